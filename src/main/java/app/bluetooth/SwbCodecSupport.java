@@ -1,0 +1,45 @@
+package app.bluetooth;
+
+import android.bluetooth.BluetoothHeadset;
+import android.util.Log;
+
+import com.samsung.accessory.hearablemgr.Application;
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class SwbCodecSupport {
+    /**
+     * True only when both the phone setting and the headset setting equal 1. The headset is not
+     * queried if the phone check fails. Only NoSuchMethodError and NullPointerException are
+     * caught; other exceptions propagate.
+     */
+    public static final boolean isSwbSupported(BluetoothHeadset headsetProxy) {
+        Intrinsics.checkNotNullParameter(headsetProxy, "headsetProxy");
+        try {
+            int semGetFeatureSetting = headsetProxy.semGetFeatureSetting(301);
+            Log.i("Zenith_BluetoothHfpSwbCodecMenu", "isPhoneSupportSWB = " + semGetFeatureSetting);
+            if (semGetFeatureSetting != 1) {
+                return false;
+            }
+        } catch (NoSuchMethodError e) {
+            Log.i("Zenith_BluetoothHfpSwbCodecMenu", "isPhoneSupportSWB not support method e = " + e);
+            return false;
+        } catch (NullPointerException e2) {
+            Log.i("Zenith_BluetoothHfpSwbCodecMenu", "isPhoneSupportSWB not support method e = " + e2);
+            return false;
+        }
+        try {
+            int semGetHeadsetSetting = headsetProxy.semGetHeadsetSetting(Application.getCoreService().getDevice(), 101);
+            Log.i("Zenith_BluetoothHfpSwbCodecMenu", "isHeadsetSupportSWB = " + semGetHeadsetSetting);
+            if (semGetHeadsetSetting != 1) {
+                return false;
+            }
+        } catch (NoSuchMethodError e3) {
+            Log.i("Zenith_BluetoothHfpSwbCodecMenu", "isHeadsetSupportSWB not support method e = " + e3);
+            return false;
+        } catch (NullPointerException e4) {
+            Log.i("Zenith_BluetoothHfpSwbCodecMenu", "isHeadsetSupportSWB not support method e = " + e4);
+            return false;
+        }
+        return true;
+    }
+}

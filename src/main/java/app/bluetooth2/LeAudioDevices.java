@@ -1,0 +1,96 @@
+package app.bluetooth2;
+
+import app.common.ProxyConnector;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothLeAudio;
+import android.os.Build;
+import android.util.Log;
+
+import app.bluetooth.helper.BluetoothAddressUtil;
+import com.bumptech.glide.e_2;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Objects;
+
+public abstract class LeAudioDevices {
+   /**
+    * All four states are requested, so the set holds every device the proxy reports, not only
+    * connected ones.
+    */
+   public static final int[] connectionStates = {0, 1, 2, 3};
+
+   /**
+    * Returns a new set, empty on any failure. Locks the same monitor as LeAudioProxy's
+    * synchronized static methods.
+    */
+   public static final HashSet getConnectedDevices() {
+      int[] states = connectionStates;
+      List devices;
+      synchronized (LeAudioProxy.class) {
+         try {
+            ProxyConnector connector = LeAudioProxy.readinessChecker;
+            if (connector != null) {
+               connector.ensureConnected();
+            }
+
+            if (Build.VERSION.SDK_INT < 33) {
+               throw new Exception("Build.VERSION.SDK_INT < 33");
+            }
+
+            if (LeAudioProxy.leAudio == null) {
+               throw new Exception("sBluetoothLeAudio == null");
+            }
+
+            BluetoothLeAudio audio = LeAudioProxy.leAudio;
+            if (audio == null || (devices = audio.getDevicesMatchingConnectionStates(states)) == null) {
+               throw new Exception("get NULL");
+            }
+         } catch (Throwable e) {
+            Log.w("Zenith_BluetoothLeAudioStatic", "getDevicesMatchingConnectionStates() : Exception : " + e.getMessage());
+            devices = new LinkedList<>();
+         }
+      }
+
+      return new HashSet<>(devices);
+   }
+
+   /**
+    * Returns another device with the same group id. Returns null below SDK 33, with no valid
+    * group, or with no match. The first match in set iteration order wins.
+    */
+   public static final BluetoothDevice getPairDevice2(BluetoothDevice device) {
+      BluetoothDevice pairDevice;
+      search: {
+         if (Build.VERSION.SDK_INT >= 33) {
+            int groupId = LeAudioProxy.getGroupId2(device);
+            if (groupId != -1) {
+               Iterator iterator = getConnectedDevices().iterator();
+               while (iterator.hasNext()) {
+                  pairDevice = (BluetoothDevice)iterator.next();
+                  if (!Objects.equals(device, pairDevice)) {
+                     int pairGroupId = LeAudioProxy.getGroupId2(pairDevice);
+                     e_2.E0("Zenith_BluetoothLeAudioStatic",
+                           "getPairDevice() : " + BluetoothAddressUtil.toDisplayString(pairDevice) + " : " + pairGroupId);
+                     if (groupId == pairGroupId) {
+                        // The labeled break skips the reset to null and keeps the match.
+                        break search;
+                     }
+                  }
+               }
+            } else {
+               Log.e("Zenith_BluetoothLeAudioStatic", "getPairDevice() : groupId == GROUP_ID_INVALID");
+            }
+         }
+
+         pairDevice = null;
+      }
+
+      e_2.s("Zenith_BluetoothLeAudioStatic",
+            "getPairDevice() : " + BluetoothAddressUtil.toDisplayString(device) + " -> " + BluetoothAddressUtil.toDisplayString(pairDevice));
+      return pairDevice;
+   }
+}

@@ -1,0 +1,6 @@
+package app.cache;
+
+/**
+ * Cache listener.
+ */
+public interface ResourceListener { }

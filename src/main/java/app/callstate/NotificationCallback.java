@@ -1,0 +1,7 @@
+package app.callstate;
+
+/**
+ * Marker interface; it declares no methods.
+ */
+public interface NotificationCallback {
+}

@@ -1,0 +1,96 @@
+package app.core.service;
+
+import android.bluetooth.BluetoothSocket;
+
+import app.bluetooth.helper.DebugLog;
+import app.calibration.CalibrationListener;
+import app.gyro.CalibrationCallback;
+import app.setupwizard.MessageTask;
+import codec.HexUtil;
+import com.samsung.accessory.hearablemgr.module.mainmenu.GyroCalibrationActivity;
+
+import java.io.IOException;
+
+public final class BluetoothSocketConnector implements CalibrationListener {
+
+    // Either a CalibrationCallback or a BluetoothSocket, depending on use
+    public Object target;
+
+    @Override
+    public void onCalibrationError() {
+        CalibrationCallback callback = (CalibrationCallback) this.target;
+        DebugLog.trace();
+        GyroCalibrationActivity gyroCalibrationActivity = (GyroCalibrationActivity) callback.activity;
+        gyroCalibrationActivity.isCalibrating = false;
+        gyroCalibrationActivity.handleCalibrationEvent(6);
+    }
+
+    @Override
+    public void onCalibrationStarted() {
+        CalibrationCallback callback = (CalibrationCallback) this.target;
+        DebugLog.trace();
+        ((GyroCalibrationActivity) callback.activity).handleCalibrationEvent(5);
+    }
+
+    @Override
+    public void onCalibrationDone() {
+        CalibrationCallback callback = (CalibrationCallback) this.target;
+        DebugLog.trace();
+        GyroCalibrationActivity gyroCalibrationActivity = (GyroCalibrationActivity) callback.activity;
+        gyroCalibrationActivity.isCalibrating = false;
+        gyroCalibrationActivity.handleCalibrationEvent(7);
+    }
+
+    // Up to three attempts; a timeout thread runs alongside each blocking connect()
+    public void connect() throws IOException {
+        boolean connected = false;
+        int attempts = 0;
+        do {
+            attempts++;
+            com.bumptech.glide.e_2.s(
+                    "Zenith_BluetoothSocketConnector", "connect() : " + HexUtil.toOrdinal(attempts) + " attempt");
+            if (attempts != 1) {
+                try {
+                    Thread.sleep(3000L);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+            // A fresh watchdog is used for each attempt, so one attempt's timeout can't fire
+            // during the next.
+            TimeoutThread timeoutThread = new TimeoutThread(new MessageTask(6, this));
+            try {
+                com.bumptech.glide.e_2.s(
+                        "Zenith_BluetoothSocketConnector",
+                        "connect() : " + HexUtil.toOrdinal(attempts) + " connect()");
+                // The watchdog starts before the blocking connect(), so its 7 s count covers that
+                // call.
+                timeoutThread.start();
+                ((BluetoothSocket) this.target).connect();
+                connected = true;
+            } catch (IOException e) {
+                if (attempts == 3) {
+                    throw e;
+                }
+                e.printStackTrace();
+            } finally {
+                // Cancel and interrupt in finally so the timeout task never runs once connect()
+                // has returned or thrown.
+                synchronized (timeoutThread) {
+                    timeoutThread.cancelled = true;
+                }
+                timeoutThread.interrupt();
+            }
+        } while (!connected && attempts < 3);
+        com.bumptech.glide.e_2.s("Zenith_BluetoothSocketConnector", "connect()_end");
+    }
+
+    @Override
+    public void onCalibrationCancelled() {
+        CalibrationCallback callback = (CalibrationCallback) this.target;
+        DebugLog.trace();
+        GyroCalibrationActivity gyroCalibrationActivity = (GyroCalibrationActivity) callback.activity;
+        gyroCalibrationActivity.isCalibrating = false;
+        gyroCalibrationActivity.handleCalibrationEvent(4);
+    }
+}

@@ -1,0 +1,923 @@
+package app.core.service;
+
+import android.app.Dialog;
+import android.bluetooth.BluetoothDevice;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SeslSwitchBar;
+
+import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.core.notification.NotificationListener;
+import com.samsung.accessory.hearablemgr.core.service.FotaManager;
+import com.samsung.accessory.hearablemgr.module.mainmenu.AmbientDuringCallsActivity;
+import com.samsung.accessory.hearablemgr.module.mainmenu.ConnectionsActivity;
+import com.samsung.accessory.hearablemgr.module.mainmenu.EqualizerActivity;
+import com.samsung.accessory.hearablemgr.module.mainmenu.InEarDetectionActivity;
+import com.samsung.accessory.hearablemgr.module.mainmenu.NeckStretchReminderActivity;
+
+import app.bluetooth.helper.FilteredReceiver;
+import app.bluetooth.helper.BluetoothAddressUtil;
+import app.bluetooth.helper.DeviceUtils;
+import app.device.address.DeviceInfo;
+import app.device.address.RegistryEntry;
+import app.res.IdRes;
+import app.res.StringRes;
+import app.res.Feature;
+import app.app.res.FeatureManager;
+import app.fota.FotaManager2;
+import app.callstate.NotificationManager2;
+import app.bluetooth.manager.BluetoothManager2;
+import app.search.ThirdPartyAppSupport;
+import app.message.DiagnosticsMsgNoiseControl;
+import app.app.system.EarbudSettings;
+import app.app.util.DeviceUtil;
+import app.app.receiver.ReceiverLogUtil;
+import app.app.view.ViewUtils;
+import app.app.dialog.DialogBuilder;
+import app.app.alert.DialogParams;
+import app.app.click.DialogClickListener;
+import app.app.registry.DeviceRegistry;
+import app.app.devicemanager.DeviceManager;
+import app.app.support.RetailExperienceAppSupport;
+import app.app.support.NotificationListenerBindManagerV2;
+import app.app.sht.ShtCore;
+import app.app.sht.impl.ShtCoreImpl;
+import app.app.sht.state.SensorStateHelper;
+import app.app.sht.log.ShtLog;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+public final class ModuleReceiver extends FilteredReceiver {
+    public final int kind;
+    public final Object target;
+
+    public ModuleReceiver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void addActions(IntentFilter intentFilter) {
+        switch (kind) {
+            case 0:
+                intentFilter.addAction("com.samsung.accessory.hearablenmgr.core.uhmdb.UhmDatabase.ACTION_DB_UPDATED");
+                return;
+            case 1:
+                intentFilter.addAction(FotaManager.FOTA_CHECKED_DATE_UPDATE);
+                intentFilter.addAction(FotaManager.UPDATE_IN_PROGRESS);
+                intentFilter.addAction(FotaManager.FOTA_BADGECOUNT);
+                intentFilter.addAction(FotaManager.LAST_UPDATE_INFO);
+                return;
+            case 2:
+                intentFilter.addAction("com.samsung.accessory.zenithmgr.ACTION_RETAIL_SET_PROPERTY");
+                intentFilter.addAction("com.samsung.accessory.zenithmgr.ACTION_RETAIL_GET_PROPERTY");
+                intentFilter.addAction("com.samsung.accessory.zenithmgr.ACTION_GET_STATUS_WEARING_AND_CONNECTION");
+                return;
+            case 3:
+                intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.SpatialSensorManager.ACTION_SPATIAL_AUDIO_SETTING_UPDATED");
+                intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.SpatialSettingBundle.ACTION_SPATIAL_AUDIO_SETTING_BUNDLE_UPDATED");
+                return;
+            case 4: {
+                ThirdPartyAppSupport thirdPartyAppSupport = (ThirdPartyAppSupport) this.target;
+                intentFilter.addAction((String) thirdPartyAppSupport.actionStatusLRWearing);
+                intentFilter.addAction((String) thirdPartyAppSupport.actionStatusDevice);
+                intentFilter.addAction((String) thirdPartyAppSupport.actionGetAncInfo);
+                intentFilter.addAction((String) thirdPartyAppSupport.actionSetAncInfo);
+                intentFilter.addAction((String) thirdPartyAppSupport.actionGetAncLevel);
+                intentFilter.addAction((String) thirdPartyAppSupport.actionSetAncLevel);
+                intentFilter.addAction((String) thirdPartyAppSupport.actionGetVoiceDetected);
+                intentFilter.addAction((String) thirdPartyAppSupport.actionSetVoiceDetected);
+                return;
+            }
+            case 5:
+                intentFilter.addAction("com.samsung.bluetooth.device.action.RE_PAIR_FOR_LEAUDIO");
+                intentFilter.addAction("android.bluetooth.device.action.BOND_STATE_CHANGED");
+                return;
+            case 6:
+                intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_CALL_STATE");
+                intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_SCO_STATE_UPDATED");
+                intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_SIDETONE_UPDATE");
+                return;
+            case 7:
+                intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_CALL_STATE");
+                intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_SCO_STATE_UPDATED");
+                intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_CALL_STATE");
+                intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_SCO_STATE_UPDATED");
+                intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_CALL_PATH_CONTROL_UPDATE");
+                intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.MSG_ID_MULTYPOINT_INFO");
+                intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_RESET");
+                intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_CONNECTED");
+                intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED");
+                intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED_BACKGROUND_FOTA");
+                intentFilter.addAction("com.samsung.accessory.hearablenmgr.core.uhmdb.UhmDatabase.ACTION_DB_UPDATED");
+                intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_SET_FMM_CONFIG_RESULT");
+                intentFilter.addAction("com.samsung.accessory.service.action.FOTA_PROGRESS_COPY_RESULT");
+                intentFilter.addAction("android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED");
+                intentFilter.addAction("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED");
+                return;
+            case 8:
+                intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_CALL_STATE");
+                intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_SCO_STATE_UPDATED");
+                intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_CALL_PATH_CONTROL_UPDATE");
+                intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.MSG_ID_MULTYPOINT_INFO");
+                return;
+            case 9:
+                intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_NECK_POSTURE_UPDATE");
+                return;
+            case 10:
+                intentFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
+                return;
+            case 11:
+                intentFilter.addAction("com.samsung.bluetooth.a2dp.intent.action.DUAL_PLAY_MODE_ENABLED");
+                intentFilter.addAction("com.samsung.android.bluetooth.audiocast.action.device.AUDIO_SHARING_MODE_CHANGED");
+                intentFilter.addAction("com.samsung.android.bluetooth.audiocast.action.device.CONNECTION_STATE_CHANGED");
+                return;
+            default:
+                intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_CONNECTED");
+                intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED");
+                return;
+        }
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        switch (this.kind) {
+            case 0: {
+                BgSwitchingManager bgSwitchingManager = (BgSwitchingManager) this.target;
+                synchronized (bgSwitchingManager) {
+                    com.bumptech.glide.e_2.s("Zenith_BgSwitchingManager", "onDatabaseUpdated()");
+                    ArrayList devices = Application.settingsObserverManager.getDevices();
+                    try {
+                        if (!bgSwitchingManager.handleConnected(devices)) {
+                            bgSwitchingManager.handleDisconnected(devices);
+                        }
+                    } catch (Throwable th) {
+                        Log.e("Zenith_BgSwitchingManager", "onDatabaseUpdated() : Exception : " + th);
+                    } finally {
+                        // The latest device list is stored whatever the handlers did
+                        bgSwitchingManager.devices = devices;
+                    }
+                }
+                return;
+            }
+            case 1: {
+                DeviceUtil.logConcat("onReceive() : ", DeviceUtil.getIntentDescription(context, "context", intent, "intent"), "Zenith_FotaManager");
+                FotaManager fotaManager = (FotaManager) this.target;
+                fotaManager.mService.getHandler().post(new FotaIntentTask(intent, fotaManager));
+                return;
+            }
+            case 2: {
+                String action = ReceiverLogUtil.logAndGetAction("onReceive() : ", DeviceUtil.getIntentDescription(context, "context", intent, "intent"), "Zenith_RetailExperienceAppSupport", intent);
+                if (action != null) {
+                    RetailExperienceAppSupport retailSupport = (RetailExperienceAppSupport) this.target;
+                    switch (action.hashCode()) {
+                        case -1865134338:
+                            if (action.equals("com.samsung.accessory.zenithmgr.ACTION_RETAIL_GET_PROPERTY")) {
+                                retailSupport.getClass();
+                                com.bumptech.glide.e_2.s("Zenith_RetailExperienceAppSupport", "handleActionGetProperty()");
+                                String packageName = intent.getStringExtra("package_name");
+                                Integer requestId = RetailExperienceAppSupport.getIntegerExtra(intent, "request_id");
+                                try {
+                                    Context retailContext = (Context) retailSupport.context;
+                                    if (Settings.Secure.getInt(retailContext.getContentResolver(), "shopdemo", 0) != 1) {
+                                        throw new Exception("Not shop demo");
+                                    }
+                                    if (packageName == null) {
+                                        throw new Exception("'package_name' extra field is mandatory.");
+                                    }
+                                    CoreService coreService = Application.coreService;
+                                    EarbudSettings earbudSettings = coreService.earbudSettings;
+                                    if (!coreService.ready) {
+                                        throw new Exception("Not ready");
+                                    }
+                                    retailSupport.sendGetPropertyResult(packageName, requestId, null, earbudSettings);
+                                } catch (Throwable th) {
+                                    retailSupport.sendGetPropertyResult(packageName, requestId, th.getMessage(), null);
+                                }
+                            }
+                            break;
+                        case -1211777174:
+                            if (action.equals("com.samsung.accessory.zenithmgr.ACTION_GET_STATUS_WEARING_AND_CONNECTION")) {
+                                retailSupport.getClass();
+                                com.bumptech.glide.e_2.s("Zenith_RetailExperienceAppSupport", "handleActionGetStatusDevice()");
+                                String packageName = intent.getStringExtra("package_name");
+                                if (packageName != null) {
+                                    RetailExperienceAppSupport.targetPackageName = packageName;
+                                }
+                                CoreService coreService = Application.coreService;
+                                EarbudSettings earbudSettings = coreService.earbudSettings;
+                                boolean ready = coreService.ready;
+                                Context retailContext = (Context) retailSupport.context;
+                                if (ready) {
+                                    RetailExperienceAppSupport.sendConnectionState(retailContext, coreService.getConnectionState());
+                                    RetailExperienceAppSupport.sendWearingState(retailContext, earbudSettings);
+                                } else {
+                                    RetailExperienceAppSupport.sendConnectionState(retailContext, -1);
+                                    RetailExperienceAppSupport.sendWearingState(retailContext, null);
+                                }
+                            }
+                            break;
+                        case -316141710:
+                            if (action.equals("com.samsung.accessory.zenithmgr.ACTION_RETAIL_SET_PROPERTY")) {
+                                retailSupport.getClass();
+                                String packageName = intent.getStringExtra("package_name");
+                                Integer requestId = RetailExperienceAppSupport.getIntegerExtra(intent, "request_id");
+                                Boolean spatialAudio;
+                                try {
+                                    spatialAudio = intent.hasExtra("360_audio") ? Boolean.valueOf(intent.getBooleanExtra("360_audio", false)) : null;
+                                } catch (Throwable th) {
+                                    spatialAudio = null;
+                                }
+                                Boolean headTracking;
+                                try {
+                                    headTracking = intent.hasExtra("head_tracking") ? Boolean.valueOf(intent.getBooleanExtra("head_tracking", false)) : null;
+                                } catch (Throwable th) {
+                                    headTracking = null;
+                                }
+                                Integer equalizer = RetailExperienceAppSupport.getIntegerExtra(intent, "equalizer");
+                                Integer noiseCanceling = RetailExperienceAppSupport.getIntegerExtra(intent, "noise_canceling");
+                                com.bumptech.glide.e_2.s("Zenith_RetailExperienceAppSupport", "handleActionSetProperty() : packageName - " + packageName + ", requestId-" + requestId + ", _360_audio-" + spatialAudio + ", head_tracking-" + headTracking + ", equalizer-" + equalizer + " , noise_canceling-" + noiseCanceling);
+                                try {
+                                    Context retailContext = (Context) retailSupport.context;
+                                    if (Settings.Secure.getInt(retailContext.getContentResolver(), "shopdemo", 0) != 1) {
+                                        throw new Exception("Not shop demo");
+                                    }
+                                    if (packageName == null) {
+                                        throw new Exception("'package_name' extra field is mandatory.");
+                                    }
+                                    CoreService coreService = Application.coreService;
+                                    EarbudSettings earbudSettings = coreService.earbudSettings;
+                                    if (!coreService.ready) {
+                                        throw new Exception("Not ready");
+                                    }
+                                    if (spatialAudio != null || headTracking != null || equalizer != null || noiseCanceling != null) {
+                                        int[] presets = EqualizerActivity.EQUALIZER_PRESETS;
+                                        if (equalizer != null && (equalizer.intValue() < 0 || equalizer.intValue() >= 6)) {
+                                            throw new Exception("Equalizer not support");
+                                        }
+                                        if (noiseCanceling != null && (noiseCanceling.intValue() < 0 || noiseCanceling.intValue() > 2)) {
+                                            throw new Exception("Noise cancel not support");
+                                        }
+                                        RetailExperienceAppSupport.applySpatialAudio(earbudSettings, spatialAudio, headTracking);
+                                        RetailExperienceAppSupport.applySoundSettings(earbudSettings, equalizer, noiseCanceling);
+                                    }
+                                    retailSupport.sendSetPropertyResult(packageName, requestId, null);
+                                } catch (Throwable th) {
+                                    retailSupport.sendSetPropertyResult(packageName, requestId, th.getMessage());
+                                }
+                            }
+                            break;
+                    }
+                }
+                return;
+            }
+            case 3: {
+                String action = ReceiverLogUtil.logAndGetAction("onReceive() : ", DeviceUtil.getIntentDescription(context, "context", intent, "intent"), "Zenith_SpatialSensorManagerImpl", intent);
+                if (action != null) {
+                    SpatialSensorManagerImpl spatialSensorManagerImpl = (SpatialSensorManagerImpl) this.target;
+                    switch (action.hashCode()) {
+                        case -726495481:
+                            if (action.equals("com.samsung.accessory.hearablemgr.core.service.SpatialSettingBundle.ACTION_SPATIAL_AUDIO_SETTING_BUNDLE_UPDATED")) {
+                                try {
+                                    Bundle bundleExtra = intent.getBundleExtra("extra_bundle");
+                                    if (bundleExtra == null) {
+                                        throw new NullPointerException("bundle == null");
+                                    }
+                                    for (String key : bundleExtra.keySet()) {
+                                        com.bumptech.glide.e_2.s("Zenith_SpatialSettingBundle", "printBundle() : " + key + " = " + bundleExtra.get(key));
+                                    }
+                                    ShtCore spatialLibrary = spatialSensorManagerImpl.spatialLibrary;
+                                    if (spatialLibrary != null) {
+                                        bundleExtra.getBoolean("extra_main_setting", false);
+                                        if (!spatialLibrary.supported) {
+                                            ShtLog.warn("ShtCore", "onSettingUpdated() : this device doesn't support spatial audio");
+                                            throw new UnsupportedOperationException("Spatial audio not supported on this device");
+                                        }
+                                        ShtCoreImpl shtCoreImpl = (ShtCoreImpl) spatialLibrary.impl;
+                                        SensorStateHelper.get(shtCoreImpl.sensorState).getClass();
+                                        if (shtCoreImpl.handler == null) {
+                                            ShtLog.warn("ShtCoreImpl", "onSettingUpdated() : handler is null");
+                                        } else if (bundleExtra.isEmpty()) {
+                                            ShtLog.warn("ShtCoreImpl", "onSettingUpdated() : setting bundle is null or empty");
+                                        } else {
+                                            boolean mainSetting = bundleExtra.getBoolean("extra_main_setting", false);
+                                            ShtLog.info("ShtCoreImpl", "onSettingUpdated() : main setting is " + mainSetting);
+                                            shtCoreImpl.handler.obtainMessage(1, Boolean.valueOf(mainSetting)).sendToTarget();
+                                            boolean headTracking = bundleExtra.getBoolean("extra_head_tracking", false);
+                                            ShtLog.info("ShtCoreImpl", "onSettingUpdated() : head tracking is " + headTracking);
+                                            shtCoreImpl.handler.obtainMessage(2, Boolean.valueOf(headTracking)).sendToTarget();
+                                        }
+                                    }
+                                } catch (Throwable th) {
+                                    th.printStackTrace();
+                                    Log.e("Zenith_SpatialSensorManagerImpl", "onReceive() : Exception : " + th);
+                                }
+                            }
+                            break;
+                        case 56164497:
+                            if (action.equals("com.samsung.accessory.hearablemgr.core.service.SpatialSensorManager.ACTION_SPATIAL_AUDIO_SETTING_UPDATED")) {
+                                try {
+                                    if (!intent.hasExtra("extra_value")) {
+                                        throw new Exception("EXTRA_VALUE == null");
+                                    }
+                                    boolean booleanExtra = intent.getBooleanExtra("extra_value", false);
+                                    ((Bundle) spatialSensorManagerImpl.settingBundle.bundle).putBoolean("extra_main_setting", booleanExtra);
+                                    if (intent.hasExtra("extra_head_tracking")) {
+                                        SpatialSettingBundle settingBundle = spatialSensorManagerImpl.settingBundle;
+                                        boolean headTrackingExtra = intent.getBooleanExtra("extra_head_tracking", false);
+                                        ((Bundle) settingBundle.bundle).putBoolean("extra_head_tracking", headTrackingExtra);
+                                    }
+                                    com.bumptech.glide.e_2.s("Zenith_SpatialSensorManagerImpl", "onReceive() : onSettingUpdated() : " + booleanExtra);
+                                    if (spatialSensorManagerImpl.spatialLibrary != null) {
+                                        Bundle settings = (Bundle) spatialSensorManagerImpl.settingBundle.bundle;
+                                        if (settings != null) {
+                                            for (String key : settings.keySet()) {
+                                                com.bumptech.glide.e_2.s("Zenith_SpatialSettingBundle", "printBundle() : " + key + " = " + settings.get(key));
+                                            }
+                                        }
+                                        ShtCore spatialLibrary = spatialSensorManagerImpl.spatialLibrary;
+                                        Bundle settingBundle = (Bundle) spatialSensorManagerImpl.settingBundle.bundle;
+                                        if (!spatialLibrary.supported) {
+                                            ShtLog.warn("ShtCore", "onSettingUpdated() : this device doesn't support spatial audio");
+                                            throw new UnsupportedOperationException("Spatial audio not supported on this device");
+                                        }
+                                        ShtCoreImpl shtCoreImpl = (ShtCoreImpl) spatialLibrary.impl;
+                                        SensorStateHelper.get(shtCoreImpl.sensorState).getClass();
+                                        if (shtCoreImpl.handler == null) {
+                                            ShtLog.warn("ShtCoreImpl", "onSettingUpdated() : handler is null");
+                                        } else if (settingBundle != null && !settingBundle.isEmpty()) {
+                                            boolean mainSetting = settingBundle.getBoolean("extra_main_setting", false);
+                                            ShtLog.info("ShtCoreImpl", "onSettingUpdated() : main setting is " + mainSetting);
+                                            shtCoreImpl.handler.obtainMessage(1, Boolean.valueOf(mainSetting)).sendToTarget();
+                                            boolean headTracking = settingBundle.getBoolean("extra_head_tracking", false);
+                                            ShtLog.info("ShtCoreImpl", "onSettingUpdated() : head tracking is " + headTracking);
+                                            shtCoreImpl.handler.obtainMessage(2, Boolean.valueOf(headTracking)).sendToTarget();
+                                        } else {
+                                            ShtLog.warn("ShtCoreImpl", "onSettingUpdated() : setting bundle is null or empty");
+                                        }
+                                    } else {
+                                        ShtCore fallbackLibrary = spatialSensorManagerImpl.fallbackLibrary;
+                                        if (!fallbackLibrary.supported) {
+                                            ShtLog.warn("ShtCore", "onSettingUpdated : Failed - not supported");
+                                            throw new UnsupportedOperationException("Spatial audio not supported on this device");
+                                        }
+                                        Handler handler = ((ShtCoreImpl) fallbackLibrary.impl).handler;
+                                        if (handler != null) {
+                                            handler.obtainMessage(1, Boolean.valueOf(booleanExtra)).sendToTarget();
+                                        }
+                                    }
+                                } catch (Throwable th) {
+                                    th.printStackTrace();
+                                    Log.e("Zenith_SpatialSensorManagerImpl", "onReceive() : Exception : " + th);
+                                }
+                            }
+                            break;
+                    }
+                }
+                return;
+            }
+            case 4: {
+                ThirdPartyAppSupport thirdPartyAppSupport = (ThirdPartyAppSupport) this.target;
+                thirdPartyAppSupport.getClass();
+                Log.i("Zenith_ThirdPartyAppSupport", "onReceive() : " + intent.getAction());
+                thirdPartyAppSupport.getClass();
+                String stringExtra = intent.getStringExtra("package_name");
+                if (stringExtra != null) {
+                    thirdPartyAppSupport.getClass();
+                    String[] packageNames = (String[]) thirdPartyAppSupport.packageNames;
+                    for (String allowedPackage : packageNames) {
+                        if (Objects.equals(stringExtra, allowedPackage)) {
+                            thirdPartyAppSupport.callerPackage = stringExtra;
+                            String action = intent.getAction();
+                            if (Objects.equals(action, (String) thirdPartyAppSupport.actionStatusLRWearing)) {
+                                thirdPartyAppSupport.getClass();
+                                Log.i("Zenith_ThirdPartyAppSupport", "handleActionStatusLRWearing");
+                                CoreService coreService = Application.coreService;
+                                EarbudSettings earbudSettings = coreService.earbudSettings;
+                                int requestId = intent.getIntExtra("request_id", 0);
+                                boolean ready = coreService.ready;
+                                Context supportContext = (Context) thirdPartyAppSupport.context;
+                                if (!ready) {
+                                    thirdPartyAppSupport.sendStatusLRWearing(supportContext, (String) thirdPartyAppSupport.callerPackage, earbudSettings, requestId, "Not ready");
+                                    return;
+                                }
+                                thirdPartyAppSupport.sendStatusLRWearing(supportContext, (String) thirdPartyAppSupport.callerPackage, earbudSettings, requestId, null);
+                                return;
+                            }
+                            if (Objects.equals(action, (String) thirdPartyAppSupport.actionStatusDevice)) {
+                                thirdPartyAppSupport.getClass();
+                                CoreService coreService = Application.coreService;
+                                EarbudSettings earbudSettings = coreService.earbudSettings;
+                                int requestId = intent.getIntExtra("request_id", 0);
+                                if (!coreService.ready) {
+                                    thirdPartyAppSupport.sendStatusDevice(earbudSettings, requestId, "Not ready");
+                                    return;
+                                }
+                                thirdPartyAppSupport.sendStatusDevice(earbudSettings, requestId, null);
+                                return;
+                            }
+                            if (Objects.equals(action, (String) thirdPartyAppSupport.actionGetAncInfo)) {
+                                thirdPartyAppSupport.getClass();
+                                Log.i("Zenith_ThirdPartyAppSupport", "handleActionGetANCInfor");
+                                CoreService coreService = Application.coreService;
+                                EarbudSettings earbudSettings = coreService.earbudSettings;
+                                int requestId = intent.getIntExtra("request_id", 0);
+                                if (!coreService.ready) {
+                                    thirdPartyAppSupport.sendResult(requestId, "Not ready", (String) thirdPartyAppSupport.actionGetAncInfo, null, null);
+                                    return;
+                                }
+                                Integer noiseControlMode = earbudSettings.noiseControlMode;
+                                thirdPartyAppSupport.sendResult(requestId, null, (String) thirdPartyAppSupport.actionGetAncInfo, "noise_canceling", noiseControlMode);
+                                return;
+                            }
+                            if (Objects.equals(action, (String) thirdPartyAppSupport.actionSetAncInfo)) {
+                                thirdPartyAppSupport.getClass();
+                                Log.i("Zenith_ThirdPartyAppSupport", "handleActionSetANCInfor");
+                                int noiseCanceling = intent.getIntExtra("noise_canceling", -1);
+                                int requestId = intent.getIntExtra("request_id", 0);
+                                EarbudSettings earbudSettings = Application.coreService.earbudSettings;
+                                boolean supported = earbudSettings.noiseControlSupported;
+                                if (supported && earbudSettings.noiseControlEnabled || (supported || earbudSettings.noiseControlEnabled) && earbudSettings.noiseControlReady) {
+                                    if (noiseCanceling >= 0 && noiseCanceling < 4) {
+                                        earbudSettings.noiseControlMode = noiseCanceling;
+                                    } else {
+                                        thirdPartyAppSupport.sendResult(requestId, "Error value", null, null, null);
+                                    }
+                                    Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) earbudSettings.noiseControlMode, 0));
+                                    Integer noiseControlMode = earbudSettings.noiseControlMode;
+                                    thirdPartyAppSupport.sendResult(requestId, null, (String) thirdPartyAppSupport.actionSetAncLevel, "noise_canceling", noiseControlMode);
+                                    return;
+                                }
+                                thirdPartyAppSupport.sendResult(requestId, "Noise control is not ready", (String) thirdPartyAppSupport.actionSetAncLevel, null, null);
+                                return;
+                            }
+                            if (Objects.equals(action, (String) thirdPartyAppSupport.actionGetAncLevel)) {
+                                thirdPartyAppSupport.getClass();
+                                Log.i("Zenith_ThirdPartyAppSupport", "handleActionGetANCLevel");
+                                CoreService coreService = Application.coreService;
+                                EarbudSettings earbudSettings = coreService.earbudSettings;
+                                int requestId = intent.getIntExtra("request_id", 0);
+                                if (!coreService.ready) {
+                                    thirdPartyAppSupport.sendResult(requestId, "Not ready", (String) thirdPartyAppSupport.actionGetAncLevel, null, null);
+                                    return;
+                                }
+                                if (earbudSettings.noiseControlMode != 1) {
+                                    thirdPartyAppSupport.sendResult(requestId, "Active noise control need to turn on", (String) thirdPartyAppSupport.actionGetAncLevel, null, null);
+                                    return;
+                                }
+                                Integer ancLevel = earbudSettings.ancLevel;
+                                thirdPartyAppSupport.sendResult(requestId, null, (String) thirdPartyAppSupport.actionGetAncLevel, "anc_level", ancLevel);
+                                return;
+                            }
+                            if (Objects.equals(action, (String) thirdPartyAppSupport.actionSetAncLevel)) {
+                                thirdPartyAppSupport.getClass();
+                                Log.i("Zenith_ThirdPartyAppSupport", "handleActionSetANCLevel");
+                                CoreService coreService = Application.coreService;
+                                EarbudSettings earbudSettings = coreService.earbudSettings;
+                                int requestId = intent.getIntExtra("request_id", 0);
+                                int ancLevelExtra = intent.getIntExtra("anc_level", -1);
+                                if (!coreService.ready) {
+                                    thirdPartyAppSupport.sendResult(requestId, "Not ready", (String) thirdPartyAppSupport.actionSetAncLevel, null, null);
+                                    return;
+                                }
+                                if (earbudSettings.noiseControlMode != 1) {
+                                    thirdPartyAppSupport.sendResult(requestId, "Active noise control need to turn on", (String) thirdPartyAppSupport.actionSetAncLevel, null, null);
+                                    return;
+                                }
+                                if (ancLevelExtra == -1) {
+                                    thirdPartyAppSupport.sendResult(requestId, "Wrong value", (String) thirdPartyAppSupport.actionSetAncLevel, null, null);
+                                    return;
+                                }
+                                earbudSettings.ancLevel = ancLevelExtra;
+                                Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) -125, (byte) ancLevelExtra, 4, (byte) 0));
+                                Integer ancLevel = earbudSettings.ancLevel;
+                                thirdPartyAppSupport.sendResult(requestId, null, (String) thirdPartyAppSupport.actionSetAncLevel, "anc_level", ancLevel);
+                                return;
+                            }
+                            if (Objects.equals(action, (String) thirdPartyAppSupport.actionGetVoiceDetected)) {
+                                thirdPartyAppSupport.getClass();
+                                Log.i("Zenith_ThirdPartyAppSupport", "handleActionGetVoiceDetected");
+                                CoreService coreService = Application.coreService;
+                                EarbudSettings earbudSettings = coreService.earbudSettings;
+                                int requestId = intent.getIntExtra("request_id", 0);
+                                if (!coreService.ready) {
+                                    thirdPartyAppSupport.sendResult(requestId, "Not ready", (String) thirdPartyAppSupport.actionGetVoiceDetected, null, null);
+                                    return;
+                                }
+                                thirdPartyAppSupport.sendResult(requestId, null, (String) thirdPartyAppSupport.actionGetVoiceDetected, "voice_detected", Integer.valueOf(earbudSettings.voiceDetect ? 1 : 0));
+                                return;
+                            }
+                            if (Objects.equals(action, (String) thirdPartyAppSupport.actionSetVoiceDetected)) {
+                                thirdPartyAppSupport.getClass();
+                                Log.i("Zenith_ThirdPartyAppSupport", "handleActionSetVoiceDetected");
+                                CoreService coreService = Application.coreService;
+                                EarbudSettings earbudSettings = coreService.earbudSettings;
+                                int requestId = intent.getIntExtra("request_id", 0);
+                                int voiceDetected = intent.getIntExtra("voice_detected", -1);
+                                if (!coreService.ready) {
+                                    thirdPartyAppSupport.sendResult(requestId, "Not ready", (String) thirdPartyAppSupport.actionSetVoiceDetected, null, null);
+                                    return;
+                                }
+                                earbudSettings.voiceDetect = voiceDetected == 1;
+                                CoreService currentCoreService = Application.coreService;
+                                currentCoreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) 122, currentCoreService.earbudSettings.voiceDetect ? (byte) 1 : (byte) 0, 4, (byte) 0));
+                                thirdPartyAppSupport.sendResult(requestId, null, (String) thirdPartyAppSupport.actionSetVoiceDetected, "voice_detected", Integer.valueOf(earbudSettings.voiceDetect ? 1 : 0));
+                            }
+                            return;
+                        }
+                    }
+                    return;
+                }
+                return;
+            }
+            case 5: {
+                try {
+                    com.bumptech.glide.e_2.E0("Zenith_ExceptionToIgnoreDeleteDevice", "onReceive() : " + intent.getAction());
+                    BluetoothDevice bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+                    boolean isPluginDevice;
+                    try {
+                        isPluginDevice = "com.samsung.accessory.zenithmgr".equals(Application.settingsObserverManager.getDevice(bluetoothDevice.getAddress()).packageName);
+                    } catch (Throwable th) {
+                        Log.e("Zenith_ExceptionToIgnoreDeleteDevice", "isPluginDevice() : Exception : " + th.getMessage());
+                        isPluginDevice = false;
+                    }
+                    if (!isPluginDevice) {
+                        return;
+                    }
+                    String action = intent.getAction();
+                    DeviceManager deviceManager = (DeviceManager) this.target;
+                    switch (action.hashCode()) {
+                        case -1283845459:
+                            if (action.equals("com.samsung.bluetooth.device.action.RE_PAIR_FOR_LEAUDIO")) {
+                                DeviceManager.handleRePair(deviceManager, bluetoothDevice);
+                            }
+                            return;
+                        case 2116862345:
+                            if (action.equals("android.bluetooth.device.action.BOND_STATE_CHANGED")) {
+                                int bondState = intent.getIntExtra("android.bluetooth.device.extra.BOND_STATE", Integer.MIN_VALUE);
+                                if (deviceManager.isRePairTarget(bluetoothDevice.getAddress()) && bondState == 12) {
+                                    DeviceManager.onRePairBonded(deviceManager, bluetoothDevice);
+                                }
+                            }
+                            return;
+                        default:
+                            return;
+                    }
+                } catch (Throwable th) {
+                    Log.e("Zenith_ExceptionToIgnoreDeleteDevice", "onReceive() : Exception : " + th.getMessage());
+                    return;
+                }
+            }
+            case 6: {
+                com.bumptech.glide.e_2.s("Zenith_AmbientDuringCallsActivity", "fragment onReceive : " + intent.getAction());
+                String action = intent.getAction();
+                action.getClass();
+                AmbientDuringCallsActivity ambientActivity = (AmbientDuringCallsActivity) this.target;
+                switch (action.hashCode()) {
+                    case -1158255203:
+                        if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_SIDETONE_UPDATE")) {
+                            boolean checked = ambientActivity.switchBar.u.isChecked();
+                            boolean sideTone = ambientActivity.settings.sideTone;
+                            if (checked != sideTone) {
+                                ambientActivity.ignoreSwitchChange = true;
+                                ambientActivity.switchBar.setChecked(sideTone);
+                            }
+                        }
+                        return;
+                    case -654353038:
+                        if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_CALL_STATE")) {
+                            break;
+                        }
+                        return;
+                    case 1882440235:
+                        if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_SCO_STATE_UPDATED")) {
+                            break;
+                        }
+                        return;
+                    default:
+                        return;
+                }
+                int defaultValue = AmbientDuringCallsActivity.DEFAULT_VALUE;
+                ViewUtils.setViewEnabled(ambientActivity.switchBar, !DeviceUtils.isCallActive());
+                ViewUtils.setViewEnabled(ambientActivity.findViewById(IdRes.layout_ambient_during_calls_desc), !DeviceUtils.isCallActive());
+                return;
+            }
+            case 7: {
+                com.bumptech.glide.e_2.s("Zenith_ConnectionsActivity", "fragment onReceive : " + intent.getAction());
+                String action = intent.getAction();
+                action.getClass();
+                int which = -1;
+                switch (action.hashCode()) {
+                    case -2060394237:
+                        if (action.equals("android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED")) {
+                            which = 0;
+                        }
+                        break;
+                    case -1971274655:
+                        if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_SET_FMM_CONFIG_RESULT")) {
+                            which = 1;
+                        }
+                        break;
+                    case -1684724522:
+                        if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_RESET")) {
+                            which = 2;
+                        }
+                        break;
+                    case -1676958968:
+                        if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED_BACKGROUND_FOTA")) {
+                            which = 3;
+                        }
+                        break;
+                    case -1129985901:
+                        if (action.equals("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED")) {
+                            which = 4;
+                        }
+                        break;
+                    case -473922028:
+                        if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED")) {
+                            which = 5;
+                        }
+                        break;
+                    case 156067938:
+                        if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_CONNECTED")) {
+                            which = 6;
+                        }
+                        break;
+                    case 1921547016:
+                        if (action.equals("com.samsung.accessory.service.action.FOTA_PROGRESS_COPY_RESULT")) {
+                            which = 7;
+                        }
+                        break;
+                    case 1993114878:
+                        if (action.equals("com.samsung.accessory.hearablenmgr.core.uhmdb.UhmDatabase.ACTION_DB_UPDATED")) {
+                            which = 8;
+                        }
+                        break;
+                }
+                ConnectionsActivity connectionsActivity = (ConnectionsActivity) this.target;
+                switch (which) {
+                    case 0:
+                    case 4: {
+                        int defaultValue = ConnectionsActivity.DEFAULT_VALUE;
+                        connectionsActivity.updateConnectionState();
+                        return;
+                    }
+                    case 2: {
+                        if (Application.coreService.earbudSettings.emulated) {
+                            if (NotificationManager2.hasInstance()) {
+                                NotificationManager2.getInstance(Application.instance).destroy2();
+                            }
+                            return;
+                        }
+                        connectionsActivity.isConnecting = false;
+                        Dialog dialog = connectionsActivity.progressDialog;
+                        if (dialog != null && dialog.isShowing()) {
+                            connectionsActivity.progressDialog.cancel();
+                            connectionsActivity.progressDialog = null;
+                        }
+                        connectionsActivity.handler.removeCallbacksAndMessages(null);
+                        DialogBuilder dialogBuilder = new DialogBuilder(connectionsActivity);
+                        String title = Application.instance.getString(StringRes.reset_fail_dialog_title);
+                        DialogParams params = (DialogParams) dialogBuilder.params;
+                        params.title = title;
+                        params.message = Application.instance.getString(StringRes.reset_fail_dialog_message);
+                        dialogBuilder.setPositiveButton(Application.instance.getString(StringRes.ok), new DialogClickListener(1));
+                        dialogBuilder.show();
+                        return;
+                    }
+                    case 3:
+                    case 5: {
+                        int defaultValue = ConnectionsActivity.DEFAULT_VALUE;
+                        connectionsActivity.updateConnectionState();
+                        if (connectionsActivity.isConnecting) {
+                            BluetoothDevice device = BluetoothAddressUtil.getConnectedDevice(DeviceInfo.getAddress());
+                            if (device != null) {
+                                com.bumptech.glide.e_2.s("Zenith_ConnectionsActivity", "unpairDevice");
+                                try {
+                                    device.getClass().getMethod("removeBond", null).invoke(device, null);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            } else {
+                                com.bumptech.glide.e_2.s("Zenith_ConnectionsActivity", "resetDevice- connected A2DP device : " + device);
+                            }
+                            DeviceRegistry.removeDevice(DeviceInfo.getAddress());
+                            connectionsActivity.finishAffinity();
+                            com.bumptech.glide.e_2.s("Zenith_ConnectionsActivity", "finishAffinity ");
+                        }
+                        return;
+                    }
+                    case 6: {
+                        int defaultValue = ConnectionsActivity.DEFAULT_VALUE;
+                        connectionsActivity.updateConnectionState();
+                        return;
+                    }
+                    case 1:
+                        if (intent.getIntExtra("response", 1) != 0) {
+                            return;
+                        }
+                        // a successful find-my-mobile config result is handled like a finished copy
+                    case 7: {
+                        int fotaResult = intent.getIntExtra("fota_result", 0);
+                        DeviceUtil.logIntValue("ACTION_FOTA_PROGRESS_COPY_RESULT : ", "Zenith_ConnectionsActivity", fotaResult);
+                        if ((!FeatureManager.isEnabled(Feature.BACKGROUND_AUTO_FOTA) || !FotaManager2.requestPending) && fotaResult == 1) {
+                            Log.i("Zenith_ConnectionsActivity", "Fota form Software Update DONE");
+                            connectionsActivity.finish();
+                        }
+                        return;
+                    }
+                    case 8: {
+                        if (connectionsActivity.isConnecting && Application.settingsObserverManager.getDevice(DeviceInfo.getAddress()) == null) {
+                            Dialog dialog = connectionsActivity.progressDialog;
+                            if (dialog != null && dialog.isShowing()) {
+                                connectionsActivity.progressDialog.cancel();
+                                connectionsActivity.progressDialog = null;
+                            }
+                            connectionsActivity.handler.removeCallbacksAndMessages(null);
+                            Toast.makeText(Application.instance, connectionsActivity.getString(StringRes.earbuds_reset), 0).show();
+                            connectionsActivity.finishAffinity();
+                            com.bumptech.glide.e_2.s("Zenith_ConnectionsActivity", "finishAffinity ");
+                            RegistryEntry entry = null;
+                            Iterator it = Application.settingsObserverManager.getDevices().iterator();
+                            while (it.hasNext()) {
+                                RegistryEntry next = (RegistryEntry) it.next();
+                                if (next.launchState.intValue() == 1) {
+                                    entry = next;
+                                    break;
+                                }
+                            }
+                            if (entry == null) {
+                                entry = ConnectionsActivity.findDeviceById(connectionsActivity, 2);
+                            }
+                            if (entry == null) {
+                                entry = ConnectionsActivity.findDeviceById(connectionsActivity, 1);
+                            }
+                            if (entry == null) {
+                                com.bumptech.glide.e_2.s("Zenith_ConnectionsActivity", "startSetupWizardWelcomeActivity ");
+                                DeviceInfo.startSetupWizardWelcomeActivity(connectionsActivity);
+                            } else {
+                                com.bumptech.glide.e_2.s("Zenith_ConnectionsActivity", "handlePluginLaunch ");
+                                DeviceInfo.handlePluginLaunch(connectionsActivity, DeviceInfo.getAddress(), entry.deviceName, entry.deviceId);
+                            }
+                            connectionsActivity.isConnecting = false;
+                        }
+                        return;
+                    }
+                    default:
+                        return;
+                }
+            }
+            case 8: {
+                com.bumptech.glide.e_2.s("Zenith_InEarDetectionActivity", "fragment onReceive : " + intent.getAction());
+                String action = intent.getAction();
+                action.getClass();
+                InEarDetectionActivity inEarDetectionActivity = (InEarDetectionActivity) this.target;
+                switch (action.hashCode()) {
+                    case -654353038:
+                        if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_CALL_STATE")) {
+                            break;
+                        } else {
+                            return;
+                        }
+                    case -400627769:
+                        if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.MSG_ID_MULTYPOINT_INFO")) {
+                            if (Application.coreService.earbudSettings.isMultipointActive()) {
+                                inEarDetectionActivity.finish();
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    case 577368265:
+                        if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_CALL_PATH_CONTROL_UPDATE")) {
+                            SeslSwitchBar seslSwitchBar = inEarDetectionActivity.inEarSwitchBar;
+                            if (seslSwitchBar != null) {
+                                boolean isChecked = seslSwitchBar.u.isChecked();
+                                boolean inEarEnabled = inEarDetectionActivity.settings.inEarEnabled;
+                                if (isChecked != inEarEnabled) {
+                                    inEarDetectionActivity.mediaEnabled = true;
+                                    inEarDetectionActivity.inEarSwitchBar.setChecked(inEarEnabled);
+                                    return;
+                                }
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    case 1882440235:
+                        if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_SCO_STATE_UPDATED")) {
+                            break;
+                        } else {
+                            return;
+                        }
+                    default:
+                        return;
+                }
+                int requestCode = InEarDetectionActivity.requestCode;
+                ViewUtils.setViewEnabled(inEarDetectionActivity.inEarSwitchBar, !DeviceUtils.isCallActive());
+                ViewUtils.setViewEnabled(inEarDetectionActivity.findViewById(IdRes.layout_in_ear_desc), !DeviceUtils.isCallActive());
+                return;
+            }
+            case 9: {
+                com.bumptech.glide.e_2.s("Zenith_NeckStretchReminderActivity", "fragment onReceive : " + intent.getAction());
+                String action = intent.getAction();
+                action.getClass();
+                if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_NECK_POSTURE_UPDATE")) {
+                    NeckStretchReminderActivity neckStretchReminderActivity = (NeckStretchReminderActivity) this.target;
+                    SeslSwitchBar seslSwitchBar = neckStretchReminderActivity.switchBar;
+                    if (seslSwitchBar != null) {
+                        seslSwitchBar.setChecked(neckStretchReminderActivity.settings.neckStretchReminder);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 10: {
+                String intentDescription = DeviceUtil.getIntentDescription(context, "context", intent, "intent");
+                com.bumptech.glide.e_2.s("Zenith_BluetoothManager", "onReceive() : " + intentDescription);
+                String action = intent.getAction();
+                if (Objects.equals(action != null ? action : "null", "android.bluetooth.adapter.action.STATE_CHANGED")) {
+                    int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", -1);
+                    int previousState = intent.getIntExtra("android.bluetooth.adapter.extra.PREVIOUS_STATE", -1);
+                    Pattern pattern = BluetoothAddressUtil.ADDRESS_PATTERN;
+                    String stateName = state != 10 ? state != 11 ? state != 12 ? state != 13 ? String.valueOf(state) : "TURNING_OFF..." : "ON" : "TURNING_ON..." : "OFF";
+                    String previousStateName = previousState != 10 ? previousState != 11 ? previousState != 12 ? previousState != 13 ? String.valueOf(previousState) : "TURNING_OFF..." : "ON" : "TURNING_ON..." : "OFF";
+                    com.bumptech.glide.e_2.s("Zenith_BluetoothManager", "BluetoothAdapter.ACTION_STATE_CHANGED : " + stateName + " (from " + previousStateName + ")");
+                    BluetoothManager2 bluetoothManager2 = (BluetoothManager2) this.target;
+                    if (state != 10) {
+                        if (state != 12) {
+                            return;
+                        }
+                        bluetoothManager2.connectProfileProxies();
+                        bluetoothManager2.notifyAdapterOn();
+                        return;
+                    }
+                    bluetoothManager2.closeProfileProxies();
+                    bluetoothManager2.notifyAdapterOff();
+                    return;
+                }
+                return;
+            }
+            case 11: {
+                String logText = "_onReceive() : " + ((intent != null && intent.getAction() != null) ? intent.getAction() : "null");
+                com.bumptech.glide.e_2.s("Zenith_MaxBufferReceiver", logText);
+                HashSet hashSet = ((DeviceManager) this.target).maxBufferReceivers;
+                Iterator it = hashSet.iterator();
+                while (it.hasNext()) {
+                    ((BroadcastReceiver) it.next()).onReceive(context, intent);
+                }
+                return;
+            }
+            default: {
+                com.bumptech.glide.e_2.s("Zenith_NotificationListenerBindManagerV2", "onReceive() : " + intent.getAction());
+                String action = intent.getAction();
+                action.getClass();
+                int which = -1;
+                switch (action.hashCode()) {
+                    case -473922028:
+                        if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED")) {
+                            which = 0;
+                        }
+                        break;
+                    case 156067938:
+                        if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_CONNECTED")) {
+                            which = 1;
+                        }
+                        break;
+                }
+                NotificationListenerBindManagerV2 bindManager = (NotificationListenerBindManagerV2) this.target;
+                switch (which) {
+                    case 0:
+                        bindManager.getClass();
+                        if (NotificationListener.isBound()) {
+                            NotificationListenerBindManagerV2.unbind();
+                            return;
+                        }
+                        return;
+                    case 1:
+                        bindManager.getClass();
+                        if (NotificationListener.isBound()) {
+                            return;
+                        }
+                        bindManager.bind();
+                        return;
+                    default:
+                        return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.fota.ui;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import com.samsung.accessory.hearablemgr.module.mainmenu.EarbudsSoftwareUpdateActivity;
+
+import core.AppContext;
+import log.AppLog;
+import prefs.PreferenceStore;
+import types.AutoUpdateStates;
+
+/**
+ * Type 0 stores the "never" mode (0), and any other type stores the Wi-Fi only mode (1).
+ */
+public final class AutoUpdateCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final int type;
+    public final EarbudsSoftwareUpdateActivity activity;
+
+    public AutoUpdateCheckedListener(EarbudsSoftwareUpdateActivity earbudsSoftwareUpdateActivity, int i) {
+        this.type = i;
+        this.activity = earbudsSoftwareUpdateActivity;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        EarbudsSoftwareUpdateActivity activity = this.activity;
+        switch (this.type) {
+            case 0:
+                // Only the newly checked button acts, so the button being unchecked in the same
+                // switch writes nothing.
+                if (z) {
+                    AppLog.d("set autoUpdateState to ".concat(AutoUpdateStates.nameOf(1)));
+                    // The same value goes to both the FOTAPROVIDER_PREFERENCE file and
+                    // PreferenceStore, so the two stores agree after each change.
+                    SharedPreferences sharedPreferences = AppContext.context.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
+                    if (sharedPreferences != null) {
+                        SharedPreferences.Editor editor = sharedPreferences.edit();
+                        editor.remove("FOTAPROVIDER_AUTO_UPDATE");
+                        editor.putInt("FOTAPROVIDER_AUTO_UPDATE", 0);
+                        // apply() writes to disk asynchronously, but the in-memory value is
+                        // visible at once.
+                        editor.apply();
+                    }
+                    PreferenceStore.putInt("preference_fota_process.auto_update_state", 0);
+                    // This keeps exactly one of the three options checked.
+                    activity.setAutoUpdateChecked(true, false, false);
+                }
+                return;
+            default:
+                if (z) {
+                    AppLog.d("set autoUpdateState to ".concat(AutoUpdateStates.nameOf(2)));
+                    SharedPreferences sharedPreferences = AppContext.context.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
+                    if (sharedPreferences != null) {
+                        SharedPreferences.Editor editor = sharedPreferences.edit();
+                        editor.remove("FOTAPROVIDER_AUTO_UPDATE");
+                        editor.putInt("FOTAPROVIDER_AUTO_UPDATE", 1);
+                        editor.apply();
+                    }
+                    PreferenceStore.putInt("preference_fota_process.auto_update_state", 1);
+                    activity.setAutoUpdateChecked(false, true, false);
+                }
+                return;
+        }
+    }
+}

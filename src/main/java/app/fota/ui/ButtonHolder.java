@@ -1,0 +1,11 @@
+package app.fota.ui;
+
+import android.widget.Button;
+
+/**
+ * Pairs a button with the int value it stands for.
+ */
+public final class ButtonHolder {
+    public Button button;
+    public int value;
+}

@@ -1,0 +1,11 @@
+package app.message;
+
+public final class FlagMessage extends Message2 {
+    public final boolean enabled;
+
+    public FlagMessage(byte[] bytes) {
+        super(bytes);
+        // Byte 4 holds the flag; only value 1 means enabled.
+        this.enabled = bytes[4] == 1;
+    }
+}

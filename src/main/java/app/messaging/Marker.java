@@ -1,0 +1,7 @@
+package app.messaging;
+
+/**
+ * It has no methods; implementing it only tags a type.
+ */
+public interface Marker {
+}

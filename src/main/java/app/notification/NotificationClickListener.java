@@ -1,0 +1,71 @@
+package app.notification;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import analytics.Analytics;
+
+import com.samsung.accessory.hearablemgr.core.bigdata.SA;
+import com.samsung.accessory.hearablemgr.module.notification.NewNotificationActivity;
+
+import La.i_2;
+
+public final class NotificationClickListener implements View.OnClickListener {
+
+    public final NewNotificationActivity activity;
+    public final int kind;
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 is the notification panel, kind 1 the ignore panel, and any other value the
+        // search button.
+        switch (kind) {
+            case 0: {
+                int filter = NewNotificationActivity.DEFAULT_FILTER;
+                NewNotificationActivity host = activity;
+                i_2.f(host, "this$0");
+                CompoundButton notificationSwitch = host.notificationSwitch;
+                i_2.c(notificationSwitch);
+                // Passes the opposite of the notification switch's state, so a checked switch
+                // gives false.
+                host.updateIgnoreEnable(notificationSwitch.isChecked() ^ true);
+                break;
+            }
+            case 1: {
+                int filter = NewNotificationActivity.DEFAULT_FILTER;
+                NewNotificationActivity host = activity;
+                i_2.f(host, "this$0");
+                Log.i("Zenith_NotificationActivity", "mIgnoreEnablePanel.onClick");
+                CompoundButton ignoreButton = host.ignoreSwitch;
+                i_2.c(ignoreButton);
+                boolean checked = ignoreButton.isChecked();
+                SwitchCompat ignoreSwitch = host.ignoreSwitch;
+                i_2.c(ignoreSwitch);
+                // Flipping the switch through code still fires its checked-change listener when
+                // the state changes.
+                ignoreSwitch.setChecked(checked ^ true);
+                break;
+            }
+            default: {
+                int filter = NewNotificationActivity.DEFAULT_FILTER;
+                NewNotificationActivity host = activity;
+                i_2.f(host, "this$0");
+                Log.i("Zenith_NotificationActivity", "OnSearchClickListener()");
+                View searchView = host.searchView;
+                i_2.c(searchView);
+                // 8 is View.GONE, which hides the search view and frees its layout space.
+                searchView.setVisibility(8);
+                Analytics.logEvent(SA.Event.INSTANCE.getSEARCH_APP(), "660", null, null);
+            }
+        }
+    }
+
+    public NotificationClickListener(NewNotificationActivity activity, int kind) {
+        super();
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,344 @@
+package app.receiver;
+
+import app.analytics.Analytics;
+import app.base.BaseActivity;
+import app.calibration.CalibrationService;
+import app.core.service.CoreService;
+import app.core.service.NeckPostureHelper;
+import app.core.service.SpatialSensorManager;
+import app.debug.LogUtil;
+import app.log.Logger2;
+import app.message.DiagnosticsMsgList;
+import app.message.DiagnosticsMsgNoiseControl;
+import app.message.DiagnosticsMsgSetNoiseMode;
+import app.message.EarbudSettingsCommand;
+import app.model.EarbudSettings;
+import app.prefs.BaseScreen;
+import app.res.Feature;
+import app.res.FeatureManager;
+import app.res.IdRes;
+import app.ui.ViewUtils;
+import app.util.AppUtils;
+import app.widget.SwitchListener;
+import welnetix.WelnetixManager;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.core.bigdata.SA$Event;
+import com.samsung.accessory.hearablemgr.core.bigdata.SA$Screen;
+import com.samsung.accessory.hearablemgr.core.bigdata.SA$Status;
+import com.samsung.accessory.hearablemgr.module.aboutmenu.DoubleTapSideActivity;
+import com.samsung.accessory.hearablemgr.module.mainmenu.AmbientDuringCallsActivity;
+import com.samsung.accessory.hearablemgr.module.mainmenu.WelnetixVoiceWakeUpActivity;
+import com.samsung.accessory.hearablemgr.module.mainmenu.CustomizeSoundActivity;
+import com.samsung.accessory.hearablemgr.module.mainmenu.GamingModeActivity;
+import com.samsung.accessory.hearablemgr.module.mainmenu.GyroCalibrationActivity;
+import com.samsung.accessory.hearablemgr.module.mainmenu.InEarDetectionActivity;
+import com.samsung.accessory.hearablemgr.module.mainmenu.NeckCalibrationActivity;
+import com.samsung.accessory.hearablemgr.module.mainmenu.NeckStretchReminderActivity;
+import com.samsung.accessory.hearablemgr.module.mainmenu.NoiseControlsWithOneEarBudActivity;
+import com.samsung.accessory.hearablemgr.module.mainmenu.SeamlessConnectionActivity;
+import com.samsung.accessory.hearablemgr.module.mainmenu.SoundDetectActivity;
+import com.samsung.accessory.hearablemgr.module.mainmenu.SpatialAudioActivity;
+import com.samsung.accessory.hearablemgr.module.mainmenu.VoiceDetectActivity;
+import com.samsung.accessory.hearablemgr.module.touchcontrols.TouchControlsActivity;
+
+/** Switch-bar change listener shared by several settings screens; {@code actionId} selects the screen. */
+public final class TouchSwitchChangeDispatcher implements SwitchListener {
+    /**
+     * actionId picks the branch in onSwitchChanged: 0 to 11 each have a case, and any other value
+     * runs the VoiceDetectActivity branch. target must be the activity that branch casts to, or
+     * the cast throws ClassCastException on the first switch change.
+     */
+    public final int actionId;
+    public final BaseActivity target;
+
+    public TouchSwitchChangeDispatcher(BaseActivity baseActivity, int actionId) {
+        this.actionId = actionId;
+        this.target = baseActivity;
+    }
+
+    @Override
+    public final void onSwitchChanged(boolean checked) {
+        // Most branches follow one order: write the new value into the screen's model, send it
+        // unless a one-shot skip flag is set, then pull the switch bar back in line with the
+        // model.
+        switch (this.actionId) {
+            case 0:
+                TouchControlsActivity touchControlsActivity = (TouchControlsActivity) this.target;
+                // The model is written first so the resync and visibility checks below read the
+                // new tap state.
+                EarbudSettings earbudSettings = touchControlsActivity.earBudsInfo;
+                earbudSettings.tapEnabled = checked;
+                // While isUpdatingFromService is set, no command is sent, but the model, switch
+                // and lists are still updated. This branch does not clear the flag.
+                if (!touchControlsActivity.isUpdatingFromService) {
+                    CoreService coreService = Application.coreService;
+                    // The command carries every touch option. Only the tap flag takes the new
+                    // value; the rest are resent from earbudSettings as they stand.
+                    EarbudSettingsCommand earbudSettingsCommand = new EarbudSettingsCommand(checked, earbudSettings.doubleTapOption, earbudSettings.tripleTapOption, earbudSettings.touchAndHoldOption, earbudSettings.touchAndHoldEnabled, earbudSettings.forCallsDoubleTapOption, earbudSettings.forCallsTouchAndHoldOption);
+                    coreService.sendSppMessage(earbudSettingsCommand);
+                }
+                boolean tapEnabled = touchControlsActivity.earBudsInfo.tapEnabled;
+                // setCheckedInternal is called only when the bar differs from the model, so a bar
+                // that already matches is left alone.
+                if (touchControlsActivity.switchBar.switchCompat.isChecked() != tapEnabled) {
+                    touchControlsActivity.switchBar.setCheckedInternal(tapEnabled);
+                }
+                // The tap, for-calls and touch-and-hold lists are shown only while tapEnabled is
+                // true.
+                ViewUtils.setVisibleIf(touchControlsActivity.findViewById(IdRes.visible_layout_tap_list), touchControlsActivity.earBudsInfo.tapEnabled);
+                ViewUtils.setVisibleIf(touchControlsActivity.findViewById(IdRes.visible_layout_for_calls_list), touchControlsActivity.earBudsInfo.tapEnabled);
+                ViewUtils.setVisibleIf(touchControlsActivity.findViewById(IdRes.visible_layout_touch_and_hold_list), touchControlsActivity.earBudsInfo.tapEnabled);
+                touchControlsActivity.setTouchAndHoldSubTextColor();
+                Analytics.logEvent("SET0013", "SET003", null, null);
+                return;
+            case 1:
+                DoubleTapSideActivity doubleTapSideActivity = (DoubleTapSideActivity) this.target;
+                doubleTapSideActivity.deviceSettings.doubleTapEnabled = checked;
+                // doubleTapEnabled on the activity works as a one-shot skip: when set, nothing is
+                // sent and the flag is cleared, so the next change does send.
+                if (!doubleTapSideActivity.doubleTapEnabled) {
+                    AppUtils.sendCommand((byte) -107, checked ? (byte) 1 : (byte) 0, Application.coreService);
+                } else {
+                    doubleTapSideActivity.doubleTapEnabled = false;
+                }
+                boolean doubleTapEnabled = doubleTapSideActivity.deviceSettings.doubleTapEnabled;
+                if (doubleTapSideActivity.switchBar.switchCompat.isChecked() != doubleTapEnabled) {
+                    doubleTapSideActivity.switchBar.setCheckedInternal(doubleTapEnabled);
+                }
+                return;
+            case 2:
+                AmbientDuringCallsActivity ambientDuringCallsActivity = (AmbientDuringCallsActivity) this.target;
+                ambientDuringCallsActivity.settings.ambientEnabled = checked;
+                // Unlike most branches, this one resyncs the bar before sending and compares
+                // against checked rather than the model.
+                if (ambientDuringCallsActivity.switchBar.switchCompat.isChecked() != checked) {
+                    ambientDuringCallsActivity.switchBar.setCheckedInternal(checked);
+                }
+                // initialized is a one-shot skip like the ones in other branches: one change goes
+                // unsent, then the flag is cleared.
+                if (!ambientDuringCallsActivity.initialized) {
+                    CoreService coreService = Application.coreService;
+                    DiagnosticsMsgNoiseControl diagnosticsMsgNoiseControl = new DiagnosticsMsgNoiseControl((byte) -117, ambientDuringCallsActivity.settings.ambientEnabled ? (byte) 1 : (byte) 0, 4, (byte) 0);
+                    coreService.sendSppMessage(diagnosticsMsgNoiseControl);
+                } else {
+                    ambientDuringCallsActivity.initialized = false;
+                }
+                // Analytics detail is "b" for on and "a" for off, here and in the branches below.
+                Analytics.logEvent("2345", "SET002", null, ambientDuringCallsActivity.settings.ambientEnabled ? "b" : "a");
+                Analytics.logCount(ambientDuringCallsActivity.settings.ambientEnabled ? 1 : 0, "2346");
+                return;
+            case 3:
+                WelnetixVoiceWakeUpActivity welnetixVoiceWakeUpActivity = (WelnetixVoiceWakeUpActivity) this.target;
+                // When WelnetixManager.isSupported() is false, switching on never enables anything.
+                // It opens the external screen and forces the switch back off.
+                if (WelnetixManager.isSupported()) {
+                    welnetixVoiceWakeUpActivity.setVoiceWakeUpEnabled(checked);
+                    return;
+                } else if (checked) {
+                    try {
+                        // The preference is written before startActivity, so it stays set even if
+                        // the launch throws.
+                        BaseScreen.putBooleanPreference("preference_aom_first_settings", Boolean.TRUE);
+                        welnetixVoiceWakeUpActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("bixbyvoice://com.samsung.android.welnetix.agent/GoToFeature?featureName=AssistantHome")));
+                    } catch (Exception e) {
+                        Log.i("Zenith_WelnetixVoiceWakeUpActivity", "False to start activity of Welnetix");
+                    }
+                    welnetixVoiceWakeUpActivity.switchBar.setChecked(false);
+                    welnetixVoiceWakeUpActivity.setSwitchChecked(false);
+                    return;
+                } else {
+                    welnetixVoiceWakeUpActivity.setVoiceWakeUpEnabled(false);
+                    return;
+                }
+            case 4:
+                CustomizeSoundActivity customizeSoundActivity = (CustomizeSoundActivity) this.target;
+                Log.i("Zenith_CustomizeSoundActivity", "Amplify ambient sound : " + checked);
+                customizeSoundActivity.setControlsEnabled(checked);
+                customizeSoundActivity.settings.amplifyAmbient = checked;
+                // No message is sent from this branch. The updated settings go through
+                // debouncer.trigger() instead.
+                customizeSoundActivity.debouncer.trigger();
+                Analytics.logEvent("SET2720", "272", null, null);
+                customizeSoundActivity.updateSeekBarWarning(customizeSoundActivity.seekBarAmbientLeft);
+                customizeSoundActivity.updateSeekBarWarning(customizeSoundActivity.seekBarAmbientRight);
+                // Each ambient seek bar is enabled only while the switch is on and that side
+                // reports itself available.
+                customizeSoundActivity.seekBarAmbientLeft.setEnable(checked && CustomizeSoundActivity.isAmbientLeftAvailable());
+                customizeSoundActivity.seekBarAmbientRight.setEnable(checked && CustomizeSoundActivity.isAmbientRightAvailable());
+                return;
+            case 5:
+                GamingModeActivity gamingModeActivity = (GamingModeActivity) this.target;
+                com.bumptech.glide.e_2.s("Zenith_GamingModeActivity", "GamingMode change: " + checked);
+                gamingModeActivity.settings.gamingEnabled = checked;
+                Analytics.logTag("2339", checked ? "1" : "0");
+                // intentHandled skips the send once, and it is cleared below on every pass whether
+                // or not the send was skipped.
+                if (!gamingModeActivity.intentHandled) {
+                    CoreService coreService = Application.coreService;
+                    DiagnosticsMsgNoiseControl diagnosticsMsgNoiseControl = new DiagnosticsMsgNoiseControl((byte) -123, gamingModeActivity.settings.gamingEnabled ? (byte) 1 : (byte) 0, 4, (byte) 0);
+                    coreService.sendSppMessage(diagnosticsMsgNoiseControl);
+                }
+                gamingModeActivity.intentHandled = false;
+                boolean gamingEnabled = gamingModeActivity.settings.gamingEnabled;
+                if (gamingModeActivity.gamingSwitchBar.switchCompat.isChecked() != gamingEnabled) {
+                    gamingModeActivity.gamingSwitchBar.setCheckedInternal(gamingEnabled);
+                    return;
+                }
+                return;
+            case 6:
+                InEarDetectionActivity inEarDetectionActivity = (InEarDetectionActivity) this.target;
+                Log.i("Zenith_InEarDetectionActivity", "initInEarForCalls() setOnCheckedChangeListener : " + checked);
+                inEarDetectionActivity.settings.inEarForCalls = checked;
+                if (!inEarDetectionActivity.mediaEnabled) {
+                    CoreService coreService = Application.coreService;
+                    // The value is inverted: checked sends 0 and unchecked sends 1, from 1 ^ (1 or
+                    // 0).
+                    DiagnosticsMsgNoiseControl diagnosticsMsgNoiseControl = new DiagnosticsMsgNoiseControl((byte) 110, (byte) (1 ^ (checked ? 1 : 0)), 4, (byte) 0);
+                    coreService.sendSppMessage(diagnosticsMsgNoiseControl);
+                } else {
+                    // mediaEnabled is a one-shot skip, cleared after suppressing a single send.
+                    inEarDetectionActivity.mediaEnabled = false;
+                }
+                boolean inEarForCalls = inEarDetectionActivity.settings.inEarForCalls;
+                if (inEarDetectionActivity.inEarSwitchBar.switchCompat.isChecked() != inEarForCalls) {
+                    inEarDetectionActivity.inEarSwitchBar.setCheckedInternal(inEarForCalls);
+                }
+                Analytics.logEvent(SA$Event.IN_EAR_DETECTION_SWITCH, SA$Screen.IN_EAR_DETECTION, null, checked ? "b" : "a");
+                Analytics.logCount(checked ? 1 : 0, SA$Status.IN_EAR_DETECTION_STATUS);
+                return;
+            case 7:
+                NeckStretchReminderActivity neckStretchReminderActivity = (NeckStretchReminderActivity) this.target;
+                LogUtil.logInfo(new StringBuilder("onSwitchChanged() : ").append(checked).append("_mEarBudsInfo.neckStretchCalibration : "), neckStretchReminderActivity.settings.neckStretchCalibration, "Zenith_NeckStretchReminderActivity");
+                // Turning off, or turning on while NeckPostureHelper is already tracking, applies
+                // directly. Turning on without tracking launches NeckCalibrationActivity and puts
+                // the switch back to off without firing listeners.
+                if (!checked || NeckPostureHelper.isTracking()) {
+                    neckStretchReminderActivity.setNeckStretchEnabled(checked);
+                    return;
+                } else {
+                    neckStretchReminderActivity.recalibrateLauncher.launch(new Intent(neckStretchReminderActivity, NeckCalibrationActivity.class));
+                    neckStretchReminderActivity.setSwitchBarCheckedSilently(false);
+                    return;
+                }
+            case 8:
+                NoiseControlsWithOneEarBudActivity noiseControlsWithOneEarBudActivity = (NoiseControlsWithOneEarBudActivity) this.target;
+                // This branch acts only when checked differs from settings.noiseControlOn, and it
+                // never writes noiseControlOn itself.
+                boolean noiseControlOn = noiseControlsWithOneEarBudActivity.settings.noiseControlOn;
+                if (noiseControlOn != checked) {
+                    if (!noiseControlsWithOneEarBudActivity.pendingUpdate) {
+                        Application.coreService.sendSppMessage(new DiagnosticsMsgSetNoiseMode(checked));
+                    } else {
+                        noiseControlsWithOneEarBudActivity.pendingUpdate = false;
+                    }
+                    // The update broadcast goes out whether the message was sent or pendingUpdate
+                    // suppressed it.
+                    AppUtils.sendBroadcastAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_ONE_EARBUD_NOISE_CONTROL_UPDATED", Application.instance);
+                    return;
+                }
+                return;
+            case 9:
+                SeamlessConnectionActivity seamlessConnectionActivity = (SeamlessConnectionActivity) this.target;
+                seamlessConnectionActivity.settings.seamlessEnabled = checked;
+                if (!seamlessConnectionActivity.pendingUpdate) {
+                    CoreService coreService = Application.coreService;
+                    // Inverted like the in-ear branch: checked sends 0.
+                    DiagnosticsMsgNoiseControl diagnosticsMsgNoiseControl = new DiagnosticsMsgNoiseControl((byte) -81, (byte) (1 ^ (checked ? 1 : 0)), 4, (byte) 0);
+                    coreService.sendSppMessage(diagnosticsMsgNoiseControl);
+                } else {
+                    seamlessConnectionActivity.pendingUpdate = false;
+                }
+                boolean seamlessEnabled = seamlessConnectionActivity.settings.seamlessEnabled;
+                if (seamlessConnectionActivity.switchBar.switchCompat.isChecked() != seamlessEnabled) {
+                    seamlessConnectionActivity.switchBar.setCheckedInternal(seamlessEnabled);
+                }
+                Analytics.logEvent("2364", "266", null, checked ? "b" : "a");
+                Analytics.logCount(checked ? 1 : 0, "2365");
+                return;
+            case 10:
+                SoundDetectActivity soundDetectActivity = (SoundDetectActivity) this.target;
+                soundDetectActivity.settings.voiceDetectEnabled = checked;
+                // There is no skip flag here. Every change sends the current optionStates with the
+                // new switch value.
+                Application.coreService.sendSppMessage(new DiagnosticsMsgList(soundDetectActivity.optionStates, checked));
+                if (soundDetectActivity.switchBar.switchCompat.isChecked() != checked) {
+                    // This branch uses setChecked, not setCheckedInternal. It runs only when the
+                    // bar differs from checked.
+                    soundDetectActivity.switchBar.setChecked(checked);
+                }
+                ViewUtils.setVisibleIf(soundDetectActivity.optionContainer, checked);
+                ViewUtils.setVisibleIf(soundDetectActivity.description1, checked);
+                ViewUtils.setVisibleIf(soundDetectActivity.description2, checked);
+                Analytics.logEvent(SA$Event.VOICE_DETECT_SWITCH, "267", null, checked ? "b" : "a");
+                return;
+            case 11:
+                SpatialAudioActivity spatialAudioActivity = (SpatialAudioActivity) this.target;
+                com.bumptech.glide.e_2.s("Zenith_SpatialAudioActivity", "onSwitchChanged() : " + checked);
+                if (checked) {
+                    boolean needToCalibration;
+                    try {
+                        // The calibration check runs only when the feature is enabled and d.z()
+                        // returns non-null. Any Throwable, including a failed cast of
+                        // sensorService, counts as no calibration needed.
+                        if (FeatureManager.isEnabled(Feature._360_AUDIO_CALIBRATION) && com.bumptech.glide.d.z() != null) {
+                            SpatialSensorManager sensorManager = com.bumptech.glide.d.z();
+                            needToCalibration = !((CalibrationService) sensorManager.sensorService).isCalibrated();
+                        } else {
+                            needToCalibration = false;
+                        }
+                    } catch (Throwable e) {
+                        Log.w("Zenith_SpatialAudioActivity", "needToCalibration() : " + e);
+                        needToCalibration = false;
+                    }
+                    Logger2.logWithFlag("needToCalibration() : ", "Zenith_SpatialAudioActivity", needToCalibration);
+                    if (needToCalibration) {
+                        // When calibration is needed, spatial audio is not enabled here. The
+                        // calibration screen starts and the switch goes back to off without firing
+                        // its listener.
+                        spatialAudioActivity.startActivityForResult(new Intent(spatialAudioActivity, GyroCalibrationActivity.class), GyroCalibrationActivity.requestCode);
+                        spatialAudioActivity.setSwitchBarWithoutChangeListener(false);
+                    } else {
+                        spatialAudioActivity.enableSpatialAudio(checked);
+                    }
+                } else {
+                    spatialAudioActivity.enableSpatialAudio(checked);
+                }
+                // headTrackingLayout may be null. When it exists its visibility follows checked,
+                // even when the switch was just reverted for calibration.
+                ViewGroup viewGroup = spatialAudioActivity.headTrackingLayout;
+                if (viewGroup != null) {
+                    ViewUtils.setVisibleIf(viewGroup, checked);
+                    return;
+                }
+                return;
+            default:
+                VoiceDetectActivity voiceDetectActivity = (VoiceDetectActivity) this.target;
+                Log.i("Zenith_VoiceDetectActivity", "mSwitchBar.addOnSwitchChangeListener");
+                Log.i("Zenith_VoiceDetectActivity", "setVoiceDetect syncTouchMultipoint :" + voiceDetectActivity.syncTouchMultipoint);
+                CoreService coreService = Application.coreService;
+                // This branch writes the value into coreService.deviceStatus rather than into a
+                // settings object on the activity.
+                coreService.deviceStatus.voiceDetect = checked;
+                // syncTouchMultipoint suppresses the command once, and it is cleared further down
+                // on every pass.
+                if (!voiceDetectActivity.syncTouchMultipoint) {
+                    AppUtils.sendCommand((byte) 122, checked ? (byte) 1 : (byte) 0, coreService);
+                }
+                if (voiceDetectActivity.switchBar.switchCompat.isChecked() != checked) {
+                    voiceDetectActivity.switchBar.setChecked(checked);
+                }
+                // 0 and 8 are View.VISIBLE and View.GONE.
+                voiceDetectActivity.visibleLayout.setVisibility(checked ? 0 : 8);
+                Analytics.logCount(checked ? 1 : 0, "2382");
+                voiceDetectActivity.syncTouchMultipoint = false;
+                Analytics.logEvent(SA$Event.VOICE_DETECT_SWITCH, "267", null, checked ? "b" : "a");
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.setupwizard;
+
+import app.analytics.Analytics;
+
+/**
+ * Analytics event that is built when a box changes and run later. Type 0 sends 5311 and any other
+ * type sends 5312. The detail is "1" when enabled and "0" otherwise.
+ */
+public final class DeferredAnalyticsLog implements Runnable {
+    public final int actionType;
+    public final boolean enabled;
+
+    public DeferredAnalyticsLog(int type, boolean enabled) {
+        this.actionType = type;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.actionType) {
+            default: {
+                Analytics.sendEventLog("5312", "553", null, this.enabled ? "1" : "0");
+                return;
+            }
+            case 0: 
+        }
+        Analytics.sendEventLog("5311", "553", null, this.enabled ? "1" : "0");
+    }
+}

@@ -1,0 +1,234 @@
+package app.setupwizard;
+
+import app.message.DiagnosticsMsgNoiseControl;
+import app.message.EarbudsSettingsCommand;
+
+import app.prefs.BaseScreen;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.core.bigdata.SA;
+import com.samsung.accessory.hearablemgr.module.aboutmenu.EnhancementAmbientVolumeActivity;
+import com.samsung.accessory.hearablemgr.module.aboutmenu.LabsActivity;
+import com.samsung.accessory.hearablemgr.module.home.card.CardMenuControl;
+import com.samsung.accessory.hearablemgr.module.home.card.CardVoiceDetect;
+import com.samsung.accessory.hearablemgr.module.mainmenu.CustomizeSoundActivity;
+import com.samsung.accessory.hearablemgr.module.mainmenu.EarbudsSoftwareUpdateActivity;
+import com.samsung.accessory.hearablemgr.module.mainmenu.InEarDetectionActivity;
+import com.samsung.accessory.hearablemgr.module.setupwizard.termsandconditions.UsePersonalInformationForActivity;
+
+import app.card.viewholder.VoiceDetectViewHolder;
+import app.card.viewholder.ControlHolder;
+import app.core.service.CoreService;
+import app.bluetooth.helper.DeviceUtils;
+import app.res.StringRes;
+import app.ui.ItemClickHolder;
+import app.bluetooth.manager.AppUtils;
+import app.chipgroup.ChipSelectionGroup;
+import app.spp.SppCommands;
+import app.analytics.Analytics;
+import app.log.Logger2;
+import app.context.AppContext;
+import app.logging.AppLog;
+
+/**
+ * Each instance serves one switch. switchId picks the case, and target must be the type that case
+ * casts to, or the cast throws ClassCastException.
+ */
+public final class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+    /* Selects which of the switch handlers below runs */
+    public final int switchId;
+    public final Object target;
+
+    /**
+     * Creates a new OnCheckedChangeListener for one of the switches handled below.
+     *
+     * @param id selects the handler.
+     * @param target the object the handler acts on.
+     */
+    public SwitchCheckedListener(int id, Object target) {
+        this.switchId = id;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        switch (this.switchId) {
+            case 0:
+                UsePersonalInformationForActivity activity = (UsePersonalInformationForActivity) this.target;
+                int stringRes = UsePersonalInformationForActivity.RESULT_DEFAULT;
+                // The continue button follows the personal-info checkbox's own state rather than
+                // isChecked, so it matches that box whichever button fired.
+                activity.continueButton.setEnabled(activity.personalInfoItem.checkBox.isChecked());
+                return;
+            case 1:
+                ((SwitchHost) this.target).onSwitchToggled();
+                return;
+            case 2:
+                Chip chip = (Chip) this.target;
+                if (chip.C != null) {
+                    // Group handling runs only when chip.C is set. The group is notified only when
+                    // select or deselect returns true.
+                    ChipSelectionGroup group = (ChipSelectionGroup) ((ItemClickHolder) chip.C).group;
+                    if (isChecked) {
+                        if (group.select(chip)) {
+                            group.notifyCheckedStateChanged();
+                        }
+                    } else if (group.deselect(chip, group.selectionRequired)) {
+                        group.notifyCheckedStateChanged();
+                    }
+                }
+                // This runs whether or not the group step ran, passing on the same button and
+                // state.
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.B;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
+                    return;
+                }
+                return;
+            case 3:
+                EnhancementAmbientVolumeActivity enhancementAmbientVolumeActivity = (EnhancementAmbientVolumeActivity) this.target;
+                int ambientDefault = EnhancementAmbientVolumeActivity.defaultValue;
+                // Switching on takes effect only when the d.h check passes. Otherwise the switch
+                // is put back to the stored ambientSettings.enabled and nothing is applied.
+                // Switching off is always stored and applied.
+                if (isChecked) {
+                    if (com.bumptech.glide.d.h(enhancementAmbientVolumeActivity)) {
+                        enhancementAmbientVolumeActivity.ambientSettings.enabled = isChecked;
+                        enhancementAmbientVolumeActivity.applyAmbientVolume(isChecked);
+                        return;
+                    }
+                    enhancementAmbientVolumeActivity.ambientSwitch.setChecked(enhancementAmbientVolumeActivity.ambientSettings.enabled);
+                    return;
+                }
+                enhancementAmbientVolumeActivity.ambientSettings.enabled = isChecked;
+                enhancementAmbientVolumeActivity.applyAmbientVolume(isChecked);
+                return;
+            case 4:
+                int labsInitial = LabsActivity.INITIAL_VALUE;
+                LabsActivity labsActivity = (LabsActivity) this.target;
+                String tag = "Zenith_LabsActivity";
+                Log.i(tag, "initExtraClearCallSound setOnCheckedChangeListener " + isChecked);
+                // During a call, only a change away from the stored state is blocked. The switch
+                // is reset to that state and a toast is shown.
+                if (DeviceUtils.isDuringCall() && labsActivity.extraClearCallSoundState.booleanValue() != isChecked) {
+                    Log.i(tag, "initExtraClearCallSound - Is during a call");
+                    labsActivity.extraClearCallSoundSwitch.setChecked(labsActivity.extraClearCallSoundState);
+                    AppUtils.showToast(labsActivity, labsActivity.getString(StringRes.labs_toast_cant_change_during_calll));
+                    Analytics.insertEventLog("2367", "264", null, "c");
+                } else {
+                    Log.i(tag, "initExtraClearCallSound - Not during a call");
+                    labsActivity.settings.extraClearCallSound = isChecked;
+                    labsActivity.extraClearCallSoundState = isChecked;
+                    // A set extraSoundPending skips the message for this one change. It is cleared
+                    // afterwards either way.
+                    if (!labsActivity.extraSoundPending) {
+                        Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) 72, (byte) (labsActivity.settings.extraClearCallSound ? 1 : 0), 4, (byte) 0));
+                    }
+                    labsActivity.extraSoundPending = false;
+                    String detail = "a";
+                    if (labsActivity.settings.extraClearCallSound) {
+                        detail = "b";
+                    }
+                    Analytics.insertEventLog("2367", "264", null, detail);
+                }
+                // This is written in both branches from settings, so a blocked change still
+                // records the unchanged state.
+                Analytics.insertStatusText("2368", labsActivity.settings.extraClearCallSound ? "1" : "0");
+                return;
+            case 5:
+                CardMenuControl cardMenuControl = (CardMenuControl) this.target;
+                CoreService coreService = cardMenuControl.earbudsState;
+                // The flag is stored before the reads below because the command carries all seven
+                // deviceState flags. A stale menu value would be sent otherwise.
+                coreService.deviceState.noiseControlMenu = isChecked;
+                CoreService commandService = cardMenuControl.earbudsState;
+                CoreService stateService = cardMenuControl.earbudsState;
+                boolean menu = stateService.deviceState.noiseControlMenu;
+                stateService = cardMenuControl.earbudsState;
+                boolean anc = stateService.deviceState.noiseControlAnc;
+                stateService = cardMenuControl.earbudsState;
+                boolean ambient = stateService.deviceState.noiseControlAmbient;
+                stateService = cardMenuControl.earbudsState;
+                boolean off = stateService.deviceState.noiseControlOff;
+                stateService = cardMenuControl.earbudsState;
+                boolean adaptive = stateService.deviceState.noiseControlAdaptive;
+                stateService = cardMenuControl.earbudsState;
+                boolean left = stateService.deviceState.noiseControlLeft;
+                stateService = cardMenuControl.earbudsState;
+                boolean right = stateService.deviceState.noiseControlRight;
+                commandService.sendSppMessage(new EarbudsSettingsCommand(menu, anc, ambient, off, adaptive, left, right));
+                cardMenuControl.updateTipsText();
+                cardMenuControl.updateContentDescription();
+                ControlHolder controlHolder = cardMenuControl.holder;
+                String controlDetail = "a";
+                // Analytics reads the holder's menu switch rather than isChecked.
+                if (controlHolder.menuSwitch.isChecked()) {
+                    controlDetail = "b";
+                }
+                Analytics.insertEventLog("SET0007", "102", null, controlDetail);
+                return;
+            case 6:
+                CardVoiceDetect cardVoiceDetect = (CardVoiceDetect) this.target;
+                CoreService voiceService = Application.coreService;
+                voiceService.deviceState.voiceDetect = isChecked;
+                SppCommands.sendValue((byte) 122, isChecked ? (byte) 1 : (byte) 0, voiceService);
+                VoiceDetectViewHolder voiceDetectViewHolder = cardVoiceDetect.viewHolder;
+                // The detail text is shown only while voice detect is on. Passing null clears the
+                // view.
+                voiceDetectViewHolder.detailLayout.setView(isChecked ? cardVoiceDetect.viewHolder.detailText : null);
+                cardVoiceDetect.updateContentDescription();
+                Analytics.insertEventLog(SA.Event.INSTANCE.getVOICE_DETECT(), "102", null, isChecked ? "b" : "a");
+                Analytics.insertStatusValue(isChecked ? 1 : 0, "2382");
+                return;
+            case 7:
+                int soundDefaultFlag = CustomizeSoundActivity.DEFAULT_FLAG;
+                CustomizeSoundActivity customizeSoundActivity = (CustomizeSoundActivity) this.target;
+                // Without the hearing test, the change is undone by flipping the switch back.
+                // Nothing is stored or triggered.
+                if (!customizeSoundActivity.isHearingTestEnabled()) {
+                    customizeSoundActivity.conversationBoostSwitch.setChecked(!isChecked);
+                    return;
+                }
+                // The setting is stored before the debouncer fires. This case sends no message
+                // directly.
+                customizeSoundActivity.settings.conversationBoost = isChecked;
+                customizeSoundActivity.debouncer.trigger();
+                Analytics.insertEventLog("SET129", "272", null, null);
+                return;
+            case 8:
+                EarbudsSoftwareUpdateActivity earbudsSoftwareUpdateActivity = (EarbudsSoftwareUpdateActivity) this.target;
+                int updateDefault = EarbudsSoftwareUpdateActivity.defaultValue;
+                // Only switching on does anything. Unchecking leaves every preference as it was.
+                if (isChecked) {
+                    AppLog.d("set autoUpdateState to ".concat(Logger2.autoUpdateStateName(3)));
+                    SharedPreferences sharedPreferences = AppContext.context.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
+                    if (sharedPreferences != null) {
+                        // The provider key is replaced with state 2. If the preferences object is
+                        // null, only this write is skipped; the app preference and the radio
+                        // buttons below are still set to the same state.
+                        sharedPreferences.edit().remove("FOTAPROVIDER_AUTO_UPDATE").putInt("FOTAPROVIDER_AUTO_UPDATE", 2).apply();
+                    }
+                    BaseScreen.putPreferenceInt("preference_fota_process.auto_update_state", 2);
+                    earbudsSoftwareUpdateActivity.setRadioChecks(false, false, true);
+                    return;
+                }
+                return;
+            // Any id other than 0 to 8 lands here, so its target must be an
+            // InEarDetectionActivity.
+            default:
+                int inEarRequestCode = InEarDetectionActivity.requestCode;
+                InEarDetectionActivity inEarDetectionActivity = (InEarDetectionActivity) this.target;
+                Log.i("Zenith_InEarDetectionActivity", "initInEarForMedia() setOnCheckedChangeListener : " + isChecked);
+                inEarDetectionActivity.settings.inEarForMedia = isChecked;
+                Analytics.insertStatusValue(isChecked ? 1 : 0, SA.Status.IN_EAR_DETECTION_MEDIA_STATUS);
+                Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) 108, (byte) (inEarDetectionActivity.settings.inEarForMedia ? 1 : 0), 4, (byte) 0));
+                return;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.setupwizard;
+
+import android.util.Log;
+import android.view.View;
+
+import agreement.DialogClickListener;
+import app.bluetooth.helper.DeviceUtils;
+import app.res.StringRes;
+import app.widget.SafeClickListener;
+
+/**
+ * Kinds 0 to 2 are bound to the three items and 3 to the title view. Any other value, such as the
+ * 4 from onClickSkip, resets controller state.
+ */
+public final class UsaClickListener extends SafeClickListener {
+    public final int kind;
+    public final TermsAndConditionsUsaImpl owner;
+
+    public UsaClickListener(TermsAndConditionsUsaImpl termsAndConditionsUsaImpl, int i) {
+        this.kind = i;
+        this.owner = termsAndConditionsUsaImpl;
+    }
+
+    @Override
+    public final void onSafeClick(View view) {
+        switch (this.kind) {
+            case 0:
+                this.owner.controller.hideContent();
+                return;
+            case 1:
+                this.owner.controller.showProgress();
+                return;
+            case 2:
+                this.owner.controller.showContent();
+                return;
+            case 3:
+                // Ask whether to cancel the setup, unless that dialog is already showing
+                TermsAndConditionsUsaImpl termsAndConditionsUsaImpl = this.owner;
+                // A null field counts as not showing.
+                if (termsAndConditionsUsaImpl.permissionDialog == null || !termsAndConditionsUsaImpl.permissionDialog.isShowing()) {
+                    Log.w("Zenith_TermsAndConditionsActivityImplUsa", "showStopDialog() : true");
+                    DeviceUtils.trace(80000);
+                    // The device name fills the title's argument.
+                    String string = termsAndConditionsUsaImpl.activity.getString(StringRes.cancel_setup, new Object[]{termsAndConditionsUsaImpl.activity.getString(StringRes.device_name)});
+                    String string2 = termsAndConditionsUsaImpl.activity.getString(StringRes.message_cancel_setup);
+                    String string3 = termsAndConditionsUsaImpl.activity.getString(StringRes.resume_setup);
+                    String string4 = termsAndConditionsUsaImpl.activity.getString(StringRes.ok);
+                    C4.a_2 alertDialogBuilder = new C4.a_2(termsAndConditionsUsaImpl.activity);
+                    ((g.c_2) alertDialogBuilder.u).d = string;
+                    ((g.c_2) alertDialogBuilder.u).f = string2;
+                    // OK is paired with DialogClickListener(2, owner), and resume with
+                    // DialogCancelListener(1).
+                    alertDialogBuilder.n(string4, new DialogClickListener(2, termsAndConditionsUsaImpl));
+                    alertDialogBuilder.j(string3, new DialogCancelListener(1));
+                    g.f_2 dialog = alertDialogBuilder.c();
+                    dialog.setOnShowListener(new DialogShowListener(dialog, 1));
+                    // The dialog is stored before show, so a second tap while it is up only logs.
+                    termsAndConditionsUsaImpl.permissionDialog = dialog;
+                    termsAndConditionsUsaImpl.permissionDialog.show();
+                } else {
+                    Log.w("Zenith_TermsAndConditionsActivityImplUsa", "showStopDialog() : " + termsAndConditionsUsaImpl.permissionDialog.isShowing());
+                }
+                return;
+            default:
+                this.owner.controller.resetState();
+                return;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.suggestions;
+
+import app.strings.AppUtils;
+
+public final class SavedSuggestionItem {
+    public final String suggestionString;
+
+    public SavedSuggestionItem(String suggestionString) {
+        this.suggestionString = suggestionString;
+    }
+
+    @Override
+    public final String toString() {
+        // The timeStamp and viewType parts are fixed text; only suggestionString varies.
+        return AppUtils.buildString(new StringBuilder("SavedSuggestionItem{suggestionString='"), this.suggestionString, "', timeStamp='', viewType=1001}");
+    }
+}

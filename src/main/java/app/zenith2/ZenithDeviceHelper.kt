@@ -1,0 +1,228 @@
+package app.zenith2
+
+import android.bluetooth.BluetoothDevice
+import android.content.Context
+import android.graphics.Bitmap
+import android.text.Spannable
+import android.util.Log
+import bitmap.BitmapStore
+import cachekey.CacheKey
+import cachewrite.CacheWriter
+import calibration.CalibrationListener
+import callbacks.OpenHelperCallback
+import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.internal.ObjectConstructor
+import com.samsung.accessory.hearablemgr.Application
+import debug.DebugLog
+import decode.DecodeListener
+import defaults.DefaultValues
+import app.device.address.DeviceInfo
+import device.LastLaunch
+import diskcache.DiskFileCache
+import java.io.File
+import java.util.ArrayDeque
+import java.util.concurrent.ConcurrentHashMap
+import options.OptionDefaults
+import options.OptionRegistry
+import options.OptionSet
+import prefs.Preferences
+import provider.ValueProvider
+import sqlite.OpenHelper
+import sqlite.OpenHelperConfiguration
+import sqlite.OpenHelperFactory
+import sqliteframework.FrameworkOpenHelper
+import storage.StorageDefaults
+import storage.StorageManager
+import store.CleanUpCollector
+import store.DataInitializer
+import text.LogText
+import text.TextCompare
+import trace.TraceLog
+
+/**
+ * The value of kind decides what construct() returns: 13 gives an ArrayDeque, any other value a
+ * LinkedTreeMap.
+ */
+open class ZenithDeviceHelper(@JvmField val kind: Int) : OpenHelperFactory, ValueProvider,
+    com.bumptech.glide.manager.e_2, ObjectConstructor<Any>, CalibrationListener, DiskFileCache, DecodeListener {
+
+    // Only the construction side effects remain; the values are not kept.
+    constructor(storageManager: StorageManager) : this(2) {
+        StorageDefaults.NAME
+        ConcurrentHashMap<Any, Any>(3, 1.0f, 2)
+    }
+
+    // Only the construction side effects remain; the objects are not kept.
+    constructor() : this(22) {
+        OptionRegistry()
+        val optionSet = OptionSet()
+        optionSet.first = OptionDefaults.FIRST
+        optionSet.second = OptionDefaults.SECOND
+        optionSet.count = 0
+    }
+
+    companion object {
+        @JvmField
+        var instance: ZenithDeviceHelper? = null
+
+        @JvmStatic
+        fun findDeviceByAddress(address: String, connectedDevices: List<DeviceInfo>): DeviceInfo? {
+            for (device in connectedDevices) {
+                // A device with a null address throws here, and the rest of the list is not
+                // searched.
+                val deviceAddress = device.address!!
+                if (TextCompare.isSame(address, deviceAddress)) {
+                    return device
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun isSetupWizardDone(device: DeviceInfo?): Boolean {
+            // This is true only when the device is not the last-launched one and its own wizard
+            // flag is set. A null device is compared by the text of a null address.
+            return !TextCompare.isSame(device?.address.toString(), LastLaunch.getLastLaunchDeviceId()) &&
+                    Preferences.getBoolean("preference_setup_wizard.done", device?.address, false)
+        }
+
+        // Runs every collected clean-up; the first failure is rethrown with later ones suppressed.
+        @JvmStatic
+        suspend fun runUpdates(owner: ZenithDeviceHelper, items: List<*>, initializer: DataInitializer) {
+            val cleanUps = ArrayList<suspend () -> Unit>()
+            // The collector fills cleanUps before any of them runs, so clean-ups added later are
+            // not run.
+            initializer.updateData(CleanUpCollector(items, cleanUps, null))
+            var failure: Throwable? = null
+            for (cleanUp in cleanUps) {
+                try {
+                    cleanUp()
+                } catch (e: Throwable) {
+                    val first = failure
+                    if (first == null) {
+                        failure = e
+                    } else {
+                        first.addSuppressed(e)
+                    }
+                }
+            }
+            // This rethrows only after every clean-up has had its turn.
+            failure?.let { throw it }
+        }
+
+        @JvmStatic
+        fun isConnected(device: DeviceInfo): Boolean {
+            // Only state 2 counts as connected. A null state gives false.
+            return device.connectionState != null && device.connectionState == 2
+        }
+
+        @JvmStatic
+        fun switchToDevice(allDevices: ArrayList<DeviceInfo>, targetDevice: DeviceInfo?) {
+            // A null target throws before anything is logged or stored.
+            val targetAddress = targetDevice!!.address
+            Log.e("Zenith_BgSwitchingManager", "SWITCHING : " + LogText.forLog(targetAddress.toString()))
+
+            val lastLaunchAddress = targetAddress.toString()
+            // An empty address is only logged. The stored last-launch address is left as it was.
+            if (lastLaunchAddress.length == 0) {
+                Log.e("Zenith_UhmFwUtil", "setLastLaunchDeviceId() : address == null")
+            } else {
+                Preferences.putString("launch_activity.last_bt_address", lastLaunchAddress, "manager", false)
+            }
+            // The preference is written before the switch, so code that reacts to the switch reads
+            // the new address.
+            Application.switchingManager.switchTo(targetAddress.toString())
+
+            // Only the first device marked lastLaunched == 1 is checked.
+            val lastLaunched = allDevices.firstOrNull { it.lastLaunched == 1 }
+            var isLaunchedChanged = false
+            if (lastLaunched != null && "com.samsung.accessory.zenithmgr" == lastLaunched.packageName) {
+                val launchedAddress = lastLaunched.address
+                if (launchedAddress != null && targetAddress != null &&
+                    !TextCompare.isSame(launchedAddress, targetAddress)
+                ) {
+                    isLaunchedChanged = true
+                }
+            }
+
+            // The database is refreshed only when the last-launched device of this package differs
+            // from the target.
+            if (isLaunchedChanged) {
+                Log.e("Zenith_BgSwitchingManager", "LAST_LAUNCHED : " + LogText.forLog(LastLaunch.getLastLaunchDeviceId()))
+                Application.uhmDatabase.refreshLastLaunched()
+            }
+            // Listeners are notified even when the last-launched record was not refreshed.
+            Application.switchingManager.notifySwitched()
+        }
+    }
+
+    override fun get() = DefaultValues.VALUE
+
+    override fun construct(): Any {
+        return when (kind) {
+            13 -> ArrayDeque<Any>()
+            else -> LinkedTreeMap<Any, Any>()
+        }
+    }
+
+    override fun onNeckMotionModeEvent(mode: Int) {
+        DebugLog.logValue("onNeckMotionModeEvent : ", "Zenith_NeckStretchReminderActivity", mode)
+    }
+
+    override fun putFile(key: CacheKey, writer: CacheWriter) {}
+
+    override fun create(configuration: OpenHelperConfiguration): OpenHelper {
+        return FrameworkOpenHelper(
+            configuration.context as Context,
+            configuration.name as String,
+            configuration.callback as OpenHelperCallback,
+            configuration.noBackup,
+            configuration.allowDataLoss
+        )
+    }
+
+    override fun onCalibrationStartGuide() {
+        com.bumptech.glide.e_2.s(
+            "Zenith_NeckStretchReminderActivity",
+            "onCalibrationStartGuide"
+        )
+    }
+
+    override fun onBitmapDecoded(bitmap: Bitmap?, store: BitmapStore) {}
+
+    override fun getFile(key: CacheKey): File? {
+        return null
+    }
+
+    override fun onBoundsObtained() {}
+
+    fun processSpannable(spannable: Spannable): Boolean {
+        return false
+    }
+
+    fun onCleanUpFailed(message: String) {
+        Log.e("Zenith_UhmDatabase", "cleanUpUnpairedDevices() : $message")
+    }
+
+    fun onBondedDevicesLoaded(devices: MutableSet<BluetoothDevice>) {
+        Log.i("Zenith_UhmDatabase", "cleanUpUnpairedDevices() : bondedDevices.size()=${devices.size}")
+        var isRemovedAny = false
+        // Every device of this package whose address is not in the bonded set is deleted. An empty
+        // set deletes all of them.
+        for (device in Application.uhmDatabase.getDevices()) {
+            if ("com.samsung.accessory.zenithmgr" == device.packageName) {
+                val isUnpaired =
+                    devices.none { TextCompare.isSame(it.address, device.address) }
+                if (isUnpaired) {
+                    Application.uhmDatabase.deleteDevice(device.address)
+                    isRemovedAny = true
+                }
+            }
+        }
+        TraceLog.logValue("cleanUpUnpairedDevices()_end : ", "Zenith_UhmDatabase", isRemovedAny)
+    }
+
+    override fun onFrontCalibrationEvent(event: Int) {
+        DebugLog.logValue("onFrontCalibrationEvent : ", "Zenith_NeckStretchReminderActivity", event)
+    }
+}

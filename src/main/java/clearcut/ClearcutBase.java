@@ -1,0 +1,7 @@
+package clearcut;
+
+/**
+ * Empty abstract base class with no fields or methods.
+ */
+public abstract class ClearcutBase {
+}

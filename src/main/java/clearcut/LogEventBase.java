@@ -1,0 +1,7 @@
+package clearcut;
+
+/**
+ * Empty base type that LogEvent.equals tests with instanceof.
+ */
+public abstract class LogEventBase {
+}

@@ -1,0 +1,7 @@
+package clearcut;
+
+/**
+ * Empty base type that LogRequest.equals tests with instanceof.
+ */
+public abstract class LogRequestBase {
+}

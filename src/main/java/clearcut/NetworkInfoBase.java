@@ -1,0 +1,7 @@
+package clearcut;
+
+/**
+ * Empty base type that NetworkConnectionInfo.equals tests with instanceof.
+ */
+public abstract class NetworkInfoBase {
+}

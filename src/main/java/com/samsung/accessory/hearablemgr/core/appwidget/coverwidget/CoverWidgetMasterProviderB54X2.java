@@ -1,0 +1,35 @@
+package com.samsung.accessory.hearablemgr.core.appwidget.coverwidget;
+
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import app.widget.CoverWidgetBuilder;
+
+import qe.KotlinIntrinsics;
+
+/**
+ * Represents the B5 related implementation of the 4x2 cover widget model provider.
+ */
+public final class CoverWidgetMasterProviderB54X2 extends CoverWidgetMasterProvider {
+    /**
+     * Builds the 4x2 cover widget views for the B5 model from the shared model contents.
+     */
+    @Override
+    public final RemoteViews buildRemoteViews(int widgetId, Context context, String deviceAddress) {
+        RemoteViews remoteViews;
+
+        // A null context throws here, before any builder is created.
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
+
+        CoverWidgetBuilder builder = new CoverWidgetBuilder(
+                widgetId,
+                context,
+                CoverWidgetMasterProviderB54X2.class,
+                "cover_widget_model_b5_4x2"
+        );
+        // Fill the builder before building so the returned views include what populateModel adds.
+        populateModel(builder, context, widgetId);
+        remoteViews = builder.buildRemoteViews();
+        return remoteViews;
+    }
+}

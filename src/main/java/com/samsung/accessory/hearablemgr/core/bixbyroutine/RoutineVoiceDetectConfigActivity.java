@@ -1,0 +1,20 @@
+package com.samsung.accessory.hearablemgr.core.bixbyroutine;
+
+import android.os.Bundle;
+
+import device.StringRes;
+
+import yd.BaseConfigActivity;
+
+/**
+ * Represents the config activity for `Detect conversations` option for the Welnetix routines.
+ */
+public final class RoutineVoiceDetectConfigActivity extends BaseConfigActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Set before super.onCreate so the base activity starts with this title.
+        titleResId = StringRes.detect_conversations_title;
+        super.onCreate(savedInstanceState);
+    }
+}

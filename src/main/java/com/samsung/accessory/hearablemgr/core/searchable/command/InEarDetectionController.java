@@ -1,0 +1,40 @@
+package com.samsung.accessory.hearablemgr.core.searchable.command;
+
+import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+
+/**
+ * Only changes the cached callPathControl flag. Nothing is sent to the earbuds.
+ */
+public class InEarDetectionController implements Controller {
+
+    private static final String TAG = "Zenith_InEarDetectionController";
+
+    private OnUIUpdateListener uiUpdateListener = null;
+
+    @Override
+    public void doAction(Object value, int index) {
+        // There is no try here: a non-Boolean value throws to the caller before the flag or the UI
+        // changes.
+        boolean checked = (boolean) value;
+        SearchLog.d(TAG, "doAction()");
+        SearchLog.d(TAG, "checked : " + value);
+        SearchLog.d(TAG, "index : " + index);
+        Application.getCoreService().getEarBudsInfo().callPathControl = checked;
+
+        uiUpdateListener.onUIUpdate(1002, index, true);
+    }
+
+    @Override
+    public Object getData(Object value) {
+        SearchLog.d(TAG, "getData()");
+        return Application.getCoreService().getEarBudsInfo().callPathControl;
+    }
+
+    @Override
+    public void setOnUIUpdate(OnUIUpdateListener updateListener) {
+        SearchLog.d(TAG, "setOnUIUpdate()");
+        uiUpdateListener = updateListener;
+    }
+
+}

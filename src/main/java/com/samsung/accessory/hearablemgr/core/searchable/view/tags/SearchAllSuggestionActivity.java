@@ -1,0 +1,119 @@
+package com.samsung.accessory.hearablemgr.core.searchable.view.tags;
+
+import comparators.SuggestionComparator;
+
+import adapters.DeviceBarHolder;
+
+import observers.SuggestionObserver;
+
+import viewmodels.SuggestionService;
+
+import app.res.IdRes;
+import app.res.LayoutRes;
+import app.res.StringRes;
+
+import app.suggestions.SavedSuggestionItem;
+
+import base.ActivityRef;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+import logging.FotaStatus;
+
+import analytics.Analytics;
+
+import providers.DeviceManager;
+
+/**
+ * Shows the full list of search suggestion tags. The keyboard is hidden as soon as the screen
+ * opens, before any data is loaded.
+ */
+public class SearchAllSuggestionActivity extends ActivityRef {
+
+  public final String tag = "Zenith_SearchAllSuggestionActivity";
+  public RecyclerView suggestionRecyclerView;
+  public DeviceBarHolder suggestionAdapter;
+  public SuggestionService viewModel;
+
+  public static final int DEFAULT_INDEX = 0;
+
+  @Override
+  public final boolean onSupportNavigateUp() {
+    // The analytics event is sent before finish(). Returning true marks up-navigation as handled.
+    Analytics.sendEvent("SRCH00", "SRCH04", null, null);
+    finish();
+    return true;
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(LayoutRes.activity_search_all_suggestion);
+    Toolbar toolbar = findViewById(IdRes.toolbar);
+    setSupportActionBar(toolbar);
+
+    FotaStatus.debug(tag, "hideKeyboard inside");
+    InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+
+    View view = getCurrentFocus();
+    // With no focused view, an unattached View stands in so that view is never null when its
+    // window token is read.
+    if (view == null) {
+      view = new View(getApplicationContext());
+    }
+    // requireNonNull turns a missing InputMethodManager into an exception. That exception is
+    // caught here and only logged, so onCreate carries on.
+    try {
+      Objects.requireNonNull(imm).hideSoftInputFromWindow(view.getWindowToken(), DEFAULT_INDEX);
+    } catch (Exception e) {
+      FotaStatus.error(tag, "hideKeyboard imm is Null");
+    }
+    viewModel = new DeviceManager(this).get(SuggestionService.class);
+    FotaStatus.debug(tag, "observeViewModel");
+    // One observer watches suggestions (0) and another watches isLoading (1), and both are tied to
+    // this activity's lifecycle.
+    viewModel.suggestions.observe(this, new SuggestionObserver(this, 0));
+    viewModel.isLoading.observe(this, new SuggestionObserver(this, 1));
+
+    suggestionRecyclerView = findViewById(IdRes.suggestionRecyclerView);
+
+    FotaStatus.debug(tag, "initializeUI");
+    List<SavedSuggestionItem> suggestionData = new ArrayList<>();
+
+    // The adapter starts with an empty list and shares the view model. Rows reach it only through
+    // the suggestions observer.
+    DeviceBarHolder adapter = new DeviceBarHolder();
+    adapter.items = suggestionData;
+    adapter.viewModel = viewModel;
+    suggestionAdapter = adapter;
+    suggestionRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+    suggestionRecyclerView.setAdapter(suggestionAdapter);
+
+    SuggestionService mViewModel = this.viewModel;
+    // Five fixed tags are built from string resources, so their text follows the current locale.
+    List<SavedSuggestionItem> suggestions = new ArrayList<>(Arrays.asList(new SavedSuggestionItem(mViewModel.context.getString(StringRes.search_tag_sound)), new SavedSuggestionItem(mViewModel.context.getString(StringRes.search_tag_call)), new SavedSuggestionItem(mViewModel.context.getString(StringRes.search_tag_earbudstouch)), new SavedSuggestionItem(mViewModel.context.getString(StringRes.search_tag_connectivity)), new SavedSuggestionItem(mViewModel.context.getString(StringRes.search_tag_wearingcomfort))));
+
+    // The on-screen order comes from the comparator, not from the order the tags are listed above.
+    Collections.sort(suggestions, new SuggestionComparator(2));
+    Log.i("Zenith_[SEARCH]_SearchSuggestionsViewModel", "refreshAllSuggestionList: suggestionData: size: " + suggestions.size());
+    mViewModel.isLoading.j(false);
+    mViewModel.emptyState.j(false);
+    mViewModel.suggestions.j(suggestions);
+
+
+  }
+}

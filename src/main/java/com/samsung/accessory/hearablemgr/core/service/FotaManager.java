@@ -1,0 +1,230 @@
+package com.samsung.accessory.hearablemgr.core.service;
+
+import message.FotaBinaryMessage;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.bumptech.glide.e_2;
+import com.samsung.accessory.hearablemgr.Application;
+
+import fota.FotaRequestController;
+import fota.FotaStatusHelper;
+
+import fotabinary.FotaBinaryEntry;
+import fotabinary.FotaBinaryFile;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.util.TimerTask;
+
+import kotlinx.coroutines.c0_2;
+
+import calvatro.FilteredReceiver;
+
+import kotlinsupport.KotlinIntrinsics;
+
+import calibration.CalibrationState;
+
+import app.receiver2.CoreService;
+import app.receiver2.FotaControllerCompanion;
+import app.receiver2.FotaController;
+import app.receiver2.FotaResponseTimeoutTask;
+import app.receiver2.FotaTransferManager;
+import app.receiver2.MultiReceiver;
+import app.receiver2.SppMessageDispatcher;
+
+import calvatro.ResponseTimer;
+
+/**
+ * Owns the FOTA receiver and transfer manager for one CoreService; the constructor registers both,
+ * and destroy() must undo that before the instance is dropped.
+ */
+public final class FotaManager implements FotaController {
+    public final Context mContext;
+    private final FilteredReceiver mFotaReceiver;
+    public final CoreService mService;
+    private final FotaTransferManager mFotaTransferManager;
+    /**
+     * Lock held while writing the background-FOTA flag in FotaRequestController.
+     */
+    private static final Object SYNCHRONIZED_OBJECT = new Object();
+    public static final FotaControllerCompanion Companion = new FotaControllerCompanion();
+    /**
+     * Each action name is a fixed prefix plus this app's package name, so every installed app gets
+     * its own action strings.
+     */
+    public static final String FOTA_CHECKED_DATE_UPDATE = CalibrationState.concat("com.sec.android.fotaprovider.FOTA_CHECKED_DATE_UPDATE_", Application.instance.getPackageName());
+    public static final String UPDATE_IN_PROGRESS = CalibrationState.concat("com.sec.android.fotaprovider.UPDATE_IN_PROGRESS_", Application.instance.getPackageName());
+    public static final String FOTA_BADGECOUNT = CalibrationState.concat("com.sec.android.fotaprovider.FOTA_BADGECOUNT_", Application.instance.getPackageName());
+    public static final String LAST_UPDATE_INFO = CalibrationState.concat("com.sec.android.fotaprovider.LAST_UPDATE_INFO_", Application.instance.getPackageName());
+    private static final String TAG = "Zenith_FotaManager";
+
+    public FotaManager(CoreService coreService, Context context) {
+        KotlinIntrinsics.checkParameterNotNull(coreService, "mService");
+        KotlinIntrinsics.checkParameterNotNull(context, "mContext");
+        this.mService = coreService;
+        this.mContext = context;
+        this.mFotaTransferManager = new FotaTransferManager(coreService);
+        // The receiver is registered as soon as the manager is built and stays registered until
+        // destroy().
+        this.mFotaReceiver = new MultiReceiver(1, this);
+        e_2.B0(this.mContext, this.mFotaReceiver, 2);
+    }
+
+    /**
+     * Unregisters the FOTA receiver, detaches the transfer listener and unregisters the transfer
+     * receiver. Context.unregisterReceiver throws IllegalArgumentException for a receiver that is
+     * not registered, so call this once.
+     */
+    @Override // app.receiver2.FotaController
+    public final void destroy() {
+        Context mContext = this.mContext;
+        FilteredReceiver mFotaReceiver = this.mFotaReceiver;
+        e_2.U0(mContext, mFotaReceiver);
+        FotaTransferManager fotaTransferManager = this.mFotaTransferManager;
+        c0_2.y("Zenith_FotaTransferManager", "destroy()");
+        SppMessageDispatcher sppMessageDispatcher = fotaTransferManager.coreListener;
+        CoreService coreService = fotaTransferManager.mService;
+        coreService.removeMessageListener(sppMessageDispatcher);
+        Application.instance.unregisterReceiver(fotaTransferManager.receiver);
+    }
+
+    /**
+     * Returns the transfer manager's state field, which is logged as a percentage.
+     */
+    public final int getProgress() {
+        FotaTransferManager fotaTransferManager = this.mFotaTransferManager;
+        c0_2.y("Zenith_FotaTransferManager",
+                "getLatestFOTAProgress() - mCurFOTAProgress: " + fotaTransferManager.state + "%");
+        return fotaTransferManager.state;
+    }
+
+    @Override // app.receiver2.FotaController
+    public final boolean isBackgroundFota() {
+        return FotaRequestController.backgroundFota;
+    }
+
+    @Override // app.receiver2.FotaController
+    public final boolean isInProgress() {
+        return FotaRequestController.inProgress;
+    }
+
+    @Override // app.receiver2.FotaController
+    public final void runBackgroundUpdate() {
+    }
+
+    @Override // app.receiver2.FotaController
+    public final void setBackgroundFota(boolean backgroundFota) {
+        Object object = SYNCHRONIZED_OBJECT;
+        synchronized (object) {
+            FotaRequestController.backgroundFota = backgroundFota;
+        }
+    }
+
+    @Override // app.receiver2.FotaController
+    public final void startFota(String filePath) {
+        // An unopenable file sends nothing; it only reports result 3, and only when a callback is
+        // set.
+        KotlinIntrinsics.checkParameterNotNull(filePath, "filePath");
+        c0_2.y(TAG, "mEarBudsInfo.deviceSWVer : " + this.mService.earBudsInfo.deviceSWVer);
+        c0_2.y(TAG, "FOTA start");
+        FotaTransferManager fotaTransferManager = this.mFotaTransferManager;
+        c0_2.y("Zenith_FotaTransferManager", "startFota() : ".concat(filePath));
+        FotaBinaryFile binaryFile = new FotaBinaryFile(new File(filePath));
+        fotaTransferManager.sFOTABinary = binaryFile;
+        if (openBinaryFile(binaryFile)) {
+            // Resets the transfer state before the first message goes out, so replies are handled
+            // from phase 0.
+            fotaTransferManager.phase = 0;
+            fotaTransferManager.lastError = 0;
+            fotaTransferManager.inProgress = false;
+            fotaTransferManager.lastTimestamp = 0L;
+            Application.sppManager.sendMessage(new FotaBinaryMessage(binaryFile));
+            ResponseTimer responseTimer = fotaTransferManager.mWaitingTimer;
+            KotlinIntrinsics.checkNotNull(responseTimer);
+            // Response timer with id -69 and 20000 ms, i.e. 20 s.
+            responseTimer.start(-69, 20000L);
+            TimerTask timerTask = fotaTransferManager.fotaResponseWaitingTimer;
+            // Cancels any earlier timeout task so at most one is pending; otherwise a stale task
+            // from a previous start could fire.
+            if (timerTask != null) {
+                timerTask.cancel();
+                fotaTransferManager.fotaResponseWaitingTimer = null;
+                c0_2.y("Zenith_FotaTransferManager", "mFOTAResponseWaitingTimer is canceled!!");
+            }
+            // Timer.schedule rejects a cancelled or already scheduled task, so each start needs a
+            // new instance; 1000000 ms is about 16.7 minutes.
+            fotaTransferManager.fotaResponseWaitingTimer = new FotaResponseTimeoutTask(fotaTransferManager);
+            fotaTransferManager.mTimer.schedule(fotaTransferManager.fotaResponseWaitingTimer, 1000000L);
+            c0_2.y("Zenith_FotaTransferManager", "runFOTAResponseWaitingTimer");
+            return;
+        }
+        if (FotaStatusHelper.instance.getCallback() != null) {
+            FotaStatusHelper.notifyResult(3);
+        }
+    }
+
+    // Reads the entry table of the binary and the four bytes at its end; false when the file is missing or unreadable.
+    private static boolean openBinaryFile(FotaBinaryFile binaryFile) {
+        File file = binaryFile.mBinaryFile;
+        if (!file.exists()) {
+            Log.e("Zenith_FotaBinaryFile", "open() : mBinaryFile.exists() == false");
+            return false;
+        }
+        // Cleared first so reopening the same file does not append duplicate entries.
+        binaryFile.mEntries.clear();
+        FileInputStream fileStream = null;
+        BufferedInputStream stream = null;
+        try {
+            fileStream = new FileInputStream(file);
+            stream = new BufferedInputStream(fileStream);
+            // magic number expected at the start of the binary
+            if ((int) FotaBinaryFile.readUnsignedInt(stream) != -889271554) {
+                throw new IOException("wrong MAGIC_NUMBER");
+            }
+            // Total size is only logged, but it must still be read to move the stream to the entry
+            // count.
+            c0_2.y("Zenith_FotaBinaryFile", "totalSize : " + FotaBinaryFile.readUnsignedInt(stream));
+            // The count is cast to int; a value above Integer.MAX_VALUE turns negative and the
+            // loop adds no entries.
+            int count = (int) FotaBinaryFile.readUnsignedInt(stream);
+            for (int index = 0; index < count; index++) {
+                int id = (int) FotaBinaryFile.readUnsignedInt(stream);
+                int crc = (int) FotaBinaryFile.readUnsignedInt(stream);
+                // Offset and size stay long, so values above 2^31 - 1 stay positive.
+                long offset = FotaBinaryFile.readUnsignedInt(stream);
+                long size = FotaBinaryFile.readUnsignedInt(stream);
+                binaryFile.mEntries.add(new FotaBinaryEntry(id, crc, offset, size));
+                c0_2.y("Zenith_FotaBinaryFile", String.format("id=%d, crc=%x, offset=%d, size=%d",
+                        Integer.valueOf(id), Integer.valueOf(crc), Long.valueOf(offset), Long.valueOf(size)));
+            }
+            byte[] trailer = new byte[4];
+            RandomAccessFile randomAccessFile = null;
+            // A separate RandomAccessFile reads the last four bytes without moving the entry
+            // stream. An error here is only printed: decode still runs on the buffer as it stands,
+            // and open still returns true.
+            try {
+                randomAccessFile = new RandomAccessFile(file, "r");
+                randomAccessFile.seek(randomAccessFile.length() - 4L);
+                randomAccessFile.read(trailer, 0, 4);
+            } catch (IOException e) {
+                e.printStackTrace();
+            } finally {
+                FotaBinaryFile.closeQuietly(randomAccessFile);
+            }
+            binaryFile.mCrc = FotaBinaryFile.decode(trailer);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            FotaBinaryFile.closeQuietly(stream);
+            FotaBinaryFile.closeQuietly(fileStream);
+        }
+        c0_2.y("Zenith_FotaBinaryFile", "open() : return true");
+        return true;
+    }
+}

@@ -1,0 +1,60 @@
+package com.samsung.accessory.hearablemgr.core.service
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import app.core.service.BudsLogManager
+import app.core.service.ServiceBinder
+import app.bluetooth.manager.AppUtils
+import com.bumptech.glide.ZenithDashboardHelper
+import java.io.FileDescriptor
+import java.io.PrintWriter
+
+/**
+ * Bound service; every bind returns the same binder instance.
+ */
+class MainService : Service() {
+    val binder: ServiceBinder = ServiceBinder(this)
+
+    override fun onCreate() {
+        ZenithDashboardHelper.logDebug(TAG, "onCreate()")
+        super.onCreate()
+    }
+
+    override fun onDestroy() {
+        ZenithDashboardHelper.logDebug(TAG, "onDestroy()")
+        super.onDestroy()
+    }
+
+    override fun onBind(intent: Intent): IBinder {
+        ZenithDashboardHelper.logDebug(TAG, "onBind()")
+        return binder
+    }
+
+    /**
+     * Writes nothing to the writer; it only starts the log manager when one exists and is not
+     * already running.
+     */
+    override fun dump(fd: FileDescriptor, writer: PrintWriter, args: Array<String>) {
+        ZenithDashboardHelper.logDebug(TAG, "dump sys")
+        val logTag = BudsLogManager.TAG
+        if (AppUtils.getLogManager() != null) {
+            val logManager = AppUtils.getLogManager()!!
+            if (!logManager.isRunning) {
+                AppUtils.getLogManager()!!.start()
+            }
+        }
+    }
+
+    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+        ZenithDashboardHelper.logDebug(TAG, "onStartCommand()")
+        // The system will not recreate this service after killing it unless a new start intent
+        // arrives.
+        return START_NOT_STICKY
+    }
+
+    companion object {
+        private const val TAG = "Zenith_MainService"
+        const val INITIAL_VALUE = 0
+    }
+}

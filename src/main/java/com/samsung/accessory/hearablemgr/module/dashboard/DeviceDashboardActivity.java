@@ -1,0 +1,236 @@
+package com.samsung.accessory.hearablemgr.module.dashboard;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.receiver.BaseMenuActivity;
+import app.zenith.util.ZenithUtil;
+
+import com.bumptech.glide.e_2;
+import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.module.home.GalaxyWearableSettingActivity;
+
+import device.IdRes;
+import device.LayoutIds;
+import device.StringRes;
+
+import galteto.database.DeviceFilter;
+
+import java.util.ArrayList;
+
+import devicedata.DeviceInfo;
+
+import kotlinx.coroutines.c0_2;
+
+import dashboard.DashboardClickListener;
+import dashboard.DashboardDevice;
+import dashboard.DashboardStatusReceiver;
+import dashboard.DeviceListAdapter;
+import dashboard.DeviceOrderComparator;
+
+import prefs.PreferenceStore;
+
+/**
+ * Dashboard that splits the listed devices into a connected list and a disconnected list, each
+ * shown in its own RecyclerView.
+ */
+public class DeviceDashboardActivity extends BaseMenuActivity {
+    public static final int DEFAULT_FLAG = 0;
+
+    public RecyclerView connectedRecyclerView;
+    public RecyclerView disconnectedRecyclerView;
+    public ArrayList connectedDevices;
+    public ArrayList disconnectedDevices;
+    public DeviceListAdapter connectedAdapter;
+    public DeviceListAdapter disconnectedAdapter;
+    public FrameLayout tryWatchFaceButtonLayout;
+    public ImageView addDeviceImage;
+    public DeviceDashboardActivity dashboardActivity;
+    public boolean hasDisconnectedDevice = false;
+    public DeviceDashboardActivity activity;
+    public final DashboardStatusReceiver statusListener = new DashboardStatusReceiver(this, 0);
+    public final DashboardStatusReceiver stateListener = new DashboardStatusReceiver(this, 1);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.activity = this;
+        this.dashboardActivity = this;
+        setContentView(LayoutIds.activity_dashboard);
+        setSupportActionBar((Toolbar) findViewById(IdRes.toolbar));
+        this.addDeviceImage = (ImageView) findViewById(IdRes.image_device_add);
+        this.connectedRecyclerView = (RecyclerView) findViewById(IdRes.dashboard_recycler_view);
+        this.disconnectedRecyclerView = (RecyclerView) findViewById(IdRes.dashboard_disconnected_recycler_view);
+        this.connectedDevices = new ArrayList();
+        this.disconnectedDevices = new ArrayList();
+        // The two adapters differ only in the second argument: 2 for the connected list, 1 for the
+        // disconnected list.
+        this.connectedAdapter = new DeviceListAdapter(this.dashboardActivity, 2);
+        LinearLayoutManager connectedLayoutManager = new LinearLayoutManager(1);
+        this.connectedRecyclerView.setLayoutManager(connectedLayoutManager);
+        this.connectedRecyclerView.setAdapter(this.connectedAdapter);
+        this.disconnectedAdapter = new DeviceListAdapter(this.dashboardActivity, 1);
+        LinearLayoutManager disconnectedLayoutManager = new LinearLayoutManager(1);
+        this.disconnectedRecyclerView.setLayoutManager(disconnectedLayoutManager);
+        this.disconnectedRecyclerView.setAdapter(this.disconnectedAdapter);
+        
+        this.addDeviceImage.setOnClickListener(new DashboardClickListener(this, 0));
+        
+        if (ZenithUtil.shouldHideWatchFace()) {
+            findViewById(IdRes.try_galaxy_watch_face_layout).setVisibility(View.GONE);
+        }
+        
+        this.tryWatchFaceButtonLayout = (FrameLayout) findViewById(IdRes.try_galaxy_watch_face_button_layout);
+        this.tryWatchFaceButtonLayout.setOnClickListener(new DashboardClickListener(this, 1));
+        
+        // Single-device mode hides the add button and the watch-face section regardless of the
+        // check above.
+        if (ZenithUtil.isSingleDeviceMode()) {
+            findViewById(IdRes.image_device_add).setVisibility(View.GONE);
+            findViewById(IdRes.try_galaxy_watch_face_layout).setVisibility(View.GONE);
+        }
+        
+        // The same final listener fields are passed to U0 in onDestroy. They must stay the same
+        // objects across both calls.
+        e_2.B0(this.activity, this.statusListener, 4);
+        e_2.B0(this.activity, this.stateListener, 2);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        // Item 1 (remove devices) exists only outside single-device mode. Item 2 is settings.
+        if (!ZenithUtil.isSingleDeviceMode()) {
+            menu.add(0, 1, 0, StringRes.remove_devices);
+        }
+        menu.add(0, 2, 0, StringRes.menu_settings);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        e_2.U0(this.activity, this.statusListener);
+        e_2.U0(this.activity, this.stateListener);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // Every item id other than 1 falls through to the settings branch.
+        if (item.getItemId() == 1) {
+            c0_2.T0("1111", "250", null, null);
+            c0_2.T0("DRAW0004", "250", null, null);
+            Log.i("Zenith_UhmFwUtil", "startManageDevices() : true");
+            Intent intent = new Intent();
+            intent.setPackage(ZenithUtil.getUhmPackageName2());
+            intent.putExtra("connstatus", true);
+            intent.putExtra("isFromPlugin", true);
+            intent.putExtra("isManageDevice", true);
+            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
+            intent.addFlags(268435456);
+            try {
+                startActivity(intent);
+                // These run only if startActivity did not throw. If no activity is found, the
+                // dashboard stays open and only a log line is written.
+                finishAffinity();
+                ZenithUtil.removeTaskHistory2(getPackageName());
+            } catch (ActivityNotFoundException e) {
+                Log.e("Zenith_UhmFwUtil", "can not find activity, intent[" + intent + "]");
+            }
+        } else {
+            Intent intent2 = new Intent(this, GalaxyWearableSettingActivity.class);
+            startActivity(intent2);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The lists are rebuilt on every resume, so changes made in other screens show up when
+        // returning.
+        updateDeviceList2();
+    }
+
+    public final void updateDeviceList2() {
+        Log.i("Zenith_DashBoardActivity", "updateDeviceList()");
+        // The flag and both lists are reset first, so each call builds the lists from scratch.
+        this.hasDisconnectedDevice = false;
+        this.connectedDevices.clear();
+        this.disconnectedDevices.clear();
+        if (!ZenithUtil.isSingleDeviceMode()) {
+            ArrayList deviceListDashboard = DeviceFilter.getDeviceListDashboard(null);
+            DeviceFilter.filterDevices(deviceListDashboard);
+            Log.i("Zenith_UhmDatabase", "getDeviceListDashboard() : result.size() = " + deviceListDashboard.size());
+            for (int i = 0; i < deviceListDashboard.size(); i++) {
+                DeviceInfo uhmDeviceManagerData = (DeviceInfo) deviceListDashboard.get(i);
+                DashboardDevice dashboardDeviceParcel = new DashboardDevice(uhmDeviceManagerData);
+                // If any device has status 0, the flag is set, and the watch-face button is hidden
+                // further down.
+                if (ZenithUtil.getDeviceStatus(uhmDeviceManagerData.name) == 0) {
+                    this.hasDisconnectedDevice = true;
+                }
+                // The stored connection state replaces the one from the database record only when
+                // the device's address is stored.
+                if (PreferenceStore.containsDevice(Application.instance, dashboardDeviceParcel.address)) {
+                    dashboardDeviceParcel.connectionState = PreferenceStore.getConnectionState(this.activity, dashboardDeviceParcel.deviceId);
+                }
+                // Only state 2 counts as connected. Every other value goes to the disconnected
+                // list.
+                if (dashboardDeviceParcel.connectionState == 2) {
+                    // contains() skips entries already added, as judged by DashboardDevice
+                    // equality.
+                    if (!this.connectedDevices.contains(dashboardDeviceParcel)) {
+                        // Pairing time stays 0 when no stored record exists for this device ID.
+                        // Only the first record is used.
+                        long pairingTime = 0;
+                        ArrayList pairedDeviceList = PreferenceStore.getDevicesById(this, dashboardDeviceParcel.deviceId);
+                        if (!pairedDeviceList.isEmpty()) {
+                            DashboardDevice pairedDevice = (DashboardDevice) pairedDeviceList.get(0);
+                            pairingTime = pairedDevice.pairingTime;
+                            Log.i("Zenith_DashboardHelper", "getPairingTimeByDeviceId() :" + pairedDevice.deviceId + " - " + pairingTime);
+                        }
+                        dashboardDeviceParcel.pairingTime = pairingTime;
+                        this.connectedDevices.add(dashboardDeviceParcel);
+                    }
+                } else if (!this.disconnectedDevices.contains(dashboardDeviceParcel)) {
+                    this.disconnectedDevices.add(dashboardDeviceParcel);
+                }
+            }
+            // The comparators differ only by argument: 0 for connected, 1 for disconnected.
+            this.connectedDevices.sort(new DeviceOrderComparator(0));
+            this.disconnectedDevices.sort(new DeviceOrderComparator(1));
+            Log.i("Zenith_DashBoardActivity", "updateDeviceList() connected size: " + this.connectedDevices.size() + " disconnected size: " + this.disconnectedDevices.size());
+            this.connectedAdapter.setDevices(this.connectedDevices);
+            this.connectedAdapter.refresh();
+            this.disconnectedAdapter.setDevices(this.disconnectedDevices);
+            this.disconnectedAdapter.refresh();
+            // In this branch single-device mode is off, so visibility depends only on
+            // hasDisconnectedDevice.
+            this.tryWatchFaceButtonLayout.setVisibility(this.hasDisconnectedDevice && !ZenithUtil.isSingleDeviceMode() ? View.GONE : View.VISIBLE);
+        } else {
+            // Single-device mode shows exactly one device, with no sorting. The watch-face button
+            // is left as onCreate set it.
+            DashboardDevice dashboardDeviceParcel2 = PreferenceStore.getSingleDevice();
+            if (dashboardDeviceParcel2.connectionState == 2) {
+                this.connectedDevices.add(dashboardDeviceParcel2);
+            } else {
+                this.disconnectedDevices.add(dashboardDeviceParcel2);
+            }
+            this.connectedAdapter.setDevices(this.connectedDevices);
+            this.disconnectedAdapter.setDevices(this.disconnectedDevices);
+            this.disconnectedAdapter.refresh();
+            this.connectedAdapter.refresh();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.samsung.accessory.hearablemgr.module.galdafen;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.samsung.accessory.hearablemgr.Application;
+
+import device.IdRes;
+import device.LayoutIds;
+
+import app.zenith.util.ZenithUtil;
+
+import app.receiver2.BudsLogManager;
+
+import widget2.BudsLogHolder;
+
+import listener.MenuItemListener;
+
+import base.BaseToolbarActivity;
+
+public class VerificationMenuActivity extends BaseToolbarActivity {
+    public static final int DEFAULT_STATE = 0;
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        boolean visible = true;
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activity_verification_menu);
+        setSupportActionBar((Toolbar) findViewById(IdRes.toolbar));
+        getSupportActionBar().setTitle("Verification");
+        findViewById(IdRes.layout_debug).setOnClickListener(new MenuItemListener(this, 0));
+        findViewById(IdRes.layout_dumplog).setOnClickListener(new MenuItemListener(this, 1));
+        BudsLogHolder.getInstance();
+        // This reduces to: hidden when buds logs are unsupported, or on a ship build that is not
+        // debuggable. For example, a ship build with debuggable true and support present shows the
+        // row.
+        if (!BudsLogManager.isSupported() || (ZenithUtil.isShipBuild() && (!ZenithUtil.isShipBuild() || !Application.debuggable))) {
+            visible = false;
+        }
+        findViewById(IdRes.layout_copy_to_storage).setVisibility(visible ? View.VISIBLE : View.GONE);
+        findViewById(IdRes.layout_copy_to_storage).setOnClickListener(new MenuItemListener(this, 2));
+    }
+}

@@ -1,0 +1,93 @@
+package com.samsung.accessory.hearablemgr.module.home.card
+
+import android.app.Activity
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.samsung.accessory.hearablemgr.module.mainmenu.AmbientDuringCallsActivity
+import device.IdRes
+import device.LayoutIds
+import device.StringRes
+import kotlinx.coroutines.c0_2
+import logging.LogUtil
+import calvatro.TouchDelegateExpander
+import preference.PreferenceStore
+import tipcard.AmbientSoundViewHolder
+import tipcard.Card
+import tipcard.CardHost
+import tipcard.CardViewHolder
+
+/**
+ * Tip card offering ambient sound during calls. The activity must implement CardHost, or the cast
+ * in onClick throws.
+ */
+class CardAmbientSoundDuringCalls(val activity: Activity) : Card(), View.OnClickListener {
+
+    var viewHolder: AmbientSoundViewHolder? = null
+
+    override fun createViewHolder(parent: RecyclerView): CardViewHolder {
+        val itemView = LayoutInflater.from(parent.context).inflate(LayoutIds.layout_inline_cue, parent, false)
+        return AmbientSoundViewHolder(itemView)
+    }
+
+    override fun bindViewHolder(viewHolder: CardViewHolder) {
+        this.viewHolder = viewHolder as AmbientSoundViewHolder?
+        updateViewContent()
+    }
+
+    override fun updateViewContent() {
+
+        // Nothing is drawn until a holder has been bound.
+        val viewHolder: AmbientSoundViewHolder = viewHolder ?: return
+
+        viewHolder.descriptionText.setText(StringRes.card_ambient_sound_during_call_desc)
+        // The container reuses the description text so that accessibility services read the same
+        // words.
+        viewHolder.container.contentDescription = viewHolder.descriptionText.text
+
+        viewHolder.cancelButton.setText(StringRes.not_now)
+        viewHolder.actionButton.setText(StringRes.try_it)
+
+        viewHolder.cancelButton.setOnClickListener(this)
+        // enlarge the touch area once the parent is laid out
+        try {
+            val parent = viewHolder.cancelButton.parent as View
+            parent.post(TouchDelegateExpander(viewHolder.cancelButton, null, null, null, null, parent))
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            LogUtil.log("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
+        }
+
+        viewHolder.actionButton.setOnClickListener(this)
+        try {
+            val parent = viewHolder.actionButton.parent as View
+            parent.post(TouchDelegateExpander(viewHolder.actionButton, null, null, null, null, parent))
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            LogUtil.log("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
+        }
+    }
+
+    override fun onClick(view: View) {
+        val id = view.id
+        if (id == IdRes.text_cancel) {
+            c0_2.y("Zenith_CardAmbientSoundDuringCalls", "R.id.text_cancel")
+
+            c0_2.T0("CUE0008", "102", null, null)
+
+            // "Not now" sets the do-not-show flag as well as clearing show-again. "Try it" clears
+            // show-again only.
+            PreferenceStore.put("preference_tipcards.ambient_sound_during_call_do_not_show", true)
+            PreferenceStore.put("preference_tipcards.ambient_sound_during_call_show_again", false)
+
+            (activity as CardHost?)!!.removeTipCard()
+        } else if (id == IdRes.text_action) {
+            c0_2.y("Zenith_CardAmbientSoundDuringCalls", "R.id.text_action")
+            c0_2.T0("CUE0009", "102", null, null)
+            activity.startActivity(Intent(activity, AmbientDuringCallsActivity::class.java))
+            PreferenceStore.put("preference_tipcards.ambient_sound_during_call_show_again", false)
+            (activity as CardHost?)!!.removeTipCard()
+        }
+    }
+}

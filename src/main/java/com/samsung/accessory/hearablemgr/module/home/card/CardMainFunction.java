@@ -1,0 +1,161 @@
+package com.samsung.accessory.hearablemgr.module.home.card;
+
+import app.card.viewholder.BaseCardViewHolder;
+import app.card.viewholder.CardBinder;
+import app.card.viewholder.CardCheckChangeListener;
+import app.card.viewholder.MultiRowViewHolder;
+import app.card.viewholder.SpecialCardClickListener;
+
+import service.CoreService;
+import app.core.service.SpatialSensorManager;
+
+import app.res.Feature;
+import res.FeatureManager;
+import app.res.IdRes;
+import app.res.LayoutRes;
+import app.res.StringRes;
+
+import app.bluetooth.helper.DeviceUtils;
+
+import app.log.Logger2;
+
+import ui.ViewUtils;
+
+import strings.StringUtil;
+
+import oobe.DispatchClickListener;
+
+import com.bumptech.glide.e_2;
+import com.samsung.accessory.hearablemgr.Application;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Home card with the equalizer row and the 360 audio row and switch. clear() is the full refresh
+ * and reads all state from Application.coreService each time.
+ */
+public class CardMainFunction extends CardBinder {
+    public final Activity activity;
+    public MultiRowViewHolder viewHolder;
+    public CoreService service;
+
+    /**
+     * Needs both the spatial sensor to report available and the 360 audio feature flag; if either
+     * is false, the 360 audio row is hidden. Application.coreService must be set before this is
+     * called.
+     */
+    public static boolean is360AudioAvailable() {
+        Application app = Application.instance;
+        SpatialSensorManager sensorManager = Application.coreService.getSpatialAudioManager().mSpatialSensorManagerImpl;
+        return sensorManager.isAvailable(app) && FeatureManager.isEnabled(Feature._360_AUDIO);
+    }
+
+
+    public CardMainFunction(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final BaseCardViewHolder createViewHolder(RecyclerView parent) {
+        // attachToRoot is false because RecyclerView attaches the item view itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.card_main_function, parent, false);
+        MultiRowViewHolder holder = new MultiRowViewHolder(view);
+        holder.contentLayout = view.findViewById(IdRes.layout_item_equalizer);
+        holder.image = view.findViewById(IdRes.image_icon_equalizer);
+        holder.titleText = view.findViewById(IdRes.text_description_equalizer);
+        holder.rightContainer = view.findViewById(IdRes.layout_visible_360_audio);
+        holder.switchView = view.findViewById(IdRes.switch_360_audio);
+        holder.leftContainer = view.findViewById(IdRes.layout_switch_360_audio);
+        holder.layout = view.findViewById(IdRes.layout_360_audio);
+        holder.icon = view.findViewById(IdRes.image_icon_360_audio);
+        holder.subtitleText = view.findViewById(IdRes.text_desc_360_audio);
+        holder.focusBlock = view.findViewById(IdRes.layout_focus_block_360_audio_desc);
+        return holder;
+    }
+
+    @Override
+    public final void bindViewHolder(BaseCardViewHolder holder) {
+        // The holder is stored first, since clear() does nothing while viewHolder is null.
+        viewHolder = (MultiRowViewHolder) holder;
+        clear();
+    }
+
+    @Override
+    public final void clear() {
+        e_2.s("Zenith_CardMainFunction", "updateUI()");
+        // Calls made before the first bind are no-ops.
+        if (viewHolder == null) return;
+        service = Application.coreService;
+        boolean connected = service.isConnected();
+        ViewUtils.setViewEnabled(viewHolder.itemView, connected);
+        // Disconnected rows are disabled and also dimmed to 0.4 alpha.
+        float alpha = service.isConnected() ? 1f : 0.4f;
+        viewHolder.image.setAlpha(alpha);
+        viewHolder.icon.setAlpha(alpha);
+        // Listeners are removed before setChecked so that restoring the saved state does not fire
+        // the change listener. While disconnected they stay removed.
+        viewHolder.contentLayout.setOnClickListener(null);
+        viewHolder.layout.setOnClickListener(null);
+        viewHolder.switchView.setOnCheckedChangeListener(null);
+        viewHolder.switchView.setChecked(service.deviceStatus.audio360Enabled);
+
+        String title;
+        StringBuilder providedSb = new StringBuilder("");
+        String ralvaVioTitle = Logger2.resolveString(Application.instance, StringRes.ear_adaptation_title, providedSb);
+        StringBuilder sb = StringUtil.appendSeparator(ralvaVioTitle, "  •  ");
+        title = Logger2.resolveString(Application.instance, StringRes.equalizer_sound_style, sb);
+        viewHolder.titleText.setText(title);
+        // The title is shown only when ear adaptation is enabled.
+        viewHolder.titleText.setVisibility(FeatureManager.isEnabled(Feature.EAR_ADAPTATION) ? View.VISIBLE : View.GONE);
+
+        // Must run after service is assigned above, because it reads this.service.
+        updateHeadTrackingUI();
+
+        if (service.isConnected()) {
+            viewHolder.contentLayout.setOnClickListener(new SpecialCardClickListener(this, 0));
+            viewHolder.switchView.setOnCheckedChangeListener(new CardCheckChangeListener(0, CardMainFunction.this));
+            viewHolder.leftContainer.setOnClickListener(new DispatchClickListener(11, this));
+            viewHolder.layout.setOnClickListener(new SpecialCardClickListener(CardMainFunction.this, 1));
+        }
+        // With accessibility on, the switch takes no focus or clicks. The container, which holds
+        // the spoken description and its own click listener, becomes the single target.
+        if (DeviceUtils.isAccessibilityEnabled()) {
+            viewHolder.switchView.setFocusable(false);
+            viewHolder.switchView.setClickable(false);
+        } else {
+            viewHolder.switchView.setFocusable(true);
+            viewHolder.switchView.setClickable(true);
+        }
+
+        // Runs last because the description reads the switch state set above.
+        updateContentDescription();
+    }
+
+    /**
+     * Needs a bound viewHolder. The spoken text gives the on/off state, then the feature name,
+     * then the switch role, joined with ", ".
+     */
+    public final void updateContentDescription() {
+        View layout = viewHolder.leftContainer;
+        StringBuilder sb = new StringBuilder();
+        int contentStr = viewHolder.switchView.isChecked() ? StringRes.va_on : StringRes.va_off;
+        Logger2.appendResource(Application.instance, contentStr, sb, ", ");
+        Logger2.appendResource(Application.instance, StringRes.advanced_spatial_audio, sb, ", ");
+        sb.append(Application.instance.getString(StringRes.va_switch));
+        String ret = sb.toString();
+        layout.setContentDescription(ret);
+    }
+
+    public final void updateHeadTrackingUI() {
+        this.viewHolder.rightContainer.setVisibility(is360AudioAvailable() ? View.VISIBLE : View.GONE);
+        this.viewHolder.subtitleText.setAlpha(this.service.isConnected() ? 1.0F : 0.4F);
+        this.viewHolder.subtitleText.setText(this.activity.getString(this.service.deviceStatus.headTrackingEnabled ? StringRes.head_tracking_on : StringRes.head_tracking_off));
+        // The focus block points at the subtitle only while 360 audio is on and is cleared
+        // otherwise.
+        this.viewHolder.focusBlock.setView(this.service.deviceStatus.audio360Enabled ? this.viewHolder.subtitleText : null);
+    }
+}

@@ -1,0 +1,277 @@
+package com.samsung.accessory.hearablemgr.module.home.card;
+
+import core.CoreService;
+
+import app.log.Logger2;
+
+import app.message.EarbudSettingsCommand;
+
+import app.res.ColorRes;
+import app.res.IdRes;
+import app.res.LayoutRes;
+import app.res.StringRes;
+
+import ui.ViewUtils;
+
+import app.bluetooth.helper.DeviceUtils;
+
+import settings.EarbudSettings;
+
+import compat.ReceiverCompat;
+
+import strings.StringUtil;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.e_2;
+import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.common.ui.FocusBlockLayout;
+import com.samsung.accessory.hearablemgr.common.ui.RecycleAnimationSwitchCompat;
+
+import app.card.viewholder.BaseCardViewHolder;
+import app.card.viewholder.CardBinder;
+import app.card.viewholder.CardCheckChangeListener;
+import app.card.viewholder.SwitchCardViewHolder;
+import app.card.viewholder.TouchControlClickListener;
+
+/**
+ * Binds the touch controls card: the on/off switch, a summary of the active touch actions, and the
+ * accessibility text for the row.
+ */
+public class CardTouchControl extends CardBinder
+{
+    public CoreService controller;
+    public SwitchCardViewHolder holder;
+    public final Activity activity;
+
+    public CardTouchControl(Activity activity) { this.activity = activity; }
+
+    @Override
+
+    public final void bindViewHolder(BaseCardViewHolder viewHolder)
+    {
+        // The holder must be set before clear(), which returns early while it is null.
+        this.holder = (SwitchCardViewHolder) viewHolder;
+        this.clear();
+    }
+
+    @Override
+    public final BaseCardViewHolder createViewHolder(RecyclerView rv)
+    {
+        View view = LayoutInflater.from(rv.getContext()).inflate(LayoutRes.card_touch_control, rv, false);
+        SwitchCardViewHolder holder = new SwitchCardViewHolder(view);
+        holder.switchView = (RecycleAnimationSwitchCompat) view.findViewById(IdRes.switch_touch_controls);
+        holder.container = (LinearLayout) view.findViewById(IdRes.layout_switch_touch_controls);
+        holder.layout = (ConstraintLayout) view.findViewById(IdRes.layout_touch_controls);
+        holder.icon = (ImageView) view.findViewById(IdRes.touch_controls_icon);
+        holder.text = (TextView) view.findViewById(IdRes.text_touch_controls_desc);
+        holder.focusBlock = (FocusBlockLayout) view.findViewById(IdRes.layout_focus_block_touch_controls_desc);
+        return holder;
+    }
+
+    /**
+     * Refreshes the card from the core service's device status. The card is disabled and its icon
+     * dimmed while the earbuds are disconnected.
+     */
+    @Override
+    public final void clear()
+    {
+        e_2.s("Zenith_CardTouchControl", "updateUI()");
+        if (this.holder == null)
+        {
+            return;
+        }
+        // Caches the service in controller. updateDescription() and the listeners read this field,
+        // so it must be set first.
+        CoreService coreService = (this.controller = Application.coreService);
+        boolean connected = coreService.isConnected();
+        ViewUtils.setEnabledState(this.holder.itemView, connected);
+        this.holder.icon.setAlpha(this.controller.isConnected() ? 1.0f : 0.4f);
+        // Listeners are detached before setChecked so that updating the switch to the stored state
+        // does not fire the change handler. The click listener is removed from the card row here.
+        this.holder.switchView.setOnCheckedChangeListener(null);
+        this.holder.layout.setOnClickListener(null);
+        CoreService coreService2 = this.controller;
+        Log.i("Zenith_CardTouchControl", "touchControls: " + this.controller.deviceStatus.touchControlEnabled);
+        this.holder.switchView.setChecked(coreService2.deviceStatus.touchControlEnabled);
+        CoreService coreService3 = this.controller;
+        EarbudSettings settings = coreService3.deviceStatus;
+        // The left and right call controls and the four tap options are counted together. A total
+        // of 0 means no touch action is enabled.
+        int sumControl = (settings.leftCallControl ? 1 : 0) + (settings.rightCallControl ? 1 : 0);
+        int sumTap = (settings.singleTap ? 1 : 0) + (settings.doubleTap ? 1 : 0) + (settings.tripleTap ? 1 : 0) + (settings.optionMenu ? 1 : 0);
+        // With every touch action turned off, restore single tap and the option menu on the earbuds
+        if (sumControl + sumTap < 1 && coreService3.isConnected() && this.controller.autoConnecting) {
+            // The local status is updated before the command is sent, so the description built
+            // below already lists the restored actions. This runs only while connected and while
+            // autoConnecting is set.
+            EarbudSettings settings2 = this.controller.deviceStatus;
+            settings2.singleTap = true;
+            settings2.optionMenu = true;
+            CoreService coreService4 = this.controller;
+            boolean touchControlEnabled = settings2.touchControlEnabled;
+            EarbudSettings settings3 = coreService4.deviceStatus;
+            // The values are passed positionally. Single tap and option menu are sent as true, and
+            // the other flags are resent unchanged from the current status.
+            coreService4.sendSppMessage(new EarbudSettingsCommand(touchControlEnabled, true, settings3.doubleTap, settings3.tripleTap, true, settings3.leftCallControl, settings3.rightCallControl));
+        }
+        updateDescription();
+        // Click and check handlers are attached only while connected, so a disconnected card
+        // ignores taps and switch changes.
+        if (this.controller.isConnected()) {
+            this.holder.switchView.setOnCheckedChangeListener(new CardCheckChangeListener(2, this));
+            this.holder.container.setOnClickListener(new TouchControlClickListener(this, 0));
+            this.holder.layout.setOnClickListener(new TouchControlClickListener(this, 1));
+        }
+        // This must come after setChecked, because the on/off word is read from the switch's
+        // current state.
+        updateContentDescription();
+        // With accessibility on, the switch itself takes no focus or clicks. Focus and activation
+        // go through the container, whose content description includes the switch state.
+        if (DeviceUtils.isAccessibilityEnabled()) {
+            this.holder.switchView.setFocusable(false);
+            this.holder.switchView.setClickable(false);
+        } else {
+            this.holder.switchView.setFocusable(true);
+            this.holder.switchView.setClickable(true);
+        }
+    }
+
+    /**
+     * Builds a comma-separated list of the enabled actions in a fixed order: single tap, double
+     * tap, triple tap, option menu, then call controls. The first enabled action has no leading
+     * separator. For example, double tap plus option menu gives their two labels separated by ",
+     * ".
+     */
+    public final void updateDescription()
+    {
+        String systemDesc;
+        EarbudSettings sysSettings = this.controller.deviceStatus;
+        if (sysSettings.singleTap) {
+            StringBuilder sb = new StringBuilder("");
+            Application application = Application.instance;
+            systemDesc = Logger2.appendResourceString(application, StringRes.tips_single_tap, sb);
+            CoreService coreService = this.controller;
+            if (coreService.deviceStatus.doubleTap) {
+                StringBuilder sb2 = StringUtil.createBuilder(systemDesc, ", ");
+                Application application2 = Application.instance;
+                systemDesc = Logger2.appendResourceString(application2, StringRes.tips_double_tap, sb2);
+            }
+            if (this.controller.deviceStatus.tripleTap) {
+                StringBuilder sb3 = StringUtil.createBuilder(systemDesc, ", ");
+                Application application3 = Application.instance;
+                systemDesc = Logger2.appendResourceString(application3, StringRes.tips_triple_tap, sb3);
+            }
+            if (this.controller.deviceStatus.optionMenu) {
+                StringBuilder sb4 = StringUtil.createBuilder(systemDesc, ", ");
+                Application application4 = Application.instance;
+                systemDesc = Logger2.appendResourceString(application4, StringRes.settings_touchpad_option_menu, sb4);
+            }
+            EarbudSettings settings = this.controller.deviceStatus;
+            // Call controls appear once if either the left or the right side is on.
+            if (settings.leftCallControl || settings.rightCallControl) {
+                StringBuilder sb5 = StringUtil.createBuilder(systemDesc, ", ");
+                Application application5 = Application.instance;
+                systemDesc = Logger2.appendResourceString(application5, StringRes.call_controls, sb5);
+            }
+        } else if (sysSettings.doubleTap) {
+            StringBuilder sb6 = new StringBuilder("");
+            Application application6 = Application.instance;
+            systemDesc = Logger2.appendResourceString(application6, StringRes.tips_double_tap, sb6);
+            CoreService coreService2 = this.controller;
+            if (coreService2.deviceStatus.tripleTap) {
+                StringBuilder sb7 = StringUtil.createBuilder(systemDesc, ", ");
+                Application application7 = Application.instance;
+                systemDesc = Logger2.appendResourceString(application7, StringRes.tips_triple_tap, sb7);
+            }
+            if (this.controller.deviceStatus.optionMenu) {
+                StringBuilder sb8 = StringUtil.createBuilder(systemDesc, ", ");
+                Application application8 = Application.instance;
+                systemDesc = Logger2.appendResourceString(application8, StringRes.settings_touchpad_option_menu, sb8);
+            }
+            EarbudSettings settings2 = this.controller.deviceStatus;
+            if (settings2.leftCallControl || settings2.rightCallControl) {
+                StringBuilder sb9 = StringUtil.createBuilder(systemDesc, ", ");
+                Application application9 = Application.instance;
+                systemDesc = Logger2.appendResourceString(application9, StringRes.call_controls, sb9);
+            }
+        } else if (sysSettings.tripleTap) {
+            StringBuilder sb10 = new StringBuilder("");
+            Application application10 = Application.instance;
+            systemDesc = Logger2.appendResourceString(application10, StringRes.tips_triple_tap, sb10);
+            CoreService coreService3 = this.controller;
+            if (coreService3.deviceStatus.optionMenu) {
+                StringBuilder sb11 = StringUtil.createBuilder(systemDesc, ", ");
+                Application application11 = Application.instance;
+                systemDesc = Logger2.appendResourceString(application11, StringRes.settings_touchpad_option_menu, sb11);
+            }
+            EarbudSettings settings3 = this.controller.deviceStatus;
+            if (settings3.leftCallControl || settings3.rightCallControl) {
+                StringBuilder sb12 = StringUtil.createBuilder(systemDesc, ", ");
+                Application application12 = Application.instance;
+                systemDesc = Logger2.appendResourceString(application12, StringRes.call_controls, sb12);
+            }
+        } else if (sysSettings.optionMenu) {
+            StringBuilder sb13 = new StringBuilder("");
+            Application application13 = Application.instance;
+            systemDesc = Logger2.appendResourceString(application13, StringRes.settings_touchpad_option_menu, sb13);
+            EarbudSettings settings4 = this.controller.deviceStatus;
+            if (settings4.leftCallControl || settings4.rightCallControl) {
+                StringBuilder sb14 = StringUtil.createBuilder(systemDesc, ", ");
+                Application application14 = Application.instance;
+                systemDesc = Logger2.appendResourceString(application14, StringRes.call_controls, sb14);
+            }
+        } else {
+            // When nothing is enabled, the description stays empty. It does not fall back to a
+            // placeholder.
+            systemDesc = "";
+            EarbudSettings notifySettings = this.controller.deviceStatus;
+            if (notifySettings.leftCallControl || notifySettings.rightCallControl) {
+                StringBuilder sb15 = new StringBuilder("");
+                Application application15 = Application.instance;
+                systemDesc = Logger2.appendResourceString(application15, StringRes.call_controls, sb15);
+            }
+        }
+        String desc = systemDesc;
+        this.holder.text.setText(desc);
+        TextView tv = this.holder.text;
+        Application app = Application.instance;
+        CoreService coreService4 = this.controller;
+        // The text is dimmed while disconnected, matching the dimmed icon.
+        int color = coreService4.isConnected() ? ColorRes.color_primary_dark : ColorRes.color_primary_dark_dim;
+        tv.setTextColor(ReceiverCompat.getColor(app, color));
+        SwitchCardViewHolder holder = this.holder;
+        FocusBlockLayout focusBlock = holder.focusBlock;
+        // The focus block gets the description view only while touch controls are enabled.
+        // Otherwise it is given null.
+        TextView desc2 = this.controller.deviceStatus.touchControlEnabled ? holder.text : null;
+        focusBlock.setView(desc2);
+    }
+
+    /**
+     * Sets the accessibility text on the clickable container: the on/off word, then the touchpad
+     * label, then the switch role, in that order.
+     */
+    public final void updateContentDescription()
+    {
+        View chkState = this.holder.container;
+        StringBuilder sb = new StringBuilder();
+        RecycleAnimationSwitchCompat switchView = this.holder.switchView;
+        int state = switchView.isChecked() ? StringRes.va_on : StringRes.va_off;
+        Logger2.appendResource(Application.instance, state, sb, ", ");
+        Logger2.appendResource(Application.instance, StringRes.settings_touchpad, sb, ", ");
+        Application application = Application.instance;
+        sb.append(application.getString(StringRes.va_switch));
+        String state2 = sb.toString();
+        chkState.setContentDescription(state2);
+    }
+}

@@ -1,0 +1,120 @@
+package com.samsung.accessory.hearablemgr.module.home.card
+
+import android.app.Activity
+import android.util.Log
+import android.view.LayoutInflater
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.card.viewholder.BaseCardViewHolder
+import app.card.viewholder.CardBinder
+import app.card.viewholder.VoiceDetectClickListener
+import app.card.viewholder.VoiceDetectViewHolder
+import service.CoreService
+import app.prefs.BaseScreen
+import res.R
+
+import app.bluetooth.helper.DeviceUtils
+import app.setupwizard.SwitchCheckedListener
+
+import ui.setVisible
+
+import com.bumptech.glide.e_2
+import com.samsung.accessory.hearablemgr.Application
+import com.samsung.accessory.hearablemgr.module.mainmenu.VoiceDetectActivity
+
+/**
+ * Card showing the voice-detect switch with a summary of the stored timeout.
+ */
+class CardVoiceDetect(private val activity: Activity) : CardBinder() {
+    private var viewHolder: VoiceDetectViewHolder? = null
+    private var deviceState: CoreService? = null
+
+    override fun createViewHolder(parent: RecyclerView): BaseCardViewHolder {
+        return VoiceDetectViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.card_voice_detect, parent, false)).also { holder ->
+            holder.layout = holder.itemView.findViewById(R.id.layout_voice_detect)
+            holder.icon = holder.itemView.findViewById(R.id.image_icon_voice_detect)
+            holder.focusBlock = holder.itemView.findViewById(R.id.layout_focus_block_voice_detect_desc)
+            holder.container = holder.itemView.findViewById(R.id.layout_switch_voice_detect)
+            holder.switchView = holder.itemView.findViewById(R.id.switch_voice_detect)
+            holder.text = holder.itemView.findViewById(R.id.text_voice_detect_desc)
+
+        }
+    }
+
+    override fun bindViewHolder(viewHolder: BaseCardViewHolder) {
+        this.viewHolder = viewHolder as VoiceDetectViewHolder
+        clear()
+    }
+
+    override fun clear() {
+        e_2.s("Zenith_CardVoiceDetect", "updateUI()")
+
+        val viewHolder = viewHolder ?: return
+        deviceState = Application.coreService
+
+        // The whole card is shown only while connected. The !! throws if coreService is null.
+        viewHolder.itemView.setVisible(deviceState!!.isConnected)
+        viewHolder.icon.alpha = if (deviceState!!.isConnected) 1F else 0.4F
+        // Listeners are removed before initVoiceDetectView sets isChecked, so the programmatic
+        // change does not reach SwitchCheckedListener. They are reattached below only when
+        // connected.
+        viewHolder.switchView.setOnCheckedChangeListener(null)
+        viewHolder.layout.setOnClickListener(null)
+
+        initVoiceDetectView(viewHolder)
+
+        if (deviceState!!.isConnected) {
+            viewHolder.layout.setOnClickListener(VoiceDetectClickListener(this, 0))
+            viewHolder.container.setOnClickListener(VoiceDetectClickListener(this, 1))
+            viewHolder.switchView.setOnCheckedChangeListener(SwitchCheckedListener(6, this))
+        }
+
+        // When switches are disabled, the switch takes neither focus nor clicks; the container
+        // listener is unaffected.
+        if (DeviceUtils.isSwitchDisabled()) {
+            viewHolder.switchView.isFocusable = false
+            viewHolder.switchView.isClickable = false
+        } else {
+            viewHolder.switchView.isFocusable = true
+            viewHolder.switchView.isClickable = true
+        }
+        updateContentDescription()
+    }
+
+    private fun initVoiceDetectView(viewHolder: VoiceDetectViewHolder) {
+        Log.i("Zenith_CardVoiceDetect", "initVoiceDetectView voiceDetect = " + Application
+            .coreService.deviceStatus.voiceDetect)
+        // Used when no index preference has been stored.
+        val index = 1
+        val time: Int = VoiceDetectActivity.getTimeFromIndex(
+            BaseScreen.getIntPreferenceOrDefault(index, "preference_voice_detect.index"))
+        val voiceDetact = Application.coreService.deviceStatus.voiceDetect
+        viewHolder.switchView.isChecked = voiceDetact
+        // time is both the plural quantity and the format argument. For example, time 10 picks the
+        // form for 10 and puts 10 in the placeholder.
+        val summary: String =
+            Application.getContext().resources.
+            getQuantityString(R.plurals.voice_detect_card_desc, time, time)
+        viewHolder.text.text = summary
+        // The description joins the focus block only while the switch is on; otherwise it is given
+        // null.
+        viewHolder.focusBlock.setView(if (viewHolder.switchView.isChecked) viewHolder.text else null)
+    }
+
+
+    /**
+     * Reads as state, title, switch label, joined by ", ". It depends on isChecked being set
+     * already, which is why clear calls it last. It throws if no holder is bound.
+     */
+    fun updateContentDescription() {
+        val viewHolder = viewHolder
+        val sb = StringBuilder()
+        sb.append(if (viewHolder!!.switchView.isChecked) Application.getContext().
+        getString(R.string.va_on) else Application.getContext().getString(R.string.va_off))
+            .append(", ").append(Application.getContext().
+                getString(R.string.detect_conversations_title)).append(", ").
+                append(Application.getContext().getString(R.string.va_switch))
+        viewHolder.container.setContentDescription(sb.toString())
+    }
+}

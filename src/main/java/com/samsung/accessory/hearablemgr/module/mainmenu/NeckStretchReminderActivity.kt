@@ -1,0 +1,164 @@
+package com.samsung.accessory.hearablemgr.module.mainmenu
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.TextView
+import androidx.activity.result.d_2
+import androidx.appcompat.widget.SeslSwitchBar
+import androidx.appcompat.widget.Toolbar
+import base.BaseToolbarActivity
+import widget2.BudsLogHolder
+import com.bumptech.glide.e_2
+import com.samsung.accessory.hearablemgr.Application
+import app.receiver2.NeckManagerHolder
+import core.NeckPostureManagerImpl
+import device.IdRes
+import device.LayoutIds
+import device.MenuRes
+import device.PluralsRes
+import diag.LogHelper
+import app.zenith2.ActionFilterReceiver
+import dm.core.FotaHelper
+import helpers.StartActivityContract
+import kotlinx.coroutines.c0_2
+import logformat.LogFormatter
+import logging.LogUtil
+import app.ui.mainmenu.MainMenuClickListener
+import message.ByteValueMessage
+import neck.NeckPostureTrackingImpl
+import prefs.PreferenceStore
+import results.ResultCallback
+import state.DeviceState
+import status.StatusChangeListener
+import nordavio.ui.SwitchChangeListener
+import calvatro.TouchDelegateExpander
+import app.zenith.util.ZenithUtil
+
+/**
+ * Screen to turn neck stretch reminders on or off and to start neck recalibration.
+ */
+class NeckStretchReminderActivity : BaseToolbarActivity() {
+    lateinit var switchBar: SeslSwitchBar
+    lateinit var resultLauncher: d_2<Intent>
+    @JvmField
+    val preferences: DeviceState = Application.coreService.deviceState
+    @JvmField
+    val switchChangeListener: SwitchChangeListener = SwitchChangeListener(this, 6)
+    @JvmField
+    val statusListener: StatusChangeListener = StatusChangeListener(28, this)
+    @JvmField
+    val statusReceiver: ActionFilterReceiver = ActionFilterReceiver(7, this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        c0_2.y("Zenith_NeckStretchReminderActivity", "onCreate()")
+        super.onCreate(savedInstanceState)
+        setContentView(LayoutIds.activity_neck_posture_tracking)
+        setToolbar(findViewById<Toolbar>(IdRes.toolbar))
+        FotaHelper.initModelCode()
+        // This screen's listener replaces whatever listener the calibrator held.
+        NeckManagerHolder.getCalibrator2().listener = statusListener
+        val builder = StringBuilder("neckStretchCalibration : ")
+        LogFormatter.log(builder, preferences.neckStretchEnabled, "Zenith_NeckStretchReminderActivity")
+        findViewById<TextView>(IdRes.text_neck_stretch_notification_expl_02).text = resources.getQuantityString(PluralsRes.neck_stretch_notification_expl_02, 10, 10)
+        switchBar = findViewById<SeslSwitchBar>(IdRes.switch_bar)
+        // The switch is set before the listener is attached, so the initial value is not reported
+        // as a user change.
+        switchBar.setChecked(preferences.neckStretchEnabled)
+        switchBar.a(switchChangeListener)
+        findViewById<TextView>(IdRes.textview_neck_stretch_guide_button).apply {
+            setOnClickListener(MainMenuClickListener(3, this@NeckStretchReminderActivity))
+            // Enlarge the touch area of the guide button through its parent
+            try {
+                val parentView = parent as View
+                parentView.post(TouchDelegateExpander(this, null, null, null, null, parentView))
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                LogUtil.log("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
+            }
+        }
+        val contract = StartActivityContract()
+        // Registered in onCreate because result launchers must exist before the activity starts.
+        resultLauncher = registerForResult(ResultCallback(16, this), contract)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(MenuRes.menu_neck_stretch, menu)
+        val postureManager: NeckPostureManagerImpl = Application.coreService.getNeckManagerHolder().mNeckPostureManagerImpl
+        // The cast assumes the tracker is a NeckPostureTrackingImpl. Without tracking support, the
+        // recalibrate item is hidden.
+        val isTrackingSupported = (postureManager.delegate.tracker as NeckPostureTrackingImpl).isTrackingSupported()
+        if (!isTrackingSupported) {
+            val menu2 = menu.findItem(IdRes.menu_recalibrate)
+            menu2?.isVisible = false
+        }
+        return true
+    }
+
+    override fun onDestroy() {
+        c0_2.y("Zenith_NeckStretchReminderActivity", "onDestroy()")
+        super.onDestroy()
+        e_2.U0(Application.instance, statusReceiver)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == IdRes.menu_recalibrate) {
+            c0_2.y("Zenith_NeckStretchReminderActivity", "menu_recalibrate")
+            startActivity(Intent(this, NeckCalibrationActivity::class.java))
+            c0_2.T0("SET138", "SET010", null, null)
+            return true
+        }
+        return false
+    }
+
+    override fun onResume() {
+        c0_2.y("Zenith_NeckStretchReminderActivity", "onResume()")
+        super.onResume()
+        e_2.B0(Application.instance, statusReceiver, 2)
+        // With TalkBack on, the switch bar is made neither focusable nor clickable.
+        val v2 = !ZenithUtil.isTalkBackEnabled()
+        switchBar.isFocusable = v2
+        switchBar.isClickable = v2
+    }
+
+    override fun onNavigateUpPressed(): Boolean {
+        finish()
+        return super.onNavigateUpPressed()
+    }
+
+    /**
+     * Updates the in-memory state, saves the preference and sends the value to the earbuds. It
+     * also records the flag for the last connected address.
+     */
+    fun setNeckStretchEnabled(enabled: Boolean) {
+        LogHelper.logFlag("enableNeckStretch() : ", enabled, "Zenith_NeckStretchReminderActivity")
+        preferences.neckStretchEnabled = enabled
+        PreferenceStore.putBoolean("preference_neck_stretch_settings", enabled)
+        // Sent as byte -55 with 1 for enabled and 0 for disabled. The value comes from the state
+        // just assigned.
+        Application.coreService.send(ByteValueMessage((-55).toByte(), preferences.neckStretchEnabled.let { if (it) 1 else 0 }.toByte()))
+        BudsLogHolder.setFlag(ZenithUtil.getLastBtAddress(), enabled)
+        c0_2.T0("SET136", "SET010", null, if (enabled) "b" else "a")
+        c0_2.f1(if (enabled) 1 else 0, "SET53")
+    }
+
+    /**
+     * The listener is detached around setChecked so a programmatic change does not run the change
+     * handler. It is reattached afterwards.
+     */
+    fun setSwitchBarWithoutChangeListener(enabled: Boolean) {
+        LogHelper.logFlag("setSwitchBarWithoutChangeListener() : ", enabled, "Zenith_NeckStretchReminderActivity")
+        switchBar.apply {
+            c(switchChangeListener)
+            setChecked(enabled)
+            a(switchChangeListener)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_VALUE = 0
+    }
+}

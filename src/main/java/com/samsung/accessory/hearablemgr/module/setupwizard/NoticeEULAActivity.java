@@ -1,0 +1,29 @@
+package com.samsung.accessory.hearablemgr.module.setupwizard;
+
+import app.res.StringRes;
+
+import app.bluetooth.helper.DeviceUtils;
+
+import text.TextBuilder;
+
+import app.setupwizard2.NoticeBaseActivity;
+
+public class NoticeEULAActivity extends NoticeBaseActivity {
+    @Override
+    public final String getDescription() {
+        return new TextBuilder(25).toString();
+    }
+
+    @Override
+    public final String getLogTag() {
+        return "Zenith_NoticeEULAActivity";
+    }
+
+    @Override
+    public final String getTitleText() {
+        if (DeviceUtils.isTermsRegion(DeviceUtils.getRegionCode())) {
+            return getString(StringRes.terms_and_conditions);
+        }
+        return getString(StringRes.end_user_license_agreement);
+    }
+}

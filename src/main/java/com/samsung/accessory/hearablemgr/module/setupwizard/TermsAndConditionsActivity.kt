@@ -1,0 +1,543 @@
+package com.samsung.accessory.hearablemgr.module.setupwizard
+
+import calvatro.LmsHelperHolder
+import calvatro.PermissionHelper
+import calvatro.ElsaNorIds
+import calvatro.ElsaNorLmsHelper
+import agree.AgreeCallback
+import android.app.Dialog
+import android.companion.CompanionDeviceManager
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.drawable.AnimatedVectorDrawable
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import animation.AnimationCallbackImpl
+import applog.AppLogConfig
+import base.ActivityHolder
+import base.BaseActivity
+import callback.ZenithCallback
+import com.samsung.accessory.hearablemgr.Application
+import com.samsung.accessory.hearablemgr.module.home.activity.HomeActivity
+import app.receiver.AlertDialogBuilder
+import nordavio.ui.DialogDismissListener
+import eula.EulaVersionProvider
+import kotlinx.coroutines.c0_2
+import listener.CodedClickListener
+import logformat.LogFormatter
+import logging.LogUtil
+import app.ui.mainmenu.MainMenuClickListener
+import notice.AgeVerification
+import notice.PrivacyNoticeHelper
+import notification.NotificationHelper
+import preference.PreferenceStore
+import device.ColorResources
+import device.IdRes
+import device.LayoutIds
+import device.StringRes
+import setupstep.ChinaSetupStep
+import setupstep.DefaultSetupStep
+import setupstep.GenericSetupStep
+import setupstep.SetupStep
+import setupstep.UsaSetupStep
+import state.CalibrationState
+import app.state.StateNames
+import terms.BooleanResultCallback
+import terms.NotificationDialogClickListener
+import terms.NotificationKeyListener
+import terms.TermsCallback
+import upload.SaUploadHelper
+import app.zenith.util.ZenithUtil
+
+class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
+    var activity: TermsAndConditionsActivity? = null
+    lateinit var buttonContinue: Button
+    lateinit var imageButtonProgress: ImageView
+    lateinit var permissionHelper: ActivityHolder
+    lateinit var stepView: SetupStep
+    lateinit var textCancel: TextView
+
+    var continueState = 1
+    var progressDrawable: AnimatedVectorDrawable? = null
+    var isUnder14 = false
+    val animationCallback = AnimationCallbackImpl(1, this)
+
+    var allowNotificationDialog: Dialog? = null
+
+    fun onClickButtonContinueStart2() {
+        Log.i("Zenith_TermsAndConditionsActivity", "onClickButtonContinueStart() : true")
+        continueState = 2
+        processContinueState()
+    }
+
+    /**
+     * When isUnder14 is already set, the flow goes straight to start. When no age check is needed,
+     * it advances only if proceed is true.
+     */
+    fun onClickButtonContinueUnder14YearsOld2(proceed: Boolean) {
+        Log.i("Zenith_TermsAndConditionsActivity", "onClickButtonContinueUnder14YearsOld()")
+        if (isUnder14) {
+            onClickButtonContinueStart2()
+        } else if (SaUploadHelper.isAgeCheckNeeded(activity)) {
+            val ageVerificationTag = AgeVerification.TAG
+            val verifyActivity = activity
+            val callback = BooleanResultCallback(this, proceed)
+            // activity is null until onCreate assigns it, and then the check reports failure.
+            if (verifyActivity == null) {
+                callback.onResult(false)
+            } else if (ZenithUtil.isKorea(ZenithUtil.getCountryIso2())) {
+                Log.i(AgeVerification.TAG, "needToShowAgeVerification invoked: Korea model")
+                if (AgeVerification.isAgeVerified(verifyActivity)) {
+                    callback.onResult(true)
+                } else {
+                    AgeVerification.requestAgeVerification(verifyActivity, ZenithCallback(2, callback))
+                }
+            } else if (ZenithUtil.isUsa(ZenithUtil.getCountryIso2())) {
+                if (AgeVerification.isAgeVerified(verifyActivity)) {
+                    callback.onResult(true)
+                } else {
+                    callback.onResult(false)
+                }
+            } else {
+                callback.onResult(false)
+            }
+        } else if (proceed) {
+            onClickButtonContinueStart2()
+        }
+    }
+
+    fun onClickEULA2() {
+        Log.i("Zenith_TermsAndConditionsActivity", "onClickEULA()")
+        startActivity(Intent(this, NoticeEULAActivity::class.java))
+    }
+
+    fun onClickPermissions2() {
+        Log.i("Zenith_TermsAndConditionsActivity", "onClickPermissions()")
+        startActivity(Intent(this, PermissionsActivity::class.java))
+    }
+
+    fun onClickPrivacyPolicy2() {
+        Log.i("Zenith_TermsAndConditionsActivity", "onClickPrivacyPolicy()")
+        startActivity(Intent(this, NoticePrivacyPolicyActivity::class.java))
+    }
+
+    fun onClickReportDiagnosticInfo2() {
+        Log.i("Zenith_TermsAndConditionsActivity", "onClickReportDiagnosticInfo()")
+        startActivity(Intent(this, NoticeDiagnosticInfoActivity::class.java))
+    }
+
+    fun resetContinueButton() {
+        // The reset does nothing when the progress image is not an AnimatedVectorDrawable, because
+        // then progressDrawable stays null.
+        val animatedVectorDrawable = this.progressDrawable
+        if (animatedVectorDrawable != null) {
+            animatedVectorDrawable.stop()
+            this.imageButtonProgress.visibility = View.GONE
+            this.buttonContinue.setTextColor(Application.instance.getColor(ColorResources.color_white))
+            this.buttonContinue.isClickable = true
+        }
+    }
+
+    fun setContinueState2(state: Int) {
+        Log.i(
+            "Zenith_TermsAndConditionsActivity",
+            "setContinueState() : " + StateNames.setupStepName(state)
+        )
+        // Returning to state 1 re-enables the continue button and stops its progress animation.
+        if (state == 1) {
+            resetContinueButton()
+        }
+        continueState = state
+    }
+
+    fun showAllowNotificationAccessDialog2() {
+        Log.i(
+            "Zenith_TermsAndConditionsActivity",
+            "showAllowNotificationAccessDialog()"
+        )
+        val existing = allowNotificationDialog
+        // Any dialog still showing is cancelled first, so only one notification dialog exists at a
+        // time.
+        if (existing != null && existing.isShowing) {
+            existing.cancel()
+            allowNotificationDialog = null
+        }
+        AlertDialogBuilder(this).apply {
+            params.title = getString(StringRes.turn_on_notifications_dialog_title, getString(StringRes.app_name))
+            params.message = getString(StringRes.turn_on_notifications_dialog_content, getString(StringRes.app_name))
+            setPositiveButton(
+                StringRes.ok,
+                NotificationDialogClickListener(this@TermsAndConditionsActivity, 0)
+            )
+            setNegativeButton(
+                StringRes.cancel,
+                NotificationDialogClickListener(this@TermsAndConditionsActivity, 1)
+            )
+            params.onDismissListener = DialogDismissListener(this@TermsAndConditionsActivity, 1)
+            params.onCancelListener = NotificationKeyListener(0, this@TermsAndConditionsActivity)
+            // The dialog can only be left through its buttons.
+            params.cancelable = false
+        }.create().also { allowNotificationDialog = it }.show()
+    }
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        intent: Intent?
+    ) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        Log.i(
+            "Zenith_TermsAndConditionsActivity",
+            "onActivityResult() : requestCode=$requestCode, resultCode=$resultCode"
+        )
+        // This branch must come before the final requestCode == 0 branch. That later branch
+        // catches every other result for request 0 and only resets the button.
+        if (requestCode == 0 && resultCode == -1) {
+            setResult(-1)
+            Log.i("Zenith_TermsAndConditionsActivity", "startHomeActivity()")
+            val launch = Intent(this, HomeActivity::class.java).apply {
+                addFlags(268435456)
+                putExtra("HomeActivity.extra.AUTO_CONNECT", true)
+                putExtra("HomeActivity.extra.FROM_SETUPWIZARD", true)
+            }
+            startActivity(launch)
+            finish()
+        } else if (requestCode == AdultVerifyWebViewActivity.requestCodeVerifyAge) {
+            LogFormatter.logIntWithTag(
+                "REQUEST_CODE : Adult verify : ",
+                resultCode,
+                "Zenith_TermsAndConditionsActivity"
+            )
+            if (resultCode == -1) {
+                // The verification succeeded, so the flag is persisted. onCreate then skips the
+                // age check on later launches.
+                isUnder14 = true
+                PreferenceStore.putBoolean("preference_setup_wizard.under.14", true)
+            } else {
+                AlertDialogBuilder(this).apply {
+                    setMessage(StringRes.authentication_failed)
+                    setPositiveButton(
+                        StringRes.ok,
+                        CodedClickListener(14)
+                    )
+                }.show()
+                resetContinueButton()
+            }
+        } else if (requestCode == ElsaNorIds.classId) {
+            LogFormatter.logIntWithTag(
+                "REQUEST_CODE : Samsung Account Kids : ",
+                resultCode,
+                "Zenith_TermsAndConditionsActivity"
+            )
+            if (resultCode == -1) {
+                isUnder14 = true
+                PreferenceStore.putBoolean("preference_setup_wizard.under.14", true)
+                // The context is set and the retry count is cleared before connectAndRequest, so
+                // each successful result starts with a fresh retry budget.
+                ElsaNorLmsHelper.context = Application.instance
+                ElsaNorLmsHelper.retryCount = 0
+                LmsHelperHolder.helper.connectAndRequest()
+            } else {
+                AlertDialogBuilder(this).apply {
+                    setMessage(StringRes.authentication_failed)
+                    setPositiveButton(
+                        StringRes.ok,
+                        CodedClickListener(14)
+                    )
+                }.show()
+                resetContinueButton()
+            }
+        } else if (requestCode == 0) {
+            resetContinueButton()
+        }
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        Log.i("Zenith_TermsAndConditionsActivity", "onCreate()")
+        super.onCreate(bundle)
+        // This must be assigned before the age check at the end of onCreate, which reads it.
+        activity = this
+        permissionHelper = ActivityHolder(this)
+        permissionHelper.needsPermissionCheck = false
+        setContentView(LayoutIds.activity_terms_and_conditions)
+        textCancel = findViewById(IdRes.text_cancel) as TextView
+        buttonContinue = findViewById(IdRes.button_continue) as Button
+        val countryIso = ZenithUtil.getCountryIso2()
+        // The 96-pixel side margins are applied only outside China (by MCC) and the USA.
+        if (!ZenithUtil.isChinaMcc() && !ZenithUtil.isUsa(countryIso)) {
+            val element = findViewById(IdRes.layout_button_continue) as FrameLayout
+            val marginParams: ViewGroup.MarginLayoutParams = element.layoutParams as LinearLayout.LayoutParams
+            marginParams.marginStart = 96
+            marginParams.marginEnd = 96
+        }
+        imageButtonProgress = findViewById(IdRes.image_button_progress) as ImageView
+        val drawable = imageButtonProgress.drawable
+        if (drawable is AnimatedVectorDrawable) {
+            progressDrawable = drawable
+            drawable.registerAnimationCallback(animationCallback)
+        }
+        buttonContinue.setOnClickListener(MainMenuClickListener(18, this))
+        val stateCountry = ZenithUtil.getCountryIso2()
+        // The order matters. GDPR and Brazil take priority over the later country checks, and any
+        // country that no check matches gets DefaultSetupStep.
+        stepView = if (ZenithUtil.isGdprCountry(stateCountry) || ZenithUtil.isBrazil2(stateCountry)) {
+            GenericSetupStep(this, this, 0)
+        } else if (ZenithUtil.isUsa(stateCountry)) {
+            UsaSetupStep(this, this)
+        } else if (ZenithUtil.isTurkey2(stateCountry)) {
+            GenericSetupStep(this, this, 1)
+        } else if (ZenithUtil.isChina2(stateCountry)) {
+            ChinaSetupStep(this, this)
+        } else {
+            DefaultSetupStep(this, this)
+        }
+        (findViewById(IdRes.layout_linear) as LinearLayout).addView(
+            LayoutInflater.from(this).inflate(this.stepView.getLayoutRes(), null as ViewGroup?)
+        )
+        // The step layout has to be inflated and attached before its saved state is restored.
+        this.stepView.restoreState(bundle)
+        Log.i("Zenith_TermsAndConditionsActivity", "requestConnectToDevice()")
+        // An emulator always connects. A device only reconnects when Bluetooth already reports a
+        // connection.
+        if (ZenithUtil.isEmulator2()) {
+            Application.coreService.connectDevice()
+        } else if (Application.bluetoothManager.isConnected()) {
+            Application.coreService.reconnect()
+        }
+        isUnder14 = PreferenceStore.getBoolean("preference_setup_wizard.under.14", false)
+        if (!this.isUnder14) {
+            // proceed is false, so this runs the age check without starting the continue flow.
+            onClickButtonContinueUnder14YearsOld2(false)
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        Log.i("Zenith_TermsAndConditionsActivity", "onRequestPermissionsResult()")
+        // Every permission result is forwarded whatever its requestCode is.
+        permissionHelper.handlePermissionResult(permissions, grantResults)
+    }
+
+    override fun onResume() {
+        Log.i("Zenith_TermsAndConditionsActivity", "onResume()")
+        super.onResume()
+        Log.i("Zenith_TermsAndConditionsActivity", "updateUI()")
+        // The step view is refreshed and the flow re-run on every resume, so progress continues
+        // after the user returns from system settings or other screens.
+        this.stepView.refresh()
+        processContinueState()
+    }
+
+    /**
+     * Runs the setup flow one step at a time. Each step records the next state before it returns
+     * or recurses, so a later call, for example from onResume, picks up where the flow stopped.
+     * The numbers tested here are the values after CalibrationState.normalize, not the raw
+     * continueState.
+     */
+    fun processContinueState() {
+        Log.i(
+            "Zenith_TermsAndConditionsActivity",
+            "nextToOnClickButtonAgree() : " + StateNames.setupStepName(this.continueState)
+        )
+        val state = CalibrationState.normalize(this.continueState)
+        if (state != 1) {
+            if (state != 6) {
+                if (state == 2) {
+                    // State 4 is set before the runtime permission request so that the next
+                    // processContinueState call continues after it.
+                    setContinueState2(4)
+                    Log.i("Zenith_TermsAndConditionsActivity", "checkRuntimePermissions()")
+                    permissionHelper.requestRuntimePermissions()
+                    return
+                } else if (state == 3) {
+                    val bool =
+                        permissionHelper.arePermissionsGranted()
+                    LogUtil.logBool("isAllPermissionsAllowed() : ", bool, "Zenith_TermsAndConditionsActivity")
+                    if (bool) {
+                        setContinueState2(5)
+                    } else {
+                        setContinueState2(1)
+                    }
+                    processContinueState()
+                    return
+                } else if (state == 4) {
+                    // State 6 is stored before the asynchronous request so that AgreeCallback
+                    // resumes at the notification step. When no permission is needed, the method
+                    // recurses straight into it.
+                    setContinueState2(6)
+                    if (PermissionHelper.isPermissionNeeded(ZenithUtil.getLastBtAddress())) {
+                        val btAddress = ZenithUtil.getLastBtAddress()
+                        PermissionHelper.requestPermissions(
+                            this,
+                            AgreeCallback(3, this),
+                            btAddress
+                        )
+                        return
+                    }
+                    processContinueState()
+                    return
+                } else if (state == 5) {
+                    // Notification access is checked again here, so a user who already granted it
+                    // skips the prompt and goes straight to state 9.
+                    if (hasNotificationAccessPermission2()) {
+                        setContinueState2(9)
+                    } else {
+                        setContinueState2(7)
+                    }
+                    processContinueState()
+                    return
+                } else if (state == 7) {
+                    if (hasNotificationAccessPermission2()) {
+                        setContinueState2(9)
+                    } else {
+                        // Still no access after the prompt, so the flow falls back to state 1.
+                        // That also resets the continue button.
+                        setContinueState2(1)
+                    }
+                    processContinueState()
+                    return
+                } else if (state == 8) {
+                    // Moving to 10 first means a repeated call, such as another onResume, does not
+                    // store the versions or call onContinue a second time.
+                    setContinueState2(10)
+                    Log.i(
+                        "Zenith_TermsAndConditionsActivity",
+                        "onClickButtonContinue()"
+                    )
+                    val privacyName = PrivacyNoticeHelper.TAG
+                    // The privacy notice and EULA versions accepted here are persisted.
+                    // getVersionPN and getVersionEULA read them back later.
+                    PreferenceStore.putString(
+                        "terms_and_conditions.version_pn",
+                        PrivacyNoticeHelper.getVersion(Application.instance)
+                    )
+                    AppLogConfig.initialize()
+                    c0_2.v1()
+                    PreferenceStore.putString(
+                        "terms_and_conditions.version_eula",
+                        EulaVersionProvider(1).version()
+                    )
+                    stepView.onContinue()
+                    return
+                } else {
+                    // State 9 and any other value stop here without any further step.
+                    return
+                }
+            }
+            // Reached for state 6. State 8 is recorded before access is requested, so when the
+            // user comes back from the system prompt or the dialog, the next call takes the
+            // state-8 branch.
+            setContinueState2(8)
+            if (ZenithUtil.isSamsungDevice()) {
+                NotificationHelper.updateSamsungNotification()
+            }
+            if (hasNotificationAccessPermission2()) {
+                setContinueState2(9)
+                processContinueState()
+                return
+            } else if (PermissionHelper.isNotificationPermissionNeeded(ZenithUtil.getLastBtAddress()) && Build.VERSION.SDK_INT >= 33) {
+                try {
+                    requestNotificationAccess2()
+                } catch (e: Exception) {
+                    showAllowNotificationAccessDialog2()
+                }
+            } else {
+                showAllowNotificationAccessDialog2()
+            }
+        } else {
+            val handlerResults = permissionHelper.arePermissionsGranted()
+            LogUtil.logBool("isAllPermissionsAllowed() : ", handlerResults, "Zenith_TermsAndConditionsActivity")
+            if (handlerResults) {
+                setContinueState2(5)
+            } else {
+                setContinueState2(3)
+            }
+            processContinueState()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_REQUEST_CODE = 0
+
+        @JvmStatic
+        @Throws(Exception::class)
+        fun requestNotificationAccess2() {
+            Log.i("Zenith_TermsAndConditionsActivity", "requestNotificationAccess()")
+            val packageName = Application.instance.packageName
+            val className = NotificationHelper.listenerClassName()
+            val componentName = ComponentName(packageName, className)
+            val companionDeviceManagerId = PermissionHelper.idCompanionDeviceManager
+            c0_2.y("Zenith_CompanionDeviceUtil", "requestNotificationAccess()")
+            if (PermissionHelper.isSupported()) {
+                try {
+                    val systemService = Application.instance.getSystemService("companiondevice")
+                    (systemService as CompanionDeviceManager).requestNotificationAccess(componentName)
+                } catch (e: Exception) {
+                    // The failure is rethrown with its original message. The caller catches it and
+                    // shows the in-app dialog instead.
+                    throw Exception(
+                        CalibrationState.getTerms(
+                            "requestNotificationAccess ",
+                            e.message
+                        )
+                    )
+                }
+            } else {
+                Log.w("Zenith_CompanionDeviceUtil", "requestNotificationAccess() : Not supported")
+            }
+        }
+
+        // Returns the stored EULA version with its second and third characters set to "01".
+        @JvmStatic
+        fun getVersionEULA(): String? {
+            val eulaVersion =
+                PreferenceStore.getString("terms_and_conditions.version_eula", null)
+            val source = eulaVersion
+            var acc = source
+            if (source != null) {
+                val chars = source.toCharArray()
+                // Strings of three or more characters are changed, for example "E23x" becomes
+                // "E01x". Shorter strings and null are returned unchanged.
+                if (chars.size > 2) {
+                    chars[1] = '0'
+                    chars[2] = '1'
+                }
+                acc = String(chars)
+            }
+            return acc
+        }
+
+        @JvmStatic
+        fun getVersionPN(): String? {
+            return PreferenceStore.getString("terms_and_conditions.version_pn", null)
+        }
+
+        @JvmStatic
+        fun wasShownAutomaticUpdateAgree(): Boolean {
+            return PreferenceStore.getBoolean(
+                "terms_and_conditions.was_shown_automatic_update_agree",
+                false
+            )
+        }
+
+        @JvmStatic
+        fun hasNotificationAccessPermission2(): Boolean {
+            val flag =
+                NotificationHelper.hasNotificationAccess()
+            LogUtil.logBool("hasNotificationAccessPermission() : ", flag, "Zenith_TermsAndConditionsActivity")
+            return flag
+        }
+    }
+}

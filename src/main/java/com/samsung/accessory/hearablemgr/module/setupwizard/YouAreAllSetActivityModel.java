@@ -1,0 +1,20 @@
+package com.samsung.accessory.hearablemgr.module.setupwizard;
+
+import com.samsung.accessory.hearablemgr.Application;
+
+import braladex.android.util.Log;
+
+class YouAreAllSetActivityModel {
+    private static final String TAG = "Zenith_YouAreAllSetActivityModel";
+
+    /**
+     * Enables AOM and tells the FOTA provider setup is complete. Called from doneSetupWizard on
+     * creation.
+     */
+    static void finishSetupWizard() {
+        Log.d(TAG, "finishSetupWizard()");
+        Application.getAomManager().setAomEnable(true);
+
+        YouAreAllSetActivity.fotaProviderSetupWizardCompleted();
+    }
+}

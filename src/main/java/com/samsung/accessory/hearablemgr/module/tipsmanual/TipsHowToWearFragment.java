@@ -1,0 +1,19 @@
+package com.samsung.accessory.hearablemgr.module.tipsmanual;
+
+import oobe.TipsActionListener;
+
+import res.DrawableRes;
+import app.res.StringRes;
+
+import android.content.Context;
+import android.view.View;
+
+public class TipsHowToWearFragment extends TipsAnimationFragment {
+    @Override
+    public final void setUpContent(Context context, View view) {
+        setAnimationResource(DrawableRes.tips_how_to_wear);
+        setTitle(StringRes.tips_check_your_earbud_fit);
+        setDescription(getStringText(StringRes.tips_how_to_wear_desc1) + "\n\n" + getStringText(StringRes.tips_how_to_wear_desc3));
+        setActionButton(StringRes.tips_test_fit, new TipsActionListener(4,this));
+    }
+}

@@ -1,0 +1,97 @@
+package controller;
+
+import app.broadcast.ProfileConsumer;
+
+import app.message.DiagnosticsMsgNoiseControl;
+
+import com.samsung.accessory.hearablemgr.Application;
+
+import analytics.Analytics;
+
+import app.log.Logger2;
+
+import logging.FotaStatus;
+
+/**
+ * Mode 0 drives gameMode and any other mode drives voiceDetect.
+ */
+public final class ModeSettingController implements SettingController {
+    public final int mode;
+    public ProfileConsumer onUIUpdate = null;
+
+    public ModeSettingController(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public void setOnUIUpdate2(ProfileConsumer profileConsumer) {
+        switch (this.mode) {
+            case 0:
+                FotaStatus.info("GameModeController", "setOnUIUpdate()");
+                this.onUIUpdate = profileConsumer;
+                return;
+            default:
+                FotaStatus.info("VoiceDetectController", "setOnUIUpdate()");
+                this.onUIUpdate = profileConsumer;
+                return;
+        }
+    }
+
+    @Override
+    public Boolean getData2() {
+        switch (this.mode) {
+            case 0:
+                FotaStatus.info("GameModeController", "getData()");
+                Boolean gameMode = Application.coreService.deviceStatus.gameMode;
+                return gameMode;
+            default:
+                FotaStatus.info("VoiceDetectController", "getData()");
+                Boolean voiceDetect = Application.coreService.deviceStatus.voiceDetect;
+                return voiceDetect;
+        }
+    }
+
+    @Override
+    public void doAction2(Boolean checked, int index) {
+        switch (this.mode) {
+            case 0:
+                // Unlike the other branch, this unboxing is outside the try. A null checked throws
+                // out of doAction2, and the UI callback is not called.
+                boolean booleanValue = checked.booleanValue();
+                FotaStatus.info("GameModeController", "doAction()");
+                FotaStatus.info("GameModeController", "checked : " + booleanValue);
+                FotaStatus.info("GameModeController", "index : " + index);
+                try {
+                    // Analytics is logged before the send, so a failed send still records the new
+                    // state.
+                    Application.coreService.deviceStatus.gameMode = booleanValue;
+                    Analytics.insertStatusLog("2339", booleanValue ? "1" : "0");
+                    // The byte sent is read back from the status just written, so it equals
+                    // checked.
+                    Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) -123, Application.coreService.deviceStatus.gameMode ? (byte) 1 : (byte) 0, 4, (byte) 0));
+                } catch (Throwable e) {
+                    Logger2.logException("doAction() : Exception : ", "GameModeController", e);
+                }
+                ProfileConsumer profileConsumer = this.onUIUpdate;
+                profileConsumer.onUpdate();
+                return;
+            default:
+                FotaStatus.info("VoiceDetectController", "doAction() value : " + checked + ", index : " + index);
+                try {
+                    // Here unboxing is inside the try, so a null checked is logged and the UI is
+                    // still refreshed.
+                    int value = checked ? 1 : 0;
+                    Application.coreService.deviceStatus.voiceDetect = value != 0;
+                    Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) 122, (byte) value, 4, (byte) 0));
+                    Analytics.insertStatusLogValue(value, "2382");
+                } catch (Throwable ex) {
+                    FotaStatus.error("VoiceDetectController", "doAction() : Exception : " + ex);
+                }
+                // This runs after both success and a caught failure, so the UI always rereads the
+                // status.
+                ProfileConsumer updateConsumer = this.onUIUpdate;
+                updateConsumer.onUpdate();
+                return;
+        }
+    }
+}

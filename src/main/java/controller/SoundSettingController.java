@@ -1,0 +1,110 @@
+package controller;
+
+import app.broadcast.ProfileConsumer;
+
+import service.CoreService;
+import service.SpatialSensorManager;
+
+import util.BroadcastUtil;
+
+import android.content.Intent;
+
+import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.module.mainmenu.SpatialAudioActivity;
+
+import app.message.SettingsMessage;
+
+import storage.SettingsSaver;
+
+import logging.FotaStatus;
+
+/**
+ * Mode 0 drives the customize-sound setting and any other mode drives spatial audio. Only the log
+ * tags and the status field differ between the two.
+ */
+public final class SoundSettingController implements SettingController {
+    public final int mode;
+    public ProfileConsumer onUIUpdate = null;
+
+    public SoundSettingController(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public void setOnUIUpdate2(ProfileConsumer profileConsumer) {
+        switch (this.mode) {
+            case 0:
+                FotaStatus.info("CustomizeSoundController", "setOnUIUpdate()");
+                this.onUIUpdate = profileConsumer;
+                return;
+            default:
+                FotaStatus.info("SpatialAudioController", "setOnUIUpdate()");
+                this.onUIUpdate = profileConsumer;
+                return;
+        }
+    }
+
+    @Override
+    public Boolean getData2() {
+        switch (this.mode) {
+            case 0:
+                FotaStatus.info("CustomizeSoundController", "getData() : " + Application.coreService.deviceStatus.customizeSound);
+                return Application.coreService.deviceStatus.customizeSound;
+            default:
+                FotaStatus.info("SpatialAudioController", "getData() : " + Application.coreService.deviceStatus.spatialAudio);
+                return Application.coreService.deviceStatus.spatialAudio;
+        }
+    }
+
+    @Override
+    public void doAction2(Boolean checked, int index) {
+        switch (this.mode) {
+            case 0:
+                FotaStatus.info("CustomizeSoundController", "doAction() value : " + checked + ", index : " + index);
+                // A null checked fails on unboxing inside this try. It is logged, and the UI
+                // callback still runs.
+                try {
+                    boolean booleanValue = checked;
+                    // If the value is unchanged, the method returns before sending anything and
+                    // without calling the UI callback.
+                    if (booleanValue == Application.coreService.deviceStatus.customizeSound) {
+                        return;
+                    }
+                    Application.coreService.deviceStatus.customizeSound = booleanValue;
+                    CoreService coreService = Application.coreService;
+                    // The message carries the other current settings next to the new value, so
+                    // those status fields must already hold their latest values.
+                    coreService.sendSppMessage(new SettingsMessage(booleanValue, coreService.deviceStatus.setting2721, coreService.deviceStatus.setting2722, coreService.deviceStatus.setting2723, coreService.deviceStatus.setting49, coreService.deviceStatus.noiseReduction));
+                } catch (Throwable e) {
+                    FotaStatus.error("CustomizeSoundController", "doAction() : Exception : " + e);
+                }
+                // This runs after both success and a caught failure, so the UI rereads the status
+                // even when sending failed.
+                ProfileConsumer profileConsumer = this.onUIUpdate;
+                profileConsumer.onUpdate();
+                return;
+            default:
+                FotaStatus.info("SpatialAudioController", "doAction() value : " + checked + ", index : " + index);
+                try {
+                    boolean booleanValue = checked;
+                    // The status is updated and saved before the broadcast, so receivers see the
+                    // stored value. The broadcast also carries the current head-tracking state.
+                    Application.coreService.deviceStatus.spatialAudio = booleanValue;
+                    int defaultState = SpatialAudioActivity.defaultState;
+                    SettingsSaver.save(Application.coreService.deviceStatus);
+                    SpatialSensorManager spatialSensorManager = Application.coreService.getSpatialSensorManager().mSpatialSensorManagerImpl;
+                    com.bumptech.glide.e_2.s("Zenith_SpatialSensorManagerImpl",
+                            "notifySpatialAudioSettingUpdated() : " + booleanValue);
+                    Intent intent = new Intent("com.samsung.accessory.hearablemgr.core.service.SpatialSensorManager.ACTION_SPATIAL_AUDIO_SETTING_UPDATED");
+                    intent.putExtra("extra_value", booleanValue);
+                    intent.putExtra("extra_head_tracking", spatialSensorManager.coreService.deviceStatus.headTracking);
+                    BroadcastUtil.sendBroadcast(Application.context, intent);
+                } catch (Throwable ex) {
+                    FotaStatus.error("SpatialAudioController", "doAction() : Exception : " + ex);
+                }
+                ProfileConsumer updateConsumer = this.onUIUpdate;
+                updateConsumer.onUpdate();
+                return;
+        }
+    }
+}

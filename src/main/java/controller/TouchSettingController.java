@@ -1,0 +1,90 @@
+package controller;
+
+import app.broadcast.ProfileConsumer;
+
+import app.message.DiagnosticsMsgNoiseControl;
+import app.message.EarbudSettingsCommand;
+
+import com.samsung.accessory.hearablemgr.Application;
+
+import analytics.Analytics;
+
+import app.log.Logger2;
+
+import logging.FotaStatus;
+
+/**
+ * Mode 0 drives touchEnabled and any other mode drives touchControl.
+ */
+public final class TouchSettingController implements SettingController {
+    public final int mode;
+    public ProfileConsumer onUIUpdate = null;
+
+    public TouchSettingController(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public void setOnUIUpdate2(ProfileConsumer profileConsumer) {
+        switch (this.mode) {
+            case 0:
+                FotaStatus.info("TouchController", "setOnUIUpdate()");
+                this.onUIUpdate = profileConsumer;
+                return;
+            default:
+                FotaStatus.info("TouchControlController", "setOnUIUpdate()");
+                this.onUIUpdate = profileConsumer;
+                return;
+        }
+    }
+
+    @Override
+    public Boolean getData2() {
+        switch (this.mode) {
+            case 0:
+                FotaStatus.info("TouchController", "getData() : " + Application.coreService.deviceStatus.touchEnabled);
+                return Application.coreService.deviceStatus.touchEnabled;
+            default:
+                FotaStatus.info("TouchControlController", "getData() : " + Application.coreService.deviceStatus.touchControl);
+                return Application.coreService.deviceStatus.touchControl;
+        }
+    }
+
+    @Override
+    public void doAction2(Boolean checked, int index) {
+        switch (this.mode) {
+            case 0:
+                FotaStatus.info("TouchController", "doAction() value : " + checked + ", index : " + index);
+                try {
+                    // The boolean is sent as byte 0 or 1. A null checked fails here inside the
+                    // try, is logged, and the UI is still refreshed.
+                    int value = checked ? 1 : 0;
+                    // Local status changes before the send, so it keeps the new value even if
+                    // sending throws. In that case neither analytics entry is written.
+                    Application.coreService.deviceStatus.touchEnabled = value != 0;
+                    Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) -107, (byte) value, 4, (byte) 0));
+                    // Both log values are taken from the stored status, which was just set from
+                    // checked.
+                    Analytics.insertEventLog("2348", "264", null, Application.coreService.deviceStatus.touchEnabled ? "b" : "a");
+                    Analytics.insertStatusLog("2349", Application.coreService.deviceStatus.touchEnabled ? "1" : "0");
+                } catch (Throwable e) {
+                    Logger2.logException("doAction() : Exception : ", "TouchController", e);
+                }
+                ProfileConsumer profileConsumer = this.onUIUpdate;
+                profileConsumer.onUpdate();
+                return;
+            default:
+                FotaStatus.info("TouchControlController", "doAction() value : " + checked + ", index : " + index);
+                try {
+                    boolean booleanValue = checked;
+                    Application.coreService.deviceStatus.touchControl = booleanValue;
+                    Application.coreService.sendSppMessage(new EarbudSettingsCommand(booleanValue));
+                } catch (Throwable ex) {
+                    FotaStatus.error("TouchControlController", "doAction() : Exception : " + ex);
+                }
+                ProfileConsumer updateConsumer = this.onUIUpdate;
+                updateConsumer.onUpdate();
+                return;
+        }
+    }
+}

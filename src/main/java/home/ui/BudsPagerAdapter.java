@@ -1,0 +1,381 @@
+package home.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SeslProgressBar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bluetooth.helper.DeviceUtils;
+import app.core.service.CoreService;
+import app.device.address.DeviceInfo;
+import app.device.name.DeviceNameManager;
+import app.earbud.EarbudSettings;
+import app.fota.FotaStatus;
+import app.log.Logger2;
+import app.pelletia.SaUtil;
+import app.recycler.RecyclerAdapterBase;
+import app.recycler.RecyclerItemHolder;
+import app.res.ColorIds;
+import app.res.ColorRes;
+import app.res.DimenRes;
+import app.res.IdRes;
+import app.res.LayoutRes;
+import app.res.StringRes;
+import app.search.CandidateWordFinder;
+import app.ui.click.DashboardDevice;
+
+import checks.ParamChecks;
+
+import com.bumptech.glide.e_2;
+import com.samsung.accessory.hearablemgr.Application;
+
+import listeners.PagerListener;
+
+import oobe.RetryClickListener;
+
+import strings.StringUtil;
+
+import text.LogUtil;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+// 이어버즈 목록을 표시하는 메인 페이지 어댑터입니다.
+public final class BudsPagerAdapter extends RecyclerAdapterBase {
+    public Activity activity;
+    public ArrayList items;
+    public Context context;
+    /**
+     * When true, the next bind of the current device's page shows the couldn't-connect text with
+     * Try again, and that bind clears it.
+     */
+    public boolean needRetry;
+    public PagerListener listener;
+
+    @Override
+    public final int getItemCount() {
+        ArrayList list = this.items;
+        // Logs on every call, and the pager may ask for the count often.
+        e_2.s("Zenith_ViewPagerAdapter", "getItemCount: " + list.size());
+        return list.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerItemHolder recyclerItemHolder, int i) {
+        BudsViewHolder budsViewHolder = (BudsViewHolder) recyclerItemHolder;
+        e_2.s("Zenith_ViewPagerAdapter", "onBindViewHolder");
+        final ArrayList arrayList = this.items;
+        // Only the device whose address matches the current one gets live status, title and
+        // buttons; every other page shows just its stored image.
+        if (((DashboardDevice) arrayList.get(i)).address.equals(DeviceInfo.getAddress())) {
+            budsViewHolder.budsPreview.setImageResource(CandidateWordFinder.getPlaceholderRes(null));
+            CoreService coreService = Application.coreService;
+            final EarbudSettings deviceStatus = coreService.deviceStatus;
+            Log.i("Zenith_ViewPagerAdapter", "updateBatteryInfo() :");
+            Log.i("Zenith_ViewPagerAdapter", " - isConnected = " + coreService.isConnected());
+            Log.i("Zenith_ViewPagerAdapter", " - isExtendedStatusReady = " + coreService.autoConnecting);
+            Log.i("Zenith_ViewPagerAdapter", " - batteryL = " + deviceStatus.batteryL);
+            Log.i("Zenith_ViewPagerAdapter", " - batteryR = " + deviceStatus.batteryR);
+            Log.i("Zenith_ViewPagerAdapter", " - batteryI = " + deviceStatus.batteryMono);
+            Log.i("Zenith_ViewPagerAdapter", " - batteryCase = " + deviceStatus.batteryCase);
+            Log.i("Zenith_ViewPagerAdapter", " - isCoupled = " + deviceStatus.isCoupled);
+            Log.i("Zenith_ViewPagerAdapter", " - placementL = " + deviceStatus.placementL);
+            Log.i("Zenith_ViewPagerAdapter", " - placementR = " + deviceStatus.placementR);
+            Log.i("Zenith_ViewPagerAdapter", " - deviceColor = " + deviceStatus.deviceColor);
+            final Locale locale = DeviceUtils.getLocale();
+            // Battery views are filled only when the service reports both connected and
+            // autoConnecting; otherwise every earbud battery view is hidden.
+            if (coreService.isConnected() && coreService.autoConnecting) {
+                // A mono value above 0 wins over the left and right values, and a value of 0 or
+                // below counts as not reported.
+                if (deviceStatus.batteryMono > 0) {
+                    budsViewHolder.earbudsBatteryIcon.setImageResource(ColorIds.ic_battery_left);
+                    budsViewHolder.earbudsBatteryLayout.setVisibility(0);
+                    budsViewHolder.primaryChargingIcon.setVisibility(deviceStatus.primaryCharging ? 0 : 8);
+                    budsViewHolder.primaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryMono)));
+                    // Layout direction 1 is right-to-left. Here the primary text holds only a side
+                    // label and separator, while the secondary text carries the percentage.
+                    if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
+                        budsViewHolder.primaryBatteryText.setText(new BatteryTextSpan("R • ", deviceStatus.batteryMono));
+                        budsViewHolder.primaryBatteryText.setVisibility(0);
+                        budsViewHolder.secondaryChargingIcon.setVisibility(deviceStatus.secondaryCharging ? 0 : 8);
+                        budsViewHolder.secondaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryMono)));
+                        budsViewHolder.secondaryBatteryText.setText(new BatteryTextSpan(String.format(locale, "L %d%%", Integer.valueOf(deviceStatus.batteryMono)), deviceStatus.batteryMono));
+                        budsViewHolder.secondaryBatteryText.setVisibility(0);
+                    } else {
+                        budsViewHolder.primaryBatteryText.setText(new BatteryTextSpan("L • ", deviceStatus.batteryMono));
+                        budsViewHolder.primaryBatteryText.setVisibility(0);
+                        budsViewHolder.secondaryChargingIcon.setVisibility(deviceStatus.secondaryCharging ? 0 : 8);
+                        budsViewHolder.secondaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryMono)));
+                        budsViewHolder.secondaryBatteryText.setText(new BatteryTextSpan(String.format(locale, "R %d%%", Integer.valueOf(deviceStatus.batteryMono)), deviceStatus.batteryMono));
+                        budsViewHolder.secondaryBatteryText.setVisibility(0);
+                    }
+                    budsViewHolder.earbudsBatteryFocus.setContentDescription(String.format(locale, this.context.getString(StringRes.battery_percent), Integer.valueOf(deviceStatus.batteryMono)));
+                    Log.i("Zenith_ViewPagerAdapter", "batteryInfoI = ");
+                } else {
+                    int i6 = deviceStatus.batteryL;
+                    // Both buds reported: the primary text ends with a bullet so the two values
+                    // read as one line.
+                    if (i6 > 0 && deviceStatus.batteryR > 0) {
+                        budsViewHolder.earbudsBatteryIcon.setImageResource(ColorIds.ic_battery_left);
+                        budsViewHolder.earbudsBatteryLayout.setVisibility(0);
+                        // In right-to-left the sides swap, and each charging icon and tint swap
+                        // with them. That keeps primaryCharging with the left value and
+                        // secondaryCharging with the right.
+                        if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) != 1) {
+                            budsViewHolder.primaryChargingIcon.setVisibility(deviceStatus.primaryCharging ? 0 : 8);
+                            budsViewHolder.primaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryL)));
+                            budsViewHolder.primaryBatteryText.setText(TextUtils.concat(new BatteryTextSpan(String.format(locale, "L %d%%", Integer.valueOf(deviceStatus.batteryL)), deviceStatus.batteryL), " • "));
+                            budsViewHolder.primaryBatteryText.setVisibility(0);
+                            budsViewHolder.secondaryChargingIcon.setVisibility(deviceStatus.secondaryCharging ? 0 : 8);
+                            budsViewHolder.secondaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryR)));
+                            budsViewHolder.secondaryBatteryText.setText(new BatteryTextSpan(String.format(locale, "R %d%%", Integer.valueOf(deviceStatus.batteryR)), deviceStatus.batteryR));
+                            budsViewHolder.secondaryBatteryText.setVisibility(0);
+                        } else {
+                            budsViewHolder.primaryChargingIcon.setVisibility(deviceStatus.secondaryCharging ? 0 : 8);
+                            budsViewHolder.primaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryR)));
+                            budsViewHolder.primaryBatteryText.setText(TextUtils.concat(new BatteryTextSpan(String.format(locale, "R %d%%", Integer.valueOf(deviceStatus.batteryR)), deviceStatus.batteryR), " • "));
+                            budsViewHolder.primaryBatteryText.setVisibility(0);
+                            budsViewHolder.secondaryChargingIcon.setVisibility(deviceStatus.primaryCharging ? 0 : 8);
+                            budsViewHolder.secondaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryL)));
+                            budsViewHolder.secondaryBatteryText.setText(new BatteryTextSpan(String.format(locale, "L %d%%", Integer.valueOf(deviceStatus.batteryL)), deviceStatus.batteryL));
+                            budsViewHolder.secondaryBatteryText.setVisibility(0);
+                        }
+                        budsViewHolder.earbudsBatteryFocus.setContentDescription(String.format(locale, this.context.getString(StringRes.remaining_battery_both), Integer.valueOf(deviceStatus.batteryL), Integer.valueOf(deviceStatus.batteryR)));
+                        LogUtil.logValue(new StringBuilder("batteryInfo LR = ").append(deviceStatus.batteryL).append(","), deviceStatus.batteryR, "Zenith_ViewPagerAdapter");
+                    } else if (i6 > 0) {
+                        budsViewHolder.earbudsBatteryIcon.setImageResource(ColorIds.ic_battery_left);
+                        budsViewHolder.earbudsBatteryLayout.setVisibility(0);
+                        budsViewHolder.primaryChargingIcon.setVisibility(deviceStatus.primaryCharging ? 0 : 8);
+                        budsViewHolder.primaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryL)));
+                        budsViewHolder.primaryBatteryText.setText(new BatteryTextSpan(String.format(locale, "L %d%%", Integer.valueOf(deviceStatus.batteryL)), deviceStatus.batteryL));
+                        budsViewHolder.primaryBatteryText.setVisibility(0);
+                        budsViewHolder.secondaryChargingIcon.setVisibility(8);
+                        budsViewHolder.secondaryBatteryText.setVisibility(8);
+                        budsViewHolder.earbudsBatteryFocus.setContentDescription(String.format(locale, this.context.getString(StringRes.remaining_battery_left_only), Integer.valueOf(deviceStatus.batteryL)));
+                        Log.i("Zenith_ViewPagerAdapter", "batteryInfoL = ");
+                    } else if (deviceStatus.batteryR > 0) {
+                        budsViewHolder.earbudsBatteryIcon.setImageResource(ColorIds.ic_battery_right);
+                        budsViewHolder.earbudsBatteryLayout.setVisibility(0);
+                        budsViewHolder.primaryChargingIcon.setVisibility(deviceStatus.secondaryCharging ? 0 : 8);
+                        budsViewHolder.primaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryR)));
+                        budsViewHolder.primaryBatteryText.setText(new BatteryTextSpan(String.format(locale, "R %d%%", Integer.valueOf(deviceStatus.batteryR)), deviceStatus.batteryR));
+                        budsViewHolder.primaryBatteryText.setVisibility(0);
+                        budsViewHolder.secondaryChargingIcon.setVisibility(8);
+                        budsViewHolder.secondaryBatteryText.setVisibility(8);
+                        budsViewHolder.earbudsBatteryFocus.setContentDescription(String.format(locale, this.context.getString(StringRes.remaining_battery_right_only), Integer.valueOf(deviceStatus.batteryR)));
+                        Log.i("Zenith_ViewPagerAdapter", "batteryInfoR = ");
+                    }
+                }
+            } else {
+                budsViewHolder.earbudsBatteryLayout.setVisibility(8);
+                budsViewHolder.primaryChargingIcon.setVisibility(8);
+                budsViewHolder.primaryBatteryText.setVisibility(8);
+                budsViewHolder.secondaryChargingIcon.setVisibility(8);
+                budsViewHolder.secondaryBatteryText.setVisibility(8);
+            }
+            // The case battery shows only when connected and either placement value is at least 3.
+            // The end margin appears only when earbud text is there to separate from it.
+            if (coreService.isConnected() && coreService.autoConnecting && (deviceStatus.placementL >= 3 || deviceStatus.placementR >= 3)) {
+                budsViewHolder.batteryTextEndMargin.setVisibility(budsViewHolder.primaryBatteryText.getVisibility() == 0 ? 0 : 8);
+                budsViewHolder.caseBatteryLayout.setVisibility(0);
+                budsViewHolder.caseChargingIcon.setVisibility(deviceStatus.caseCharging ? 0 : 8);
+                budsViewHolder.caseChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryCase)));
+                budsViewHolder.caseBatteryText.setText(new BatteryTextSpan(String.format(locale, "%d%%", Integer.valueOf(deviceStatus.batteryCase)), deviceStatus.batteryCase));
+                budsViewHolder.caseBatteryText.setVisibility(0);
+                budsViewHolder.caseBatteryFocus.setContentDescription(String.format(locale, this.context.getString(StringRes.case_d_percent), Integer.valueOf(deviceStatus.batteryCase)));
+            } else {
+                budsViewHolder.batteryTextEndMargin.setVisibility(8);
+                budsViewHolder.caseBatteryLayout.setVisibility(8);
+                budsViewHolder.caseChargingIcon.setVisibility(8);
+                budsViewHolder.caseBatteryText.setVisibility(8);
+            }
+            // This visibility can be overridden below by the connected branches, so it must stay
+            // before them.
+            budsViewHolder.batteryInfoLayout.setVisibility(Application.coreService.getConnectionState() == 2 && Application.coreService.autoConnecting ? 0 : 8);
+            View view = budsViewHolder.earbudsBatteryFocus;
+            TextView textView = budsViewHolder.primaryBatteryText;
+            ParamChecks.checkNotNullParameter(textView, "view");
+            // The earbud focus view is visible when either earbud text is, and the case focus view
+            // follows the case text. This must run after all battery text visibilities are set.
+            int i3;
+            if (!(textView.getVisibility() == 0)) {
+                TextView textView2 = budsViewHolder.secondaryBatteryText;
+                ParamChecks.checkNotNullParameter(textView2, "view");
+                i3 = textView2.getVisibility() == 0 ? 0 : 8;
+            } else {
+                i3 = 0;
+            }
+            View view2 = budsViewHolder.caseBatteryFocus;
+            TextView textView3 = budsViewHolder.caseBatteryText;
+            ParamChecks.checkNotNullParameter(textView3, "view");
+            int caseVisibility = textView3.getVisibility() == 0 ? 0 : 8;
+            view.setVisibility(i3);
+            view2.setVisibility(caseVisibility);
+            TextView textView4 = budsViewHolder.appNameText;
+            textView4.setVisibility(0);
+            // Default title is the device name, with the lost mode label in brackets appended
+            // while lost mode is on.
+            final String string = this.context.getString(StringRes.device_name);
+            String title;
+            if (SaUtil.isPelleTiaOn()) {
+                StringBuilder concatToBuilder = StringUtil.concatToBuilder(string, "(");
+                concatToBuilder.append(this.context.getString(StringRes.lost_mode));
+                concatToBuilder.append(")");
+                title = concatToBuilder.toString();
+            } else {
+                title = string;
+            }
+            // A non-empty custom name replaces the whole title, lost mode label included. If
+            // reading it throws, the error is logged and the default title stays.
+            try {
+                String name = DeviceNameManager.getCustomName(DeviceInfo.getAddress());
+                if (!TextUtils.isEmpty(name)) {
+                    title = name;
+                }
+            } catch (Throwable th) {
+                Logger2.logException("setTitle() : Exception : ", "Zenith_ViewPagerAdapter", th);
+            }
+            textView4.setText(title);
+            budsViewHolder.batteryInfoFrame.setVisibility(0);
+            Log.i("Zenith_ViewPagerAdapter", "updateLayoutButton()");
+            FrameLayout frameLayout = budsViewHolder.appBarButtonLayout;
+            frameLayout.setEnabled(true);
+            // Any state other than 2 shows the button layout instead of the buds layout.
+            if (Application.coreService.getConnectionState() != 2) {
+                frameLayout.setVisibility(0);
+                budsViewHolder.budsLayout.setVisibility(8);
+                Log.i("Zenith_ViewPagerAdapter", "updateLayoutButton(): Disconnect");
+                Log.i("Zenith_ViewPagerAdapter", "updateLayoutButton(): Need to Try Again : " + this.needRetry);
+                budsViewHolder.appBarButtonContainer.setVisibility(0);
+                budsViewHolder.appBarDescription.setVisibility(0);
+                // needRetry only chooses the message here and is cleared at the end of this bind,
+                // so the retry text appears once.
+                if (this.needRetry) {
+                    budsViewHolder.appBarDescription.setText(StringRes.couldn_t_connect_to_your_earbuds);
+                    budsViewHolder.appBarButtonText.setText(StringRes.try_again);
+                } else {
+                    budsViewHolder.appBarDescription.setText(DeviceUtils.isTablet() ? StringRes.your_earbuds_are_t_connected_to_your_tablet : StringRes.your_earbuds_are_t_connected_to_your_phone);
+                    budsViewHolder.appBarButtonText.setText(StringRes.connect);
+                }
+                // States 1 and 3 show the connecting text and a progress bar instead of the label,
+                // and disable the button until the next bind.
+                if (Application.coreService.getConnectionState() != 1 && Application.coreService.getConnectionState() != 3) {
+                    budsViewHolder.appBarButtonText.setVisibility(0);
+                    budsViewHolder.appBarProgress.setVisibility(8);
+                } else {
+                    Log.i("Zenith_ViewPagerAdapter", "updateLayoutButton(): State: " + Application.coreService.getConnectionState());
+                    budsViewHolder.appBarDescription.setText(StringRes.connecting_to_your_earbuds);
+                    budsViewHolder.appBarButtonText.setVisibility(4);
+                    budsViewHolder.appBarProgress.setVisibility(0);
+                    frameLayout.setEnabled(false);
+                    Log.i("Zenith_ViewPagerAdapter", "updateAppBarLayout - mAppBarSeslbar loading");
+                }
+            } else {
+                // State 2 shows the buds layout and hides the button, unless an update is
+                // available or autoConnecting is set.
+                budsViewHolder.budsLayout.setVisibility(0);
+                frameLayout.setVisibility(8);
+                Log.i("Zenith_ViewPagerAdapter", "updateLayoutButton(): State connected");
+                Application.coreService.getClass();
+                // An available update brings the button back with its own top margin and hides the
+                // app name so the button takes its place.
+                if (FotaStatus.isUpdateAvailable()) {
+                    Log.i("Zenith_ViewPagerAdapter", "updateLayoutButton(): Fota update");
+                    frameLayout.setVisibility(0);
+                    final ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) frameLayout.getLayoutParams();
+                    marginLayoutParams.topMargin = this.activity.getResources().getDimensionPixelSize(DimenRes.main_info_fota_update);
+                    frameLayout.setLayoutParams(marginLayoutParams);
+                    textView4.setVisibility(8);
+                    budsViewHolder.batteryInfoLayout.setVisibility(0);
+                    budsViewHolder.batteryFocus.setVisibility(0);
+                    budsViewHolder.appBarButtonContainer.setVisibility(0);
+                    budsViewHolder.appBarButtonText.setText(StringRes.update_buds);
+                    budsViewHolder.appBarDescription.setVisibility(8);
+                    budsViewHolder.appBarButtonText.setVisibility(0);
+                    budsViewHolder.appBarProgress.setVisibility(8);
+                    Log.i("Zenith_ViewPagerAdapter", "updateLayoutButton(): FotaUpdate : Done");
+                } else if (Application.coreService.autoConnecting) {
+                    Log.i("Zenith_ViewPagerAdapter", "updateLayoutButton(): set ViewPager");
+                    budsViewHolder.appBarButtonContainer.setVisibility(8);
+                    textView4.setVisibility(0);
+                    budsViewHolder.batteryInfoLayout.setVisibility(0);
+                    budsViewHolder.batteryFocus.setVisibility(0);
+                }
+            }
+            // Reset on every bind of the current device, whatever the connection state.
+            this.needRetry = false;
+            // The listener is set on every bind, so a recycled holder always points at this
+            // adapter.
+            frameLayout.setOnClickListener(new RetryClickListener(24, this));
+        } else {
+            // The stored image must be non-null. Bytes that don't decode give a null bitmap, which
+            // leaves the preview empty.
+            byte[] bArr = ((DashboardDevice) arrayList.get(i)).image;
+            Bitmap decodeByteArray = BitmapFactory.decodeByteArray(bArr, 0, bArr.length);
+            budsViewHolder.budsPreview.setImageBitmap(decodeByteArray);
+            // INVISIBLE rather than GONE keeps these views' space in the layout while hiding them
+            // on pages of other devices.
+            budsViewHolder.batteryInfoFrame.setVisibility(4);
+            budsViewHolder.appNameText.setVisibility(4);
+            budsViewHolder.appBarButtonContainer.setVisibility(4);
+        }
+    }
+
+    // home_image_area 레이아웃으로 뷰홀더를 생성합니다.
+    @Override
+    public final RecyclerItemHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+        e_2.s("Zenith_ViewPagerAdapter", "onCreateViewHolder");
+        // Inflated without attaching, because the RecyclerView attaches the view itself.
+        View inflate = LayoutInflater.from(this.context).inflate(LayoutRes.home_image_area, recyclerView, false);
+        BudsViewHolder budsViewHolder = new BudsViewHolder(inflate);
+        budsViewHolder.budsLayout = inflate.findViewById(IdRes.home_buds_layout);
+        budsViewHolder.budsPreview = (ImageView) inflate.findViewById(IdRes.buds_preview_bg);
+        budsViewHolder.appNameText = (TextView) inflate.findViewById(IdRes.text_app_name_large);
+        budsViewHolder.batteryInfoFrame = inflate.findViewById(IdRes.frame_animated_layout_battery_info);
+        budsViewHolder.batteryInfoLayout = (LinearLayout) inflate.findViewById(IdRes.animated_layout_battery_info);
+        budsViewHolder.earbudsBatteryLayout = inflate.findViewById(IdRes.layout_battery_earbuds);
+        budsViewHolder.caseBatteryLayout = inflate.findViewById(IdRes.layout_battery_case);
+        budsViewHolder.earbudsBatteryIcon = (ImageView) inflate.findViewById(IdRes.image_battery_earbuds);
+        budsViewHolder.primaryChargingIcon = (ImageView) inflate.findViewById(IdRes.image_battery_charging_primary);
+        budsViewHolder.secondaryChargingIcon = (ImageView) inflate.findViewById(IdRes.image_battery_charging_secondary);
+        budsViewHolder.caseChargingIcon = (ImageView) inflate.findViewById(IdRes.image_battery_charging_case);
+        // Looked up but not stored in the holder.
+        ImageView imageView = (ImageView) inflate.findViewById(IdRes.image_case_home);
+        budsViewHolder.primaryBatteryText = (TextView) inflate.findViewById(IdRes.text_battery_earbuds_primary);
+        budsViewHolder.secondaryBatteryText = (TextView) inflate.findViewById(IdRes.text_battery_earbuds_secondary);
+        budsViewHolder.caseBatteryText = (TextView) inflate.findViewById(IdRes.text_battery_case);
+        budsViewHolder.earbudsBatteryFocus = inflate.findViewById(IdRes.view_earbuds_battery_focus);
+        budsViewHolder.caseBatteryFocus = inflate.findViewById(IdRes.view_case_battery_focus);
+        budsViewHolder.batteryTextEndMargin = inflate.findViewById(IdRes.view_text_battery_end_margin);
+        budsViewHolder.appBarButtonLayout = (FrameLayout) inflate.findViewById(IdRes.app_bar_button_layout);
+        budsViewHolder.appBarButtonText = (TextView) inflate.findViewById(IdRes.app_bar_button_text);
+        budsViewHolder.appBarDescription = (TextView) inflate.findViewById(IdRes.app_bar_description);
+        budsViewHolder.appBarProgress = (SeslProgressBar) inflate.findViewById(IdRes.app_bar_progressbar);
+        budsViewHolder.appBarButtonContainer = inflate.findViewById(IdRes.layout_button_app_bar);
+        budsViewHolder.batteryFocus = inflate.findViewById(IdRes.layout_battery_focus);
+        return budsViewHolder;
+    }
+
+    /**
+     * Uses the same threshold as BatteryTextSpan, so icon tint and text colour agree: 9 gives the
+     * low colour, 10 the normal one.
+     */
+    public final int getBatteryColor(int battery) {
+        int colorRes = (battery < 10) ? ColorRes.color_battery_text_low : ColorRes.color_home_battery;
+        return context.getColor(colorRes);
+    }
+}

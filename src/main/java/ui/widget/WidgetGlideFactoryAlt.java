@@ -1,0 +1,18 @@
+package ui.widget;
+
+import base.BaseGlideFactory;
+import options.GlideOptionsFactory;
+
+/**
+ * Identical to WidgetGlideFactory except that it passes 1 instead of 0.
+ */
+public final class WidgetGlideFactoryAlt extends BaseGlideFactory {
+    @Override
+    public final com.bumptech.glide.c_2 createOptions() {
+        return new GlideOptionsFactory(1);
+    }
+
+    public WidgetGlideFactoryAlt(Class targetClass) {
+        super(targetClass);
+    }
+}
