@@ -19,10 +19,10 @@ import analytics.Analytics;
 
 import spans.ItemClickHolder;
 
-import dialogs.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import alert.AlertDialogBuilderParams;
-import alert.AlertDialogHolder;
+import dialog.AlertDialogHolder;
 
 import app.log.Logger2;
 

@@ -1,8 +1,8 @@
 package appwidget;
 
 import app.res.ColorIds;
-import status.DrawableRes;
-import app.res.Feature;
+import res.DrawableRes;
+import com.samsung.accessory.hearablemgr.Feature;
 import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.MultiRoleHolder;

@@ -10,7 +10,7 @@ import analytics.Analytics;
 
 import app.log.Logger2;
 
-import logging.FotaStatus;
+import fota.FotaStatus;
 
 /**
  * Mode 0 drives gameMode and any other mode drives voiceDetect.

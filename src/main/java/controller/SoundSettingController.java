@@ -2,8 +2,8 @@ package controller;
 
 import app.broadcast.ProfileConsumer;
 
-import service.CoreService;
-import service.SpatialSensorManager;
+import app.core.service.CoreService;
+import app.core.service.SpatialSensorManager;
 
 import util.BroadcastUtil;
 
@@ -14,9 +14,9 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.SpatialAudioActivity;
 
 import app.message.SettingsMessage;
 
-import storage.SettingsSaver;
+import strings.SettingsSaver;
 
-import logging.FotaStatus;
+import fota.FotaStatus;
 
 /**
  * Mode 0 drives the customize-sound setting and any other mode drives spatial audio. Only the log

@@ -11,7 +11,7 @@ import analytics.Analytics;
 
 import app.log.Logger2;
 
-import logging.FotaStatus;
+import fota.FotaStatus;
 
 /**
  * Mode 0 drives touchEnabled and any other mode drives touchControl.

@@ -2,11 +2,11 @@ package installation;
 
 import app.analytics.dls.DlsHttpCodec;
 
-import enums.AutoUpdateModes;
+import modes.AutoUpdateModes;
 
 import status.StatusNames;
 
-import text.AppUtils;
+import app.bluetooth.manager.AppUtils;
 
 /**
  * Immutable snapshot of one installation's registration and token state. Every field takes part in

@@ -13,7 +13,7 @@ import app.res.ColorIds;
 import app.res.ColorRes;
 import app.res.IdRes;
 import app.res.StyleIds;
-import app.util.SafeClickListener;
+import app.widget.SafeClickListener;
 
 /**
  * One OOBE checkbox row: the title's trailing parenthesised part is styled, and the row background

@@ -29,19 +29,19 @@ import com.samsung.accessory.hearablemgr.module.home.customView.DeviceBar;
 import com.samsung.accessory.hearablemgr.module.mainmenu.FindMyEarbudsActivity;
 import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsListActivity;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.bluetooth.helper.DeviceUtils;
 import app.findmy.FindMyEarbudsState;
 import app.message.DeviceInfoRequestMessage;
 import app.message.ExtraSettingsMessage;
-import app.res.Feature;
+import com.samsung.accessory.hearablemgr.Feature;
 import app.res.IdRes;
 import app.res.MultiRoleHolder;
 import app.res.StringRes;
 import app.setupwizard.DialogButtonListener;
 import app.system.CountryCodeUtil;
 import app.trigger.Trigger;
-import app.util.ViewUtils;
+import ui.ViewUtils;
 
 import java.io.File;
 

@@ -3,11 +3,11 @@ package oobe;
 import android.content.Intent;
 import android.view.View;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.callstate.CachedBitmap;
 import app.notification.CoreService;
 import app.notification.TermsChinaPresenter;
-import app.util.SafeClickListener;
+import app.widget.SafeClickListener;
 
 import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.module.notification.NewNotificationActivity;

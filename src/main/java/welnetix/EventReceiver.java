@@ -2,7 +2,7 @@ package welnetix;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.AppUtils;
+import app.bluetooth.manager.AppUtils;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;

@@ -9,7 +9,7 @@ import com.samsung.accessory.hearablemgr.module.home.activity.HomeActivity;
 import com.samsung.accessory.hearablemgr.module.mainmenu.ConnectionsActivity;
 import com.samsung.accessory.hearablemgr.module.mainmenu.EarbudsSoftwareUpdateActivity;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 /**
  * action 0 opens software update, 1 opens connections in search mode, and any other value sends

@@ -8,7 +8,7 @@ import com.samsung.accessory.hearablemgr.module.aboutmenu.NordaVioActivity;
 import com.samsung.accessory.hearablemgr.module.aboutmenu.BatteryInformationActivity;
 import com.samsung.accessory.hearablemgr.module.aboutmenu.LegalInformationActivity;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 /**
  * action 0 opens legal information, 1 opens battery information, and any other value opens the

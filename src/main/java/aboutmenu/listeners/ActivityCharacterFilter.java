@@ -8,7 +8,7 @@ import app.bluetooth.helper.DeviceUtils;
 import app.res.ColorRes;
 import app.res.StringRes;
 
-import app.ui.ActivityRef;
+import base.ActivityRef;
 
 import com.samsung.accessory.hearablemgr.module.aboutmenu.NordaVioActivity;
 import com.samsung.accessory.hearablemgr.module.home.activity.HomeOneUI8xActivity;

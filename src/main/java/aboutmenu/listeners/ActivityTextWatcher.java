@@ -1,6 +1,6 @@
 package aboutmenu.listeners;
 
-import app.util.AppContext;
+import core.AppContext;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.res.ColorStateList;

@@ -7,7 +7,7 @@ import android.text.Spanned;
 import app.res.ColorRes;
 import app.res.StringRes;
 
-import app.ui.ActivityRef;
+import base.ActivityRef;
 
 import com.samsung.accessory.hearablemgr.module.aboutmenu.NordaVioActivity;
 import com.samsung.accessory.hearablemgr.module.home.activity.HomeOneUI8xActivity;

@@ -19,8 +19,8 @@ import app.res.StringRes;
 import app.receiver.BackKeyDismissListener;
 import app.setupwizard.DialogCancelListener;
 import oobe.CheckboxItem;
-import alert.AlertDialogBuilder;
-import dialog.AlertDialogBuilderParams;
+import dialog.AlertDialogBuilder;
+import alert.AlertDialogBuilderParams;
 import dialog.AlertDialogHolder;
 import analytics.Analytics;
 

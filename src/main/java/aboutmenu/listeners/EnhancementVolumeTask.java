@@ -1,6 +1,6 @@
 package aboutmenu.listeners;
 
-import ambient.AmbientVolumeLauncher;
+import launcher.AmbientVolumeLauncher;
 import app.core.service.CoreService;
 import app.message.SettingsMessage;
 

@@ -1,6 +1,6 @@
 package aboutmenu.listeners;
 
-import util.AppUtils;
+import app.bluetooth.manager.AppUtils;
 
 import android.widget.CompoundButton;
 

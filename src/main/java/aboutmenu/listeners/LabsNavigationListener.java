@@ -8,7 +8,7 @@ import com.samsung.accessory.hearablemgr.module.aboutmenu.LabsActivity;
 import com.samsung.accessory.hearablemgr.module.mainmenu.GamingModeActivity;
 
 import analytics.Analytics;
-import ui.SafeClickListener;
+import app.widget.SafeClickListener;
 
 /**
  * Safe-click handler for Labs sub-screens. Mode 0 opens double-tap side and any other mode opens

@@ -12,8 +12,8 @@ import com.samsung.accessory.hearablemgr.module.setupwizard.NoticePrivacyPolicyA
 
 import app.setupwizard.DialogCancelListener;
 import app.res.StringRes;
-import alert.AlertDialogBuilder;
-import dialog.AlertDialogBuilderParams;
+import dialog.AlertDialogBuilder;
+import alert.AlertDialogBuilderParams;
 
 /**
  * Click handler for the legal screen and its consent dialogs. Mode picks the action, and 6 or

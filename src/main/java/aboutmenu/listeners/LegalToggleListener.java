@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.samsung.accessory.hearablemgr.module.aboutmenu.LegalInformationActivity;
 
-import ui.SafeClickListener;
+import app.widget.SafeClickListener;
 
 /**
  * Row click handler for the two checkboxes in the China consent dialog. Mode 0 is the single-item

@@ -61,7 +61,7 @@ import app.res.StringRes
 import app.search.SearchResultItem
 import app.search.SearchResultPresenter
 import app.search.SearchRunnable
-import app.search.log.SearchLog
+import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog
 import app.search.text.SpannedText
 import app.search.view.SearchResultAdapter
 import app.settings.DevicePrefs
@@ -79,7 +79,7 @@ import app.sht.debug.CompassView
 import app.sht.debug.CompassWindow
 import app.sht.debug.GyroCalWindow
 import app.sht.debug.WindowTouchListener
-import app.sht.log.LogUtil
+import text.LogUtil
 import app.sht.media.MultimediaMonitor
 import app.sht.sensor.LowPassFilter
 import app.sht.sensor.MotionDetector
@@ -93,8 +93,8 @@ import app.sht.sensor.WalkingDetector
 import app.spatial.SpatialSettings
 import app.task.DelayedTask
 import app.ui.ViewUtil
-import app.util.Analytics
-import app.util.DeviceSettings
+import analytics.Analytics
+import util.DeviceSettings
 import app.zenith.ZenithHelper
 import com.google.android.material.appbar.SeslImmersiveScrollBehavior
 import com.samsung.accessory.hearablemgr.Application

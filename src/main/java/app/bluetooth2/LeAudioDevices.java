@@ -1,6 +1,6 @@
 package app.bluetooth2;
 
-import app.common.ProxyConnector;
+import app.proxy.ProxyConnector;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothLeAudio;

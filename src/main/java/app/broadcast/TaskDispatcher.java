@@ -34,7 +34,7 @@ import functions.ChangeCallback;
 import functions.ObserverCallback;
 import inject.support.ComponentDependencies;
 import inject.support.ComponentFactory;
-import logging.LogHelper;
+import log.LogHelper;
 import metrics.ClientMetrics;
 import metrics.DropReason;
 import model.MetricsBuilder;

@@ -2,7 +2,7 @@ package app.callstate;
 
 import android.telephony.TelephonyCallback;
 
-import app.compat.ReceiverCompat;
+import compat.ReceiverCompat;
 
 public final class CallStateCallback extends TelephonyCallback implements TelephonyCallback.CallStateListener {
     public final StreamReader owner;

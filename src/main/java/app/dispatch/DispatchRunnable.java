@@ -73,7 +73,7 @@ import compat.AlertController;
 import compat.AlertDialogHolder;
 import compat.WindowMenuHolder;
 
-import database.DeviceCheck;
+import app.device.DeviceCheck;
 
 import ralvavio.listeners.AdaptationModeClick;
 import ralvavio.listeners.GuideCompletionListener;

@@ -13,7 +13,7 @@ import realconnection.FotaRealConnection;
 import app.res.MultiRoleHolder;
 import state.DeviceInfoStore;
 import state.EarbudsState;
-import status.FotaStatus;
+import fota.FotaStatus;
 
 import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.Application;

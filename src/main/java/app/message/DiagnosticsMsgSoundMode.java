@@ -6,8 +6,8 @@ import java.util.LinkedList;
 
 import analytics.Analytics;
 import checks.NullChecks;
-import app.res.Feature;
-import res.FeatureManager;
+import com.samsung.accessory.hearablemgr.Feature;
+import com.samsung.accessory.hearablemgr.FeatureManager;
 
 public final class DiagnosticsMsgSoundMode extends Message
 {

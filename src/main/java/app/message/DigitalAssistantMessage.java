@@ -1,7 +1,7 @@
 package app.message;
 
 import app.dispatch2.ByteWriter;
-import app.res.Feature;
+import com.samsung.accessory.hearablemgr.Feature;
 import app.res.MultiRoleHolder;
 
 public final class DigitalAssistantMessage extends Message2 {

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import app.bluetooth.helper.DebugLog;
 import app.device.address.DeviceInfo;
-import app.earbud.EarbudSettings;
+import settings.EarbudSettings;
 import app.log.Logger2;
 import app.prefs.BaseScreen;
-import app.res.Feature;
+import com.samsung.accessory.hearablemgr.Feature;
 import app.res.FeatureSetBuilder;
 import app.res.MultiRoleHolder;
-import app.settings.DeviceSettings;
+import util.DeviceSettings;
 import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.log.SDLog;

@@ -9,13 +9,13 @@ import app.codec.HexUtil;
 import app.core.service.DeferredAction;
 import app.dispatch2.ByteWriter;
 import app.log.Logger2;
-import app.model.EarbudSettings;
+import settings.EarbudSettings;
 import app.report.UsageReportItem;
-import app.res.Feature;
+import com.samsung.accessory.hearablemgr.Feature;
 import app.res.FeatureSupport;
 import app.setupwizard.MessageTask;
 import app.text.StringLogHelper;
-import app.util.AppUtils;
+import app.bluetooth.manager.AppUtils;
 
 import com.bumptech.glide.ZenithDashboardHelper;
 import com.samsung.accessory.hearablemgr.Application;

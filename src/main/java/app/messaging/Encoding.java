@@ -2,7 +2,7 @@ package app.messaging;
 
 import java.util.Objects;
 
-import app.descriptors.AppUtils;
+import app.bluetooth.manager.AppUtils;
 
 /**
  * Two encodings are equal exactly when their names match. The constructor rejects a null name, so

@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.callstate.AlarmConstants;
 import app.callstate.AlarmSettings;
 import app.dropdown.DropdownAdapter;
 import app.dropdown.DropdownItemClickListener;
 import app.popup.DropdownListPopup;
 import app.prefs.BaseScreen;
-import app.res.R;
+import com.samsung.accessory.hearablemgr.R;
 
 import com.samsung.accessory.hearablemgr.module.notification.NotificationDetailActivity;
 

@@ -151,9 +151,9 @@ import render.DeclarationRenderer
 
 import resolve.DescriptorLookup
 
-import resources.R
+import com.samsung.accessory.hearablemgr.R
 
-import screen.ToolbarActivity
+import base.ToolbarActivity
 import screen.ToolbarHost
 
 import semantics.SemanticsKey

@@ -6,15 +6,15 @@ import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.mainmenu.SoundDetectActivity;
 import com.samsung.accessory.hearablemgr.module.touchcontrols.TouchAndHoldActivity;
 
-import app.settings.EarbudSettings;
-import app.base.BaseActivity;
+import settings.EarbudSettings;
+import base.BaseActivity;
 
 import app.log.Logger2;
 import app.message.DiagnosticsMsgList;
 import app.res.StringRes;
 import app.system.CommonUtils2;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package app.receiver;
 
 import android.view.View;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.widget.SafeClickListener;
 
 /**

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.samsung.accessory.hearablemgr.module.touchcontrols.TouchAndHoldActivity;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import java.util.ArrayList;
 

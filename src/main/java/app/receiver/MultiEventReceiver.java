@@ -8,13 +8,13 @@ import app.prefs.BaseScreen;
 
 import app.bluetooth.helper.DeviceUtils;
 
-import app.common.AppUtils;
+import app.bluetooth.manager.AppUtils;
 
 import app.log.Logger2;
 
 import app.device.address.DeviceInfo;
 
-import app.device.status.DeviceCheck;
+import app.device.DeviceCheck;
 
 import app.fmm.FmmStatusTask;
 

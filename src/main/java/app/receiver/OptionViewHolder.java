@@ -12,7 +12,7 @@ import com.samsung.accessory.hearablemgr.module.touchcontrols.TouchAndHoldActivi
 import app.log.Logger2;
 import app.res.IdRes;
 
-import app.recycler.RecyclerItemHolder;
+import recycler.RecyclerItemHolder;
 
 import oobe.ItemClickListener;
 

@@ -46,15 +46,15 @@ import app.fota.ui.GyroCalibrationHandler;
 import app.fota.ui.GyroDialogClickListener;
 import app.fota.ui.SettingsFragment;
 import app.retail.RetailExperienceAppSupport;
-import app.device.EarbudSettings;
-import app.base.BaseActivity;
+import settings.EarbudSettings;
+import base.BaseActivity;
 import app.util.MessageHelper;
 import androidx.fragment.app.t_2;
 import app.menu.AdvancedFeatureMenu;
 import app.menu.GeneralMenu;
 import app.menu.DeviceMenu;
 import app.menu.ConnectivityMenu;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.widget.SafeClickListener;
 
 /**

@@ -1,24 +1,24 @@
 package app.receiver;
 
-import app.analytics.Analytics;
-import app.base.BaseActivity;
-import app.calibration.CalibrationService;
+import analytics.Analytics;
+import base.BaseActivity;
+import calibration.CalibrationService;
 import app.core.service.CoreService;
 import app.core.service.NeckPostureHelper;
 import app.core.service.SpatialSensorManager;
-import app.debug.LogUtil;
+import text.LogUtil;
 import app.log.Logger2;
 import app.message.DiagnosticsMsgList;
 import app.message.DiagnosticsMsgNoiseControl;
 import app.message.DiagnosticsMsgSetNoiseMode;
 import app.message.EarbudSettingsCommand;
-import app.model.EarbudSettings;
+import settings.EarbudSettings;
 import app.prefs.BaseScreen;
-import app.res.Feature;
-import app.res.FeatureManager;
+import com.samsung.accessory.hearablemgr.Feature;
+import com.samsung.accessory.hearablemgr.FeatureManager;
 import app.res.IdRes;
-import app.ui.ViewUtils;
-import app.util.AppUtils;
+import ui.ViewUtils;
+import app.bluetooth.manager.AppUtils;
 import app.widget.SwitchListener;
 import welnetix.WelnetixManager;
 

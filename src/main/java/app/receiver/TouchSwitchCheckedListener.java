@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.samsung.accessory.hearablemgr.module.touchcontrols.TouchControlsActivity;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.log.Logger2;
 
 /**

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.samsung.accessory.hearablemgr.module.touchcontrols.TouchAndHoldActivity;
 import com.samsung.accessory.hearablemgr.module.touchcontrols.TouchControlsActivity;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 /**
  * Click handler for rows on TouchControlsActivity. index 0 opens TouchAndHoldActivity, 1 to 5 flip

@@ -1,5 +1,6 @@
 package app.res;
 
+import com.samsung.accessory.hearablemgr.Feature;
 import com.bumptech.glide.c_2;
 
 import java.util.Set;

@@ -1,5 +1,6 @@
 package app.res;
 
+import com.samsung.accessory.hearablemgr.Feature;
 import account.data.NotificationListenerBindManager;
 import account.prefs.SharedPrefsStore;
 import account.request.AccessTokenListener;

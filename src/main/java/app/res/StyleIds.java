@@ -1,5 +1,7 @@
 package app.res;
 
+import com.samsung.accessory.hearablemgr.R;
+
 /**
  * Holds only static style ids, so the class is abstract and never needs an instance. The fields
  * are not final, so they are not compile-time constants: callers read the current value at run
@@ -109,4 +111,5 @@ public abstract class StyleIds {
     public static int commonCircleProgressbar = 2131953317;
     public static int relative_link_title = 2131953318;
     public static int sec_relative_link_link = 2131953319;
+    public static int Widget_MaterialComponents_CompoundButton_RadioButton = R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
 }

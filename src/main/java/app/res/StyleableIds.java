@@ -1,5 +1,7 @@
 package app.res;
 
+import com.samsung.accessory.hearablemgr.R;
+
 public abstract class StyleableIds {
     /**
      * Each Name_attr value is a position in the array Name below. For example, VIView_rawId = 2
@@ -25,4 +27,7 @@ public abstract class StyleableIds {
     public static int[] PageIndicatorView = {2130969593, 2130969594};
     public static int[] VIListView = {2130968656, 2130969659};
     public static int[] VIView = {2130968655, 2130969408, 2130969658};
+    public static int MaterialTextAppearance_android_lineHeight = R.styleable.MaterialTextAppearance_android_lineHeight;
+    public static int MaterialTextAppearance_lineHeight = R.styleable.MaterialTextAppearance_lineHeight;
+    public static int[] MaterialTextAppearance = R.styleable.MaterialTextAppearance;
 }

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.samsung.accessory.hearablemgr.R;
+
 /**
  * Holder for integer resource IDs of the dimen type, all static, so the abstract class is never
  * instantiated to use them. The fields are public static but not final, so they are not
@@ -380,4 +382,20 @@ public abstract class DimenResourceIds {
      * signed or unsigned.
      */
     public static int sesl_viewpager_indicator_size = 0x7F070693;
+    public static int battery_progressbar_stroke_width = R.dimen.battery_progressbar_stroke_width;
+    public static int card_between_space = R.dimen.card_between_space;
+    public static int dashboard_max_height_margin = R.dimen.dashboard_max_height_margin;
+    public static int dashboard_popover_height = R.dimen.dashboard_popover_height;
+    public static int dashboard_popover_width = R.dimen.dashboard_popover_width;
+    public static int device_bar_min_width = R.dimen.device_bar_min_width;
+    public static int home_list_padding_bottom = R.dimen.home_list_padding_bottom;
+    public static int main_info_disconnect = R.dimen.main_info_disconnect;
+    public static int main_info_disconnected = R.dimen.main_info_disconnected;
+    public static int main_info_expanded_area_device_swipe_height = R.dimen.main_info_expanded_area_device_swipe_height;
+    public static int main_info_expanded_area_height = R.dimen.main_info_expanded_area_height;
+    public static int main_info_fota_update = R.dimen.main_info_fota_update;
+    public static int main_menu_icon_size = R.dimen.main_menu_icon_size;
+    public static int main_viewpager_indicator_animation_dot_size = R.dimen.main_viewpager_indicator_animation_dot_size;
+    public static int main_viewpager_indicator_dot_lr_margin = R.dimen.main_viewpager_indicator_dot_lr_margin;
+    public static int main_viewpager_indicator_dot_size = R.dimen.main_viewpager_indicator_dot_size;
 }

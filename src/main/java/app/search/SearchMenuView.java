@@ -11,9 +11,9 @@ import app.bluetooth.helper.DeviceUtils;
 
 import controller.IconMapper;
 
-import app.search.model.SearchItem;
+import com.samsung.accessory.hearablemgr.core.searchable.model.SearchItem;
 
-import app.fota.FotaStatus;
+import fota.FotaStatus;
 
 import app.retail.RetailExperienceAppSupport;
 

@@ -32,7 +32,7 @@ import analytics.Analytics;
 
 import app.setupwizard.DialogButtonListener;
 
-import dialogs.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import alert.AlertDialogBuilderParams;
 

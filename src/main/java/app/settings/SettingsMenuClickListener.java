@@ -1,9 +1,9 @@
 package app.settings;
 
-import app.res.Feature;
+import com.samsung.accessory.hearablemgr.Feature;
 import app.res.MultiRoleHolder;
 
-import click.SafeClickListener;
+import app.widget.SafeClickListener;
 
 import android.content.Context;
 import android.content.Intent;

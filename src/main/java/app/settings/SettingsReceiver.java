@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.res.Feature;
+import com.samsung.accessory.hearablemgr.Feature;
 import app.res.MultiRoleHolder;
 import app.res.StringRes;
 
@@ -12,7 +12,7 @@ import app.bluetooth.helper.FilteredReceiver;
 
 import app.prefs.BaseScreen;
 
-import common.AppUtils;
+import app.bluetooth.manager.AppUtils;
 
 import app.callstate.NotificationManager2;
 
@@ -34,7 +34,7 @@ import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.settings.SettingsActivity;
 
-import dialogs.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import alert.AlertDialogBuilderParams;
 

@@ -6,7 +6,7 @@ import app.age.AgeVerificationListener;
 import app.callback.ResultCallback;
 import app.check.NullCheck;
 import app.common.RetailExperienceAppSupport;
-import app.text.LogUtil;
+import text.LogUtil;
 
 import com.bumptech.glide.e_2;
 

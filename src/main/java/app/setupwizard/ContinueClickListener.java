@@ -2,7 +2,7 @@ package app.setupwizard;
 
 import android.view.View;
 
-import app.view.SafeClickListener;
+import app.widget.SafeClickListener;
 
 public final class ContinueClickListener extends SafeClickListener {
     public final int actionType;

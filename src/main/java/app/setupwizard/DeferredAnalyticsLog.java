@@ -1,6 +1,6 @@
 package app.setupwizard;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 /**
  * Analytics event that is built when a box changes and run later. Type 0 sends 5311 and any other

@@ -12,7 +12,7 @@ import com.samsung.accessory.hearablemgr.module.soundeffect.BrimeRenDetailActivi
 import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsAndUserManualActivity;
 import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsListActivity;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.check.NullCheck;
 import app.findmy.FindMyEarbudsState;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.resources.DialogIds;
 import com.samsung.accessory.hearablemgr.module.soundeffect.BrimeRenDetailActivity;
-import dialogs.AlertDialogHolder;
+import dialog.AlertDialogHolder;
 import kotlinsupport.KotlinIntrinsics;
 
 /**

@@ -30,10 +30,10 @@ import app.ui.ItemClickHolder;
 import app.bluetooth.manager.AppUtils;
 import app.chipgroup.ChipSelectionGroup;
 import app.spp.SppCommands;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.log.Logger2;
-import app.context.AppContext;
-import app.logging.AppLog;
+import core.AppContext;
+import logging.AppLog;
 
 /**
  * Each instance serves one switch. switchId picks the case, and target must be the type that case

@@ -13,7 +13,7 @@ import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.StringRes;
 import app.setupwizard2.SetupWizardView;
-import app.util.ItemClickHolder;
+import spans.ItemClickHolder;
 import oobe.CheckboxItem;
 
 import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsActivity;

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.bluetooth.helper.DeviceUtils;
-import app.res.AnimRes;
+import res.AnimRes;
 import app.res.ColorIds;
 import app.res.ColorRes;
 import app.res.IdRes;
@@ -19,10 +19,10 @@ import app.setupwizard2.SetupWizardView;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsActivity;
 import com.samsung.accessory.hearablemgr.module.setupwizard.termsandconditions.UsePersonalInformationForActivity;
-import dialogs.AlertDialogHolder;
+import dialog.AlertDialogHolder;
 import infodialog.MessageDialog;
 import oobe.CheckboxItem;
-import textutil.ItemClickHolder;
+import spans.ItemClickHolder;
 import utility.UtilityProvider;
 
 import java.util.HashSet;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.alert.PopupDialog;
 import app.dialog.AlertDialogHolder;
 import app.res.StringRes;
-import app.view.SafeClickListener;
+import app.widget.SafeClickListener;
 
 import com.bumptech.glide.e_2;
 

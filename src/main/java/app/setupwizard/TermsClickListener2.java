@@ -6,10 +6,10 @@ import android.view.View;
 import agreement.DialogClickListener;
 import app.bluetooth.helper.DeviceUtils;
 import app.res.StringRes;
-import clickutil.SafeClickListener;
-import dialogbuilder.AlertDialogBuilder;
-import dialogs.AlertDialogBuilderParams;
-import dialogs.AlertDialogHolder;
+import app.widget.SafeClickListener;
+import dialog.AlertDialogBuilder;
+import alert.AlertDialogBuilderParams;
+import dialog.AlertDialogHolder;
 import infodialog.MessageDialog;
 
 /**

@@ -2,7 +2,7 @@ package app.setupwizard;
 
 import android.view.View;
 
-import clickutil.SafeClickListener;
+import app.widget.SafeClickListener;
 
 /**
  * Action 0 (EULA item) hides content, 1 (diagnostic item) shows it, 2 (privacy link) shows

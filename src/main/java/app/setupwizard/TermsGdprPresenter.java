@@ -16,8 +16,8 @@ import app.res.StringRes;
 import app.setupwizard2.SetupWizardView;
 import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsActivity;
 import oobe.CheckboxItem;
-import textutil.BudsMessengerManager;
-import textutil.ItemClickHolder;
+import app.common.BudsMessengerManager;
+import spans.ItemClickHolder;
 
 import java.util.HashSet;
 import java.util.Iterator;

@@ -9,7 +9,7 @@ import app.pelletia.SaLog;
 import com.samsung.accessory.hearablemgr.module.setupwizard.ElsaNorActivity;
 import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsActivity;
 
-import app.ui.ViewUtils;
+import ui.ViewUtils;
 
 /**
  * mode 0 is the cancel button. Any other mode is the sign-in button.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.base.BaseActivity2;
+import base.BaseActivity2;
 
 import app.res.IdRes;
 import app.res.LayoutRes;

@@ -2,7 +2,7 @@ package app.soundeffect;
 
 import app.prefs.BaseScreen;
 
-import util.AppUtils;
+import app.bluetooth.manager.AppUtils;
 
 import android.content.Intent;
 import android.util.Log;
@@ -17,12 +17,12 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.SpatialAudioActivity;
 import com.samsung.accessory.hearablemgr.module.soundeffect.BrimeRenAppListActivity;
 import com.samsung.accessory.hearablemgr.module.soundeffect.SoundEffectActivity;
 
-import earbuds.EarbudSettings;
+import settings.EarbudSettings;
 
 import app.message.BooleanPairMessage;
 
 import analytics.Analytics;
-import analytics.DeviceSettings;
+import util.DeviceSettings;
 
 /**
  * Type picks the action on SoundEffectActivity: 0, 1, 3, 6 and 7 open other screens, 2 toggles

@@ -1,6 +1,6 @@
 package app.suggestions;
 
-import app.strings.AppUtils;
+import app.bluetooth.manager.AppUtils;
 
 public final class SavedSuggestionItem {
     public final String suggestionString;

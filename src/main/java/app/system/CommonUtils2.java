@@ -63,7 +63,7 @@ import descriptors.ModuleInfo;
 import descriptors.TokenPair;
 import descriptors.VisibilityInfo;
 
-import enums.AutoUpdateModes;
+import modes.AutoUpdateModes;
 
 import equalizer.EqualizerPreferences;
 
@@ -72,12 +72,12 @@ import errors.ReaderException;
 
 import fotaconfig.FotaConfig;
 
-import fotacontext.AppContext;
+import core.AppContext;
 
 import fotadb.DmProfiles;
 import fotadb.RegistrationStore;
 
-import fotalog.AppLog;
+import logging.AppLog;
 
 import fotanotify.NotificationType;
 
@@ -129,7 +129,7 @@ import modifiers.WidgetModifier;
 
 import modules.PackageView;
 
-import mutableprops.MutablePropertyReference;
+import kotlin.jvm.internal.MutablePropertyReference;
 
 import notifications.ChannelManager;
 import notifications.NotificationBuilder;
@@ -139,7 +139,7 @@ import protobuf.PropertyProto;
 import protobuf.TypeProto;
 import protobuf.ValueParameterProto;
 
-import reflectprops.PropertyReference;
+import kotlin.jvm.internal.PropertyReference;
 
 import remoteviews.ViewEmitter;
 

@@ -51,7 +51,7 @@ import app.task.sub.SubTask
 import app.queue.serial.SerialTaskQueue
 import app.queue.item.QueuedTask
 import app.queue.TaskQueueHolder
-import app.coroutine.Continuation
+import kotlin.coroutines.Continuation
 import app.coroutine.EmptyContext
 import app.finder.CandidateWordFinder
 import app.lifecycle.ActivityLifecycleCallback

@@ -33,7 +33,7 @@ import com.samsung.accessory.hearablemgr.core.selfdiagnostics.log.SDLog
 import com.samsung.accessory.hearablemgr.module.mainmenu.EarbudsSoftwareUpdateActivity
 import com.samsung.accessory.hearablemgr.module.mainmenu.FindMyEarbudsActivity
 import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsActivity
-import common.AppContext
+import core.AppContext
 import db.DatabaseHelper
 import app.bluetooth.helper.DeviceUtils
 import diag.DiagLog
@@ -55,14 +55,14 @@ import kotlin.reflect.KClass
 import logging.ZenithLog
 import nav.Navigator
 import platform.Platform
-import app.res.Feature
+import com.samsung.accessory.hearablemgr.Feature
 import app.res.MultiRoleHolder
 import app.res.StringRes
-import search.SearchItem
+import com.samsung.accessory.hearablemgr.core.searchable.model.SearchItem
 import app.device.address.DeviceInfo
 import app.device.address.KeyNames
 import app.device.address.SettingsUri
-import ui.AppUtils
+import app.bluetooth.manager.AppUtils
 import w1.k_2
 
 abstract class ZenithHelper {

@@ -13,7 +13,7 @@ import callbacks.OpenHelperCallback
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
 import com.samsung.accessory.hearablemgr.Application
-import debug.DebugLog
+import app.bluetooth.helper.DebugLog
 import decode.DecodeListener
 import defaults.DefaultValues
 import app.device.address.DeviceInfo
@@ -25,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap
 import options.OptionDefaults
 import options.OptionRegistry
 import options.OptionSet
-import prefs.Preferences
+import com.samsung.accessory.hearablemgr.common.preference.Preferences
 import provider.ValueProvider
 import sqlite.OpenHelper
 import sqlite.OpenHelperConfiguration

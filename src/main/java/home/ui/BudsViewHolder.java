@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SeslProgressBar;
 
-import app.recycler.RecyclerItemHolder;
+import recycler.RecyclerItemHolder;
 
 /**
  * 이어버즈 이미지표시및 battery 정보가 보여야 하는 셀의 뷰홀더입니다.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.card.viewholder.CardController;
-import app.recycler.RecyclerItemHolder;
+import recycler.RecyclerItemHolder;
 
 /**
  * 카드 항목의 뷰홀더입니다.

@@ -2,7 +2,7 @@ package media.loader;
 
 import lru.SizedCache;
 
-import calibration.CalibrationCallback;
+import callback.CalibrationCallback;
 
 import options.Option;
 import options.Options;

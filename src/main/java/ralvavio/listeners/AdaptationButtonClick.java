@@ -2,13 +2,13 @@ package ralvavio.listeners;
 
 import settings.EarbudSettings;
 
-import core.CoreService;
+import app.core.service.CoreService;
 import app.bluetooth.helper.DeviceUtils;
 import message.SppMessage;
 import app.res.StringRes;
 import app.system.CommonUtils2;
 
-import widget.SafeClickListener;
+import app.widget.SafeClickListener;
 
 import android.content.Context;
 import android.content.Intent;

@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 
 import app.dispatch.DispatchRunnable;
 
-import widget.SafeClickListener;
+import app.widget.SafeClickListener;
 
 import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.Application;

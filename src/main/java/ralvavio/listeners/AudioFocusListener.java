@@ -3,7 +3,7 @@ package ralvavio.listeners;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 import app.log.Logger2;
 

@@ -6,7 +6,7 @@ import app.bluetooth.helper.DeviceUtils;
 
 import app.device.address.DeviceInfo;
 
-import country.CountryCodeUtil;
+import app.system.CountryCodeUtil;
 
 import network.HttpRequestSender;
 

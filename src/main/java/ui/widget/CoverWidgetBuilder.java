@@ -1,8 +1,8 @@
 package ui.widget;
 
-import core.CoreService;
+import app.core.service.CoreService;
 
-import candidate.CandidateWordFinder;
+import deviceimage.CandidateWordFinder;
 
 import device.DeviceStatus;
 

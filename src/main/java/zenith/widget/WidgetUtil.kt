@@ -1,9 +1,9 @@
 package zenith.widget
 
 import app.res.ColorRes
-import base.DrawableRes
-import app.res.Feature
-import base.FeatureManager
+import res.DrawableRes
+import com.samsung.accessory.hearablemgr.Feature
+import com.samsung.accessory.hearablemgr.FeatureManager
 import app.res.StringRes
 import broadcast.BroadcastSender
 import calibration.CalibrationService
@@ -12,7 +12,7 @@ import com.samsung.android.feature.SemFloatingFeature
 import app.device.address.DeviceInfo
 import log.LogHelper
 import message.SppMessage
-import model.EarbudSettings
+import settings.EarbudSettings
 import prefs.DeviceAliasPreferences
 import util.SystemUtil
 

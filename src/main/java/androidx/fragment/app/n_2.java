@@ -62,17 +62,17 @@ import futures.WorkFuture;
 
 import holders.ActivityHolder;
 
-import launchers.AmbientVolumeLauncher;
+import launcher.AmbientVolumeLauncher;
 
 import com.bumptech.glide.ZenithDashboardHelper;
 
 import logtags.LogTags;
 
-import resources.R;
+import com.samsung.accessory.hearablemgr.R;
 
 import routine.config.RoutineQueue;
 
-import search.DeviceManager;
+import manager.DeviceManager;
 import search.EntryTable;
 import search.EntryTagTable;
 import search.TagTable;

@@ -6,7 +6,7 @@ import app.res.StringRes;
 
 import app.prefs.BaseScreen;
 
-import app.ui.listener.SafeClickListener;
+import app.widget.SafeClickListener;
 
 import app.bluetooth.helper.DeviceUtils;
 
@@ -23,7 +23,7 @@ import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.aboutgalaxybuds.AboutGalaxyBudsActivity;
 
-import app.ui.alert.AlertDialogBuilderParams;
+import alert.AlertDialogBuilderParams;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -31,11 +31,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import app.device.address.DeviceInfo;
 
-import app.ui.dialog.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 /**
  * The action is fixed at construction. 0 opens app details, 1 starts an update, 2 opens the buds

@@ -2140,6 +2140,125 @@ abstract class AppUtils {
 
             return result
         }
+        @JvmField
+        var logTagPrefix: String = ""
+
+        @JvmStatic
+        fun showToast(context: Context, text: String) {
+            showToastMessage(context, text)
+        }
+
+        @JvmStatic
+        fun getLogManager(): L7.h? = getLogManagerInstance()
+
+        @JvmStatic
+        fun addBudsLog(msgId: Int, text: String?) {
+            sendLogMessage(msgId, text)
+        }
+
+        @JvmStatic
+        fun writeLog(msgId: Int, text: String?) {
+            sendLogMessage(msgId, text)
+        }
+
+        @JvmStatic
+        fun hashString(input: String?): String? = sha256Hex(input)
+
+        @JvmStatic
+        fun addActions(filter: android.content.IntentFilter, vararg actions: String) {
+            for (action in actions) {
+                filter.addAction(action)
+            }
+        }
+
+        @JvmStatic
+        fun registerReceiver(context: Context, receiver: com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil.Receiver, flags: Int) {
+            val filter = android.content.IntentFilter()
+            receiver.setIntentFilter(filter)
+            compat.ReceiverCompat.registerReceiver(context, receiver, filter, null, flags)
+        }
+
+        @JvmStatic
+        fun unregisterReceiver(context: Context, receiver: android.content.BroadcastReceiver?) {
+            try {
+                context.unregisterReceiver(receiver)
+            } catch (e: IllegalArgumentException) {
+                Log.w(logTagPrefix + "AppUtils", "unregisterReceiver() : not registered : $receiver")
+            }
+        }
+
+        // Broadcasts reach only receivers holding the app's signature permission.
+        @JvmStatic
+        fun sendBroadcast(action: String, context: Context) {
+            context.sendBroadcast(Intent(action), "com.samsung.accessory.zenithmgr.permission.SIGNATURE")
+        }
+
+        @JvmStatic
+        fun sendBroadcastAction(action: String, context: Context) {
+            sendBroadcast(action, context)
+        }
+
+        // One byte setting sent to the earbuds: the message id and its value.
+        @JvmStatic
+        fun sendCommand(msgId: Byte, value: Byte, service: app.core.service.CoreService) {
+            service.sendSppMessage(app.message.DiagnosticsMsgNoiseControl(msgId, value, 4, 0.toByte()))
+        }
+
+        @JvmStatic
+        fun sendSppCommand(msgId: Byte, value: Byte, service: app.core.service.CoreService) {
+            sendCommand(msgId, value, service)
+        }
+
+        @JvmStatic
+        fun sendByteSetting(msgId: Byte, value: Byte, service: app.core.service.CoreService) {
+            sendCommand(msgId, value, service)
+        }
+
+        @JvmStatic
+        fun sendByteMessage(msgId: Byte, value: Byte, service: app.core.service.CoreService) {
+            sendCommand(msgId, value, service)
+        }
+
+        @JvmStatic
+        fun logAndGetAction(prefix: String, action: String?, tag: String, intent: Intent): String? {
+            Log.d(tag, prefix + action)
+            return action
+        }
+
+        @JvmStatic
+        fun logIntent(prefix: String, action: Any?, tag: String, intent: Intent): String? {
+            Log.d(tag, prefix + intent.action)
+            return intent.action
+        }
+
+        @JvmStatic
+        fun logValue(value: Any?, prefix: String) {
+            Log.d(logTagPrefix + "AppUtils", prefix + value)
+        }
+
+        @JvmStatic
+        fun describeState(state: Int): String = if (state == 0) "null" else "STATE_$state"
+
+        // Used where a list must be empty: a first element is reported before the caller throws.
+        @JvmStatic
+        fun checkItem(item: Any?) {
+            Log.e(logTagPrefix + "AppUtils", "unexpected element : $item")
+        }
+
+        @JvmStatic
+        fun appendAll(sb: StringBuilder, first: String?, second: String?): StringBuilder = sb.append(first).append(second)
+
+        @JvmStatic
+        fun joinLog(first: String?, second: String?, third: String?): StringBuilder = StringBuilder(first).append(second).append(third)
+
+        @JvmStatic
+        fun buildString(sb: StringBuilder, value: Any?, suffix: String?): String = sb.append(value).append(suffix).toString()
+
+        @JvmStatic
+        fun appendToString(sb: StringBuilder, value: Any?, suffix: String?): String = sb.append(value).append(suffix).toString()
+
+        @JvmStatic
+        fun join(sb: StringBuilder, first: Any?, second: Any?): String = sb.append(first).append(" ").append(second).toString()
     }
 
 }

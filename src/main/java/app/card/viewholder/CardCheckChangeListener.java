@@ -20,7 +20,7 @@ import com.samsung.accessory.hearablemgr.module.notification.NotificationDetailA
 import analytics.Analytics;
 import settings.EarbudSettings;
 import strings.SettingsSaver;
-import util.AppUtils;
+import app.bluetooth.manager.AppUtils;
 
 import java.util.ArrayList;
 

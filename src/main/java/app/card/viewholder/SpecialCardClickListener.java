@@ -9,7 +9,7 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.EqualizerActivity;
 import com.samsung.accessory.hearablemgr.module.mainmenu.SpatialAudioActivity;
 
 import analytics.Analytics;
-import listener.SafeClickListener;
+import app.widget.SafeClickListener;
 
 /**
  * Extends SafeClickListener, so clicks arrive through onSafeClick, not onClick.

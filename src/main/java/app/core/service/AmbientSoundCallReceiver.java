@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.message.Message;
 import app.prefs.BaseScreen;
-import app.util.AppUtils;
+import app.bluetooth.manager.AppUtils;
 import com.samsung.accessory.hearablemgr.Application;
 
 public final class AmbientSoundCallReceiver implements MessageListener {

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothSocket;
 
 import app.bluetooth.helper.DebugLog;
 import app.calibration.CalibrationListener;
-import app.gyro.CalibrationCallback;
+import callback.CalibrationCallback;
 import app.setupwizard.MessageTask;
 import codec.HexUtil;
 import com.samsung.accessory.hearablemgr.module.mainmenu.GyroCalibrationActivity;

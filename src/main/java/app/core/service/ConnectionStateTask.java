@@ -7,7 +7,7 @@ import android.util.Log;
 import app.bluetooth.helper.BluetoothAddressUtil;
 import app.bluetooth.manager.BluetoothManager2;
 import app.callback.CallbackDispatcher;
-import app.common.AppContext;
+import core.AppContext;
 import app.countdown.Countdown;
 import app.countdown.CountdownListener;
 import app.log.Logger2;

@@ -10,7 +10,7 @@ import app.bluetooth.helper.FilteredReceiver;
 import app.callstate.NotificationManager2;
 import app.log.Logger2;
 import app.prefs.BaseScreen;
-import app.util.AppUtils;
+import app.bluetooth.manager.AppUtils;
 
 import com.samsung.accessory.hearablemgr.Application;
 

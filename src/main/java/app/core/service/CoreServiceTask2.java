@@ -10,10 +10,10 @@ import app.bluetooth.helper.DebugLog;
 import app.bluetooth.helper.DeviceUtils;
 import app.bluetooth2.LeAudioStateManager;
 import app.device.address.DeviceInfo;
-import app.device.check.DeviceCheck;
+import app.device.DeviceCheck;
 import app.log.Logger2;
 import app.prefs.BaseScreen;
-import app.res.Feature;
+import com.samsung.accessory.hearablemgr.Feature;
 import app.res.MultiRoleHolder;
 
 import com.samsung.accessory.hearablemgr.Application;

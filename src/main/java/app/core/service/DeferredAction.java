@@ -11,7 +11,7 @@ import com.samsung.accessory.hearablemgr.core.appwidget.facewidget.FaceWidgetPro
 
 import app.audiocast.AudioCastProxy;
 import app.bluetooth.manager.AppUtils;
-import app.click.SafeClickListener;
+import app.widget.SafeClickListener;
 import app.findmy.FindMyEarbudsState;
 import app.fota.FotaProcess;
 import app.fumo.FumoState;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.log.Logger2;
-import app.util.AppUtils;
+import app.bluetooth.manager.AppUtils;
 
 /**
  * kind 0 handles the issue tracker request (type 1), kind 1 the SM request (type 2), and any other

@@ -10,10 +10,10 @@ import com.samsung.accessory.hearablemgr.Application;
 import app.adapter.ComponentHandler;
 import app.binary.FotaBinaryFile;
 import app.broadcast.MultiEventReceiver;
-import app.compat.ReceiverCompat;
+import compat.ReceiverCompat;
 import app.firmware.FirmwareState;
 import app.request.DeviceInfoRequest;
-import app.transfer.FotaStatus;
+import fota.FotaStatus;
 import app.work.RetryScheduler;
 
 import java.util.Timer;

@@ -34,7 +34,7 @@ import app.metadata.VersionRequirementTable;
 import app.prefs.BaseScreen;
 import app.protos.ProtoClass;
 import app.providers.Provider;
-import app.receivers.ReceiverCompat;
+import compat.ReceiverCompat;
 import app.settings.SettingsStore;
 import app.sinks.NotificationSink;
 import app.statusdefaults.DefaultStatusReceiver;

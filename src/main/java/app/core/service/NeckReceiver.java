@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.samsung.accessory.hearablemgr.Application;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.checks.NullChecks;
 import app.device.address.DeviceInfo;
 import app.dispatch2.ByteWriter;
-import app.earbuds.EarbudSettings;
-import app.logging.LogHelper;
+import settings.EarbudSettings;
+import log.LogHelper;
 import app.posture.ContextDetector;
 import app.tracking.NeckPostureTracking;
 import app.zenith.ZenithHelper;

@@ -3,7 +3,7 @@ package app.core.service;
 import android.util.Log;
 
 import app.setupwizard.MessageTask;
-import app.util.AppUtils;
+import app.bluetooth.manager.AppUtils;
 import strings.StringUtil;
 
 /**

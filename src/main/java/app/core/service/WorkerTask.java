@@ -22,7 +22,7 @@ import app.fota.FotaManager2;
 import app.log.Logger2;
 import app.message.MessageSender;
 import app.prefs.BaseScreen;
-import app.res.Feature;
+import com.samsung.accessory.hearablemgr.Feature;
 import app.res.MultiRoleHolder;
 import app.system.CommonUtils2;
 import app.ui.click.DashboardDevice;

@@ -13,7 +13,7 @@ import com.samsung.accessory.hearablemgr.module.softwareupdate.AutoUpdateBudsUni
 
 import com.bumptech.glide.e_2;
 import analytics.Analytics;
-import common.SafeClickListener;
+import app.widget.SafeClickListener;
 
 /**
  * Click handler shared by rows of the settings screen. caseIndex is fixed at construction and

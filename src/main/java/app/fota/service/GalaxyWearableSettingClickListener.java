@@ -14,7 +14,7 @@ import com.samsung.accessory.hearablemgr.module.home.GalaxyWearableSettingActivi
 import com.samsung.accessory.hearablemgr.module.home.activity.HomeActivity;
 
 import analytics.Analytics;
-import common.SafeClickListener;
+import app.widget.SafeClickListener;
 
 /**
  * Uses the same dispatch scheme as the app settings listener: caseIndex 0 to 3 select an action

@@ -1,10 +1,11 @@
 package app.fota.service;
 
+import com.samsung.accessory.hearablemgr.R;
 import app.prefs.BaseScreen;
 
-import launcher.AppContext;
+import core.AppContext;
 
-import common.ViewUtils;
+import ui.ViewUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +19,7 @@ import com.samsung.accessory.hearablemgr.module.home.activity.HomeOneUI8xActivit
 import com.samsung.accessory.hearablemgr.module.home.card.CardSmartThingsFind;
 import com.samsung.accessory.hearablemgr.module.mainmenu.EarbudsSoftwareUpdateActivity;
 
-import app.res.Feature;
+import com.samsung.accessory.hearablemgr.Feature;
 import app.res.IdRes;
 import app.res.MultiRoleHolder;
 import app.callstate.AlarmConstants;
@@ -26,7 +27,7 @@ import app.callstate.AlarmSettings;
 import app.device.address.DeviceInfo;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.d;
-import widget.WidgetAddHelper;
+import widgethelper.WidgetAddHelper;
 import permission.CandidateWordFinder;
 import analytics.Analytics;
 

@@ -1,8 +1,8 @@
 package app.fota.service;
 
-import app.calibration.CalibrationStep;
+import calibration.CalibrationStep;
 
-import app.smartthings.PackageVersionUtils;
+import version.PackageVersionUtils;
 
 import android.util.Log;
 

@@ -2,8 +2,8 @@ package app.fota.task;
 
 import com.bumptech.glide.c_2;
 
-import app.calibration.CalibrationCallback;
-import app.fotalog.AppLog;
+import callback.CalibrationCallback;
+import logging.AppLog;
 import app.request.DeviceInfoRequest;
 import app.request.DeviceInfoRequester;
 import app.request.RequestError;

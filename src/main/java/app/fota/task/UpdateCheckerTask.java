@@ -1,11 +1,11 @@
 package app.fota.task;
 
 import app.fotaactions.JobIds;
-import app.fotalog.AppLog;
+import logging.AppLog;
 import app.job.JobEnqueuer;
 import app.log.IntListener;
 import app.update.UpdateState;
-import app.work.AppContext;
+import core.AppContext;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -6,8 +6,8 @@ import android.widget.CompoundButton;
 import com.samsung.accessory.hearablemgr.module.mainmenu.EarbudsSoftwareUpdateActivity;
 
 import core.AppContext;
-import log.AppLog;
-import prefs.PreferenceStore;
+import logging.AppLog;
+import preference.PreferenceStore;
 import types.AutoUpdateStates;
 
 /**

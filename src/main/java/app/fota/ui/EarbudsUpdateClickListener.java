@@ -13,14 +13,14 @@ import alert.AlertDialogBuilderParams;
 import app.bluetooth.helper.DeviceUtils;
 import dialog.AlertDialogBuilder;
 import fota.FotaSettings;
-import helper.AutoUpdateModes;
-import log.AppLog;
+import modes.AutoUpdateModes;
+import logging.AppLog;
 import app.receiver.BackKeyDismissListener;
 import res.Ids;
 import res.Layouts;
 import res.Strings;
 import app.setupwizard.SwitchCheckedListener;
-import utils.Analytics;
+import analytics.Analytics;
 
 /**
  * Handles the two rows of the earbuds software update screen: type 0 opens the download and

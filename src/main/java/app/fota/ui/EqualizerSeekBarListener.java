@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import strings.StringUtil;
 import text.TextConcat;
-import utils.DeviceSettings;
+import util.DeviceSettings;
 
 public final class EqualizerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final EqualizerBandHolder band;

@@ -15,7 +15,7 @@ import dialog.AlertDialogBuilder;
 import errors.OperationNotImplementedError;
 import res.Strings;
 import app.setupwizard.DialogButtonListener;
-import utils.Analytics;
+import analytics.Analytics;
 
 /**
  * Type 0 opens tips, type 1 drives the test state, type 2 forwards to the action text, and any

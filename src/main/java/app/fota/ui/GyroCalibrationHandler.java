@@ -13,13 +13,13 @@ import analytics.Analytics;
 import calibration.CalibrationService;
 import callback.CalibrationCallback;
 import checks.ParameterChecks;
-import common.AppUtils;
+import app.bluetooth.manager.AppUtils;
 import app.core.service.BluetoothSocketConnector;
 import app.setupwizard.DialogButtonListener;
 import app.receiver.SettingsClickListener;
 import modes.AutoUpdateModes;
 import app.res.StringRes;
-import state.CalibrationStep;
+import calibration.CalibrationStep;
 import app.bluetooth.helper.DebugLog;
 import app.bluetooth.helper.TouchExpansion;
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.samsung.accessory.hearablemgr.module.home.activity.HomeActivity;
 import com.samsung.accessory.hearablemgr.module.mainmenu.GyroCalibrationActivity;
 
-import helper.AutoUpdateModes;
+import modes.AutoUpdateModes;
 
 /**
  * Type 0 queues a message to the activity's handler. Any other type returns to the home screen.

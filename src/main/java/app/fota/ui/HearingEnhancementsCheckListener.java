@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.samsung.accessory.hearablemgr.module.mainmenu.HearingEnhancementsActivity;
 
-import logging.LogUtil;
+import text.LogUtil;
 import settings.EarbudSettings;
 
 /**

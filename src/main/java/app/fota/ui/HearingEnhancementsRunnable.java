@@ -3,9 +3,9 @@ package app.fota.ui;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.mainmenu.HearingEnhancementsActivity;
 
-import common.AppUtils;
+import app.bluetooth.manager.AppUtils;
 import launcher.AmbientVolumeLauncher;
-import logging.LogUtil;
+import text.LogUtil;
 import app.message.DiagnosticsMsgSetNoiseMode;
 import app.message.SettingsMessage;
 import settings.EarbudSettings;

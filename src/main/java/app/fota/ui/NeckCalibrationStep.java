@@ -8,7 +8,7 @@ import android.view.View;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.mainmenu.NeckCalibrationActivity;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.bluetooth.manager.AppUtils;
 import app.calibrator.FrontCalibrator;
 import app.core.service.CoreService;
@@ -16,9 +16,9 @@ import app.device.DeviceStatus;
 import app.headtracking.NeckMotionCalibrator;
 import app.res.StringRes;
 import app.res.PluralRes;
-import app.state.AutoUpdateModes;
-import app.statemachine.CalibrationStep;
-import app.util.ActivityRunnable;
+import modes.AutoUpdateModes;
+import calibration.CalibrationStep;
+import tasks.ActivityRunnable;
 import app.zenith.ZenithHelper;
 import com.bumptech.glide.e_2;
 

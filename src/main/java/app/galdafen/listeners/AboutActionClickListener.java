@@ -7,15 +7,15 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import app.alert.AlertDialogBuilderParams;
-import app.analytics.Analytics;
+import alert.AlertDialogBuilderParams;
+import analytics.Analytics;
 import app.bluetooth.helper.DeviceUtils;
 import app.device.address.DeviceInfo;
-import app.dialog.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import app.prefs.BaseScreen;
 import app.res.StringRes;
 import app.setupwizard.DialogCancelListener;
-import app.ui.SafeClickListener;
+import app.widget.SafeClickListener;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.galdafen.GaldaFenActivity;

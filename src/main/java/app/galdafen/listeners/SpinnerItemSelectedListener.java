@@ -1,6 +1,6 @@
 package app.galdafen.listeners;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.log.Logger2;
 import app.notification.NotificationSpinnerAdapter;
 import app.prefs.BaseScreen;

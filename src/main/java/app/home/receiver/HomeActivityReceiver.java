@@ -8,8 +8,8 @@ import app.fota.FotaManager2;
 import app.log.Logger2;
 import app.prefs.BaseScreen;
 import app.res.DimenRes;
-import app.res.DrawableRes;
-import app.res.Feature;
+import res.DrawableRes;
+import com.samsung.accessory.hearablemgr.Feature;
 import app.res.MultiRoleHolder;
 import app.res.StringRes;
 import app.setupwizard.DialogCancelListener;
@@ -37,7 +37,7 @@ import com.samsung.accessory.hearablemgr.module.home.card.CardTouchControl;
 
 import cardlist.CardListAdapter;
 import dialog.AlertDialogBuilder;
-import update.FotaStatus;
+import fota.FotaStatus;
 
 import java.util.ArrayList;
 import java.util.Calendar;

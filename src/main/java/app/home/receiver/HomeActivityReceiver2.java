@@ -14,11 +14,11 @@ import app.log.Logger2;
 
 import app.fota.FotaManager2;
 
-import app.fota.FotaStatus;
+import fota.FotaStatus;
 
-import app.ui.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
-import app.res.Feature;
+import com.samsung.accessory.hearablemgr.Feature;
 
 import app.res.MultiRoleHolder;
 

@@ -1,6 +1,6 @@
 package app.ui.click;
 
-import callback.CalibrationStep;
+import calibration.CalibrationStep;
 
 import app.adapter.DispatchAdapter;
 import app.bluetooth.helper.BluetoothAddressUtil;

@@ -1,6 +1,6 @@
 package app.ui.click;
 
-import earbud.EarbudSettings;
+import settings.EarbudSettings;
 
 import app.bluetooth.helper.BluetoothAddressUtil;
 import app.bluetooth.helper.DeviceUtils;

@@ -52,10 +52,10 @@ import app.log.Logger2;
 import app.suggestions.SavedSuggestionItem;
 
 import remote.SuggestionService;
-import items.SearchItem;
+import com.samsung.accessory.hearablemgr.core.searchable.model.SearchItem;
 import dialog.DialogListener;
 import fota.FotaStatus;
-import prefs.EqualizerPreferences;
+import equalizer.EqualizerPreferences;
 
 /**
  * One OnClickListener shared by many views. kind picks the action, and target and extra must have

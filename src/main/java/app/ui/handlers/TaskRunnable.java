@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import views.ViewUtils;
+import ui.ViewUtils;
 
 import files.FileLookup;
 

@@ -1,6 +1,6 @@
 package app.ui.radio;
 
-import app.util.AppContext;
+import core.AppContext;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import app.resources.AttrIds;
 
 import app.resources2.AttrRes;
-import app.resources2.StyleIds;
+import app.res.StyleIds;
 
 public final class MaterialRadioButton extends AppCompatRadioButton {
 

@@ -1,23 +1,23 @@
 package app.welnetix.action;
 
-import L7.CoreService;
-import N6.Logger2;
+import app.core.service.CoreService;
+import app.log.Logger2;
 import N7.DiagnosticsMsgNoiseControl;
-import N7.EarbudSettingsCommand;
+import app.message.EarbudSettingsCommand;
 import Q2.ForegroundInfo;
 import R2.WorkLookup;
 import Y2.ScheduleHolder;
 import Z2.WorkSpec;
-import a7.EarbudSettings;
-import ab.AppUtils;
+import settings.EarbudSettings;
+import app.bluetooth.manager.AppUtils;
 import b3.CancelledState;
 import b3.ResultCompleter;
 import welnetix.WelnetixManager;
 import k7.ActionHolder;
 import n9.ResponseCallback;
 import u7.GamingModeSupport;
-import vc.Analytics;
-import y9.EqualizerPreferences;
+import analytics.Analytics;
+import equalizer.EqualizerPreferences;
 
 import android.os.Bundle;
 import android.util.Log;

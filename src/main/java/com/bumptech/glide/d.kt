@@ -79,7 +79,7 @@ import kotlin.math.roundToInt
 import linked.ListNode
 import logbuild.LogBuilder
 import logfmt.LogFormat
-import logging.LogHelper
+import log.LogHelper
 import markup.MarkupTag
 import markupmodel.Block
 import markupmodel.Document
@@ -98,8 +98,8 @@ import parents.ContainingDeclarations
 import permissions.PermissionDialogListener
 import permissions.PermissionGroupItem
 import permissions.PermissionGroupListAdapter
-import prefs.Preferences
-import res.R
+import com.samsung.accessory.hearablemgr.common.preference.Preferences
+import com.samsung.accessory.hearablemgr.R
 import results.ResultLauncher
 import app.pelletia.SaLog
 import app.pelletia.SaUtil

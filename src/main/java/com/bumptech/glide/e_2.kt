@@ -99,7 +99,7 @@ import layout.TailNode
 
 import logconfig.LogConfig
 
-import logtools.EqualizerPreferences
+import equalizer.EqualizerPreferences
 import logtools.SenderType
 
 import logutil.SecureLog
@@ -117,7 +117,7 @@ import postpone.PostponeHelper
 
 import app.system.CommonUtils2
 
-import registry.DeviceCheck
+import app.device.DeviceCheck
 
 import scopes.JavaClassScope
 
@@ -145,7 +145,7 @@ import typechecks.TypeChecks
 import types.TypeRef
 
 import util.LogSenderFactory
-import util.StringUtil
+import strings.StringUtil
 
 import widgetoptions.OptionLocals
 

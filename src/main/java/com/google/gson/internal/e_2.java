@@ -48,7 +48,7 @@ import l2.Y_2;
 import l2.b0_2;
 import l2.i0_2;
 
-import log.AppLog;
+import logging.AppLog;
 
 import app.log.Logger2;
 

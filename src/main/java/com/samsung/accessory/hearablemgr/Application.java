@@ -40,7 +40,7 @@ import core.AmbientDuringCallNotiReceiver;
 
 import app.core.service.BgSwitchingManager;
 import app.core.service.BudsLogManager;
-import core.CoreService;
+import app.core.service.CoreService;
 import core.CoreServiceListener;
 import core.DeviceLogMgr;
 import core.DispatchReceiver;
@@ -70,7 +70,7 @@ import gamemode.GameModeManager;
 
 import holders.ListenerRegistry;
 import holders.ReceiverRegistration;
-import holders.RetailExperienceAppSupport;
+import com.samsung.accessory.hearablemgr.core.service.RetailExperienceAppSupport;
 
 import hptlog.HptLog;
 
@@ -84,7 +84,7 @@ import leaudio.LeAudioState;
 
 import logutil.LogFormat;
 
-import neck.NeckPostureTracking;
+import app.tracking.NeckPostureTracking;
 
 import neckimpl.NeckPostureTrackingImpl;
 
@@ -96,7 +96,7 @@ import profiles.BluetoothHeadsetStatic;
 import profiles.BluetoothIntentFilter;
 import profiles.BluetoothOperationMode;
 
-import receivers.ReceiverRegistrar;
+import compat.ReceiverRegistrar;
 
 import registrations.RegistrationSet;
 import registrations.WallpaperColorsListener;
@@ -112,7 +112,7 @@ import setup.ModuleSetup;
 
 import sht.ShtCoreImpl;
 
-import shtlog.ShtLog;
+import com.samsung.sht.log.ShtLog;
 
 import startup.ComponentInitializer;
 
@@ -127,7 +127,7 @@ import theme.ThemeChangeReceiver;
 import app.search.ThirdPartyAppSupport;
 
 import app.bluetooth.manager.AppUtils;
-import util.BluetoothUtil;
+import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil;
 import util.LogWriter;
 import util.ThemeSupport;
 

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Process-wide set of supported features. It is seeded from the model's fixed list, then widened
@@ -47,6 +47,14 @@ public class FeatureManager {
 
     public static boolean has(Feature feature) {
         return getInstance().getFeatureList().contains(feature);
+    }
+
+    public static boolean isEnabled(Feature feature) {
+        return has(feature);
+    }
+
+    public static boolean containsFeature(Feature feature) {
+        return has(feature);
     }
 
     /**

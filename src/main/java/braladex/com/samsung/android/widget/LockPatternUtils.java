@@ -8,8 +8,8 @@ import com.samsung.android.widget.SemLockPatternUtils;
 
 import braladex.Reflection;
 import braladex.BralaDexUtil;
-import braladex.android.os.UserHandle;
-import braladex.android.util.Log;
+import android.os.UserHandle;
+import android.util.Log;
 
 public class LockPatternUtils {
 

@@ -20,7 +20,7 @@ import app.bluetooth.helper.DeviceUtils;
 import helper.SessionManager;
 import helper.SessionState;
 
-import util.AppUtils;
+import app.bluetooth.manager.AppUtils;
 
 import android.app.UiModeManager;
 import android.content.Intent;
@@ -62,7 +62,7 @@ import devicename.DeviceNameUtil;
 
 import deviceimage.CandidateWordFinder;
 
-import sysprop.CountryCodeUtil;
+import app.system.CountryCodeUtil;
 
 import uimode.UiModeHelper;
 

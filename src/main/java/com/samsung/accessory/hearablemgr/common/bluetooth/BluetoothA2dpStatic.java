@@ -7,7 +7,7 @@ import android.content.Context;
 
 import com.samsung.accessory.hearablemgr.common.util.SendBroadcastUtil;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Holds one process-wide A2DP proxy, requested on initialize and replaced as the service connects

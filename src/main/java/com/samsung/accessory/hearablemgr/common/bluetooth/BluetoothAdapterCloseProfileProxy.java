@@ -3,7 +3,7 @@ package com.samsung.accessory.hearablemgr.common.bluetooth;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothProfile;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 public class BluetoothAdapterCloseProfileProxy {
     private static final String TAG = "Zenith_BluetoothAdapterCloseProfileProxy";

@@ -3,7 +3,7 @@ package com.samsung.accessory.hearablemgr.common.bluetooth;
 import android.bluetooth.BluetoothDevice;
 import android.os.ParcelUuid;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 public class BluetoothDeviceUtil {
     private static final String TAG = "Zenith_BluetoothDeviceUtil";

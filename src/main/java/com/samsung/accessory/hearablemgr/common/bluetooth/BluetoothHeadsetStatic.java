@@ -7,7 +7,7 @@ import android.content.Context;
 
 import com.samsung.accessory.hearablemgr.common.util.SendBroadcastUtil;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Holds one process-wide HEADSET proxy, requested on initialize and replaced as the service

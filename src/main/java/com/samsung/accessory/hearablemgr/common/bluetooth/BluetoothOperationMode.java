@@ -17,7 +17,7 @@ import com.samsung.accessory.hearablemgr.common.util.SendBroadcastUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Keeps a per-address cache of the operation mode (classic, dual or LE audio) and updates it from

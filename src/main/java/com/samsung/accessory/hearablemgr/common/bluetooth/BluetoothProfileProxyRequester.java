@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Asks the adapter for this profile's proxy at most once per instance. A failed attempt leaves

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 public class BluetoothSettings {
     private static final String TAG = "Zenith_BluetoothSettings";

@@ -14,7 +14,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import braladex.android.os.SystemProperties;
-import braladex.android.util.Log;
+import android.util.Log;
 
 public class SOAgentServiceUtil {
     private static final String TAG = "Zenith_SOAgentServiceUtil";

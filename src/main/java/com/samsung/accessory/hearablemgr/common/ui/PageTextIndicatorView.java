@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.samsung.accessory.hearablemgr.R;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Horizontal pager of a previous button, a "current/max" text and a next button; pages are

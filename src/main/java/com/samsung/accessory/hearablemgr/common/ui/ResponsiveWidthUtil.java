@@ -3,7 +3,7 @@ package com.samsung.accessory.hearablemgr.common.ui;
 import android.content.res.Configuration;
 import android.view.View;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 public class ResponsiveWidthUtil {
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Snackbar.LENGTH_INDEFINITE : Show the Snackbar indefinitely Snackbar.LENGTH_SHORT : Show the Snackbar for a

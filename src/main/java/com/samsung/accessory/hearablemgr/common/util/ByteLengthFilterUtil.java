@@ -3,7 +3,7 @@ package com.samsung.accessory.hearablemgr.common.util;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 public class ByteLengthFilterUtil implements InputFilter {
     private static final String TAG = "Zenith_ByteLengthFilterUtil";

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 public class SamsungKidAccountUtil {
     private static final String TAG = "Zenith_SamsungKidAccountUtil";

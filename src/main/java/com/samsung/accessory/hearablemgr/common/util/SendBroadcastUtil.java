@@ -3,7 +3,7 @@ package com.samsung.accessory.hearablemgr.common.util;
 import android.content.Context;
 import android.content.Intent;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 public class SendBroadcastUtil {
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Enlarges a view's touch area, through its parent's TouchDelegate, to at least 48dp in each

@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.common.util;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Subclasses implement execute(); run() only brackets it with start and end logs.

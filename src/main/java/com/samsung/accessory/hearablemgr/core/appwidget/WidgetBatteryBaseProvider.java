@@ -26,7 +26,7 @@ import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 
 import java.util.Locale;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Abstract base for battery widgets. It builds a landscape view and a portrait view from the same

@@ -16,7 +16,7 @@ import messaging.SppMessageRouter;
 
 import device.DrawableIds;
 import device.LayoutIds;
-import device.StringRes;
+import app.res.StringRes;
 
 import app.zenith.util.ZenithUtil;
 
@@ -36,9 +36,9 @@ import widget2.WidgetPortType;
 import widget2.WidgetUtil;
 import widget.WidgetSettings;
 
-import service.CoreService;
+import app.core.service.CoreService;
 
-import device.DeviceState;
+import state.DeviceState;
 
 import app.state.StateNames;
 

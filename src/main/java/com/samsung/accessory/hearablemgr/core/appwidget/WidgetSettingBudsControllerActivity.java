@@ -17,7 +17,7 @@ import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.core.appwidget.base.WidgetSettingBaseActivity;
 import com.samsung.accessory.hearablemgr.core.appwidget.util.WidgetUtil;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * This settings screen renders a live preview of the buds controller widget, using the current

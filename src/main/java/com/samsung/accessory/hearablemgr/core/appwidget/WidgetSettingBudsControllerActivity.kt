@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.bumptech.glide.e_2
 import com.samsung.accessory.hearablemgr.Application
-import uiutil.ViewUtils
+import ui.ViewUtils
 import widgetbase.WidgetSettingBaseActivity
 import widgethelper.WidgetAddHelper
 import zenith.widget.WidgetRecommender

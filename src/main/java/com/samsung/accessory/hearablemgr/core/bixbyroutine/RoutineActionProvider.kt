@@ -7,12 +7,12 @@ import android.net.Uri
 import android.os.Binder
 import android.os.Build
 import android.os.Bundle
-import app.AppUtils
+import app.bluetooth.manager.AppUtils
 import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
 import com.samsung.accessory.hearablemgr.Application
-import common.Analytics
-import common.DeviceSettings
+import analytics.Analytics
+import util.DeviceSettings
 import gaming.GamingModeHelper
 import app.prefs.BaseScreen
 import app.res.StringRes

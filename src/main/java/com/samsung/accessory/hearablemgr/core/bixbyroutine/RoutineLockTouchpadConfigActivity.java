@@ -2,7 +2,7 @@ package com.samsung.accessory.hearablemgr.core.bixbyroutine;
 
 import android.os.Bundle;
 
-import device.StringRes;
+import app.res.StringRes;
 
 import yd.BaseConfigActivity;
 

@@ -3,7 +3,7 @@ package com.samsung.accessory.hearablemgr.core.bixbyroutine;
 import android.content.Intent;
 import android.os.Bundle;
 
-import device.StringRes;
+import app.res.StringRes;
 
 import app.welnetix.DeviceStateManager;
 

@@ -13,7 +13,7 @@ import com.samsung.accessory.hearablemgr.Application
 import com.samsung.accessory.hearablemgr.core.service.MainService
 import app.device.address.DeviceInfo
 import launcher.ServiceLauncher
-import model.DeviceCheck
+import app.device.DeviceCheck
 import oreocompat.InstantForegroundService
 import app.bluetooth.helper.BluetoothAddressUtil
 import app.bluetooth.helper.DebugLog

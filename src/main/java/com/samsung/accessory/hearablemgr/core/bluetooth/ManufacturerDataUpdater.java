@@ -15,7 +15,7 @@ import com.samsung.accessory.hearablemgr.core.uhmdb.UhmDatabase;
 
 import java.util.Set;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 public class ManufacturerDataUpdater {
 

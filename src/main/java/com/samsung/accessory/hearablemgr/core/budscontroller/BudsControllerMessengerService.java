@@ -10,13 +10,13 @@ import androidx.datastore.preferences.protobuf.h_2;
 
 import app.messenger.DeviceMessengerManager;
 
-import h2.ReceiverRegistrar;
+import compat.ReceiverRegistrar;
 
 import kotlinx.coroutines.c0_2;
 
 import calvatro.WorkerHandler;
 
-import q6.MessageCallback;
+import callback.MessageCallback;
 
 import qe.KotlinIntrinsics;
 

@@ -5,10 +5,10 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.IBinder
 import android.os.Messenger
-import budsmessenger.BudsMessengerManager
+import app.messenger.BudsMessengerManager
 import com.bumptech.glide.e_2
 import core.ServiceCallback
-import receiver.ReceiverRegistrar
+import compat.ReceiverRegistrar
 import app.bluetooth.helper.DebugLog
 
 /**

@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.core.budscontroller;
 
-import app.messenger.QuickPanelManager;
+import quickpanel.QuickPanelManager;
 
 import android.app.Service;
 import android.content.Context;
@@ -20,7 +20,7 @@ import qe.KotlinIntrinsics;
 
 import widget2.BudsLogHolder;
 
-import h2.ReceiverRegistrar;
+import compat.ReceiverRegistrar;
 
 /**
  * Represent a messenger service which will send the information about buds to the quick panel

@@ -8,7 +8,7 @@ import android.os.Messenger
 import com.bumptech.glide.e_2
 import app.adapter.ComponentHandler
 import quickpanel.QuickPanelManager
-import receiver.ReceiverRegistrar
+import compat.ReceiverRegistrar
 import app.bluetooth.helper.DebugLog
 
 /**

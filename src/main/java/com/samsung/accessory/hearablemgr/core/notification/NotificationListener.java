@@ -24,7 +24,7 @@ import com.samsung.accessory.hearablemgr.core.service.BudsLogManager;
 
 import java.util.List;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Forwards posted notifications to the accessory service as a broadcast while the core service is

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Keeps the listener binding in step with the accessory connection state broadcast by the core

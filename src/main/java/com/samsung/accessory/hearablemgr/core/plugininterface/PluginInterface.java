@@ -14,7 +14,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Static battery cache plus per-address request throttle. Reads come from getBatteryLevel, and

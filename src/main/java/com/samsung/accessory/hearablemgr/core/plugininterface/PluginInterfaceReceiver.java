@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.core.plugininterface;
 
-import core.CoreService;
+import app.core.service.CoreService;
 
 import log.Logger;
 
@@ -22,7 +22,7 @@ import app.bluetooth.helper.BluetoothAddressUtil;
 import settings.EarbudSettings;
 import plugin.PluginDataStore;
 import plugin.PluginResponseTask;
-import text.StringUtil;
+import strings.StringUtil;
 
 public class PluginInterfaceReceiver extends BroadcastReceiver {
 

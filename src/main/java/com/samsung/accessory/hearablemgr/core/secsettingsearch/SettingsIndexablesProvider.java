@@ -5,7 +5,7 @@ import launcher.AmbientVolumeLauncher;
 import res.DrawableRes;
 import app.res.StringRes;
 
-import text.AppUtils;
+import app.bluetooth.manager.AppUtils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Locale;
 
-import properties.CountryCodeUtil;
+import app.system.CountryCodeUtil;
 
 import strings.StringUtil;
 

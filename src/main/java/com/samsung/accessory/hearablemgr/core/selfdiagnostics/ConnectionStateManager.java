@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.core.selfdiagnostics;
 
-import receivers.ReceiverCompat;
+import compat.ReceiverCompat;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -20,7 +20,7 @@ import com.samsung.accessory.hearablemgr.core.uhmdb.UhmDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Listens for registry database updates. When a plugin device newly connects or a connected device

@@ -6,7 +6,7 @@ import com.samsung.accessory.hearablemgr.common.util.Util;
 
 import java.io.IOException;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Connects a BluetoothSocket with up to MAX_TRY_COUNT attempts, each one bounded by a watchdog

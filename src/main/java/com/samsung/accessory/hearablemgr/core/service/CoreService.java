@@ -73,7 +73,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TimeZone;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Coordinates one earbud connection for the last-launched device. It merges the SPP control

@@ -36,7 +36,7 @@ import com.samsung.accessory.hearablemgr.core.service.message.MsgVoiceWakeUpList
 
 import java.util.Arrays;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Handles messages from the buds that need service-level work, such as self-diagnostics

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.Application;
 
-import fota.FotaRequestController;
+import com.samsung.accessory.hearablemgr.core.fota.manager.FotaRequestController;
 import fota.FotaStatusHelper;
 
 import fotabinary.FotaBinaryEntry;
@@ -23,13 +23,13 @@ import java.util.TimerTask;
 
 import kotlinx.coroutines.c0_2;
 
-import calvatro.FilteredReceiver;
+import app.bluetooth.helper.FilteredReceiver;
 
 import kotlinsupport.KotlinIntrinsics;
 
 import calibration.CalibrationState;
 
-import app.receiver2.CoreService;
+import app.core.service.CoreService;
 import app.receiver2.FotaControllerCompanion;
 import app.receiver2.FotaController;
 import app.receiver2.FotaResponseTimeoutTask;

@@ -13,7 +13,7 @@ import kotlinsupport.KotlinIntrinsics;
 
 import widget2.BudsLogHolder;
 
-import app.receiver2.BudsLogManager;
+import app.core.service.BudsLogManager;
 import app.receiver2.ServiceBinder;
 
 /**

@@ -36,7 +36,7 @@ import com.samsung.sensor.hptlib.NeckPostureTracking;
 import java.util.HashMap;
 import java.util.Map;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Bridges the neck posture library to the app: it forwards wearing state, connection changes and

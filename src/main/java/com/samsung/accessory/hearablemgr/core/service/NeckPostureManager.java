@@ -8,7 +8,7 @@ import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil;
 import com.samsung.sensor.hptlib.Calibrator;
 import com.samsung.sensor.hptlib.EarbudsContextDetector;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Holds the neck implementation. Each static helper reaches the instance held by the core service

@@ -12,9 +12,12 @@ import com.samsung.accessory.hearablemgr.core.service.message.MsgNoiseControls;
 import com.samsung.accessory.hearablemgr.module.mainmenu.EqualizerActivity;
 import com.samsung.accessory.hearablemgr.module.mainmenu.SpatialAudioActivity;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
-class RetailExperienceAppSupport {
+import settings.EarbudSettings;
+import zenith.widget.WidgetUtilKt;
+
+public class RetailExperienceAppSupport {
     private static final String TAG = "Zenith_RetailExperienceAppSupport";
     private static final String PACKAGE_NAME = "com.samsung.accessory.zenithmgr";
 
@@ -75,8 +78,14 @@ class RetailExperienceAppSupport {
 
     };
 
-    RetailExperienceAppSupport(Context context) {
+    // The context and receiver under the names the application's teardown reads.
+    public final Context context;
+    public final Object receiver;
+
+    public RetailExperienceAppSupport(Context context) {
         mContext = context;
+        this.context = context;
+        this.receiver = mReceiver;
         BroadcastReceiverUtil.register(mContext, mReceiver);
     }
 
@@ -282,7 +291,7 @@ class RetailExperienceAppSupport {
         context.sendBroadcast(intent);
     }
 
-    private static Integer getIntegerExtra(Intent intent, String name) {
+    public static Integer getIntegerExtra(Intent intent, String name) {
         Integer res = null;
         try {
             if (intent.hasExtra(name)) {
@@ -304,6 +313,69 @@ class RetailExperienceAppSupport {
             // ignore
         }
         return res;
+    }
+
+    // The same replies for the callers that hold the settings as EarbudSettings.
+    public static String targetPackageName = RETAIL_APP_PACKAGE_NAME;
+
+    public static void sendConnectionState(Context context, int connectionState) {
+        RETAIL_APP_PACKAGE_NAME = targetPackageName;
+        sendStatusConnection(context, connectionState);
+    }
+
+    public static void sendWearingState(Context context, EarbudSettings settings) {
+        Intent intent = new Intent(ACTION_SEND_STATUS_WEARING);
+        intent.setPackage(targetPackageName);
+        if (!Util.isShopDemo(context)) {
+            intent.putExtra(EXTRA_ERROR, "Not shop demo");
+        }
+        if (settings == null) {
+            intent.putExtra(EXTRA_ERROR, "Not ready");
+        }
+        intent.putExtra(EXTRA_WEARING_L, settings == null ? null : Boolean.valueOf(settings.leftWearing));
+        intent.putExtra(EXTRA_WEARING_R, settings == null ? null : Boolean.valueOf(settings.rightWearing));
+        context.sendBroadcast(intent);
+    }
+
+    public static void applySpatialAudio(EarbudSettings settings, Boolean spatialAudio, Boolean headTracking) {
+        WidgetUtilKt.sendSpatialAudioSettings(settings,
+                spatialAudio != null ? spatialAudio : settings.spatialAudioOn, headTracking);
+    }
+
+    public static void applySoundSettings(EarbudSettings settings, Integer equalizer, Integer noiseCanceling) {
+        if (equalizer != null) {
+            settings.equalizerType = equalizer;
+        }
+        if (noiseCanceling != null) {
+            settings.noiseControls = noiseCanceling;
+        }
+        EqualizerActivity.sendSAEvent(settings.equalizerType);
+        EqualizerActivity.sendSppMessageOption(settings.equalizerType);
+        Application.getCoreService().sendSppMessage(new MsgNoiseControls((byte) settings.noiseControls));
+    }
+
+    public void sendSetPropertyResult(String packageName, Integer requestId, String errorString) {
+        sendActionSetPropertyResponse(packageName, requestId, errorString);
+    }
+
+    public void sendGetPropertyResult(String packageName, Integer requestId, String errorString, EarbudSettings settings) {
+        Intent intent = new Intent(ACTION_RETAIL_GET_PROPERTY_RESPONSE);
+        if (packageName != null) {
+            intent.setPackage(packageName);
+        }
+        if (requestId != null) {
+            intent.putExtra(EXTRA_REQUEST_ID, requestId);
+        }
+        if (errorString != null) {
+            intent.putExtra(EXTRA_ERROR, errorString);
+        }
+        if (settings != null) {
+            intent.putExtra(EXTRA_360_AUDIO, settings.spatialAudioOn);
+            intent.putExtra(EXTRA_HEAD_TRACKING, settings.headTrackingOn);
+            intent.putExtra(EXTRA_EQUALIZER, settings.equalizerType);
+            intent.putExtra(EXTRA_NOISE_CANCELING, settings.noiseControls);
+        }
+        mContext.sendBroadcast(intent);
     }
     
     public static class Util {

@@ -3,7 +3,7 @@ package com.samsung.accessory.hearablemgr.core.service;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Used when spatial sensing is unavailable. Every callback is a no-op, and only the setting and

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Keeps the spatial audio settings in one Bundle and broadcasts it when a tracked value changes.

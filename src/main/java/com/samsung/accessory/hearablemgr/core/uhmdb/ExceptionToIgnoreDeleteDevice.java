@@ -12,7 +12,7 @@ import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
 import java.util.HashSet;
 import java.util.Set;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Tracks plugin devices from a LE Audio re-pair request until they are bonded again, so callers

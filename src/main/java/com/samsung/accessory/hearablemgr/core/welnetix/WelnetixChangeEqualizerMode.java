@@ -14,7 +14,7 @@ import com.samsung.android.sdk.bixby2.action.ResponseCallback;
 import java.util.HashMap;
 import java.util.List;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Handles a voice request to switch the equalizer preset. It replies through the callback with a

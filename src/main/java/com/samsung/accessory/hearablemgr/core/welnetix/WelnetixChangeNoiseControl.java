@@ -11,7 +11,7 @@ import com.samsung.android.sdk.bixby2.action.ResponseCallback;
 import java.util.HashMap;
 import java.util.List;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Handles a voice request to set noise control, where 0 is Off, 1 is Anc and 2 is AmbientSound. It

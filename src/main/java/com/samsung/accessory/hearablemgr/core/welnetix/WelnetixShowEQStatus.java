@@ -5,7 +5,7 @@ import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import com.samsung.android.sdk.bixby2.action.ResponseCallback;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 public class WelnetixShowEQStatus {
     public static final String TAG = "Zenith_WelnetixShowEQStatus";

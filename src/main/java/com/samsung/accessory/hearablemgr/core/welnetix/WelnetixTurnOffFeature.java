@@ -17,7 +17,7 @@ import com.samsung.android.sdk.bixby2.action.ResponseCallback;
 import java.util.HashMap;
 import java.util.List;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Turns off one named feature. Features that are already off and unsupported names reply with

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 public class WelnetixTurnOnFeature {
     public static final String TAG = "Zenith_WelnetixTurnOnFeature";

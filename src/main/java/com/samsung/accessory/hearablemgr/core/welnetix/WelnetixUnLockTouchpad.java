@@ -6,7 +6,7 @@ import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgLockTouchpad;
 import com.samsung.android.sdk.bixby2.action.ResponseCallback;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 public class WelnetixUnLockTouchpad {
     public static final String TAG = "Zenith_WelnetixUnLockTouchpad";

@@ -15,7 +15,7 @@ import oobe.DispatchClickListener;
 
 import ui.ViewUtils;
 
-import activity.ActivityRef;
+import base.ActivityRef;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;

@@ -9,7 +9,7 @@ import app.bluetooth.helper.DeviceUtils;
 
 import aboutmenu.listeners.AccessibilityLabelDelegate;
 
-import model.EarbudSettings;
+import settings.EarbudSettings;
 
 import base.BaseActivity;
 

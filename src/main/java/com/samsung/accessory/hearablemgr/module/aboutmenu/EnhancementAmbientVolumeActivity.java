@@ -7,7 +7,7 @@ import app.broadcast.MultiEventReceiver;
 import widgets.ClickHandler;
 import oobe.LinkSpan;
 
-import search.AmbientVolumeLauncher;
+import launcher.AmbientVolumeLauncher;
 
 import messages.DeviceMessage;
 
@@ -19,7 +19,7 @@ import app.prefs.BaseScreen;
 
 import format.SpanBuilder;
 
-import model.EarbudSettings;
+import settings.EarbudSettings;
 
 import base.BaseActivity;
 

@@ -4,7 +4,7 @@ import app.setupwizard.SwitchCheckedListener;
 
 import app.broadcast.MultiEventReceiver;
 
-import app.res.Feature;
+import com.samsung.accessory.hearablemgr.Feature;
 import app.res.MultiRoleHolder;
 import app.res.IdRes;
 import app.res.LayoutRes;
@@ -16,7 +16,7 @@ import aboutmenu.listeners.LabsNavigationListener;
 import aboutmenu.listeners.LabsCheckedListener;
 import aboutmenu.listeners.SwitchToggleListener;
 
-import earbuds.EarbudSettings;
+import settings.EarbudSettings;
 
 import base.BaseActivity;
 
@@ -36,7 +36,7 @@ import feature.FeatureSupport;
 
 import analytics.Analytics;
 
-import receiver.ReceiverCompat;
+import compat.ReceiverCompat;
 
 import launcher.AmbientVolumeLauncher;
 

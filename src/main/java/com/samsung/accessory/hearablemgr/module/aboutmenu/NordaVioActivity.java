@@ -6,11 +6,11 @@ import text.TextUtil;
 
 import ui.ViewUtils;
 
-import model.EarbudSettings;
+import settings.EarbudSettings;
 
 import base.ActivityRef;
 
-import common.AppUtils;
+import app.bluetooth.manager.AppUtils;
 
 import app.setupwizard.DialogCancelListener;
 
@@ -42,11 +42,11 @@ import aboutmenu.listeners.DismissListener;
 
 import dialog.AlertDialogBuilder;
 
-import search.AmbientVolumeLauncher;
+import launcher.AmbientVolumeLauncher;
 
 import compat.ReceiverCompat;
 
-import appdialog.AlertDialogHolder;
+import dialog.AlertDialogHolder;
 
 import analytics.Analytics;
 

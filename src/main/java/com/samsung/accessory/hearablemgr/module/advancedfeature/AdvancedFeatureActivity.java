@@ -7,18 +7,18 @@ import app.message.DiagnosticsMsgNoiseControl;
 import app.res.IdRes;
 import app.res.StringRes;
 import app.res.LayoutRes;
-import app.res.Feature;
+import com.samsung.accessory.hearablemgr.Feature;
 import app.res.MultiRoleHolder;
 
 import app.prefs.BaseScreen;
 
 import app.device.address.DeviceInfo;
 
-import views.ViewUtils;
+import ui.ViewUtils;
 
 import app.bluetooth.helper.DeviceUtils;
 
-import earbuds.EarbudSettings;
+import settings.EarbudSettings;
 
 import base.BaseActivity;
 
@@ -39,13 +39,13 @@ import com.samsung.accessory.hearablemgr.Application;
 
 import app.log.Logger2;
 
-import logging.LogUtil;
+import text.LogUtil;
 
 import analytics.Analytics;
 
 import feature.FeatureSupport;
 
-import receiver.ReceiverCompat;
+import compat.ReceiverCompat;
 
 import broadcast.ResultCallback;
 

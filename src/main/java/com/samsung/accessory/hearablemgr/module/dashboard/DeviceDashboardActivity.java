@@ -21,9 +21,9 @@ import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.home.GalaxyWearableSettingActivity;
 
-import device.IdRes;
+import app.res.IdRes;
 import device.LayoutIds;
-import device.StringRes;
+import app.res.StringRes;
 
 import galteto.database.DeviceFilter;
 
@@ -34,12 +34,12 @@ import devicedata.DeviceInfo;
 import kotlinx.coroutines.c0_2;
 
 import dashboard.DashboardClickListener;
-import dashboard.DashboardDevice;
+import app.ui.click.DashboardDevice;
 import dashboard.DashboardStatusReceiver;
 import dashboard.DeviceListAdapter;
 import dashboard.DeviceOrderComparator;
 
-import prefs.PreferenceStore;
+import preference.PreferenceStore;
 
 /**
  * Dashboard that splits the listed devices into a connected list and a disconnected list, each

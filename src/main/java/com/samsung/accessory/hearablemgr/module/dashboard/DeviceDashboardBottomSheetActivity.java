@@ -17,7 +17,7 @@ import ui.ViewUtils;
 import app.bluetooth.helper.DeviceUtils;
 import app.bluetooth.helper.DebugLog;
 
-import database.DeviceCheck;
+import app.device.DeviceCheck;
 
 import app.ui.click.DashboardAdapter;
 import app.ui.click.BottomSheetClickListener;

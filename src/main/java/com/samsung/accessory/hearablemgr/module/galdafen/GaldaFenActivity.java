@@ -16,7 +16,7 @@ import oobe.DispatchClickListener;
 
 import ui.ViewUtils;
 
-import activity.ActivityRef;
+import base.ActivityRef;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;

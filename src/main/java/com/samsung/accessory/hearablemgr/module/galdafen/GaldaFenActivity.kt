@@ -15,12 +15,12 @@ import app.ui.PluginServiceHelper
 import app.zenith.util.ZenithUtil
 import base.BaseActivity2
 import com.samsung.accessory.hearablemgr.Application
-import device.IdRes
+import app.res.IdRes
 import device.LayoutIds
-import device.StringRes
+import app.res.StringRes
 import kotlinx.coroutines.c0_2
 import listener.ClickListener
-import logging.LogUtil
+import text.LogUtil
 import calvatro.TouchDelegateExpander
 import preference.PreferenceStore
 

@@ -4,7 +4,7 @@ import app.bluetooth.helper.DeviceUtils;
 import app.res.IdRes;
 import app.res.LayoutRes;
 
-import activity.ActivityRef;
+import base.ActivityRef;
 
 import android.content.Context;
 import android.os.Build;

@@ -6,7 +6,7 @@ import app.res.LayoutRes;
 
 import oobe.DispatchClickListener;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 
 import compat.ReceiverCompat;
 

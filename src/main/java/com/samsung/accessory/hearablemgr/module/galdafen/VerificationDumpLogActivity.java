@@ -7,9 +7,9 @@ import app.res.LayoutRes;
 
 import oobe.DispatchClickListener;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 
-import util.AppUtils;
+import app.bluetooth.manager.AppUtils;
 
 import compat.ReceiverCompat;
 

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.samsung.accessory.hearablemgr.Application;
 
-import device.IdRes;
+import app.res.IdRes;
 import device.LayoutIds;
 
 import app.zenith.util.ZenithUtil;
 
-import app.receiver2.BudsLogManager;
+import app.core.service.BudsLogManager;
 
 import widget2.BudsLogHolder;
 

@@ -8,14 +8,14 @@ import app.message.SettingsMessage;
 
 import app.res.IdRes;
 import app.res.LayoutRes;
-import app.res.RawRes;
+import res.RawRes;
 import app.res.StringRes;
 
 import app.bluetooth.helper.DeviceUtils;
 
-import app.model.EarbudSettings;
+import settings.EarbudSettings;
 
-import app.activity.BaseActivity;
+import base.BaseActivity;
 
 import app.audio.AudioFocusListener;
 
@@ -25,7 +25,7 @@ import app.soundeffect.DialogClickListener;
 
 import app.setupwizard.DialogButtonListener;
 
-import app.compat.ReceiverCompat;
+import compat.ReceiverCompat;
 
 import app.log.Logger2;
 

@@ -11,7 +11,7 @@ import app.device.DeviceCheck;
 
 import app.device.address.DeviceInfo;
 
-import app.activity.ActivityRef;
+import base.ActivityRef;
 
 import app.fota.service.AppSettingsClickListener;
 
@@ -22,9 +22,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
-import app.util.StringUtil;
+import strings.StringUtil;
 
 /**
  * App settings list. All five rows share one listener class, told apart by the index 0 to 4.

@@ -33,7 +33,7 @@ import com.samsung.accessory.hearablemgr.module.home.drawer.DrawerListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 class DeviceBar {
     private static final String TAG = "Zenith_DeviceBar";

@@ -13,7 +13,7 @@ import app.device.address.DeviceInfo;
 
 import app.bluetooth.helper.DeviceUtils;
 
-import app.activity.ActivityRef;
+import base.ActivityRef;
 
 import app.fota.service.GalaxyWearableSettingClickListener;
 
@@ -27,11 +27,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.samsung.accessory.hearablemgr.Application;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import app.defaults.FotaRequestController;
 
-import app.util.StringUtil;
+import strings.StringUtil;
 
 /**
  * Same rows as the app settings screen. The auto-update row is shown only when the watch package

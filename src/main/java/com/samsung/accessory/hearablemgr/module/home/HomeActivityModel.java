@@ -25,7 +25,7 @@ import com.samsung.accessory.hearablemgr.module.home.card.CardVoiceDetect;
 
 import java.util.ArrayList;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Builds and updates the home card list, picks the next tip card, and maps earbud color codes to

@@ -5,7 +5,7 @@ import com.samsung.accessory.hearablemgr.common.preference.Preferences;
 import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 import com.samsung.accessory.hearablemgr.core.service.CoreService;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Shared card-timing setup and the cached earbud color.

@@ -15,7 +15,7 @@ import com.samsung.accessory.hearablemgr.core.uhmdb.UhmDatabase;
 
 import java.util.List;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * On resume, decides whether to switch to another connected plugin device when the current device

@@ -26,7 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 public class UhmInformation {
     private static final String TAG = "Zenith_UhmInformation";

@@ -14,7 +14,7 @@ import bluetooth.BroadcastHelper;
 
 import app.bluetooth.helper.DeviceUtils;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 
 import app.receiver.TouchSwitchChangeDispatcher;
 
@@ -28,7 +28,7 @@ import android.util.Log;
 
 import com.samsung.accessory.hearablemgr.Application;
 
-import earbud.EarbudSettings;
+import settings.EarbudSettings;
 
 public class AmbientDuringCallsActivity extends BaseActivity {
 

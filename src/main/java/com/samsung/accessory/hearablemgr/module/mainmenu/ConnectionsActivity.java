@@ -15,7 +15,7 @@ import app.device.address.RegistryEntry;
 
 import ui.ViewUtils;
 
-import activity.ActivityRef;
+import base.ActivityRef;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -37,17 +37,17 @@ import app.ui.click.ConfirmDialogListener;
 import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.Application;
 
-import dialog.AlertDialogBuilderParams;
+import alert.AlertDialogBuilderParams;
 import dialog.AlertDialogHolder;
 
-import earbud.EarbudSettings;
+import settings.EarbudSettings;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import analytics.StatisticsHelper;
 
-import alert.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import callback.NegativeButtonListener;
 

@@ -1,18 +1,18 @@
 package com.samsung.accessory.hearablemgr.module.mainmenu;
 
-import ambient.AmbientVolumeLauncher;
+import launcher.AmbientVolumeLauncher;
 import analytics.Analytics;
 import base.BaseActivity;
 import app.broadcast.MultiEventReceiver;
 import compat.ReceiverCompat;
 import helper.Debouncer;
 import app.bluetooth.helper.DeviceUtils;
-import list.ItemClickHolder;
+import spans.ItemClickHolder;
 import oobe.LinkSpan;
 import app.receiver.TouchSwitchChangeDispatcher;
 import app.res.ColorIds;
 import app.res.ColorRes;
-import app.res.Feature;
+import com.samsung.accessory.hearablemgr.Feature;
 import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.MultiRoleHolder;
@@ -21,9 +21,9 @@ import seekbar.SeekBarTrackingListener;
 import settings.EarbudSettings;
 import app.setupwizard.SwitchCheckedListener;
 import ui.AccessibilityActionListener;
-import ui.ActivityRunnable;
+import tasks.ActivityRunnable;
 import ui.SoundClickListener;
-import view.ViewUtils;
+import ui.ViewUtils;
 
 import android.content.IntentFilter;
 import android.content.res.ColorStateList;

@@ -1,9 +1,9 @@
 package com.samsung.accessory.hearablemgr.module.mainmenu;
 
-import ambient.AmbientVolumeLauncher;
+import launcher.AmbientVolumeLauncher;
 import analytics.Analytics;
 import base.BaseActivity;
-import context.AppContext;
+import core.AppContext;
 import app.device.address.DeviceInfo;
 import dialog.AlertDialogHolder;
 import fota.FotaStatus;
@@ -14,7 +14,7 @@ import app.res.LayoutRes;
 import app.res.StringRes;
 import app.system.CommonUtils2;
 import app.fota.ui.EarbudsUpdateClickListener;
-import update.AutoUpdateModes;
+import modes.AutoUpdateModes;
 
 import android.os.Bundle;
 import android.os.Handler;

@@ -27,7 +27,7 @@ import com.samsung.accessory.hearablemgr.core.service.message.MsgSetEqualizerTyp
 import com.samsung.accessory.hearablemgr.module.base.ConnectionActivity;
 import com.samsung.accessory.hearablemgr.module.ralvavio.RalvaVioActivity;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Equalizer preset screen. Each row's index is its tag, the value stored in equalizerType and the

@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.module.mainmenu;
 
-import handlers.MessageCallback;
+import callback.MessageCallback;
 
 import base.BaseActivity;
 
@@ -9,7 +9,7 @@ import calibration.CalibrationService;
 import callback.CalibrationCallback;
 
 import app.core.service.BluetoothSocketConnector;
-import core.CoreService;
+import app.core.service.CoreService;
 
 import app.bluetooth.helper.DebugLog;
 import app.bluetooth.helper.DeviceUtils;
@@ -27,7 +27,7 @@ import messages.MessageUtils;
 
 import modes.AutoUpdateModes;
 
-import presenter.CalibrationStep;
+import calibration.CalibrationStep;
 
 import app.receiver.SettingsClickListener;
 

@@ -22,15 +22,15 @@ import base.BaseToolbarActivity
 import calibration.SensorCalibration
 import callback.MessageCallback
 import com.samsung.accessory.hearablemgr.Application
-import core.CoreService
+import app.core.service.CoreService
 import app.receiver2.SensorHolder
-import device.ColorResources
-import device.IdRes
+import app.res.ColorRes as ColorResources
+import app.res.IdRes
 import device.LayoutIds
-import device.PluralsRes
-import device.StringRes
+import res.PluralsRes
+import app.res.StringRes
 import headtracking.HeadTrackingSettings
-import logging.LogUtil
+import text.LogUtil
 import app.ui.mainmenu.GyroAnimatorListener
 import menu.GyroCalibrationStep
 import app.ui.mainmenu.GyroProgressUpdateListener

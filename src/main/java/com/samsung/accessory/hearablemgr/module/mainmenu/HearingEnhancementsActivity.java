@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.module.mainmenu;
 
-import ambient.AmbientVolumeLauncher;
+import launcher.AmbientVolumeLauncher;
 
 import analytics.Analytics;
 
@@ -24,7 +24,7 @@ import app.res.StringRes;
 
 import settings.EarbudSettings;
 
-import util.ActivityRunnable;
+import tasks.ActivityRunnable;
 
 import ralvavio.listeners.AudioFocusListener;
 

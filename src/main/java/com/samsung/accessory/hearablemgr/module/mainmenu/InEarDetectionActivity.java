@@ -4,13 +4,13 @@ import app.setupwizard.SwitchCheckedListener;
 
 import app.core.service.ModuleReceiver;
 
-import app.res.Feature;
+import com.samsung.accessory.hearablemgr.Feature;
 import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.MultiRoleHolder;
 import app.res.StringRes;
 
-import views.ViewUtils;
+import ui.ViewUtils;
 
 import app.bluetooth.helper.DebugLog;
 import app.bluetooth.helper.DeviceUtils;

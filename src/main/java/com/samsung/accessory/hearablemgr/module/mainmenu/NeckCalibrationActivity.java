@@ -32,7 +32,7 @@ import app.res.LayoutRes;
 import res.RawRes;
 import app.res.StringRes;
 
-import steps.CalibrationStep;
+import calibration.CalibrationStep;
 
 import support.RetailExperienceAppSupport;
 

@@ -24,14 +24,14 @@ import ui.clicklisteners.MultiClickListener
 import com.airbnb.lottie.LottieAnimationView
 import com.samsung.accessory.hearablemgr.Application
 import app.receiver2.NeckManagerHolder
-import device.ColorResources
-import device.IdRes
+import app.res.ColorRes as ColorResources
+import app.res.IdRes
 import device.LayoutIds
-import device.RawRes
-import device.StringRes
+import res.RawRes
+import app.res.StringRes
 import dm.core.FotaHelper
 import kotlinx.coroutines.c0_2
-import logging.LogUtil
+import text.LogUtil
 import app.ui.mainmenu.ActivityEventReceiver
 import app.ui.mainmenu.MainMenuClickListener
 import menu.NeckAccessibilityDelegate
@@ -40,8 +40,8 @@ import menu.StopDialogClickListener
 import neck.NeckCalibrationConfig
 import app.receiver.RemoveTaskRunnable
 import receiver.StatusListener
-import receivers.ReceiverRegistrar
-import states.CalibrationState
+import compat.ReceiverRegistrar
+import calibration.CalibrationState
 import steps.StepValues
 import store.DeviceStore
 import calvatro.TouchDelegateExpander

@@ -19,7 +19,7 @@ import app.prefs.BaseScreen;
 
 import app.device.address.DeviceInfo;
 
-import config.EarbudSettings;
+import settings.EarbudSettings;
 
 import app.log.Logger2;
 

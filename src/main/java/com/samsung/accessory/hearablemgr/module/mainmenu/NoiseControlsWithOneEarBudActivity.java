@@ -11,7 +11,7 @@ import app.receiver.TouchSwitchChangeDispatcher;
 
 import compat.ReceiverCompat;
 
-import config.EarbudSettings;
+import settings.EarbudSettings;
 
 import base.BaseActivity;
 

@@ -12,7 +12,7 @@ import app.receiver.TouchSwitchChangeDispatcher;
 
 import compat.ReceiverCompat;
 
-import config.EarbudSettings;
+import settings.EarbudSettings;
 
 import base.BaseActivity;
 

@@ -32,7 +32,7 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.menuitem.MenuItemSeamle
 import com.samsung.accessory.hearablemgr.module.mainmenu.menuitem.MenuItemSoundDetect;
 import com.samsung.accessory.hearablemgr.module.mainmenu.menuitem.MenuItemVoiceWakeUp;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 public class SettingsMainMenuFragment extends Fragment {
     private static final String TAG = "Zenith_SettingsMainMenuFragment";

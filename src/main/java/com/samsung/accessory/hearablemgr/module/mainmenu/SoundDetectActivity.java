@@ -4,9 +4,9 @@ import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.StringRes;
 
-import views.ViewUtils;
+import ui.ViewUtils;
 
-import config.EarbudSettings;
+import settings.EarbudSettings;
 
 import base.BaseActivity;
 

@@ -21,9 +21,9 @@ import com.samsung.accessory.hearablemgr.Application;
 
 import device.FeatureRegistry;
 import device.DeviceFeature;
-import device.IdRes;
+import app.res.IdRes;
 import device.LayoutIds;
-import device.StringRes;
+import app.res.StringRes;
 
 import app.worker.VariantHolder;
 

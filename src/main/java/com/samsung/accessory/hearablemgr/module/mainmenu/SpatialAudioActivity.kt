@@ -33,14 +33,14 @@ import app.bluetooth.helper.DeviceUtils
 import app.receiver.SettingsClickListener
 import app.receiver.TouchSwitchChangeDispatcher
 import app.log.Logger2
-import persistence.SettingsSaver
+import strings.SettingsSaver
 import spans.ItemClickHolder
-import app.res.Feature
+import com.samsung.accessory.hearablemgr.Feature
 import app.res.IdRes
 import app.res.LayoutRes
 import app.res.MultiRoleHolder
 import app.res.StringRes
-import views.ViewUtils
+import ui.ViewUtils
 
 class SpatialAudioActivity : BaseActivity() {
 

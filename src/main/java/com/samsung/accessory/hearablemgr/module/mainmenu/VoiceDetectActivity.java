@@ -22,7 +22,7 @@ import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgSimple;
 import com.samsung.accessory.hearablemgr.module.base.ConnectionActivity;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 public class VoiceDetectActivity  extends ConnectionActivity {
     private static final String TAG = "Zenith_VoiceDetectActivity";

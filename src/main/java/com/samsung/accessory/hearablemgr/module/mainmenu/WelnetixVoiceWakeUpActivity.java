@@ -14,9 +14,9 @@ import ui.ViewUtils;
 
 import app.bluetooth.helper.DeviceUtils;
 
-import earbud.EarbudSettings;
+import settings.EarbudSettings;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 
 import app.receiver.TouchSwitchChangeDispatcher;
 

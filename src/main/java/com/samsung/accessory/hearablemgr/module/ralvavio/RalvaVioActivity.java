@@ -4,7 +4,7 @@ import app.setupwizard.DialogCancelListener;
 
 import app.broadcast.MultiEventReceiver;
 
-import core.CoreService;
+import app.core.service.CoreService;
 
 import app.message.DiagnosticsMsgNoiseControl;
 
@@ -14,11 +14,11 @@ import app.bluetooth.helper.DeviceUtils;
 
 import base.BaseActivity;
 
-import utils.AppUtils;
+import app.bluetooth.manager.AppUtils;
 
 import compat.ReceiverCompat;
 
-import device.EarbudSettings;
+import settings.EarbudSettings;
 
 import dialog.AlertDialogBuilder;
 

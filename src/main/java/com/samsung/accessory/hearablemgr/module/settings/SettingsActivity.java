@@ -1,13 +1,13 @@
 package com.samsung.accessory.hearablemgr.module.settings;
 
-import core.CoreService;
+import app.core.service.CoreService;
 
 import app.res.ColorRes;
 import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.StringRes;
 
-import views.ViewUtils;
+import ui.ViewUtils;
 
 import app.bluetooth.helper.DeviceUtils;
 
@@ -47,7 +47,7 @@ import com.samsung.android.sdk.mobileservice.SeMobileServiceSessionImpl;
 import com.samsung.android.sdk.mobileservice.common.CommonUtils;
 import com.samsung.android.sdk.mobileservice.util.SdkLog;
 
-import alert.AlertDialogHolder;
+import dialog.AlertDialogHolder;
 import alert.AlertDialogBuilderParams;
 
 import app.zenith.PermissionCallback;

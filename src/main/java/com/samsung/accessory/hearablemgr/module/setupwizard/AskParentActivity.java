@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.samsung.accessory.hearablemgr.Application;
 
-import device.IdRes;
+import app.res.IdRes;
 import device.LayoutIds;
 
 import app.receiver.AlertDialog2;

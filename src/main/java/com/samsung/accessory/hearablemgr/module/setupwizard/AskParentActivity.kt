@@ -17,8 +17,8 @@ import helper.SaAccountHelper
 import app.log.Logger2
 import app.res.IdRes
 import app.res.LayoutRes
-import ui.AlertDialogHolder
-import ui.CompatActivity
+import dialog.AlertDialogHolder
+import app.base.CompatActivity
 import verify.AgeVerifyCallback
 
 class AskParentActivity : CompatActivity() {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.module.base.OrientationPolicyActivity;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Base screen for legal notices. Subclasses supply the log tag, title and description, and

@@ -19,7 +19,7 @@ import com.samsung.android.sdk.mobileservice.profile.ProfileApi;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Setup-wizard step that checks the signed-in account's age. Under 14 leads to parental

@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.module.setupwizard;
 
-import app.dialog.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import app.res.IdRes;
 import app.res.LayoutRes;
@@ -13,7 +13,7 @@ import sellout.registration.SellOutUtil;
 import app.bluetooth.helper.DebugLog;
 import app.bluetooth.helper.DeviceUtils;
 
-import app.base.ActivityRef;
+import base.ActivityRef;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -25,10 +25,10 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.samsung.accessory.hearablemgr.Application;
 
-import app.alert.AlertDialogBuilderParams;
-import app.alert.AlertDialogHolder;
+import alert.AlertDialogBuilderParams;
+import dialog.AlertDialogHolder;
 
-import app.tasks.ActivityRunnable;
+import tasks.ActivityRunnable;
 
 import agreement.DialogClickListener;
 

@@ -2,7 +2,7 @@ package com.samsung.accessory.hearablemgr.module.setupwizard;
 
 import com.samsung.accessory.hearablemgr.Application;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 class YouAreAllSetActivityModel {
     private static final String TAG = "Zenith_YouAreAllSetActivityModel";

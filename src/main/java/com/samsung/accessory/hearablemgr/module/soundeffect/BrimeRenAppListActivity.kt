@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import com.bumptech.glide.e_2
 import com.samsung.accessory.hearablemgr.Application
-import res.R
+import com.samsung.accessory.hearablemgr.R
 import routineprovider.AutomationServiceProvider
 import routinesupport.RoutineSupport
 import brimeren.RoutineStore

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import base.BaseActivity
 import com.samsung.accessory.hearablemgr.Application
-import common.Analytics
-import common.DeviceSettings
+import analytics.Analytics
+import util.DeviceSettings
 import compat.ReceiverCompat
-import dialogs.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import equalizer.EqualizerPreferences
 import app.broadcast.MultiEventReceiver
-import res.R
+import com.samsung.accessory.hearablemgr.R
 import routinemodel.RoutineEqualizer
 import app.defaults.FotaRequestController
 import app.setupwizard.DialogButtonListener

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import com.bumptech.glide.e_2
-import res.R
+import com.samsung.accessory.hearablemgr.R
 import app.soundeffect.SpatialClickListener
 import text.LogUtil
 

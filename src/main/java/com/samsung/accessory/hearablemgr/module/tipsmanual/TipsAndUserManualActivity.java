@@ -9,7 +9,7 @@ import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.StringRes;
 
-import common.ViewUtils;
+import ui.ViewUtils;
 
 import app.bluetooth.helper.DeviceUtils;
 
@@ -17,9 +17,9 @@ import base.ActivityRef;
 
 import app.dispatch2.MultiHandler;
 
-import sysprops.CountryCodeUtil;
+import app.system.CountryCodeUtil;
 
-import builders.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import alert.AlertDialogBuilderParams;
 

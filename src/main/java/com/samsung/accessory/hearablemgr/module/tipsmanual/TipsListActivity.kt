@@ -10,18 +10,18 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.MenuClickListener
-import app.ToolbarActivity
+import base.ToolbarActivity
 import ui.clicklisteners.MultiClickListener
 import com.samsung.accessory.hearablemgr.Application
-import device.ColorResources
+import app.res.ColorRes as ColorResources
 import device.DrawableIds
-import device.IdRes
+import app.res.IdRes
 import device.LayoutIds
-import device.StringRes
+import app.res.StringRes
 import kotlinx.coroutines.c0_2
 import calvatro.TouchDelegateExpander
 import tips.DeviceBar
-import util.LogUtil
+import text.LogUtil
 import widget.WidgetInfo
 import app.zenith.util.ZenithUtil
 

@@ -19,12 +19,12 @@ import app.res.StringRes;
 
 import app.prefs.BaseScreen;
 
-import view.ViewUtils;
+import ui.ViewUtils;
 
 import app.bluetooth.helper.TouchExpansion;
 import app.bluetooth.helper.DeviceUtils;
 
-import device.EarbudSettings;
+import settings.EarbudSettings;
 
 import base.BaseActivity;
 
@@ -44,7 +44,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.setupwizard.MessageTask;
 import app.log.Logger2;
 import app.system.CommonUtils2;
-import text.StringUtil;
+import strings.StringUtil;
 import compat.ReceiverCompat;
 
 import com.bumptech.glide.e_2;

@@ -18,11 +18,11 @@ import com.samsung.accessory.hearablemgr.Application
 import com.samsung.accessory.hearablemgr.common.ui.FocusBlockLayout
 import compat.ReceiverRegistrar
 import dm.core.FotaHelper
-import device.ColorResources
-import device.IdRes
+import app.res.ColorRes as ColorResources
+import app.res.IdRes
 import device.LayoutIds
-import device.StringRes
-import earbuds.DeviceState
+import app.res.StringRes
+import state.DeviceState
 import kotlinx.coroutines.c0_2
 import touchcontrols.listeners.TipsClickListener
 import touchcontrols.listeners.TouchControlsCheckedListener
@@ -32,7 +32,7 @@ import app.ui.mainmenu.ActivityEventReceiver
 import message.TouchControlEvent
 import calvatro.TouchDelegateExpander
 import preference.PreferenceStore
-import util.LogUtil
+import text.LogUtil
 import app.zenith.util.ZenithUtil
 
 /**

@@ -13,7 +13,7 @@ import com.samsung.accessory.hearablemgr.common.util.SendBroadcastUtil;
 
 import java.util.HashMap;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Turns the platform LE Audio broadcasts for the members of a group into one connection state. It

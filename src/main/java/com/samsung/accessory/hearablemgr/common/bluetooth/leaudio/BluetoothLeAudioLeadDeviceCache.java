@@ -5,7 +5,7 @@ import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Remembers the last connected group lead for each member address, so a lead can still be found

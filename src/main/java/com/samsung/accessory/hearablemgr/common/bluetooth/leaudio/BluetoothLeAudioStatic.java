@@ -13,7 +13,7 @@ import com.samsung.accessory.hearablemgr.common.util.SendBroadcastUtil;
 import java.util.LinkedList;
 import java.util.List;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Holds the LE_AUDIO profile proxy. Every query is synchronized and returns a default instead of

@@ -11,7 +11,7 @@ import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil;
 
 import java.util.HashSet;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 public class BluetoothLeAudioStaticUtil {
     private static final String TAG = "Zenith_BluetoothLeAudioStatic";

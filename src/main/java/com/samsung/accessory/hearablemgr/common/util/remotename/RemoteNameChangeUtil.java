@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 
 import java.nio.charset.StandardCharsets;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 public class RemoteNameChangeUtil {
 

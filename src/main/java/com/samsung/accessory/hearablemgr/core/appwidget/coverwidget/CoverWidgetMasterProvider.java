@@ -19,7 +19,7 @@ import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import com.samsung.accessory.hearablemgr.module.mainmenu.SpatialAudioActivity;
 
 import braladex.android.app.SemKeyguardManager;
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Cover-screen widget provider with three quick-control buttons. It handles its own broadcast

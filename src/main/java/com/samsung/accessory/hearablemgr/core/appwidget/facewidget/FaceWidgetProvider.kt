@@ -7,7 +7,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
-import app.AppUtils
+import app.bluetooth.manager.AppUtils
 import appwidget.FaceWidgetViews
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d
@@ -15,12 +15,12 @@ import com.bumptech.glide.e_2
 import com.samsung.accessory.hearablemgr.Application
 import com.samsung.accessory.hearablemgr.module.LaunchActivity
 import com.samsung.accessory.hearablemgr.module.mainmenu.SpatialAudioActivity
-import common.Analytics
-import controls.WidgetAddHelper
+import analytics.Analytics
+import widgethelper.WidgetAddHelper
 import app.device.address.DeviceInfo
 import keyguard.KeyguardDismissHelper
 import res.DrawableRes
-import app.res.Feature
+import com.samsung.accessory.hearablemgr.Feature
 import app.res.MultiRoleHolder
 import app.res.StringRes
 import strings.StringUtil

@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.core.appwidget.util;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Derives a scale factor for widget content from the reported size compared with a reference size

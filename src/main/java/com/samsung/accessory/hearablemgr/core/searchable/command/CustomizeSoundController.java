@@ -5,7 +5,7 @@ import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgCustomizeSound;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Toggles the customize sound setting on the earbuds from search.

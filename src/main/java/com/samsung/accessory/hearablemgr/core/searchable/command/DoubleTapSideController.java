@@ -5,7 +5,7 @@ import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgSimple;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Toggles the double tap on the side setting. It logs under the same tag as the touch controllers.

@@ -8,7 +8,7 @@ import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgSimple;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Toggles extra clear call sound. The setting is refused during a call.

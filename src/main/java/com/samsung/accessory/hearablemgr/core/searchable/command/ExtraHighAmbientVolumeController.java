@@ -8,7 +8,7 @@ import com.samsung.accessory.hearablemgr.core.service.message.MsgCustomizeSound;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgSimple;
 import com.samsung.accessory.hearablemgr.module.noisecontrols.NoiseControlUtil;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Turning on forces both ambient levels to the maximum and enables customize sound. Turning off

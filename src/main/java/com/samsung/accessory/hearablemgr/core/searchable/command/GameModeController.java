@@ -7,7 +7,7 @@ import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
 import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgSimple;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Toggles the adjustSoundSync flag from search.

@@ -7,7 +7,7 @@ import com.samsung.accessory.hearablemgr.common.util.Util;
 import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgNoiseControlsWithOneEarbud;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 public class NoiseControlsWithOneEarbudController implements Controller {
     private static final String TAG = "NoiseControlsWithOneEarbudController";

@@ -5,7 +5,7 @@ import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
 import com.samsung.accessory.hearablemgr.core.service.SpatialSensorManager;
 import com.samsung.accessory.hearablemgr.module.mainmenu.SpatialAudioActivity;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Toggles spatial audio and notifies the spatial sensor manager.

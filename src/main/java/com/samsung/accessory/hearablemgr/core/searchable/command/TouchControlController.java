@@ -4,7 +4,7 @@ import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgLockTouchpad;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Toggles the touch controls setting.

@@ -5,7 +5,7 @@ import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgSimple;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 public class VoiceDetectController implements Controller{
     private static final String TAG = "Zenith_VoiceDetectController";

@@ -4,7 +4,7 @@ import app.device.address.DeviceInfo;
 import app.res.StringRes;
 
 import query.SearchQuery;
-import model.SearchItem;
+import com.samsung.accessory.hearablemgr.core.searchable.model.SearchItem;
 import word.CandidateWordFinder;
 import manager.DeviceManager;
 

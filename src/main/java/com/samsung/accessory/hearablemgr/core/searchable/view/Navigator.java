@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
 import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsAndUserManualActivity;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Static helpers that build and fire the intents used to leave the search screen.

@@ -2,7 +2,7 @@ package com.samsung.accessory.hearablemgr.core.service.message;
 
 import java.nio.ByteBuffer;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 public class MsgCradleSerialNumber extends Msg {
     private static final String TAG = "Zenith_MsgCradleSerialNumber";

@@ -4,7 +4,7 @@ import com.samsung.accessory.hearablemgr.common.util.ByteUtil;
 
 import java.nio.ByteBuffer;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 public class MsgNoiseControlsUpdate extends Msg {
     public static final String TAG = "Zenith_MsgNoiseControlsUpdate";

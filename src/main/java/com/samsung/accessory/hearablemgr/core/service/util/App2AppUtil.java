@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Finds and notifies the packages that receive the earbuds PUI event action.

@@ -9,7 +9,7 @@ import app.callstate.AlarmConstants;
 import app.callstate.AlarmSettings;
 
 import alert.AlertDialogBuilderParams;
-import alert.AlertDialogHolder;
+import dialog.AlertDialogHolder;
 
 import analytics.Analytics;
 
@@ -34,16 +34,16 @@ import app.device.address.DeviceInfo;
 
 import devicename.DeviceNameProvider;
 
-import dialogbuilder.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import dispatch.AppBarOffsetListener;
 import app.adapter.DispatchAdapter;
 
 import fota.FotaStatus;
 
-import fotamode.AutoUpdateModes;
+import modes.AutoUpdateModes;
 
-import fotaprovider.AppContext;
+import core.AppContext;
 
 import fotastate.AutoUpdateSwitchMap;
 
@@ -66,7 +66,7 @@ import logging.AppLog;
 
 import app.pelletia.SaUtil;
 
-import packages.PackageVersionUtils;
+import version.PackageVersionUtils;
 
 import home.ui.BudsPagerAdapter;
 import home.ui.PageIndicator;
@@ -84,7 +84,7 @@ import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.StringRes;
 
-import search.AmbientVolumeLauncher;
+import launcher.AmbientVolumeLauncher;
 
 import sellout.registration.SellOutUtil;
 
@@ -92,11 +92,11 @@ import app.broadcast.FmmTask;
 
 import uhmdb.CleanUpTask;
 
-import utils.AppUtils;
+import app.bluetooth.manager.AppUtils;
 
 import version.VersionInfo;
 
-import web.ViewUtils;
+import ui.ViewUtils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.internal.e_2;

@@ -51,17 +51,17 @@ import com.samsung.accessory.hearablemgr.module.home.customView.DeviceBar
 import com.samsung.accessory.hearablemgr.module.home.customView.OnResumeLauncher
 import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsActivity
 
-import device.ColorResources
+import app.res.ColorRes as ColorResources
 import device.DeviceFeature
 import device.DimenIds
 import device.DrawableIds
 import device.FeatureRegistry
-import device.IdRes
+import app.res.IdRes
 import device.LayoutIds
-import device.StringRes
+import app.res.StringRes
 
 import app.receiver.AlertDialog2
-import app.receiver.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.receiver.RemoveTaskRunnable
 
 import java.util.ArrayList
@@ -116,7 +116,7 @@ import reagree.ReAgreeingDialogPnEula
 
 import preference.PreferenceStore
 
-import enums.CalibrationState
+import calibration.CalibrationState
 
 import logformat.LogFormatter
 
@@ -135,13 +135,13 @@ import account.SaUploadHelper
 
 import text.BroadcastSender
 
-import logging.LogUtil
+import text.LogUtil
 
 import config.AppLogConfig
 
 import errorlog.ErrorLogger
 
-import contextcompat.ReceiverRegistrar
+import compat.ReceiverRegistrar
 
 import colorcompat.ContextColorResolver
 

@@ -91,7 +91,7 @@ import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsAc
 import card.CardHost;
 import card.CardView;
 
-import log.LogUtil;
+import text.LogUtil;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -106,8 +106,8 @@ import search.ActivityTask;
 import search.SearchIntentUtil;
 import core.Logs;
 import core.UpdateChecker;
-import debug.DebugLog;
-import alert.AlertDialog;
+import app.bluetooth.helper.DebugLog;
+import androidx.appcompat.app.AlertDialog;
 import alert.AlertDialogParams;
 import dialog.AlertDialogBuilder;
 import dialog.ScrollRunnable;
@@ -116,7 +116,7 @@ import info.DeviceInfo;
 import terms.TermsInfo;
 import app.device.task.AppState;
 import wrapper.BluetoothDeviceWrapper;
-import settings.DeviceSettings;
+import util.DeviceSettings;
 import appbar.AppBarHelper;
 import agreement.ReAgreeingDialog;
 import privacy.PrivacyNotice;

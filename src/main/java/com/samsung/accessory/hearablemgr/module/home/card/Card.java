@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.accessory.hearablemgr.common.util.Util;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 public abstract class Card {
     private static final String TAG = "Zenith_Card";

@@ -1,16 +1,17 @@
 package com.samsung.accessory.hearablemgr.module.home.card
 
+import com.samsung.accessory.hearablemgr.R
 import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.samsung.accessory.hearablemgr.module.mainmenu.AmbientDuringCallsActivity
-import device.IdRes
+import app.res.IdRes
 import device.LayoutIds
-import device.StringRes
+import app.res.StringRes
 import kotlinx.coroutines.c0_2
-import logging.LogUtil
+import text.LogUtil
 import calvatro.TouchDelegateExpander
 import preference.PreferenceStore
 import tipcard.AmbientSoundViewHolder

@@ -1,16 +1,17 @@
 package com.samsung.accessory.hearablemgr.module.home.card;
 
+import com.samsung.accessory.hearablemgr.R;
 import app.core.service.StringSet;
 
 import app.res.MultiRoleHolder;
 import res.Ids;
 import res.Layouts;
 import res.Strings;
-import app.res.Feature;
+import com.samsung.accessory.hearablemgr.Feature;
 
 import prefs.PreferenceUtils;
 
-import util.ViewUtils;
+import ui.ViewUtils;
 
 import app.bluetooth.helper.TouchExpansion;
 import app.bluetooth.helper.DeviceUtils;
@@ -33,7 +34,7 @@ import app.card.viewholder.CardBinder;
 import app.card.viewholder.CardCallback;
 import app.card.viewholder.TripleTextFooterViewHolder;
 
-import update.AutoUpdateModes;
+import modes.AutoUpdateModes;
 
 /**
  * Tip card that points to the auto-update setting. Cancel hides it for 30 days; the action opens

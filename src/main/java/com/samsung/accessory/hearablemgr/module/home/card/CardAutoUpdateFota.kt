@@ -1,5 +1,6 @@
 package com.samsung.accessory.hearablemgr.module.home.card
 
+import com.samsung.accessory.hearablemgr.R
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -11,12 +12,12 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.EarbudsSoftwareUpdateAc
 import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsActivity
 import device.DeviceFeature
 import device.FeatureRegistry
-import device.IdRes
+import app.res.IdRes
 import device.LayoutIds
-import device.StringRes
+import app.res.StringRes
 import fmm.FmmUtils
 import kotlinx.coroutines.c0_2
-import logging.LogUtil
+import text.LogUtil
 import calvatro.TouchDelegateExpander
 import preference.PreferenceStore
 import tipcard.AutoUpdateFotaViewHolder

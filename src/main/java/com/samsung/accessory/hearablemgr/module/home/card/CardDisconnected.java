@@ -1,5 +1,6 @@
 package com.samsung.accessory.hearablemgr.module.home.card;
 
+import com.samsung.accessory.hearablemgr.R;
 import res.Ids;
 import res.Layouts;
 import res.Strings;

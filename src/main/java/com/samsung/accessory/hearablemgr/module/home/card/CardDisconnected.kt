@@ -1,5 +1,6 @@
 package com.samsung.accessory.hearablemgr.module.home.card
 
+import com.samsung.accessory.hearablemgr.R
 import android.app.Activity
 import android.content.Intent
 import android.os.Handler
@@ -11,11 +12,11 @@ import nordavio.ui.ActionRunnable
 import app.zenith.util.ZenithUtil
 import bluetooth.OperationModeCache
 import com.samsung.accessory.hearablemgr.Application
-import device.IdRes
+import app.res.IdRes
 import device.LayoutIds
-import device.StringRes
+import app.res.StringRes
 import kotlinx.coroutines.c0_2
-import logging.LogUtil
+import text.LogUtil
 import calvatro.TouchDelegateExpander
 import tipcard.Card
 import tipcard.CardHost

@@ -1,6 +1,7 @@
 package com.samsung.accessory.hearablemgr.module.home.card
 
-import a0.LogUtil
+import com.samsung.accessory.hearablemgr.R
+import text.LogUtil
 import android.app.Activity
 import android.content.Intent
 import android.text.format.DateUtils
@@ -11,9 +12,9 @@ import com.bumptech.glide.e_2
 import com.samsung.accessory.hearablemgr.module.home.activity.HomeActivity
 import com.samsung.accessory.hearablemgr.module.mainmenu.FitTestActivity
 import device.DrawableIds
-import device.IdRes
+import app.res.IdRes
 import device.LayoutIds
-import device.StringRes
+import app.res.StringRes
 import kotlinx.coroutines.c0_2
 import calvatro.TouchDelegateExpander
 import rf.Card

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.samsung.accessory.fotaprovider.FotaProviderEventHandler;
 import com.samsung.accessory.hearablemgr.Application;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 public class CardFotaUtil {
     private static final String TAG = "Zenith_CardFotaUtil";

@@ -6,11 +6,11 @@ import app.card.viewholder.CardCheckChangeListener;
 import app.card.viewholder.MultiRowViewHolder;
 import app.card.viewholder.SpecialCardClickListener;
 
-import service.CoreService;
+import app.core.service.CoreService;
 import app.core.service.SpatialSensorManager;
 
-import app.res.Feature;
-import res.FeatureManager;
+import com.samsung.accessory.hearablemgr.Feature;
+import com.samsung.accessory.hearablemgr.FeatureManager;
 import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.StringRes;

@@ -5,19 +5,19 @@ import app.card.viewholder.CardBinder;
 import card.CardMenuClickListener;
 import card.CardMenuViewHolder;
 
-import service.CoreService;
+import app.core.service.CoreService;
 
 import app.device.address.DeviceInfo;
 
-import app.res.Feature;
-import res.FeatureManager;
+import com.samsung.accessory.hearablemgr.Feature;
+import com.samsung.accessory.hearablemgr.FeatureManager;
 import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.StringRes;
 
 import app.bluetooth.helper.DeviceUtils;
 
-import device.AppContext;
+import core.AppContext;
 
 import version.PackageVersionUtils;
 

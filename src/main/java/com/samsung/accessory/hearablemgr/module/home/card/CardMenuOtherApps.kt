@@ -17,14 +17,14 @@ import app.card.viewholder.BaseCardViewHolder
 import app.card.viewholder.CardBinder
 import cards.OtherAppsClickListener
 import cards.OtherAppsViewHolder
-import service.CoreService
+import app.core.service.CoreService
 import app.device.address.DeviceInfo
 import app.log.Logger2
-import app.res.Feature
+import com.samsung.accessory.hearablemgr.Feature
 import app.res.MultiRoleHolder
-import res.R
+import com.samsung.accessory.hearablemgr.R
 
-import support.AppContext
+import core.AppContext
 
 import version.PackageVersionUtils
 
@@ -38,7 +38,7 @@ import com.samsung.accessory.hearablemgr.core.selfdiagnostics.utils.SDDeviceInfo
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.utils.SDUtil
 import com.samsung.android.bluetooth.SemLeBroadcastAssistant
 
-import util.LogUtil
+import text.LogUtil
 
 /**
  * Home card with the Auracast, diagnostics and find-my-earbuds rows. Every refresh recomputes the

@@ -14,7 +14,7 @@ import app.card.viewholder.CardBinder
 import cards.NewCardViewHolder
 import app.device.address.DeviceInfo
 import app.prefs.BaseScreen
-import res.R
+import com.samsung.accessory.hearablemgr.R
 
 import com.bumptech.glide.e_2
 import com.samsung.accessory.hearablemgr.module.home.activity.HomeActivity

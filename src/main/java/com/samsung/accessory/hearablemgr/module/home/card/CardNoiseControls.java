@@ -32,7 +32,7 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.CustomizeSoundActivity;
 import com.samsung.accessory.hearablemgr.module.noisecontrols.NoiseControlSeekBar;
 import com.samsung.accessory.hearablemgr.module.noisecontrols.NoiseControlUtil;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Home card that shows the three-way noise control (off, noise reduction, ambient sound) as a seek

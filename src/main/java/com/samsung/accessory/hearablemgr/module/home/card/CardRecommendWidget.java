@@ -15,7 +15,7 @@ import com.samsung.accessory.hearablemgr.common.util.Util;
 import com.samsung.accessory.hearablemgr.core.appwidget.util.WidgetUtil;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 public class CardRecommendWidget extends Card implements TypeTips, View.OnClickListener {
     private static final String TAG = "Zenith_CardRecommendWidget";

@@ -1,6 +1,7 @@
 package com.samsung.accessory.hearablemgr.module.home.card
 
-import a0.LogUtil
+import com.samsung.accessory.hearablemgr.R
+import text.LogUtil
 import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
@@ -13,9 +14,9 @@ import com.samsung.accessory.hearablemgr.Application
 import com.samsung.accessory.hearablemgr.core.appwidget.WidgetBudsControllerProvider
 import com.samsung.accessory.hearablemgr.core.bigdata.SA
 import com.samsung.accessory.hearablemgr.module.home.activity.HomeActivity
-import device.IdRes
+import app.res.IdRes
 import device.LayoutIds
-import device.StringRes
+import app.res.StringRes
 import app.zenith.util.ZenithUtil
 import kotlinx.coroutines.c0_2
 import calvatro.TouchDelegateExpander

@@ -4,7 +4,7 @@ import app.log.Logger2;
 
 import res.DimenRes;
 import res.DrawableRes;
-import app.res.Feature;
+import com.samsung.accessory.hearablemgr.Feature;
 import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.MultiRoleHolder;

@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.module.home.card;
 
-import core.CoreService;
+import app.core.service.CoreService;
 
 import app.log.Logger2;
 

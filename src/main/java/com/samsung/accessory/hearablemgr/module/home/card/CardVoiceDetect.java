@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.CoreService;
+import app.core.service.CoreService;
 import app.zenith.util.ZenithUtil;
 
 import com.bumptech.glide.e_2;
@@ -17,14 +17,14 @@ import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.mainmenu.VoiceDetectActivity;
 
 import device.LayoutIds;
-import device.PluralsRes;
-import device.StringRes;
+import res.PluralsRes;
+import app.res.StringRes;
 
 import listeners.VoiceDetectCheckListener;
 
 import kotlinx.coroutines.c0_2;
 
-import prefs.PreferenceStore;
+import preference.PreferenceStore;
 
 import cardbase.Card;
 import cardbase.CardViewHolder;

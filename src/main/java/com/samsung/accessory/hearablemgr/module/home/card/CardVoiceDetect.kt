@@ -10,9 +10,9 @@ import app.card.viewholder.BaseCardViewHolder
 import app.card.viewholder.CardBinder
 import app.card.viewholder.VoiceDetectClickListener
 import app.card.viewholder.VoiceDetectViewHolder
-import service.CoreService
+import app.core.service.CoreService
 import app.prefs.BaseScreen
-import res.R
+import com.samsung.accessory.hearablemgr.R
 
 import app.bluetooth.helper.DeviceUtils
 import app.setupwizard.SwitchCheckedListener

@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import common.DeviceCheck;
+import app.device.DeviceCheck;
 
 import text.LogUtil;
 

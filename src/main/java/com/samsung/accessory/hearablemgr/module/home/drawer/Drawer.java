@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 public class Drawer {
     private static final String TAG = "Zenith_" + Drawer.class.getSimpleName();

@@ -29,7 +29,7 @@ import com.samsung.accessory.hearablemgr.module.setupwizard.util.CheckBoxItem;
 
 import java.util.LinkedList;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * This base class finds the shared views and builds the optional update checkboxes. On continue,

@@ -5,7 +5,7 @@ import app.setupwizard.SwitchCheckedListener;
 
 import oobe.CheckboxItem;
 
-import dialogs.AlertDialogHolder;
+import dialog.AlertDialogHolder;
 
 import res.AnimRes;
 import app.res.IdRes;

@@ -32,7 +32,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import logging.FotaStatus;
+import fota.FotaStatus;
 
 import analytics.Analytics;
 

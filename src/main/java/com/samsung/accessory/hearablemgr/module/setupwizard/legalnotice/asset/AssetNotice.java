@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import braladex.android.util.Log;
+import android.util.Log;
 
 /**
  * Base for legal notices read from the app's assets. The text and its version are fixed when the

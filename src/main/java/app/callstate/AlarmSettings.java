@@ -1,0 +1,145 @@
+package app.callstate;
+
+import android.app.KeyguardManager;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+import android.os.Process;
+import android.provider.Settings;
+
+import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.core.notification.NotificationListener;
+
+import java.util.Arrays;
+
+import app.prefs.BaseScreen;
+
+/**
+ * What the earbuds read aloud, kept per earbuds: each item (an app package or a built-in item) is
+ * "on" or "off" and read in "details" or as a "summary"; and the phone's state that limits reading.
+ */
+public final class AlarmSettings {
+
+    public static final String TAG = "Zenith_NotificationUtil";
+
+    private static final String PREFERENCE_STATE = "preference_notification.state.";
+    private static final String PREFERENCE_TYPE = "preference_notification.type.";
+
+    public static void setState(String key, String state) {
+        BaseScreen.putStringPreference(PREFERENCE_STATE + key, state);
+    }
+
+    public static void putValue(String key, String state) {
+        setState(key, state);
+    }
+
+    public static void setStatus(String key, String state) {
+        setState(key, state);
+    }
+
+    public static void setSwitchValue(String key, String state) {
+        setState(key, state);
+    }
+
+    public static boolean getBooleanSetting(int userId, String key, boolean defValue) {
+        String state = BaseScreen.getStringPreference(PREFERENCE_STATE + key, null);
+        return state == null ? defValue : "on".equals(state);
+    }
+
+    public static boolean isNotificationEnabled(String key) {
+        return getBooleanSetting(0, key, false);
+    }
+
+    public static boolean isEnabled(String key) {
+        return isNotificationEnabled(key);
+    }
+
+    public static boolean isEnabledFor(String key) {
+        return isNotificationEnabled(key);
+    }
+
+    // A second copy of an app (another user on the phone) is kept apart by its suffix.
+    public static boolean isEnabledForApp(int userId, String packageName, boolean dual) {
+        return isNotificationEnabled(dual ? packageName + "_DUAL" : packageName);
+    }
+
+    public static boolean isAppEnabled(int userId, String packageName, boolean dual) {
+        return isEnabledForApp(userId, packageName, dual);
+    }
+
+    public static String getNotificationType(String key) {
+        return BaseScreen.getStringPreference(PREFERENCE_TYPE + key, "details");
+    }
+
+    public static String getDisplayMode(String key) {
+        return getNotificationType(key);
+    }
+
+    public static void setNotificationType(String key, String type) {
+        BaseScreen.putStringPreference(PREFERENCE_TYPE + key, type);
+    }
+
+    public static boolean isSpecialApp(String key) {
+        return key != null && Arrays.asList(AlarmConstants.SPECIAL_APPS).contains(key);
+    }
+
+    // Built-in items other than incoming calls and the alarm need a permission first.
+    public static boolean isPermissionRequired(String key) {
+        String[] keys = AlarmConstants.keys;
+        return key != null && !key.equals(keys[0]) && !key.equals(keys[2]) && isSpecialApp(key);
+    }
+
+    public static boolean isAppExcluded(String packageName) {
+        return AlarmConstants.ignoredPackage.equals(packageName) || AlarmConstants.otherIgnoredPackage.equals(packageName);
+    }
+
+    public static boolean isDualAppUser(int userId) {
+        return userId != Process.myUserHandle().hashCode();
+    }
+
+    public static String getListenerClass() {
+        return NotificationListener.class.getName();
+    }
+
+    public static boolean isNotificationListenerEnabled() {
+        Context context = Application.instance;
+        String listeners = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
+        return listeners != null && listeners.contains(context.getPackageName());
+    }
+
+    public static boolean isNotificationAccessGranted() {
+        return isNotificationListenerEnabled();
+    }
+
+    public static boolean isSettingsPermissionGranted() {
+        return isNotificationListenerEnabled();
+    }
+
+    // Without a secure lock screen anyone holding the earbuds would hear the notifications, so
+    // reading stays limited to an unlocked phone.
+    public static boolean isLockScreenEnabled() {
+        KeyguardManager keyguardManager = Application.instance.getSystemService(KeyguardManager.class);
+        return keyguardManager != null && !keyguardManager.isDeviceSecure();
+    }
+
+    public static boolean isLimitNotificationEnabled() {
+        return isLockScreenEnabled();
+    }
+
+    // Do not disturb holds back what would be read.
+    public static boolean isNotificationMuted() {
+        NotificationManager notificationManager = Application.instance.getSystemService(NotificationManager.class);
+        return notificationManager != null
+                && notificationManager.getCurrentInterruptionFilter() > NotificationManager.INTERRUPTION_FILTER_ALL;
+    }
+
+    // The phone offers the caller-id reading setting.
+    public static boolean isCallReadAllowed() {
+        return Settings.Global.getInt(Application.instance.getContentResolver(), "call_read_caller_id", -1) != -1;
+    }
+
+    // Only the maker's Bluetooth stack reports the in-band ringtone of the headset.
+    public static boolean isInBandRingtoneSupported() {
+        return "samsung".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+}

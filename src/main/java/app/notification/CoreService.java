@@ -1,0 +1,105 @@
+package app.notification;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
+import android.util.Log;
+import android.widget.CompoundButton;
+
+import java.util.ArrayList;
+
+import app.callstate.AlarmSettings;
+import app.callstate.CachedBitmap;
+import app.res.StringRes;
+import app.setupwizard.TermsChinaPresenter;
+import g.q_2;
+
+/**
+ * The list of apps whose notifications the earbuds read out: each row switches one app, and
+ * switching on asks for whatever access that app needs first.
+ */
+public final class CoreService {
+    private static final String TAG = "Zenith_NotificationListAdapter";
+    public static final int REQUEST_PERMISSIONS = 300;
+
+    public final Activity activity;
+    public final Context context;
+    public final ArrayList items;
+    public final q_2 callback;
+    private final CompoundButton mainSwitch;
+
+    public ArrayList permissions;
+    public int pendingPosition = -1;
+    public CompoundButton pendingSwitch;
+    public TermsChinaPresenter pendingHolder;
+    public Dialog notificationAccessDialog;
+
+    public CoreService(Activity activity, ArrayList items, q_2 callback, CompoundButton mainSwitch) {
+        this.activity = activity;
+        this.context = activity;
+        this.items = items;
+        this.callback = callback;
+        this.mainSwitch = mainSwitch;
+    }
+
+    public CompoundButton getMainSwitch() {
+        return mainSwitch;
+    }
+
+    /**
+     * Stores the row's new state; the row shows it on its next bind.
+     */
+    public void updateItem(int position, TermsChinaPresenter holder) {
+        CachedBitmap item = (CachedBitmap) items.get(position);
+        if (item == null) {
+            return;
+        }
+        AlarmSettings.setState(item.dirName, item.enabled ? "on" : "off");
+        Log.i(TAG, "updateItem() : " + position + " " + item.enabled);
+    }
+
+    public boolean hasCalendarPermission() {
+        return context.checkSelfPermission(Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public void showAllowNotificationAccessDialog() {
+        if (notificationAccessDialog != null && notificationAccessDialog.isShowing()) {
+            return;
+        }
+        AlertDialog dialog = new AlertDialog.Builder(activity)
+                .setMessage(StringRes.turn_on_notifications_dialog_content)
+                .setPositiveButton(StringRes.turn_on_notifications_dialog_button, new NotificationListAccessDialogListener(this, 0))
+                .setNegativeButton(android.R.string.cancel, new NotificationListAccessDialogListener(this, 1))
+                .create();
+        dialog.setOnDismissListener(new DialogDismissListener(1, this));
+        notificationAccessDialog = dialog;
+        dialog.show();
+    }
+
+    /**
+     * The first time, the system asks the user; once the user has refused, the switch goes back
+     * off and the app's settings page opens instead.
+     */
+    public static void requestPermissions(CoreService adapter, int position, boolean firstRequest,
+                                          String[] permissions, CompoundButton switchView, TermsChinaPresenter holder) {
+        adapter.pendingPosition = position;
+        adapter.pendingSwitch = switchView;
+        adapter.pendingHolder = holder;
+        if (firstRequest) {
+            adapter.activity.requestPermissions(permissions, REQUEST_PERMISSIONS);
+            return;
+        }
+        if (switchView != null) {
+            switchView.setChecked(false);
+        }
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.parse("package:" + adapter.context.getPackageName()));
+        adapter.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,58 @@
+package app.res;
+
+import com.samsung.accessory.hearablemgr.R;
+
+public abstract class ColorIds {
+    public static int background_button_in_equalizer_select = R.drawable.background_button_in_equalizer_select;
+    public static int background_button_in_equalizer_unselect = R.drawable.background_button_in_equalizer_unselect;
+    public static int background_widget_option_night = R.drawable.background_widget_option_night;
+    public static int background_widget_option_white = R.drawable.background_widget_option_white;
+    public static int bg_oobe = R.drawable.bg_oobe;
+    public static int bg_oobe_selected = R.drawable.bg_oobe_selected;
+    public static int color_battery_text_low = R.color.color_battery_text_low;
+    public static int cover_widget_bg_noise_control = R.drawable.cover_widget_bg_noise_control;
+    public static int dashboard_ic_link_off = R.drawable.dashboard_ic_link_off;
+    public static int dashboard_ic_link_on = R.drawable.dashboard_ic_link_on;
+    public static int gm_list_ic_incomimgcall = R.drawable.gm_list_ic_incomimgcall;
+    public static int gm_list_ic_missedcall = R.drawable.gm_list_ic_missedcall;
+    public static int home_chooser_activity_list_ring = R.drawable.home_chooser_activity_list_ring;
+    public static int home_device_buds_pro = R.drawable.home_device_buds_pro;
+    public static int home_device_fit = R.drawable.home_device_fit;
+    public static int home_device_watch = R.drawable.home_device_watch;
+    public static int home_settings_ic_tips_inline_que = R.drawable.home_settings_ic_tips_inline_que;
+    public static int ic_battery_left = R.drawable.ic_battery_left;
+    public static int ic_battery_left_buds3 = R.drawable.ic_battery_left_buds3;
+    public static int ic_battery_right = R.drawable.ic_battery_right;
+    public static int main_indicator_circle = R.drawable.main_indicator_circle;
+    public static int noise_controls_tick_mark_selected = R.drawable.noise_controls_tick_mark_selected;
+    public static int privacy_blue = R.drawable.privacy_blue;
+    public static int search_find = R.drawable.search_find;
+    public static int seekbar_progress_warning = R.drawable.seekbar_progress_warning;
+    public static int seekbar_thumb_ring = R.drawable.seekbar_thumb_ring;
+    public static int seekbar_thumb_warning = R.drawable.seekbar_thumb_warning;
+    public static int tick_mark_basic = R.drawable.tick_mark_basic;
+    public static int tips_add_widget_bud2_to_bud2pro = R.drawable.tips_add_widget_bud2_to_bud2pro;
+    public static int tips_healthy_use = R.drawable.tips_healthy_use;
+    public static int tips_thumbnail_customized_listening_in_different_apps = R.drawable.tips_thumbnail_customized_listening_in_different_apps;
+    public static int tips_thumbnail_healthy_earbud_use = R.drawable.tips_thumbnail_healthy_earbud_use;
+    public static int tips_thumbnail_pair_with_a_phone_zenith = R.drawable.tips_thumbnail_pair_with_a_phone_zenith;
+    public static int tips_thumbnail_quick_control_for_your_earbdus = R.drawable.tips_thumbnail_quick_control_for_your_earbdus;
+    public static int tips_thumbnail_touch_controls_zenith = R.drawable.tips_thumbnail_touch_controls_zenith;
+    public static int tips_thumbnail_tutorial_01_lr_confirmation = R.drawable.tips_thumbnail_tutorial_01_lr_confirmation;
+    public static int widget_battery_text_color_black = R.color.widget_battery_text_color_black;
+    public static int widget_battery_text_color_white = R.color.widget_battery_text_color_white;
+    public static int widget_bg_noise_control_b4 = R.drawable.widget_bg_noise_control_b4;
+    public static int widget_bg_off = R.drawable.widget_bg_off;
+    public static int widget_bg_on = R.drawable.widget_bg_on;
+    public static int widget_divider_black = R.drawable.widget_divider_black;
+    public static int widget_divider_color_black = R.color.widget_divider_color_black;
+    public static int widget_divider_color_white = R.color.widget_divider_color_white;
+    public static int widget_divider_white = R.drawable.widget_divider_white;
+    public static int widget_ic_battery_charging = R.drawable.widget_ic_battery_charging;
+    public static int widget_ic_battery_charging_dark = R.drawable.widget_ic_battery_charging_dark;
+    public static int widget_ic_battery_charging_low = R.drawable.widget_ic_battery_charging_low;
+    public static int widget_ic_battery_charging_white = R.drawable.widget_ic_battery_charging_white;
+    public static int widget_ic_touch_controls = R.drawable.widget_ic_touch_controls;
+    public static int widget_title_color_style_black = R.color.widget_title_color_style_black;
+    public static int widget_title_color_style_white = R.color.widget_title_color_style_white;
+}

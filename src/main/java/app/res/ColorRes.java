@@ -1,0 +1,54 @@
+package app.res;
+
+import com.samsung.accessory.hearablemgr.R;
+
+public abstract class ColorRes {
+    public static int bar_background_color = R.color.bar_background_color;
+    public static int basic_title_sub_text_color = R.color.basic_title_sub_text_color;
+    public static int colorPrimary = R.color.colorPrimary;
+    public static int color_battery_progress = R.color.color_battery_progress;
+    public static int color_battery_text_low = R.color.color_battery_text_low;
+    public static int color_black_opacity_80 = R.color.color_black_opacity_80;
+    public static int color_calibration_red = R.color.color_calibration_red;
+    public static int color_calibration_text_progress = R.color.color_calibration_text_progress;
+    public static int color_home_battery = R.color.color_home_battery;
+    public static int color_list_item_text = R.color.color_list_item_text;
+    public static int color_low_battery_progress = R.color.color_low_battery_progress;
+    public static int color_primary = R.color.color_primary;
+    public static int color_primary_dark = R.color.color_primary_dark;
+    public static int color_primary_dark_dim = R.color.color_primary_dark_dim;
+    public static int color_white = R.color.color_white;
+    public static int dashboard_current_device_color = R.color.dashboard_current_device_color;
+    public static int dashboard_icon_color = R.color.dashboard_icon_color;
+    public static int design_fab_stroke_end_inner_color = R.color.design_fab_stroke_end_inner_color;
+    public static int design_fab_stroke_end_outer_color = R.color.design_fab_stroke_end_outer_color;
+    public static int design_fab_stroke_top_inner_color = R.color.design_fab_stroke_top_inner_color;
+    public static int design_fab_stroke_top_outer_color = R.color.design_fab_stroke_top_outer_color;
+    public static int edit_text_error_under_line_color = R.color.edit_text_error_under_line_color;
+    public static int edit_text_normal_under_line_color = R.color.edit_text_normal_under_line_color;
+    public static int oobe_subtext_optional = R.color.oobe_subtext_optional;
+    public static int progress_tick_mark_color_disable = R.color.progress_tick_mark_color_disable;
+    public static int progress_tint_clear = R.color.progress_tint_clear;
+    public static int progress_tint_color = R.color.progress_tint_color;
+    public static int search_result_show_more_text_color = R.color.search_result_show_more_text_color;
+    public static int selector_list_setting_value_color = R.color.selector_list_setting_value_color;
+    public static int selector_list_title_color = R.color.selector_list_title_color;
+    public static int selector_primary_color = R.color.selector_primary_color;
+    public static int selector_tickmark_color = R.color.selector_tickmark_color;
+    public static int settings_sa_desc_text = R.color.settings_sa_desc_text;
+    public static int tips_contents_text_color = R.color.tips_contents_text_color;
+    public static int warning_custom_sound_color = R.color.warning_custom_sound_color;
+    public static int warning_custom_sound_color_faint = R.color.warning_custom_sound_color_faint;
+    public static int widget_children_background_color_night = R.color.widget_children_background_color_night;
+    public static int widget_children_background_color_white = R.color.widget_children_background_color_white;
+    public static int widget_description_option_text_color_black = R.color.widget_description_option_text_color_black;
+    public static int widget_description_option_text_color_opacity_40_black = R.color.widget_description_option_text_color_opacity_40_black;
+    public static int widget_description_option_text_color_opacity_40_white = R.color.widget_description_option_text_color_opacity_40_white;
+    public static int widget_description_option_text_color_white = R.color.widget_description_option_text_color_white;
+    public static int widget_progress_noise_control_space_night = R.color.widget_progress_noise_control_space_night;
+    public static int widget_progress_noise_control_space_white = R.color.widget_progress_noise_control_space_white;
+    public static int widget_title_color_style_black = R.color.widget_title_color_style_black;
+    public static int widget_title_color_style_white = R.color.widget_title_color_style_white;
+    public static int widget_title_option_text_color_opacity_40_black = R.color.widget_title_option_text_color_opacity_40_black;
+    public static int widget_title_option_text_color_opacity_40_white = R.color.widget_title_option_text_color_opacity_40_white;
+}

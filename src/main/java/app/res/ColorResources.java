@@ -1,0 +1,4 @@
+package app.res;
+
+public abstract class ColorResources extends ColorRes {
+}

@@ -1,0 +1,6 @@
+package app.res;
+
+import app.resources.DimenResourceIds;
+
+public abstract class DimenIds extends DimenResourceIds {
+}

@@ -1,0 +1,6 @@
+package app.res;
+
+import res.PluralsRes;
+
+public abstract class PluralRes extends PluralsRes {
+}

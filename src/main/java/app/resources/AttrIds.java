@@ -1,0 +1,6 @@
+package app.resources;
+
+import app.resources2.AttrRes;
+
+public abstract class AttrIds extends AttrRes {
+}

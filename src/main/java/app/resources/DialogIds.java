@@ -1,0 +1,6 @@
+package app.resources;
+
+import app.res.IdRes;
+
+public abstract class DialogIds extends IdRes {
+}

@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * The base activity under the name some screens use; see compat.BaseActivity.
+ */
+public abstract class ActivityRef extends compat.BaseActivity {
+}

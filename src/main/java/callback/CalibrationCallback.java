@@ -1,0 +1,32 @@
+package callback;
+
+/**
+ * A callback handed to a service, a loader or an adapter, that reaches back to its owner: the
+ * screen (activity), the loader that serves it (service), or what it works on (target). Kind 7
+ * holds the device information last read by the update agent.
+ */
+public final class CalibrationCallback {
+
+    private static volatile Object deviceInfo;
+
+    public final int kind;
+    public final Object activity;
+    public final Object service;
+    public final Object target;
+
+    public CalibrationCallback(int kind) {
+        this(kind, null);
+    }
+
+    public CalibrationCallback(int kind, Object owner) {
+        this.kind = kind;
+        this.activity = owner;
+        this.service = owner;
+        this.target = kind == 7 ? deviceInfo : owner;
+    }
+
+    // Keeps the device information read from the earbuds for the kind 7 callbacks made after it.
+    public static void handle(Object info) {
+        deviceInfo = info;
+    }
+}

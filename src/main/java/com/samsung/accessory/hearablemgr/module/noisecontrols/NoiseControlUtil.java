@@ -1,0 +1,99 @@
+package com.samsung.accessory.hearablemgr.module.noisecontrols;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.samsung.accessory.hearablemgr.Application;
+
+import app.bluetooth.helper.DeviceUtils;
+import app.core.service.CoreService;
+import app.message.DiagnosticsMsgNoiseControl;
+import settings.EarbudSettings;
+
+/**
+ * Switches the earbuds' noise control: 0 off, 1 noise canceling, 2 ambient sound. The control
+ * works only while the earbuds are worn (one is enough when the earbuds allow it).
+ */
+public final class NoiseControlUtil {
+    private static final String TAG = "Zenith_NoiseControlUtil";
+    public static final int STATE_OFF = 0;
+    public static final int STATE_NOISE_REDUCTION = 1;
+    public static final int STATE_AMBIENT_SOUND = 2;
+    public static final String ACTION_NOISE_CONTROLS_UPDATE = "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_NOISE_CONTROLS_UPDATE";
+
+    // The control shows noise canceling, off and ambient sound from left to right.
+    private static final int[] STATE_BY_INDEX = {STATE_NOISE_REDUCTION, STATE_OFF, STATE_AMBIENT_SOUND};
+
+    private NoiseControlUtil() {
+    }
+
+    public static int indexToState(int index) {
+        return index >= 0 && index < STATE_BY_INDEX.length ? STATE_BY_INDEX[index] : STATE_OFF;
+    }
+
+    public static int stateToIndex(int state) {
+        for (int i = 0; i < STATE_BY_INDEX.length; i++) {
+            if (STATE_BY_INDEX[i] == state) {
+                return i;
+            }
+        }
+        return stateToIndex(STATE_OFF);
+    }
+
+    private static boolean isWorn(EarbudSettings settings) {
+        if (settings.wearingLeft && settings.wearingRight) {
+            return true;
+        }
+        return settings.noiseControlsWithOneEarbud && (settings.wearingLeft || settings.wearingRight);
+    }
+
+    public static boolean canAmbientSoundOn(Context context, boolean log) {
+        CoreService coreService = Application.coreService;
+        boolean can = coreService.isConnected() && isWorn(coreService.deviceStatus);
+        if (log) {
+            Log.i(TAG, "canAmbientSoundOn() : " + can);
+        }
+        return can;
+    }
+
+    /**
+     * Sends the new state to the earbuds and announces it; false when the earbuds are not
+     * connected or not worn, in which case nothing changes.
+     */
+    public static boolean setNoiseControl(int state) {
+        CoreService coreService = Application.coreService;
+        EarbudSettings settings = coreService.deviceStatus;
+        if (!coreService.isConnected() || (state != STATE_OFF && !isWorn(settings))) {
+            Log.w(TAG, "setNoiseControl() : not available : " + state);
+            return false;
+        }
+        coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) state, 0));
+        settings.noiseControlMode = state;
+        settings.noiseControlState = state;
+        DeviceUtils.sendBroadcast(coreService.appContext, new Intent(ACTION_NOISE_CONTROLS_UPDATE));
+        return true;
+    }
+
+    public static boolean setNoiseReduction(Activity activity, boolean on) {
+        return setNoiseControl(on ? STATE_NOISE_REDUCTION : STATE_OFF);
+    }
+
+    public static boolean setAmbientSound(Activity activity, boolean on) {
+        return setNoiseControl(on ? STATE_AMBIENT_SOUND : STATE_OFF);
+    }
+
+    /**
+     * The widget button steps off, noise canceling, ambient sound and back to off.
+     */
+    public static boolean setNextNoiseControl(Context context) {
+        int current = Application.coreService.deviceStatus.noiseControlState;
+        int next = current == STATE_OFF ? STATE_NOISE_REDUCTION : current == STATE_NOISE_REDUCTION ? STATE_AMBIENT_SOUND : STATE_OFF;
+        return setNoiseControl(next);
+    }
+
+    public static boolean setNextNoiseControlForCover(Context context) {
+        return setNextNoiseControl(context);
+    }
+}

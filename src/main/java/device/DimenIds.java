@@ -1,0 +1,6 @@
+package device;
+
+import app.resources.DimenResourceIds;
+
+public abstract class DimenIds extends DimenResourceIds {
+}

@@ -1,0 +1,6 @@
+package device;
+
+import res.DrawableRes;
+
+public abstract class DrawableIds extends DrawableRes {
+}

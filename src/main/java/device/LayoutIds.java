@@ -1,0 +1,6 @@
+package device;
+
+import app.res.LayoutRes;
+
+public abstract class LayoutIds extends LayoutRes {
+}

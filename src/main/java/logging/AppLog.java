@@ -1,0 +1,49 @@
+package logging;
+
+import android.util.Log;
+
+/**
+ * One-tag log of the software update (FOTA) side of the app.
+ */
+public final class AppLog {
+    private static final String TAG = "FotaProvider";
+
+    private AppLog() {
+    }
+
+    public static void v(String msg) {
+        Log.v(TAG, msg);
+    }
+
+    public static void verbose(String msg) {
+        Log.v(TAG, msg);
+    }
+
+    public static void d(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void debug(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void info(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void w(String msg) {
+        Log.w(TAG, msg);
+    }
+
+    public static void warn(String msg) {
+        Log.w(TAG, msg);
+    }
+
+    public static void e(String msg) {
+        Log.e(TAG, msg);
+    }
+
+    public static void error(String msg) {
+        Log.e(TAG, msg);
+    }
+}

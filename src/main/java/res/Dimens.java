@@ -1,0 +1,6 @@
+package res;
+
+import app.resources.DimenResourceIds;
+
+public abstract class Dimens extends DimenResourceIds {
+}

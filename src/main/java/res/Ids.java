@@ -1,0 +1,6 @@
+package res;
+
+import app.res.IdRes;
+
+public abstract class Ids extends IdRes {
+}

@@ -1,0 +1,6 @@
+package res;
+
+import app.res.LayoutRes;
+
+public abstract class Layouts extends LayoutRes {
+}

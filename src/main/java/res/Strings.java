@@ -1,0 +1,6 @@
+package res;
+
+import app.res.StringRes;
+
+public abstract class Strings extends StringRes {
+}

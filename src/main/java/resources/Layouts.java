@@ -1,0 +1,6 @@
+package resources;
+
+import app.res.LayoutRes;
+
+public abstract class Layouts extends LayoutRes {
+}

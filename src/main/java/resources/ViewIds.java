@@ -1,0 +1,6 @@
+package resources;
+
+import app.res.IdRes;
+
+public abstract class ViewIds extends IdRes {
+}

@@ -1,0 +1,146 @@
+package strings;
+
+import android.util.Log;
+
+/**
+ * Small string helpers: joining parts, starting builders, and one-line logs of a labelled value.
+ */
+public final class StringUtil {
+
+    public static String concat(Object a, Object b) {
+        return String.valueOf(a) + b;
+    }
+
+    public static String concat(Object a, Object b, Object c) {
+        return String.valueOf(a) + b + c;
+    }
+
+    /**
+     * Each label is followed by its value: label1 value1 label2 value2.
+     */
+    public static String concat(String label1, String label2, Object value1, Object value2) {
+        return label1 + value1 + label2 + value2;
+    }
+
+    public static String format(String label1, String label2, Object value1, Object value2) {
+        return concat(label1, label2, value1, value2);
+    }
+
+    public static String join(Object a, Object b) {
+        return concat(a, b);
+    }
+
+    public static String join(Object a, Object b, Object c) {
+        return concat(a, b, c);
+    }
+
+    public static String joinAround(String prefix, String suffix, Object value) {
+        return prefix + value + suffix;
+    }
+
+    public static String concatWithValue(String label, Object value) {
+        return label + value;
+    }
+
+    public static String plus(String a, String b) {
+        return a + b;
+    }
+
+    public static String appendWith(String a, String b) {
+        return a + b;
+    }
+
+    public static StringBuilder builderOf(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static StringBuilder builderOf(String text, String next) {
+        return new StringBuilder(text).append(next);
+    }
+
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static StringBuilder newBuilder(String text, String next) {
+        return builderOf(text, next);
+    }
+
+    public static StringBuilder createBuilder(String text, String next) {
+        return builderOf(text, next);
+    }
+
+    public static StringBuilder concatToBuilder(String text, String next) {
+        return builderOf(text, next);
+    }
+
+    public static StringBuilder appendSeparator(String text, String separator) {
+        return builderOf(text, separator);
+    }
+
+    public static StringBuilder withSeparator(String text, String separator) {
+        return builderOf(text, separator);
+    }
+
+    public static StringBuilder startWith(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static StringBuilder of(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static StringBuilder appendParts(StringBuilder builder, String a, String b, String c, String d) {
+        return builder.append(a).append(b).append(c).append(d);
+    }
+
+    public static String appendAndBuild(StringBuilder builder, String text) {
+        return builder.append(text).toString();
+    }
+
+    public static void logBoolean(String message, String tag, boolean value) {
+        Log.d(tag, message + value);
+    }
+
+    public static void logResult(String message, String tag, boolean value) {
+        Log.d(tag, message + value);
+    }
+
+    public static void logWithFlag(String message, String tag, boolean value) {
+        Log.d(tag, message + value);
+    }
+
+    public static void logValue(String message, String tag, boolean value) {
+        Log.d(tag, message + value);
+    }
+
+    public static void formatWithFlag(String message, String tag, boolean value) {
+        Log.d(tag, message + value);
+    }
+
+    /**
+     * The name of an analytics log type: 1 is a device log, any other an interaction log.
+     */
+    public static String typeName(int type) {
+        return type == 1 ? "dvc" : "uix";
+    }
+
+    /**
+     * Separators of a map written as one string: format 2 uses the same control characters as the
+     * status items (4 between entries, 5 between key and value), format 1 the two below them.
+     */
+    public static String entrySeparator(int format) {
+        return format == 2 ? "\u0004" : "\u0002";
+    }
+
+    public static String keyValueSeparator(int format) {
+        return format == 2 ? "\u0005" : "\u0003";
+    }
+
+    /**
+     * (to - from) * fraction + base; with base equal to from this moves from toward to.
+     */
+    public static float lerp(float to, float from, float fraction, float base) {
+        return (to - from) * fraction + base;
+    }
+}

@@ -1,0 +1,47 @@
+package support;
+
+import android.os.Handler;
+
+import app.calibrator.FrontCalibrator;
+
+/**
+ * Runs the neck posture calibration: the front calibration (start message 1 to the front
+ * calibrator) and the neck motion calibration (start message 3), and reports progress to the
+ * listener the screen sets. Paused while the screen waits, stopped when it ends.
+ */
+public class RetailExperienceAppSupport {
+
+    public Object frontCalibrator;
+    public Object neckMotionCalibrator;
+    public Object listener;
+    public boolean paused;
+
+    public void pause() {
+        paused = true;
+    }
+
+    public void stop() {
+        paused = false;
+        stopFrontCalibration();
+        stopNeckMotionCalibration();
+    }
+
+    // Drops a front calibration start that has not run yet.
+    public void stopFrontCalibration() {
+        Handler handler = calibratorHandler();
+        if (handler != null) {
+            handler.removeMessages(1);
+        }
+    }
+
+    public void stopNeckMotionCalibration() {
+        Handler handler = calibratorHandler();
+        if (handler != null) {
+            handler.removeMessages(3);
+        }
+    }
+
+    private Handler calibratorHandler() {
+        return frontCalibrator instanceof FrontCalibrator ? ((FrontCalibrator) frontCalibrator).handler : null;
+    }
+}

@@ -1,0 +1,38 @@
+package utils;
+
+import android.content.Context;
+
+import java.util.Locale;
+
+import app.bluetooth.helper.DeviceUtils;
+
+/**
+ * Device checks of the 8.x home screen, answered by DeviceUtils.
+ */
+public final class DeviceUtil {
+
+    public static boolean isLargeScreen(Context context) {
+        return DeviceUtils.canAnchorDialog(context);
+    }
+
+    public static boolean isPopOverSupported() {
+        return DeviceUtils.isSemPopOverSupported();
+    }
+
+    /** On an emulator there is no Bluetooth to check, so the app connects directly. */
+    public static boolean shouldConnectDirectly() {
+        return DeviceUtils.isEmulator();
+    }
+
+    public static boolean isOneUiAtLeast(int version) {
+        return DeviceUtils.isOneUiAtLeast(version);
+    }
+
+    public static String toLogString(Object value) {
+        return DeviceUtils.toLogString(value);
+    }
+
+    public static Locale getLocale() {
+        return DeviceUtils.getLocale();
+    }
+}

@@ -1,0 +1,184 @@
+package welnetix;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.Feature;
+import com.samsung.accessory.hearablemgr.FeatureManager;
+
+import app.bluetooth.helper.DeviceUtils;
+import app.core.service.CoreService;
+
+/**
+ * Voice wake-up on the earbuds ("always on mic"): it follows the voice agent app's wake-up
+ * keyword and language and tells the rest of the app whether the feature can be offered.
+ */
+public final class WelnetixManager {
+    private static final String TAG = "Zenith_AomManager";
+    public static final String AGENT_PACKAGE = "com.samsung.android.welnetix.agent";
+    private static final String SETTINGS = "content://com.samsung.android.welnetix.agent.common.settings/";
+    public static final Uri LOCALE_URI = Uri.parse(SETTINGS + "welnetix_locale");
+    public static final Uri WAKEUP_PHRASE_URI = Uri.parse(SETTINGS + "wakeup_phrase");
+    public static final String ACTION_VOICE_WAKE_UP_UNAVAILABLE = "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_VOICE_WAKE_UP_EVENT";
+
+    private static WelnetixManager sInstance;
+
+    public final Context context;
+    public final CoreService coreService;
+    public final SettingObserver localeObserver;
+    public final SettingObserver wakeupObserver;
+    public boolean supported;
+    public boolean enabled;
+    public String locale;
+
+    public WelnetixManager(Context context, CoreService coreService) {
+        this.context = context;
+        this.coreService = coreService;
+        Handler handler = new Handler(Looper.getMainLooper());
+        this.localeObserver = new SettingObserver(this, handler, 0);
+        this.wakeupObserver = new SettingObserver(this, handler, 1);
+        this.supported = isAomSupported() && isWelnetixAvailable();
+        sInstance = this;
+
+        IntentFilter connectionFilter = new IntentFilter();
+        connectionFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_CONNECTED");
+        connectionFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED");
+        connectionFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED_BACKGROUND_FOTA");
+        connectionFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_EXTENDED_STATUS_READY");
+        context.registerReceiver(new EventReceiver(this, 0), connectionFilter, Context.RECEIVER_EXPORTED);
+
+        IntentFilter packageFilter = new IntentFilter();
+        packageFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        packageFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        packageFilter.addAction(Intent.ACTION_PACKAGE_REPLACED);
+        packageFilter.addAction(Intent.ACTION_PACKAGE_DATA_CLEARED);
+        packageFilter.addDataScheme("package");
+        context.registerReceiver(new EventReceiver(this, 1), packageFilter, Context.RECEIVER_EXPORTED);
+
+        context.registerReceiver(new EventReceiver(this, 2), new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED), Context.RECEIVER_EXPORTED);
+    }
+
+    public void setSupported(boolean supported) {
+        Log.i(TAG, "setSupported() : " + supported);
+        this.supported = supported;
+    }
+
+    public void setEnabled(boolean enabled) {
+        Log.i(TAG, "setEnabled() : " + enabled);
+        this.enabled = enabled;
+    }
+
+    public void setAomEnabled(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    public boolean checkEnabledWelnetix() {
+        return supported && enabled;
+    }
+
+    // What can be offered
+
+    /**
+     * The earbuds model has the feature.
+     */
+    public static boolean isAomSupported() {
+        return FeatureManager.has(Feature.WELNETIX_VOICE_WAKEUP);
+    }
+
+    /**
+     * The phone has the voice agent app, enabled.
+     */
+    public static boolean isWelnetixAvailable() {
+        try {
+            PackageManager pm = Application.instance.getPackageManager();
+            return pm.getApplicationInfo(AGENT_PACKAGE, 0).enabled;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static boolean isWelnetixSupported() {
+        return isAomSupported() && isWelnetixAvailable();
+    }
+
+    public static boolean isSupported() {
+        WelnetixManager manager = sInstance;
+        return manager != null ? manager.supported : isWelnetixSupported();
+    }
+
+    public static boolean isAppUpToDate() {
+        return isWelnetixAvailable();
+    }
+
+    public static boolean isVersionSupported() {
+        return DeviceUtils.isSemSupported();
+    }
+
+    public static boolean isKeywordSet() {
+        return !TextUtils.isEmpty(readSetting(WAKEUP_PHRASE_URI));
+    }
+
+    public static boolean isLanguageSupported() {
+        return !TextUtils.isEmpty(readSetting(LOCALE_URI));
+    }
+
+    /**
+     * Offered, but the agent app still has setup left to do (provisioning, keyword or language).
+     */
+    public static boolean isVoiceWakeUpAvailable() {
+        return isSupported() && !(WelnetixHelper.isProvisioned() && isKeywordSet() && isLanguageSupported());
+    }
+
+    public static boolean isVoiceWakeUpReady() {
+        return isVoiceWakeUpAvailable();
+    }
+
+    // Following the agent app
+
+    private static String readSetting(Uri uri) {
+        ContentResolver resolver = Application.instance.getContentResolver();
+        try (Cursor cursor = resolver.query(uri, null, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(0);
+            }
+        } catch (Exception e) {
+            Log.w(TAG, "readSetting() : " + uri + " : " + e);
+        }
+        return null;
+    }
+
+    public static void checkWelnetixLocale(WelnetixManager manager) {
+        manager.locale = readSetting(LOCALE_URI);
+        Log.i(TAG, "checkWelnetixLocale() : " + manager.locale);
+    }
+
+    /**
+     * The earbuds wake on "hi bixby" (0) or on the agent's own keyword (1).
+     */
+    public static void checkWakeupKeyword(WelnetixManager manager) {
+        String phrase = readSetting(WAKEUP_PHRASE_URI);
+        Log.i(TAG, "checkWakeupKeyword() : " + phrase);
+        if (phrase != null) {
+            manager.coreService.deviceStatus.wakeupKeyword = WelnetixHelper.KEYWORDS[0].equalsIgnoreCase(phrase) ? 0 : 1;
+        }
+    }
+
+    public static void onWelnetixUnavailable(WelnetixManager manager) {
+        Log.i(TAG, "onWelnetixUnavailable()");
+        manager.setSupported(false);
+        manager.setEnabled(false);
+        manager.coreService.deviceStatus.voiceWakeup = false;
+        DeviceUtils.sendBroadcast(manager.context, new Intent(ACTION_VOICE_WAKE_UP_UNAVAILABLE));
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for androidx.appcompat.app.AppCompatActivity, outside code that no registry here serves: a FragmentActivity whose Toolbar becomes the framework action bar; the up button ends in onSupportNavigateUp.
+package androidx.appcompat.app;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+
+public class AppCompatActivity extends FragmentActivity {
+    private ActionBar supportActionBar;
+
+    public void setSupportActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
+        supportActionBar = null;
+    }
+
+    public ActionBar getSupportActionBar() {
+        android.app.ActionBar bar = getActionBar();
+        if (bar == null) {
+            return null;
+        }
+        if (supportActionBar == null) {
+            supportActionBar = new ActionBar(bar);
+        }
+        return supportActionBar;
+    }
+
+    @Override
+    public boolean onNavigateUp() {
+        return onSupportNavigateUp();
+    }
+
+    public boolean onSupportNavigateUp() {
+        return super.onNavigateUp();
+    }
+}

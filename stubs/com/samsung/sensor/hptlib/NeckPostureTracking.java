@@ -1,0 +1,71 @@
+// Stand-in for com.samsung.sensor.hptlib.NeckPostureTracking, the maker's neck posture library that no registry here serves: it keeps the state the app hands it and reports no calibration until one is done.
+package com.samsung.sensor.hptlib;
+
+import android.util.Log;
+
+import com.samsung.accessory.hearablemgr.necklibrary.NeckPostureTrackingInterface;
+
+public class NeckPostureTracking {
+    private static final String TAG = "hpt_NeckPostureTracking";
+
+    private NeckPostureTrackingInterface.SupportApi supportApi;
+    private String address;
+    private boolean enabled;
+    private boolean sppConnected;
+    private boolean wearingLeft;
+    private boolean wearingRight;
+    private Calibrator calibrator;
+    private EarbudsContextDetector contextDetector;
+
+    public void onCreate(NeckPostureTrackingInterface.SupportApi supportApi, String address, boolean enabled) {
+        Log.i(TAG, "onCreate() : " + enabled);
+        this.supportApi = supportApi;
+        this.address = address;
+        this.enabled = enabled;
+    }
+
+    public void onDestroy() {
+        Log.i(TAG, "onDestroy()");
+        supportApi = null;
+        sppConnected = false;
+    }
+
+    public void onSettingUpdated(String address, boolean enabled) {
+        this.address = address;
+        this.enabled = enabled;
+    }
+
+    public void onSppConnected(String address) {
+        this.address = address;
+        sppConnected = true;
+    }
+
+    public void onSppDisconnected(String address) {
+        sppConnected = false;
+    }
+
+    public void onNeckWearingStatus(String address, boolean wearingLeft, boolean wearingRight) {
+        this.wearingLeft = wearingLeft;
+        this.wearingRight = wearingRight;
+    }
+
+    public void onSppMessageReceived(String address, byte msgId, byte[] data) {
+        Log.d(TAG, "onSppMessageReceived() : " + msgId);
+    }
+
+    public boolean isExistCalibrationData() {
+        return calibrator != null;
+    }
+
+    public Calibrator getCalibrator() {
+        return calibrator;
+    }
+
+    public EarbudsContextDetector getEarbudsContextDetector() {
+        return contextDetector;
+    }
+
+    public boolean isTracking() {
+        return enabled && sppConnected && wearingLeft && wearingRight;
+    }
+}
