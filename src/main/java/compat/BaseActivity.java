@@ -6,6 +6,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.u_2;
 
 /**
  * The app's base activity. Its screens name it in several ways, so the names form one chain:
@@ -16,6 +17,9 @@ import androidx.appcompat.widget.Toolbar;
  * step their version knows: onSupportNavigateUp, T, onNavigateUpPressed, onUpPressed or navigateUp.
  */
 public abstract class BaseActivity extends AppCompatActivity {
+
+    // The lifecycle registry under the name some screens use.
+    public final u_2 w = lifecycleRegistry;
 
     public void setToolbar(Toolbar toolbar) {
         setSupportActionBar(toolbar);

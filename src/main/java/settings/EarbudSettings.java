@@ -55,13 +55,12 @@ public class EarbudSettings {
     public int customizeAmbientVolumeRight;
     public int customizeNoiseReductionLevel;
     public int deviceColor;
+    public int earbudStatus;
     public int equalizerMode;
     public int equalizerPreset;
     public int equalizerType;
     public int extraAmbientLevel;
     public int firstValue;
-    public int fitResultLeft;
-    public int fitResultRight;
     public int fitTestLeftResult;
     public int fitTestRightResult;
     public int fittingMode;
@@ -70,9 +69,9 @@ public class EarbudSettings {
     public int hearingTestStep;
     public int hearingTestValue;
     public int leftAmbientLevel;
+    public int leftAmbientSupport;
     public int leftBattery;
     public int leftBatteryLevel;
-    public int leftFitResult;
     public int leftFlag;
     public int leftLevel;
     public int leftPlacement;
@@ -95,9 +94,9 @@ public class EarbudSettings {
     public int ralvaVioMode;
     public int reserved;
     public int rightAmbientLevel;
+    public int rightAmbientSupport;
     public int rightBattery;
     public int rightBatteryLevel;
-    public int rightFitResult;
     public int rightFlag;
     public int rightLevel;
     public int rightPlacement;
@@ -136,7 +135,6 @@ public class EarbudSettings {
     public boolean ambientEnabled;
     public boolean ambientMuteFlag;
     public boolean ambientSoundDuringCall;
-    public boolean amplifyAmbient;
     public boolean amplifyAmbientVolume;
     public boolean ancWithOneEarbud;
     public boolean aomEnabled;
@@ -156,7 +154,6 @@ public class EarbudSettings {
     public boolean chargingRight;
     public boolean clearCallSound;
     public boolean conversationBoost;
-    public boolean conversationBoostEnabled;
     public boolean coupled;
     public boolean customizeAmbientSound;
     public boolean customizeEnabled;
@@ -223,6 +220,7 @@ public class EarbudSettings {
     public boolean isAdjusted;
     public boolean isCoupled;
     public boolean leftCallControl;
+    public boolean leftMuted;
     public boolean leftWearing;
     public boolean loudnessNormalization;
     public boolean modelNumber;
@@ -254,6 +252,7 @@ public class EarbudSettings {
     public boolean ralvaVioCompleted;
     public boolean resetSucceeded;
     public boolean rightCallControl;
+    public boolean rightMuted;
     public boolean rightWearing;
     public boolean ringToneEnabled;
     public boolean seamlessConnection;
@@ -349,7 +348,6 @@ public class EarbudSettings {
         inEarEnabled = inEarDetection;
         detectConversations = voiceDetectEnabled = voiceDetect;
         voiceDetectIndex = voiceDetectDuration;
-        conversationBoostEnabled = conversationBoost;
         customizeSound = customSoundEnabled = customizeAmbientSound = customizeSoundOn;
         ambientLevelLeft = leftAmbientLevel = customizeAmbientVolumeLeft;
         ambientLevelRight = rightAmbientLevel = customizeAmbientVolumeRight;
@@ -359,5 +357,7 @@ public class EarbudSettings {
         soundDetectAmbulance = detectOption1 = soundDetectMode1;
         soundDetectCarBacking = detectOption2 = soundDetectMode2;
         soundDetectFireAlarm = detectOption3 = soundDetectMode3;
+        // Where each earbud is (worn, out, in the case), left in the high nibble.
+        earbudStatus = placementL << 4 | placementR;
     }
 }

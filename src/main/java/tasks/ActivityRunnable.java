@@ -51,7 +51,7 @@ public final class ActivityRunnable implements Runnable {
             case 1: {
                 EarbudSettings settings = ((CustomizeSoundActivity) target).settings;
                 Application.coreService.sendSppMessage(new SettingsMessage(settings.customSoundEnabled, settings.leftAmbientLevel,
-                        settings.rightAmbientLevel, settings.ambientToneLevel, settings.noiseReductionLevel, settings.conversationBoostEnabled));
+                        settings.rightAmbientLevel, settings.ambientToneLevel, settings.noiseReductionLevel, settings.conversationBoost));
                 return;
             }
             case 2: {

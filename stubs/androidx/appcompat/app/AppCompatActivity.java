@@ -1,6 +1,9 @@
 // Stand-in for androidx.appcompat.app.AppCompatActivity, outside code that no registry here serves: a FragmentActivity whose Toolbar becomes the framework action bar; the up button ends in onSupportNavigateUp.
 package androidx.appcompat.app;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
@@ -21,6 +24,13 @@ public class AppCompatActivity extends FragmentActivity {
             supportActionBar = new ActionBar(bar);
         }
         return supportActionBar;
+    }
+
+    // Unannotated in the library; marked here so Kotlin callers are not held to the framework's @Nullable.
+    @Override
+    @NonNull
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id);
     }
 
     @Override

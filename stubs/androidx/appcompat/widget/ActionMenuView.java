@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 public class ActionMenuView extends android.widget.ActionMenuView {
     public o.p_2 T;
     public n.g_2 O;
-    public o.m_2 M;
+    public final o.m_2 M = new o.m_2(this);
 
     public ActionMenuView(Context context) {
         this(context, null);

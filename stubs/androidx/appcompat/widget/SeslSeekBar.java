@@ -27,8 +27,9 @@ public class SeslSeekBar extends SeslProgressBar {
 
     public SeslSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.seekBarStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.thumb}, android.R.attr.seekBarStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.thumb, android.R.attr.tickMark}, android.R.attr.seekBarStyle, 0);
         setThumb(a.getDrawable(0));
+        tickMark = a.getDrawable(1);
         a.recycle();
         setFocusable(true);
     }
@@ -38,16 +39,16 @@ public class SeslSeekBar extends SeslProgressBar {
     }
 
     public void setMode(int mode) {
+        if (mode == MODE_LEVEL_BAR && tickMark == null) {
+            int size = Math.round(4 * getResources().getDisplayMetrics().density);
+            GradientDrawable dot = new GradientDrawable();
+            dot.setShape(GradientDrawable.OVAL);
+            dot.setColor(Color.GRAY);
+            dot.setSize(size, size);
+            tickMark = dot;
+        }
         if (this.mode != mode) {
             this.mode = mode;
-            if (mode == MODE_LEVEL_BAR && tickMark == null) {
-                int size = Math.round(4 * getResources().getDisplayMetrics().density);
-                GradientDrawable dot = new GradientDrawable();
-                dot.setShape(GradientDrawable.OVAL);
-                dot.setColor(Color.GRAY);
-                dot.setSize(size, size);
-                tickMark = dot;
-            }
             requestLayout();
             invalidate();
         }

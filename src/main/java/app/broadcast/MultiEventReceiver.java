@@ -188,8 +188,8 @@ public final class MultiEventReceiver extends BroadcastReceiver {
             }
             // Only a result of exactly 1 counts as a fit. Both sides must fit to reach state 3;
             // one side or neither gives state 2.
-            boolean leftFits = earbudSettings.leftFitResult == 1;
-            boolean rightFits = earbudSettings.rightFitResult == 1;
+            boolean leftFits = earbudSettings.fitTestLeftResult == 1;
+            boolean rightFits = earbudSettings.fitTestRightResult == 1;
             if (leftFits && rightFits) {
                 ralvaVioActivity.currentState = 3;
                 ralvaVioActivity.updateStateUi(3);

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.Set;
 
-import inject.core.Provider;
+import javax.inject.Provider;
 
 /**
  * A container that hands out the components it was built with, one at a time, as a set, or

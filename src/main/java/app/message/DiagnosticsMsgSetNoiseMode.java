@@ -9,12 +9,12 @@ public final class DiagnosticsMsgSetNoiseMode extends Message
     public final boolean enabled;
 
     /**
-     * Construction itself sets the shared noiseModeEnabled setting and logs SET0005 with 1 or 0.
+     * Construction itself sets the shared noiseControlsWithOneEarbud setting and logs SET0005 with 1 or 0.
      */
     public DiagnosticsMsgSetNoiseMode(boolean enabled)
     {
         super((byte) 111);
-        Application.coreService.settings.noiseModeEnabled = enabled;
+        Application.coreService.settings.noiseControlsWithOneEarbud = enabled;
         this.enabled = enabled;
         Analytics.logSetEvent(enabled ? 1 : 0, "SET0005");
     }

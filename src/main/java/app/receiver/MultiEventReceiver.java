@@ -490,7 +490,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                 // before the request is sent, and listeners are notified only
                                 // after that.
                                 fmmConfig.commit();
-                                String stringExtra = Application.coreService.device.uid;
+                                String stringExtra = Application.coreService.device.address;
                                 FmmConfigValue fmmConfig2 = FmmConfigs.config;
                                 FmmDeviceInfoRequest fmmDeviceInfoRequest = new FmmDeviceInfoRequest("GET_DEVICE_INFO", stringExtra, 1);
                                 fmmDeviceInfoRequest.uid = stringExtra;
@@ -509,7 +509,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                 // with the defaults and notifies listeners.
                                 int intExtra2 = intent.getIntExtra("response", 1);
                                 Log.i("Zenith_FmmManager", "responseSetDeviceInfo");
-                                new FmmConfigRequest(Application.coreService.device.uid, FmmConfigs.config.requestType, intExtra2).send(context);
+                                new FmmConfigRequest(Application.coreService.device.address, FmmConfigs.config.requestType, intExtra2).send(context);
                                 if (intExtra2 == 0) {
                                     Application.coreService.sendMessage(new EmptyMessage((byte) -45));
                                     return;

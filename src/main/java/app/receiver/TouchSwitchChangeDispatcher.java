@@ -160,7 +160,7 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                 CustomizeSoundActivity customizeSoundActivity = (CustomizeSoundActivity) this.target;
                 Log.i("Zenith_CustomizeSoundActivity", "Amplify ambient sound : " + checked);
                 customizeSoundActivity.setControlsEnabled(checked);
-                customizeSoundActivity.settings.amplifyAmbient = checked;
+                customizeSoundActivity.settings.customSoundEnabled = checked;
                 // No message is sent from this branch. The updated settings go through
                 // debouncer.trigger() instead.
                 customizeSoundActivity.debouncer.trigger();

@@ -713,7 +713,7 @@ public final class MultiRoleHolder implements SqlQuery, Callback, InsetsListener
                         str = StringUtil.startWith(str).append(((ProfileEntry) this.primary).goalStrengths[index]).append(" ").toString();
                     }
                 }
-                StringBuilder text = StringUtil.concat(str, "] ");
+                StringBuilder text = StringUtil.builderOf(str, "] ");
                 text.append((ProfileEntry) this.primary);
                 return text.toString();
             case 13:

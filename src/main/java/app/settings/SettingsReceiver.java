@@ -118,13 +118,13 @@ public final class SettingsReceiver extends FilteredReceiver {
                     // Clearing the flag first keeps later disconnects from unpairing. The progress
                     // dialog and pending handler work go before the failure is reported.
                     settingsActivity.isResetting = false;
-                    Dialog dialog = settingsActivity.resetDialog;
+                    Dialog dialog = settingsActivity.progressDialog;
                     if (dialog != null && dialog.isShowing()) {
-                        settingsActivity.resetDialog.cancel();
-                        settingsActivity.resetDialog = null;
+                        settingsActivity.progressDialog.cancel();
+                        settingsActivity.progressDialog = null;
                     }
                     // A null token removes every pending callback and message on this handler.
-                    settingsActivity.resetHandler.removeCallbacksAndMessages(null);
+                    settingsActivity.handler.removeCallbacksAndMessages(null);
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity);
                     String string = Application.mApplication.getString(StringRes.reset_fail_dialog_title);
                     AlertDialogBuilderParams alertDialogBuilderParams = (AlertDialogBuilderParams) alertDialogBuilder.params;
@@ -191,12 +191,12 @@ public final class SettingsReceiver extends FilteredReceiver {
                         if (actionType != 2 || !settingsActivity.isResetting || Application.settingsObserverManager.getEntry(DeviceInfo.getDeviceAddress()) != null) {
                             return;
                         }
-                        Dialog dialog2 = settingsActivity.resetDialog;
+                        Dialog dialog2 = settingsActivity.progressDialog;
                         if (dialog2 != null && dialog2.isShowing()) {
-                            settingsActivity.resetDialog.cancel();
-                            settingsActivity.resetDialog = null;
+                            settingsActivity.progressDialog.cancel();
+                            settingsActivity.progressDialog = null;
                         }
-                        settingsActivity.resetHandler.removeCallbacksAndMessages(null);
+                        settingsActivity.handler.removeCallbacksAndMessages(null);
                         Toast.makeText(Application.mApplication, settingsActivity.getString(StringRes.earbuds_reset), 0).show();
                         settingsActivity.finishAffinity();
                         // Pick another registered device to open after the reset
@@ -217,13 +217,13 @@ public final class SettingsReceiver extends FilteredReceiver {
                                 }
                             }
                         }
-                        // Fallbacks in order: findRegistryEntry with 2, then with 1, then the
+                        // Fallbacks in order: findEntryByFlags with 2, then with 1, then the
                         // device selection screen.
                         if (registryEntry == null) {
-                            registryEntry = SettingsActivity.findRegistryEntry(settingsActivity, 2);
+                            registryEntry = SettingsActivity.findEntryByFlags(settingsActivity, 2);
                         }
                         if (registryEntry == null) {
-                            registryEntry = SettingsActivity.findRegistryEntry(settingsActivity, 1);
+                            registryEntry = SettingsActivity.findEntryByFlags(settingsActivity, 1);
                         }
                         if (registryEntry == null) {
                             DeviceInfo.startDeviceSelection(settingsActivity);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.resources.DialogIds;
 import com.samsung.accessory.hearablemgr.module.soundeffect.BrimeRenDetailActivity;
 import dialog.AlertDialogHolder;
-import kotlinsupport.KotlinIntrinsics;
+import qe.KotlinIntrinsics;
 
 /**
  * Restyles an alert dialog once it is on screen; variant selects the change, and variants 0 and 1

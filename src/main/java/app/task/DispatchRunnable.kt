@@ -31,8 +31,8 @@ import app.welnetix.action.ExecutionHolder
 import app.welnetix.action.SerialExecutor
 import app.welnetix.action.WelnetixActionTask
 import app.concurrent.AsyncResult
-import app.work.future.CancelledState
-import app.work.future.ResultCompleter
+import futures.CancelledState
+import futures.ResultCompleter
 import app.work.runner.WorkerRunner
 import app.work.scheduler.WorkScheduler
 import app.work.schedule.ScheduleHolder

@@ -2,7 +2,7 @@ package app.thread;
 
 import java.util.concurrent.ThreadFactory;
 
-import runtime.KotlinIntrinsics;
+import qe.KotlinIntrinsics;
 
 public final class NamedThreadFactory implements ThreadFactory {
     public final String threadName;

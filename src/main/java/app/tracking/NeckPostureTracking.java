@@ -3,7 +3,7 @@ package app.tracking;
 import android.util.Log;
 
 import app.core.service.NeckPostureHelper;
-import app.posture.Calibrator;
+import com.samsung.sensor.hptlib.Calibrator;
 import app.posture.ContextDetector;
 
 /**

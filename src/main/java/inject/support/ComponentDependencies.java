@@ -4,7 +4,7 @@ import app.core.AppContext;
 import app.error.DependencyException;
 import app.text.TextFormat;
 import inject.core.Component;
-import inject.core.Provider;
+import javax.inject.Provider;
 
 import java.util.Collections;
 import java.util.HashSet;

@@ -1,7 +1,7 @@
 package inject.support;
 
 import app.broadcast.Dispatcher;
-import inject.core.Provider;
+import javax.inject.Provider;
 
 public final class DelegatingProvider implements Provider {
 

@@ -1,6 +1,6 @@
 package inject.support;
 
-import inject.core.Provider;
+import javax.inject.Provider;
 
 import java.util.Collections;
 import java.util.Set;

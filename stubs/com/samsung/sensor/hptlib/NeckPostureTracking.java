@@ -1,4 +1,4 @@
-// Stand-in for com.samsung.sensor.hptlib.NeckPostureTracking, the maker's neck posture library that no registry here serves: it keeps the state the app hands it and reports no calibration until one is done.
+// Stand-in for com.samsung.sensor.hptlib.NeckPostureTracking, the maker's neck posture library that no registry here serves: it keeps the state the app hands it and reports calibration only once the app has stored one.
 package com.samsung.sensor.hptlib;
 
 import android.util.Log;
@@ -14,8 +14,8 @@ public class NeckPostureTracking {
     private boolean sppConnected;
     private boolean wearingLeft;
     private boolean wearingRight;
-    private Calibrator calibrator;
-    private EarbudsContextDetector contextDetector;
+    private final Calibrator calibrator = new Calibrator();
+    private final EarbudsContextDetector contextDetector = new EarbudsContextDetector();
 
     public void onCreate(NeckPostureTrackingInterface.SupportApi supportApi, String address, boolean enabled) {
         Log.i(TAG, "onCreate() : " + enabled);
@@ -54,7 +54,19 @@ public class NeckPostureTracking {
     }
 
     public boolean isExistCalibrationData() {
-        return calibrator != null;
+        if (supportApi == null) {
+            return false;
+        }
+        Float[] values = supportApi.getPreferenceCalibration(address);
+        if (values == null) {
+            return false;
+        }
+        for (Float value : values) {
+            if (value != null && value != 0f) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public Calibrator getCalibrator() {

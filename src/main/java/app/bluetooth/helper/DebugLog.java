@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.HandlerThread;
 import android.util.Log;
 
 import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
@@ -184,10 +183,8 @@ public final class DebugLog {
         unregister(context, receiver);
     }
 
-    public static MessageQueueHandler createWorker(String name) {
-        HandlerThread thread = new HandlerThread(name);
-        thread.start();
-        return new MessageQueueHandler(thread);
+    public static WorkerHandler createWorker(String name) {
+        return WorkerHandler.createWorkerHandler(name);
     }
 
     public static int crc16(int length, byte[] data) {

@@ -2,7 +2,7 @@ package app.core.service;
 
 import android.util.Log;
 
-import app.message.Message;
+import app.message.Message2;
 import app.prefs.BaseScreen;
 import app.bluetooth.manager.AppUtils;
 import com.samsung.accessory.hearablemgr.Application;
@@ -10,7 +10,7 @@ import com.samsung.accessory.hearablemgr.Application;
 public final class AmbientSoundCallReceiver implements MessageListener {
 
     @Override
-    public final void onMessage(Message message) {
+    public final void onMessage(Message2 message) {
         // Only message id 109 is handled; every other message is ignored.
         if (message.msgId == 109) {
             Log.d("Zenith_AmbientSoundDuringsCallNotiReceiver", "onSppMessage() : AMBIENT_DURING_CALL_NOTI");

@@ -55,6 +55,12 @@ import settings.EarbudSettings;
 public class CoreService {
     private static final String TAG = "Zenith_CoreService";
     private static final String ACTION_PREFIX = "com.samsung.accessory.hearablemgr.core.service.CoreService.";
+    public static final String ACTION_DEVICE_DISCONNECTED = ACTION_PREFIX + "ACTION_DEVICE_DISCONNECTED";
+    public static final String ACTION_DEVICE_DISCONNECTED_BACKGROUND_FOTA = ACTION_PREFIX + "ACTION_DEVICE_DISCONNECTED_BACKGROUND_FOTA";
+    public static final String ACTION_MSG_ID_CALL_STATE = ACTION_PREFIX + "ACTION_MSG_ID_CALL_STATE";
+    public static final String ACTION_MSG_ID_CHECK_THE_FIT_OF_EARBUDS_RESULT = ACTION_PREFIX + "ACTION_MSG_ID_CHECK_THE_FIT_OF_EARBUDS_RESULT";
+    public static final String ACTION_MSG_ID_SCO_STATE_UPDATED = ACTION_PREFIX + "ACTION_MSG_ID_SCO_STATE_UPDATED";
+    public static final String ACTION_MSG_ID_STATUS_UPDATED = ACTION_PREFIX + "ACTION_MSG_ID_STATUS_UPDATED";
 
     /**
      * Message ids whose arrival is not logged.
@@ -450,6 +456,7 @@ public class CoreService {
         switch (state) {
             case BluetoothProfile.STATE_CONNECTED:
                 connectedDevice = device;
+                deviceStatus.address = device.getAddress();
                 broadcast("ACTION_DEVICE_CONNECTED");
                 sppMessageHandler.requestDeviceInfo();
                 break;

@@ -1,10 +1,10 @@
 package app.core.service;
 
 import com.samsung.accessory.hearablemgr.Application;
-import app.checks.NullChecks;
+import checks.NullChecks;
 import app.device.address.DeviceInfo;
 import app.dispatch2.ByteWriter;
-import app.posture.Calibrator;
+import com.samsung.sensor.hptlib.Calibrator;
 import app.prefs.BaseScreen;
 import app.tracking.NeckPostureTracking;
 

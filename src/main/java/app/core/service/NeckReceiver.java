@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.samsung.accessory.hearablemgr.Application;
 import analytics.Analytics;
-import app.checks.NullChecks;
+import checks.NullChecks;
 import app.device.address.DeviceInfo;
 import app.dispatch2.ByteWriter;
 import settings.EarbudSettings;

@@ -550,8 +550,8 @@ public final class SppMessageHandler {
                                                         TwoByteStatusMessage twoByteStatusMessage = (TwoByteStatusMessage) message;
                                                         // Each side's fit result is stored as reported.
                                                         // Nothing here checks or combines the values.
-                                                        earbudSettings.fitResultLeft = twoByteStatusMessage.leftStatus;
-                                                        earbudSettings.fitResultRight = twoByteStatusMessage.rightStatus;
+                                                        earbudSettings.fitTestLeftResult = twoByteStatusMessage.leftStatus;
+                                                        earbudSettings.fitTestRightResult = twoByteStatusMessage.rightStatus;
                                                         DeviceUtils.sendBroadcast(this.coreService.appContext, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_CHECK_THE_FIT_OF_EARBUDS_RESULT"));
                                                         return;
                                                 }

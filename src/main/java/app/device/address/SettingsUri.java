@@ -1,6 +1,6 @@
 package app.device.address;
 
-import app.runtime.NullChecks;
+import checks.NullChecks;
 
 import app.bluetooth.helper.DeviceUtils;
 

@@ -49,7 +49,7 @@ import ui.ViewUtils;
 import version.PackageVersionUtils;
 import app.messenger.BudsMessengerManager;
 import equalizer.EqualizerPreferences;
-import app.lang.KotlinIntrinsics;
+import qe.KotlinIntrinsics;
 
 import java.util.HashSet;
 
@@ -171,7 +171,7 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 						// The options are shown only while conversation detection is on. The value
 						// is read again from the core service state.
 						activity.optionsLayout.setVisibility(!z ? 8 : 0);
-						activity.updateDuration(Application.coreService.earBudsState.detectConversationsDuration);
+						activity.updateDuration(Application.coreService.earBudsState.voiceDetectDuration);
 						break;
 				}
 				break;

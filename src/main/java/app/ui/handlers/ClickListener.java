@@ -197,7 +197,7 @@ public final class ClickListener implements View.OnClickListener {
             // isResetting and posts ActivityRunnable kind 13.
             default:
                 SettingsActivity settingsActivity = (SettingsActivity) target;
-                settingsActivity.currentDialog.cancel();
+                settingsActivity.resetDialogHolder.cancel();
                 Application.coreService.sendMessage(new DiagnosticsMsgSetup());
                 ((View) extra).getContext();
                 com.bumptech.glide.e_2.s("Zenith_SettingsActivity", "resetProgressDialog");

@@ -2,16 +2,19 @@ package com.bumptech.glide;
 
 import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.widget.SeekBar;
+
+import androidx.appcompat.widget.SeslSeekBar;
 
 import com.samsung.accessory.hearablemgr.module.mainmenu.HearingEnhancementsActivity;
+
+import widget.SeekBarListener;
 
 /**
  * The sound balance bar of the hearing enhancements screen (kind 12, target the activity): the
  * balance tone plays while the bar is dragged, and each change is stored and sent after the
  * activity's short delay.
  */
-public class g_2 implements SeekBar.OnSeekBarChangeListener {
+public class g_2 implements SeekBarListener {
     public final int t;
     public final Object u;
 
@@ -21,10 +24,12 @@ public class g_2 implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    public void onProgressChanged(SeslSeekBar seekBar, int progress) {
         HearingEnhancementsActivity activity = (HearingEnhancementsActivity) u;
         activity.seekBarLayout.setContentDescription(activity.getSeekBarDescription());
-        if (fromUser && progress != activity.lastProgress) {
+        // The bar does not say who moved it; a value already stored (as set from the settings)
+        // is not sent again.
+        if (progress != activity.settings.soundBalance) {
             activity.lastProgress = progress;
             activity.settings.soundBalance = progress;
             activity.seekBarDelay.trigger();
@@ -32,7 +37,7 @@ public class g_2 implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
+    public void onStartTrackingTouch(SeslSeekBar seekBar) {
         HearingEnhancementsActivity activity = (HearingEnhancementsActivity) u;
         activity.lastProgress = seekBar.getProgress();
         MediaPlayer player = activity.balanceMediaPlayer;
@@ -43,7 +48,7 @@ public class g_2 implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
+    public void onStopTrackingTouch(SeslSeekBar seekBar) {
         HearingEnhancementsActivity activity = (HearingEnhancementsActivity) u;
         MediaPlayer player = activity.balanceMediaPlayer;
         if (player != null && player.isPlaying()) {

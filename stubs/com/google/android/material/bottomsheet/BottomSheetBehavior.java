@@ -1,8 +1,11 @@
-// Stand-in for com.google.android.material.bottomsheet.BottomSheetBehavior, outside code that no registry here serves: the state of a bottom sheet (expanded, half expanded, collapsed, hidden), its insets and padding flags, and the callbacks told of each state change.
+// Stand-in for com.google.android.material.bottomsheet.BottomSheetBehavior, outside code that no registry here serves: the state of a bottom sheet (expanded, half expanded, collapsed, hidden), its insets and padding flags, and the callbacks told of each state change; after each layout of its CoordinatorLayout it places the sheet view for the state (expanded shows it whole at the bottom, half expanded from the middle, collapsed its peek height, hidden below the edge).
 package com.google.android.material.bottomsheet;
 
 import android.view.View;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +32,7 @@ public class BottomSheetBehavior extends O0.c_2 {
     private boolean draggable = true;
     private int peekHeight;
     private final List<BottomSheetCallback> callbacks = new ArrayList<>();
+    private WeakReference<View> viewRef = new WeakReference<>(null);
 
     public abstract static class BottomSheetCallback {
         public abstract void onStateChanged(View bottomSheet, int newState);
@@ -69,6 +73,30 @@ public class BottomSheetBehavior extends O0.c_2 {
             throw new IllegalArgumentException("STATE_" + (state == STATE_DRAGGING ? "DRAGGING" : "SETTLING") + " should not be set externally.");
         }
         setStateInternal(state);
+        View view = viewRef.get();
+        if (view != null) {
+            view.requestLayout();
+        }
+    }
+
+    @Override
+    public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
+        viewRef = new WeakReference<>(child);
+        int parentHeight = parent.getHeight();
+        int expandedTop = Math.max(w, parentHeight - child.getHeight());
+        int top;
+        if (state == STATE_EXPANDED) {
+            top = expandedTop;
+        } else if (state == STATE_HALF_EXPANDED) {
+            top = Math.max(expandedTop, parentHeight / 2);
+        } else if (state == STATE_HIDDEN) {
+            top = parentHeight;
+        } else {
+            int peek = peekHeight > 0 ? peekHeight : Math.round(64 * child.getResources().getDisplayMetrics().density);
+            top = Math.max(expandedTop, parentHeight - peek);
+        }
+        child.offsetTopAndBottom(top - child.getTop());
+        return true;
     }
 
     public void N() {
@@ -81,7 +109,7 @@ public class BottomSheetBehavior extends O0.c_2 {
         }
         this.state = state;
         for (BottomSheetCallback callback : new ArrayList<>(callbacks)) {
-            callback.onStateChanged(null, state);
+            callback.onStateChanged(viewRef.get(), state);
         }
     }
 }

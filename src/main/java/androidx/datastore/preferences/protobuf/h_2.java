@@ -1,6 +1,6 @@
 package androidx.datastore.preferences.protobuf;
 
-import calvatro.WorkerHandler;
+import app.bluetooth.helper.WorkerHandler;
 
 /**
  * Creates the named worker handler a service posts its messages to.

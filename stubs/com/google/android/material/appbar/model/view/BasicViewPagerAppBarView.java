@@ -1,16 +1,17 @@
-// Stand-in for com.google.android.material.appbar.model.view.BasicViewPagerAppBarView, outside code that no registry here serves: a paging app bar view with a page indicator; a deleted page is left by moving to its neighbour and its indicator dot removed.
+// Stand-in for com.google.android.material.appbar.model.view.BasicViewPagerAppBarView, outside code that no registry here serves: a paging app bar view with a page indicator that follows the selected page; a deleted page is left by moving to its neighbour and its indicator dot removed.
 package com.google.android.material.appbar.model.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import indicator.AppBarIndicator;
 
 public class BasicViewPagerAppBarView extends ViewPagerAppBarView {
     public boolean isDeleteAnimatorRunning;
-    private AppBarIndicator indicator;
+    private final AppBarIndicator indicator;
 
     public BasicViewPagerAppBarView(Context context) {
         this(context, null);
@@ -18,6 +19,19 @@ public class BasicViewPagerAppBarView extends ViewPagerAppBarView {
 
     public BasicViewPagerAppBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        indicator = new AppBarIndicator(context);
+        addView(indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        getViewpager().registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                if (isDeleteAnimatorRunning) {
+                    return;
+                }
+                RecyclerView.Adapter adapter = getViewpager().getAdapter();
+                indicator.setPageCount(adapter == null ? 0 : adapter.getItemCount());
+                indicator.setSelectedPosition(position);
+            }
+        });
     }
 
     public static void a(BasicViewPagerAppBarView appBarView, int position) {
@@ -35,8 +49,8 @@ public class BasicViewPagerAppBarView extends ViewPagerAppBarView {
     }
 
     public void removeIndicator(int position) {
-        if (indicator != null && position >= 0 && position < indicator.indicatorViews.size()) {
-            indicator.indicatorViews.remove(position);
+        if (position >= 0 && position < indicator.indicatorViews.size()) {
+            indicator.removeView(indicator.indicatorViews.remove(position));
             indicator.setSelectedPosition(Math.max(0, Math.min(position, indicator.indicatorViews.size() - 1)));
         }
         isDeleteAnimatorRunning = false;

@@ -46,7 +46,7 @@ import layout.SizeParams;
 
 import common.BroadcastSender;
 
-import intrinsics.KotlinIntrinsics;
+import qe.KotlinIntrinsics;
 
 import session.SessionUtil;
 

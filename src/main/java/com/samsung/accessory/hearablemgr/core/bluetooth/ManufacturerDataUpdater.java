@@ -10,7 +10,7 @@ import com.samsung.accessory.hearablemgr.common.bluetooth.BluetoothDeviceManufac
 import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil;
 import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
 import com.samsung.accessory.hearablemgr.common.util.ByteUtil;
-import com.samsung.accessory.hearablemgr.common.util.WorkerHandler;
+import app.bluetooth.helper.WorkerHandler;
 import com.samsung.accessory.hearablemgr.core.uhmdb.UhmDatabase;
 
 import java.util.Set;

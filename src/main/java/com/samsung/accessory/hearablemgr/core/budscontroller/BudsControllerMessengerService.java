@@ -14,7 +14,7 @@ import compat.ReceiverRegistrar;
 
 import kotlinx.coroutines.c0_2;
 
-import calvatro.WorkerHandler;
+import app.bluetooth.helper.WorkerHandler;
 
 import callback.MessageCallback;
 

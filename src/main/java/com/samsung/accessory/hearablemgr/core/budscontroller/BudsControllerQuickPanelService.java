@@ -14,7 +14,7 @@ import androidx.picker.widget.e_2;
 
 import kotlinx.coroutines.c0_2;
 
-import calvatro.WorkerHandler;
+import app.bluetooth.helper.WorkerHandler;
 
 import qe.KotlinIntrinsics;
 

@@ -89,7 +89,7 @@ public class SettingsIndexablesProvider extends IndexablesProviderBase {
                 // An empty category falls back to the app name and the bare package name as the
                 // key. Otherwise the key is package + "/" + imageUrl, so "pkg" and "sound" give
                 // "pkg/sound". The summary is the top-level label followed by the description.
-                matrixCursor.addRow(new Object[]{null, searchItem.getTitle(), null, null, null, searchItem.getTitle(), "".equals(searchItem.getCategory()) ? string2 : searchItem.getCategory(), "".equals(searchItem.getCategory()) ? packageName : StringUtil.concat(packageName, "/").append(searchItem.getImageUrl()).toString(), null, "com.sec.android.intent.action.SEC_APPLICATION_SETTINGS", packageName, searchItem.getImageUrl(), StringUtil.of(string).append(searchItem.getDescription()).toString(), null, null, null});
+                matrixCursor.addRow(new Object[]{null, searchItem.getTitle(), null, null, null, searchItem.getTitle(), "".equals(searchItem.getCategory()) ? string2 : searchItem.getCategory(), "".equals(searchItem.getCategory()) ? packageName : StringUtil.builderOf(packageName, "/").append(searchItem.getImageUrl()).toString(), null, "com.sec.android.intent.action.SEC_APPLICATION_SETTINGS", packageName, searchItem.getImageUrl(), StringUtil.of(string).append(searchItem.getDescription()).toString(), null, null, null});
             }
         }
         e_2.s("Zenith_SettingsIndexablesProvider", "queryRawData() ] Cursor Size : " + matrixCursor.getCount());
@@ -115,7 +115,7 @@ public class SettingsIndexablesProvider extends IndexablesProviderBase {
             // This uses the same "package/imageUrl" key as queryRawData2, so site map rows match
             // the raw data rows.
             if (!"".equals(searchItem.category)) {
-                matrixCursor.addRow(new Object[]{packageName, string, StringUtil.concat(packageName, "/").append(searchItem.imageUrl).toString(), searchItem.category});
+                matrixCursor.addRow(new Object[]{packageName, string, StringUtil.builderOf(packageName, "/").append(searchItem.imageUrl).toString(), searchItem.category});
             }
         }
         e_2.s("Zenith_SettingsIndexablesProvider", "querySiteMapPairs() ] Cursor Size : " + matrixCursor.getCount());

@@ -29,7 +29,7 @@ import com.samsung.accessory.hearablemgr.common.util.ByteUtil;
 import com.samsung.accessory.hearablemgr.common.util.SetupWizardUtil;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 import com.samsung.accessory.hearablemgr.common.util.WaitTimer;
-import com.samsung.accessory.hearablemgr.common.util.WorkerHandler;
+import app.bluetooth.helper.WorkerHandler;
 import com.samsung.accessory.hearablemgr.core.EarBudsFotaInfo;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;

@@ -25,7 +25,7 @@ import kotlinx.coroutines.c0_2;
 
 import app.bluetooth.helper.FilteredReceiver;
 
-import kotlinsupport.KotlinIntrinsics;
+import qe.KotlinIntrinsics;
 
 import calibration.CalibrationState;
 

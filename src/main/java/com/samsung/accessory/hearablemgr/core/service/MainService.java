@@ -9,7 +9,7 @@ import java.io.PrintWriter;
 
 import kotlinx.coroutines.c0_2;
 
-import kotlinsupport.KotlinIntrinsics;
+import qe.KotlinIntrinsics;
 
 import widget2.BudsLogHolder;
 

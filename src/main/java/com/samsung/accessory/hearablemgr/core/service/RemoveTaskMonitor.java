@@ -10,7 +10,7 @@ import bluetooth.ProfileEventReceiver;
 
 import compat.ReceiverRegistrar;
 
-import kotlinsupport.KotlinIntrinsics;
+import qe.KotlinIntrinsics;
 
 /**
  * Start-only service; onBind returns null, so it cannot be bound.

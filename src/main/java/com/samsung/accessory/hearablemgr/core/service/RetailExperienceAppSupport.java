@@ -14,6 +14,7 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.SpatialAudioActivity;
 
 import android.util.Log;
 
+import app.core.service.CoreService;
 import settings.EarbudSettings;
 import zenith.widget.WidgetUtilKt;
 

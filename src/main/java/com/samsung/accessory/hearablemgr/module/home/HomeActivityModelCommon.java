@@ -3,7 +3,7 @@ package com.samsung.accessory.hearablemgr.module.home;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.common.preference.Preferences;
 import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
-import com.samsung.accessory.hearablemgr.core.service.CoreService;
+import app.core.service.CoreService;
 
 import android.util.Log;
 

@@ -231,7 +231,7 @@ public class CustomizeSoundActivity extends BaseActivity {
         // ambient levels.
         this.toneLayout.setContentDescription("" + (this.settings.ambientToneLevel + 1));
         this.conversationBoostSwitch.setOnCheckedChangeListener(null);
-        this.conversationBoostSwitch.setChecked(this.settings.conversationBoostEnabled);
+        this.conversationBoostSwitch.setChecked(this.settings.conversationBoost);
         this.conversationBoostSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(7,this));
         this.seekBarNoiseReduction.setOnSeekBarChangeListener(null);
         this.seekBarNoiseReduction.setProgress(this.settings.noiseReductionLevel);

@@ -17,7 +17,7 @@ import androidx.fragment.app.n_2;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
-import com.samsung.accessory.hearablemgr.core.service.CoreService;
+import app.core.service.CoreService;
 
 import app.bluetooth.helper.DeviceUtils;
 import app.bluetooth.manager.AppUtils;

@@ -31,13 +31,13 @@ import app.res.LayoutRes
 import res.MenuRes
 import app.res.StringRes
 import app.res.StyleIds
-import app.resources.WidgetDrawables
+import res.DrawableRes as WidgetDrawables
 import app.res.IdRes as WidgetIds
 import compat.ReceiverCompat
 import com.bumptech.glide.e_2
 import com.samsung.accessory.hearablemgr.Application
 import filter.AppViewHolder
-import listview.ListDrawables
+import res.DrawableRes as ListDrawables
 import text.LogUtil
 import recycler.GoToTopAnimatorListener
 import recycler.GoToTopUpdateListener

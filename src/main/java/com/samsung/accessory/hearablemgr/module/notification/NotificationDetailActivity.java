@@ -24,6 +24,7 @@ import app.callstate.AlarmSettings;
 import app.card.viewholder.CardCheckChangeListener;
 import app.notification.NotificationAccessDialogListener;
 import app.notification.NotificationDetailClickListener;
+import app.popup.DropdownListPopup;
 import app.prefs.BaseScreen;
 import app.receiver.SettingsClickListener;
 import base.BaseActivity;
@@ -48,6 +49,8 @@ public class NotificationDetailActivity extends BaseActivity {
     public Dialog allowNotificationAccessDialog;
     public boolean isSettingsBlocked;
     public ArrayList permissionList;
+    // The type menu while it is open.
+    public DropdownListPopup dropdownListPopup;
     public String[] permissionArray;
     private View optionsLayout;
     private RadioButton detailsRadio;

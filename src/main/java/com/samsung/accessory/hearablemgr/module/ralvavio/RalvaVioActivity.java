@@ -384,7 +384,7 @@ public class RalvaVioActivity extends BaseActivity {
             this.animationView.setVisibility(View.VISIBLE);
             setTitle(0, false);
             // The ready text and the start prompt are joined with a single space.
-            StringBuilder builder = StringUtil.concat(getString(ralvavio.R.string.ear_adaptation_ready_desc), " ");
+            StringBuilder builder = StringUtil.builderOf(getString(ralvavio.R.string.ear_adaptation_ready_desc), " ");
             builder.append(getString(ralvavio.R.string.put_your_earbuds_in_to_start));
             String text = builder.toString();
             this.contentsText.setText(text);

@@ -91,6 +91,7 @@ public class SettingsActivity extends ActivityRef {
     public AlertDialogHolder resetDialogHolder;
     public SettingsFragment settingsFragment;
     public ProgressDialog progressDialog;
+    public boolean isResetting;
     public final Handler handler = new Handler();
     public boolean hasHandledSearchIntent = false;
     public final ActivityResultLauncher launcher = registerForActivityResult(new E_2(false), new PermissionCallback(5));

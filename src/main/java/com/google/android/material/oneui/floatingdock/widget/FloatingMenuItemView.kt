@@ -3,7 +3,7 @@ package com.google.android.material.oneui.floatingdock.widget
 import android.content.Context
 import android.util.AttributeSet
 import menu.MenuItemBaseView
-import sesl.Drawables
+import res.DrawableRes as Drawables
 import util.DeviceSettings
 
 class FloatingMenuItemView(context: Context, attributeSet: AttributeSet?) : MenuItemBaseView(context, attributeSet) {

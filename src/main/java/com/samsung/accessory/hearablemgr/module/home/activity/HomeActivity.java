@@ -842,7 +842,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         // active, and the per-device notice flag set. The dialog is built once and reused, and it
         // is never shown twice.
         if (Application.coreService.isMultiDeviceEnabled() && SaUtil.isActive()
-                && BaseScreen.getBooleanPreferenceFor("fmm_check_notice_lost_device", Application.coreService.pelleTiaSettings.deviceAddress, false)) {
+                && BaseScreen.getBooleanPreferenceFor("fmm_check_notice_lost_device", Application.coreService.pelleTiaSettings.address, false)) {
             if (lostDeviceDialog == null) {
                 AlertDialogBuilder lostDeviceDialogBuilder = new AlertDialogBuilder(this);
                 String lostDeviceMessage = getString(StringRes.alert_location_earbuds_lost);
@@ -863,7 +863,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         if (isSaOff) {
             if (lostDeviceDialog != null && lostDeviceDialog.isShowing()) {
                 lostDeviceDialog.dismiss();
-                BaseScreen.putPreference("fmm_check_notice_lost_device", Boolean.FALSE, Application.coreService.pelleTiaSettings.deviceAddress, false);
+                BaseScreen.putPreference("fmm_check_notice_lost_device", Boolean.FALSE, Application.coreService.pelleTiaSettings.address, false);
             }
         }
     }

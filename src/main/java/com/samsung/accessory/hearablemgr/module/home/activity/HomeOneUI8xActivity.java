@@ -729,7 +729,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
         if (!TextUtils.isEmpty(clickId)) {
             try {
                 // The click id is the name of a view id resource
-                Field declaredField = Ids.class.getDeclaredField(clickId);
+                Field declaredField = Ids.class.getField(clickId);
                 // The scroll is posted 400 ms later so the views have been laid out first.
                 scrollView.postDelayed(new ScrollRunnable(this, scrollView, declaredField.getInt(declaredField), 6), 400L);
             } catch (NoSuchFieldException | IllegalAccessException e) {

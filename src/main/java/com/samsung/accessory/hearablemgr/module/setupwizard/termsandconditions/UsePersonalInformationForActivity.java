@@ -5,7 +5,7 @@ import app.setupwizard.SwitchCheckedListener;
 
 import oobe.CheckboxItem;
 
-import dialog.AlertDialogHolder;
+import app.dialog.AlertDialogHolder;
 
 import res.AnimRes;
 import app.res.IdRes;

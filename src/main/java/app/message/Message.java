@@ -1,0 +1,19 @@
+package app.message;
+
+/**
+ * A message to or from the earbuds under the name the diagnostics messages extend.
+ */
+public class Message extends Message2 {
+
+    public Message(byte msgId) {
+        super(msgId);
+    }
+
+    public Message(byte msgId, boolean responseFlag) {
+        super(msgId, responseFlag);
+    }
+
+    public Message(byte[] rawBytes) {
+        super(rawBytes);
+    }
+}

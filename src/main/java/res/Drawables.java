@@ -1,0 +1,4 @@
+package res;
+
+public abstract class Drawables extends DrawableRes {
+}
