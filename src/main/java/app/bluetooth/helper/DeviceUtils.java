@@ -61,7 +61,7 @@ public final class DeviceUtils {
         return Application.instance;
     }
 
-    // Platform version. The One UI version reads like 80000 for 8.0 and 60100 for 6.1.
+    // Platform version: reads like 80000 for 8.0 and 60100 for 6.1.
 
     public static int getOneUiVersion() {
         try {
@@ -157,7 +157,7 @@ public final class DeviceUtils {
     }
 
     /**
-     * The stored "version without dots:One UI version" string differs from the current one after
+     * The stored "version without dots:platform version" string differs from the current one after
      * an app or a platform update.
      */
     public static boolean isUpdateRequired(String savedVersion) {
