@@ -1,0 +1,6 @@
+// Stand-in for ib.b_2, the Kotlin reflection library's lookup locations that record no lookup, under its shrunk name.
+package ib;
+
+public enum b_2 {
+    FROM_DESERIALIZATION
+}
