@@ -168,7 +168,7 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : p_2,
         return file
     }
 
-    fun registerSplitInfoCallback(obj: Any, clazz: Ra.c_2<*>, b2: B_2) {
+    fun registerSplitInfoCallback(obj: Any, clazz: Ra.c_2, b2: B_2) {
         val loader = this.value as ClassLoader
         // Consumer is loaded through the given loader, so the proxy implements the same interface
         // type that the target method's signature uses.

@@ -673,7 +673,7 @@ abstract class ZenithHelper {
             autoDropTo: G1.a_2?,
             receiver: x1.a_2?,
             autoItemsBelowTo: String?,
-            buttonStatesTo: Ka.n_2,
+            buttonStatesTo: Ka.n_2<*, *, *>,
             composer: r_2,
             changed: Int,
             defaultMask: Int
@@ -785,7 +785,7 @@ abstract class ZenithHelper {
             label: String?,
             modifier: Kb.a_2?,
             colors: G1.a_2?,
-            content: Ka.n_2,
+            content: Ka.n_2<*, *, *>,
             composer: r_2,
             changed: Int,
             defaultMask: Int
