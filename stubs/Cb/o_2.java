@@ -1,4 +1,4 @@
-// Stand-in for Cb.o_2, the Kotlin reflection library's override resolution under its shrunk name. Deciding which members override which needs the library's whole type checker, which no registry here serves; these fail saying so.
+// Stand-in for Cb.o_2, the Kotlin reflection library's override resolution under its shrunk name. Deciding which members override which needs the library's whole type checker, which is not on the class path here; these fail saying so.
 package Cb;
 
 import java.util.Collection;

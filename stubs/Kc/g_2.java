@@ -1,4 +1,4 @@
-// Stand-in for Kc.g_2, a listener under its shrunk name that passes a finished task on to a future: its result, or its failure.
+// Stand-in for Kc.g_2, outside code that no registry here serves: a Play services task listener under its shrunk name that passes a finished task's result, or its failure, on to a future.
 package Kc;
 
 import java.util.concurrent.CompletableFuture;

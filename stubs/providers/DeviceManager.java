@@ -1,4 +1,4 @@
-// Stand-in for the lifecycle library's ViewModelProvider under the shrunk name the code uses; it hands on to androidx.lifecycle.ViewModelProvider.
+// Stand-in for androidx.lifecycle.ViewModelProvider under the shrunk name the code uses, outside code that no registry here serves: hands on to androidx.lifecycle.ViewModelProvider.
 package providers;
 
 import androidx.activity.ComponentActivity;

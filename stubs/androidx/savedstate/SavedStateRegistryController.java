@@ -1,4 +1,4 @@
-// Stand-in for androidx.savedstate.SavedStateRegistryController, outside code that no registry here serves: keeps the state bundle restored for an owner until its parts ask for it.
+// Stand-in for androidx.savedstate.SavedStateRegistryController, outside code that no registry here serves: keeps the state bundle restored for an owner.
 package androidx.savedstate;
 
 import android.os.Bundle;
@@ -15,17 +15,5 @@ public final class SavedStateRegistryController {
     // Restores the registry from a saved bundle, which may be null.
     public void l(Bundle savedState) {
         restored = savedState;
-    }
-
-    public Bundle consumeRestoredStateForKey(String key) {
-        if (restored == null) {
-            return null;
-        }
-        Bundle state = restored.getBundle(key);
-        restored.remove(key);
-        if (restored.isEmpty()) {
-            restored = null;
-        }
-        return state;
     }
 }

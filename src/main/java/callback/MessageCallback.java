@@ -12,7 +12,7 @@ import app.messenger.BudsMessengerManager;
 
 /**
  * Hands a handler's messages to their owner: the calibration screens pass them to their current
- * step, and the buds controller service takes on each client that sends it a reply messenger.
+ * step, and BudsControllerMessengerService takes on each client that sends it a reply messenger.
  */
 public final class MessageCallback implements Handler.Callback {
     private static final String TAG = "Zenith_MessageCallback";

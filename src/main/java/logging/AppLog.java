@@ -11,10 +11,6 @@ public final class AppLog {
     private AppLog() {
     }
 
-    public static void v(String msg) {
-        Log.v(TAG, msg);
-    }
-
     public static void verbose(String msg) {
         Log.v(TAG, msg);
     }

@@ -59,20 +59,28 @@ public final class DeviceManager {
         for (Map.Entry<String, List<SuggestionDetail>> entry : tags.entrySet()) {
             for (SuggestionDetail detail : entry.getValue()) {
                 ContentValues value = toValues(detail);
-                value.put("tag", entry.getKey());
+                value.put(SearchContract.TagIndexEntry.COLUMN_TAG_NAME, entry.getKey());
                 values.add(value);
             }
         }
         return contentResolver.bulkInsert(SearchContract.TagIndexEntry.CONTENT_URI, values.toArray(new ContentValues[0]));
     }
 
+    // The columns of a search entry, from the fields AmbientVolumeLauncher.loadTags fills.
     private static ContentValues toValues(SuggestionDetail detail) {
         ContentValues value = new ContentValues();
         value.put(SearchContract.IndexEntry.COLUMN_TITLE, detail.title);
         value.put(SearchContract.IndexEntry.COLUMN_SUBTEXT, detail.subtitle);
-        value.put(SearchContract.IndexEntry.COLUMN_PATH, detail.link);
-        value.put(SearchContract.IndexEntry.COLUMN_ICON, detail.imageUrl);
-        value.put(SearchContract.IndexEntry.COLUMN_CLICK, detail.keyword);
+        value.put(SearchContract.IndexEntry.COLUMN_PATH, detail.category);
+        value.put(SearchContract.IndexEntry.COLUMN_DEPTH, detail.keyword);
+        value.put(SearchContract.IndexEntry.COLUMN_FRAGMENT, detail.imageUrl);
+        value.put(SearchContract.IndexEntry.COLUMN_VALID, detail.pinned);
+        value.put(SearchContract.IndexEntry.COLUMN_MENUTYPE, detail.count);
+        value.put(SearchContract.IndexEntry.COLUMN_MENUID, detail.hits);
+        value.put(SearchContract.IndexEntry.COLUMN_STATE, detail.position);
+        value.put(SearchContract.IndexEntry.COLUMN_CLICK, detail.link);
+        value.put(SearchContract.IndexEntry.COLUMN_CONTROL_STATE, detail.priority);
+        value.put(SearchContract.IndexEntry.COLUMN_CTRL_ATTR, detail.tag);
         return value;
     }
 

@@ -32,7 +32,8 @@ import settings.EarbudSettings;
  */
 public final class QuickPanelManager {
     private static final String TAG = "Zenith_BudsControllerQuickPanelManager";
-    public static final int WHAT_STATUS = 1001;
+    // The data message of the quick panel service, both as a reply and as an update.
+    public static final int WHAT_STATUS = 1002;
     private static final String KEY_QUEUE = "topic_operation_queue";
 
     public static Context context;
@@ -72,6 +73,10 @@ public final class QuickPanelManager {
             status.put("equalizer", settings.equalizerType);
             status.put("battery_left", settings.batteryL);
             status.put("battery_right", settings.batteryR);
+            status.put("voiceBoost", settings.voiceBoost);
+            status.put("volumeNormalization", settings.volumeNormalization);
+            status.put("spatialAudio", settings.spatialAudio);
+            status.put("headTracking", settings.headTracking);
         } catch (JSONException e) {
             Log.e(TAG, "getStatus() : " + e);
         }

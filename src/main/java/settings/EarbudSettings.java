@@ -357,7 +357,11 @@ public class EarbudSettings {
         soundDetectAmbulance = detectOption1 = soundDetectMode1;
         soundDetectCarBacking = detectOption2 = soundDetectMode2;
         soundDetectFireAlarm = detectOption3 = soundDetectMode3;
-        // Where each earbud is (worn, out, in the case), left in the high nibble.
+        // Where each earbud is (worn, out, in the case), left in the high nibble; 1 is worn.
         earbudStatus = placementL << 4 | placementR;
+        placementLeft = leftPlacement = placementL;
+        placementRight = rightPlacement = placementR;
+        leftWearing = wearingLeft = placementL == 1;
+        rightWearing = wearingRight = placementR == 1;
     }
 }

@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo;
 import android.util.Log;
 
 /**
- * What the app knows about other apps: their version, and whether the SmartThings find service
+ * What the app knows about other apps: their version, and whether the find service
  * said it is ready for offline finding.
  */
 public final class PackageVersionUtils {

@@ -19,6 +19,7 @@ import com.samsung.accessory.hearablemgr.FeatureManager;
 
 import app.bluetooth.helper.DeviceUtils;
 import app.core.service.CoreService;
+import settings.EarbudSettings;
 
 /**
  * Voice wake-up on the earbuds ("always on mic"): it follows the voice agent app's wake-up
@@ -134,10 +135,10 @@ public final class WelnetixManager {
     }
 
     /**
-     * Offered, but the agent app still has setup left to do (provisioning, keyword or language).
+     * Offered and set up in the agent app (provisioned, with a keyword and a language).
      */
     public static boolean isVoiceWakeUpAvailable() {
-        return isSupported() && !(WelnetixHelper.isProvisioned() && isKeywordSet() && isLanguageSupported());
+        return isSupported() && WelnetixHelper.isProvisioned() && isKeywordSet() && isLanguageSupported();
     }
 
     public static boolean isVoiceWakeUpReady() {
@@ -164,13 +165,14 @@ public final class WelnetixManager {
     }
 
     /**
-     * The earbuds wake on "hi bixby" (0) or on the agent's own keyword (1).
+     * The earbuds wake on the first of WelnetixHelper.KEYWORDS (0) or on the other one (1).
      */
     public static void checkWakeupKeyword(WelnetixManager manager) {
         String phrase = readSetting(WAKEUP_PHRASE_URI);
         Log.i(TAG, "checkWakeupKeyword() : " + phrase);
         if (phrase != null) {
-            manager.coreService.deviceStatus.wakeupKeyword = WelnetixHelper.KEYWORDS[0].equalsIgnoreCase(phrase) ? 0 : 1;
+            EarbudSettings settings = manager.coreService.deviceStatus;
+            settings.wakeupKeyword = settings.welnetixKeyword = WelnetixHelper.KEYWORDS[0].equalsIgnoreCase(phrase) ? 0 : 1;
         }
     }
 
@@ -178,7 +180,8 @@ public final class WelnetixManager {
         Log.i(TAG, "onWelnetixUnavailable()");
         manager.setSupported(false);
         manager.setEnabled(false);
-        manager.coreService.deviceStatus.voiceWakeup = false;
+        EarbudSettings settings = manager.coreService.deviceStatus;
+        settings.voiceWakeup = settings.voiceWakeUp = settings.voiceWakeUpEnabled = settings.welnetixVoiceWakeUp = false;
         DeviceUtils.sendBroadcast(manager.context, new Intent(ACTION_VOICE_WAKE_UP_UNAVAILABLE));
     }
 }

@@ -26,7 +26,7 @@ public class AppCompatActivity extends FragmentActivity {
         return supportActionBar;
     }
 
-    // Unannotated in the library; marked here so Kotlin callers are not held to the framework's @Nullable.
+    // Non-null, so Kotlin callers use the view without a null check.
     @Override
     @NonNull
     public <T extends View> T findViewById(int id) {

@@ -3,7 +3,6 @@ package androidx.fragment.app;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.view.View;
 
 public class DialogFragment extends Fragment implements DialogInterface.OnCancelListener {
@@ -16,17 +15,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         }
     };
     private boolean dismissed;
-
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(requireContext());
-    }
-
-    public void show(FragmentManager manager, String tag) {
-        dismissed = false;
-        a_2 transaction = new a_2(manager);
-        transaction.g(0, this, tag, a_2.OP_ADD);
-        transaction.d();
-    }
 
     public void dismiss() {
         if (dismissed) {
@@ -48,7 +36,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     public void onStart() {
         super.onStart();
         if (mDialog == null) {
-            setDialog(onCreateDialog(u));
+            setDialog(new Dialog(requireContext()));
             View view = getView();
             if (view != null && view.getParent() == null) {
                 mDialog.setContentView(view);

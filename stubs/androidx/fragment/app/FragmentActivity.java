@@ -20,7 +20,7 @@ public class FragmentActivity extends ComponentActivity {
 
     public LoaderManager getSupportLoaderManager() {
         if (loaderManager == null) {
-            loaderManager = new LoaderManager(this);
+            loaderManager = new LoaderManager();
         }
         return loaderManager;
     }

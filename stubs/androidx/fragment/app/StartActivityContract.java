@@ -7,7 +7,7 @@ public class StartActivityContract extends ActivityResultContracts.StartActivity
     public StartActivityContract() {
     }
 
-    // The flag chose between contract kinds merged into one class; callers pass false, the start-activity kind.
+    // false picks the start-activity contract, the only kind here.
     public StartActivityContract(boolean merged) {
     }
 }

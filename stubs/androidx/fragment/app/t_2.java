@@ -49,8 +49,6 @@ public class t_2 implements LifecycleOwner {
     private final u_2 lifecycle = new u_2(this);
 
     public static final class AnimationInfo {
-        public int enterAnim;
-        public int exitAnim;
     }
 
     public final AnimationInfo ensureAnimationInfo() {
@@ -138,9 +136,6 @@ public class t_2 implements LifecycleOwner {
         onActivityResult(requestCode, resultCode, data);
     }
 
-    public void onAttach(Context context) {
-    }
-
     public void onCreate(Bundle savedInstanceState) {
     }
 
@@ -182,15 +177,11 @@ public class t_2 implements LifecycleOwner {
     public void onDestroy() {
     }
 
-    public void onDetach() {
-    }
-
     final void moveTo(int target) {
         while (state < target) {
             switch (state) {
                 case INITIALIZING:
                     i0.attachHost(host, this);
-                    onAttach(host);
                     y(u);
                     lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
                     i0.moveTo(CREATED);
@@ -263,7 +254,6 @@ public class t_2 implements LifecycleOwner {
                     i0.moveTo(INITIALIZING);
                     lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
                     onDestroy();
-                    onDetach();
                     state = INITIALIZING;
                     host = null;
                     break;

@@ -1,7 +1,6 @@
 // Stand-in for androidx.loader.app.LoaderManager, outside code that no registry here serves: runs the loaders an activity asks for and hands each result to its callbacks.
 package androidx.loader.app;
 
-import android.content.Context;
 import android.content.Loader;
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -15,7 +14,6 @@ public class LoaderManager {
         void onLoaderReset(Loader<D> loader);
     }
 
-    private final Context context;
     private final SparseArray<Entry<?>> loaders = new SparseArray<>();
 
     private static final class Entry<D> implements Loader.OnLoadCompleteListener<D> {
@@ -43,18 +41,6 @@ public class LoaderManager {
             loader.unregisterListener(this);
             loader.reset();
         }
-    }
-
-    public LoaderManager(Context context) {
-        this.context = context;
-    }
-
-    public <D> Loader<D> initLoader(int id, Bundle args, LoaderCallbacks<D> callbacks) {
-        Entry<D> entry = (Entry<D>) loaders.get(id);
-        if (entry != null) {
-            return entry.loader;
-        }
-        return create(id, args, callbacks);
     }
 
     public <D> Loader<D> restartLoader(int id, Bundle args, LoaderCallbacks<D> callbacks) {

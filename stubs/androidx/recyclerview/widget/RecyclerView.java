@@ -859,8 +859,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class ItemAnimator {
-        private long addDuration = 120L;
-
         public void animateAdd(ViewHolder holder) {
         }
 

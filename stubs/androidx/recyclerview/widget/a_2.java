@@ -58,12 +58,4 @@ public abstract class a_2 {
     public boolean p() {
         return false;
     }
-
-    public boolean canScrollHorizontally() {
-        return o();
-    }
-
-    public boolean canScrollVertically() {
-        return p();
-    }
 }

@@ -4,9 +4,9 @@ package androidx.viewpager.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
-public class ViewPager extends ViewGroup {
+public class ViewPager extends FrameLayout {
     private int scrollState;
     private int current;
 
@@ -28,25 +28,5 @@ public class ViewPager extends ViewGroup {
             getChildAt(i).setVisibility(i == current ? View.VISIBLE : View.GONE);
         }
         requestLayout();
-    }
-
-    @Override
-    protected void onMeasure(int widthSpec, int heightSpec) {
-        int width = getDefaultSize(getSuggestedMinimumWidth(), widthSpec);
-        int height = getDefaultSize(getSuggestedMinimumHeight(), heightSpec);
-        setMeasuredDimension(width, height);
-        int childWidth = MeasureSpec.makeMeasureSpec(Math.max(0, width - getPaddingLeft() - getPaddingRight()), MeasureSpec.EXACTLY);
-        int childHeight = MeasureSpec.makeMeasureSpec(Math.max(0, height - getPaddingTop() - getPaddingBottom()), MeasureSpec.EXACTLY);
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).measure(childWidth, childHeight);
-        }
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            child.layout(getPaddingLeft(), getPaddingTop(), getPaddingLeft() + child.getMeasuredWidth(), getPaddingTop() + child.getMeasuredHeight());
-        }
     }
 }

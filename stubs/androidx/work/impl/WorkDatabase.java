@@ -1,12 +1,5 @@
 // Stand-in for androidx.work.impl.WorkDatabase, outside code that no registry here serves: the store of the work runtime, handed to the callbacks that prune it.
 package androidx.work.impl;
 
-import android.content.Context;
-
 public class WorkDatabase {
-    public final Context context;
-
-    public WorkDatabase(Context context) {
-        this.context = context;
-    }
 }

@@ -21,7 +21,7 @@ import app.fota.ui.ZenithBroadcastReceiver;
 import settings.EarbudSettings;
 
 /**
- * Sends the earbuds' status to the apps bound to the buds controller service, each time it
+ * Sends the earbuds' status to the apps bound to BudsControllerMessengerService, each time it
  * changes.
  */
 public final class BudsMessengerManager {

@@ -35,11 +35,6 @@ public class NeckPostureTracking {
         this.enabled = enabled;
     }
 
-    public void setConnected(String address, boolean connected) {
-        this.address = address;
-        this.connected = connected;
-    }
-
     public void onMessage(String address, byte msgId, byte[] body) {
         Log.d(TAG, "onMessage() : " + msgId + " (" + (body == null ? 0 : body.length) + " bytes)");
         connected = true;

@@ -1,4 +1,4 @@
-// Stand-in for com.samsung.sensor.hptlib.NeckPostureTracking, the maker's neck posture library that no registry here serves: it keeps the state the app hands it and reports calibration only once the app has stored one.
+// Stand-in for com.samsung.sensor.hptlib.NeckPostureTracking, the maker's neck posture library that no registry here serves: it keeps the app's support calls and the earbuds' address, and reports calibration only once the app has stored one.
 package com.samsung.sensor.hptlib;
 
 import android.util.Log;
@@ -10,10 +10,6 @@ public class NeckPostureTracking {
 
     private NeckPostureTrackingInterface.SupportApi supportApi;
     private String address;
-    private boolean enabled;
-    private boolean sppConnected;
-    private boolean wearingLeft;
-    private boolean wearingRight;
     private final Calibrator calibrator = new Calibrator();
     private final EarbudsContextDetector contextDetector = new EarbudsContextDetector();
 
@@ -21,32 +17,25 @@ public class NeckPostureTracking {
         Log.i(TAG, "onCreate() : " + enabled);
         this.supportApi = supportApi;
         this.address = address;
-        this.enabled = enabled;
     }
 
     public void onDestroy() {
         Log.i(TAG, "onDestroy()");
         supportApi = null;
-        sppConnected = false;
     }
 
     public void onSettingUpdated(String address, boolean enabled) {
         this.address = address;
-        this.enabled = enabled;
     }
 
     public void onSppConnected(String address) {
         this.address = address;
-        sppConnected = true;
     }
 
     public void onSppDisconnected(String address) {
-        sppConnected = false;
     }
 
     public void onNeckWearingStatus(String address, boolean wearingLeft, boolean wearingRight) {
-        this.wearingLeft = wearingLeft;
-        this.wearingRight = wearingRight;
     }
 
     public void onSppMessageReceived(String address, byte msgId, byte[] data) {
@@ -75,9 +64,5 @@ public class NeckPostureTracking {
 
     public EarbudsContextDetector getEarbudsContextDetector() {
         return contextDetector;
-    }
-
-    public boolean isTracking() {
-        return enabled && sppConnected && wearingLeft && wearingRight;
     }
 }

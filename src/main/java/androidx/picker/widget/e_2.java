@@ -6,7 +6,7 @@ import android.os.Message;
 import app.adapter.ComponentHandler;
 
 /**
- * Handler of the buds controller quick panel service (kind 2, the only kind used): every message a
+ * Handler of BudsControllerQuickPanelService (kind 2, the only kind used): every message a
  * client sends is handled by ComponentHandler's quick panel kind for the same service.
  */
 public final class e_2 extends Handler {

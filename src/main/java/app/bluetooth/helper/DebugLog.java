@@ -7,13 +7,13 @@ import android.content.IntentFilter;
 import android.util.Log;
 
 import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
+import com.samsung.accessory.hearablemgr.common.util.SendBroadcastUtil;
 
 import app.log.Logger2;
 import app.prefs.BaseScreen;
 
 public final class DebugLog {
     private static final String TAG = "Zenith_DebugLog";
-    public static final String SIGNATURE_PERMISSION = "com.samsung.accessory.zenithmgr.permission.SIGNATURE";
 
     private static Boolean sTraceEnabled;
 
@@ -142,7 +142,7 @@ public final class DebugLog {
     }
 
     public static void sendBroadcast(Context context, Intent intent) {
-        context.sendBroadcast(intent, SIGNATURE_PERMISSION);
+        SendBroadcastUtil.sendBroadcastInternal(context, intent);
     }
 
     public static void sendBroadcastSafely(Context context, Intent intent) {

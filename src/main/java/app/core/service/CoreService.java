@@ -169,14 +169,11 @@ public class CoreService {
             return BaseScreen.getBooleanPreference("preference_neck_stretch_settings", false);
         }
 
-        /**
-         * The posture library's own calibrator and context detector run only inside the maker's
-         * library; this service side has none.
-         */
         public Calibrator _getNeckCalibrator() {
-            return null;
+            return tracking().calibrator;
         }
 
+        // The tracking keeps its detector as app.posture.ContextDetector, not this type.
         public EarbudsContextDetector _getNeckContextDetector() {
             return null;
         }

@@ -76,6 +76,10 @@ public class DeviceInfo {
         return getAddress();
     }
 
+    public static String getPluginPackageName() {
+        return getAddress();
+    }
+
     public static BluetoothDevice fromAddress(String address) {
         return BluetoothAddressUtil.getRemoteDevice(address);
     }
@@ -122,10 +126,6 @@ public class DeviceInfo {
     }
 
     public static String getWatchPackageName() {
-        return UhmFwUtil.getUhmPackageName();
-    }
-
-    public static String getPluginPackageName() {
         return UhmFwUtil.getUhmPackageName();
     }
 

@@ -58,7 +58,7 @@ public final class ZenithUtil {
     }
 
     /**
-     * From One UI 8 the app serves one device; before that the host manager lists several.
+     * From platform version 8.0 (80000) the app serves one device; before that the host manager lists several.
      */
     public static boolean isSingleDeviceMode() {
         return DeviceUtils.isVersionAtLeast(80000);

@@ -2,10 +2,10 @@
 package com.samsung.android.sdk.mobileservice;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.samsung.android.sdk.mobileservice.common.CommonUtils;
 import com.samsung.android.sdk.mobileservice.util.SdkLog;
 
 import java.util.Collections;
@@ -15,7 +15,6 @@ import java.util.Set;
 public class SeMobileServiceSessionImpl implements SeMobileServiceSession {
 
     private static final String TAG = "SeMobileServiceSession";
-    static final String AGENT_PACKAGE = "com.samsung.android.mobileservice";
 
     private final Context context;
     private final Set<String> services;
@@ -33,7 +32,7 @@ public class SeMobileServiceSessionImpl implements SeMobileServiceSession {
     /** Connects; no agent can be bound here, so the callback hears the failure on the main thread. */
     public void b() {
         SdkLog.b(TAG, "connect " + services + " for " + appId);
-        final int reason = isAgentInstalled() ? ERROR_CONNECTION_FAILED : ERROR_AGENT_NOT_INSTALLED;
+        final int reason = context != null && CommonUtils.b(context) ? ERROR_CONNECTION_FAILED : ERROR_AGENT_NOT_INSTALLED;
         connected = false;
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(() -> callback.b(reason));
@@ -49,17 +48,5 @@ public class SeMobileServiceSessionImpl implements SeMobileServiceSession {
     /** Whether the profile service is usable on this session. */
     public boolean i() {
         return connected && services.contains("ProfileService");
-    }
-
-    private boolean isAgentInstalled() {
-        if (context == null) {
-            return false;
-        }
-        try {
-            context.getPackageManager().getPackageInfo(AGENT_PACKAGE, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
     }
 }

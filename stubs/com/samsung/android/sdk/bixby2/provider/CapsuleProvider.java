@@ -1,4 +1,4 @@
-// Stand-in for com.samsung.android.sdk.bixby2.provider.CapsuleProvider, outside code that no registry here serves: a content provider that holds no rows; capsule actions reach it through call().
+// Stand-in for com.samsung.android.sdk.bixby2.provider.CapsuleProvider, outside code that no registry here serves: a content provider that holds no rows.
 package com.samsung.android.sdk.bixby2.provider;
 
 import android.content.ContentProvider;

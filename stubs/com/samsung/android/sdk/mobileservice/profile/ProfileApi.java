@@ -14,8 +14,8 @@ public class ProfileApi {
 
     public ProfileResult getProfile() {
         if (session == null || !session.i()) {
-            return new ProfileResult(new ProfileResult.Status(ProfileResult.Status.NOT_CONNECTED, "session is not connected"), null);
+            return new ProfileResult(new ProfileResult.Status(ProfileResult.Status.NOT_CONNECTED), null);
         }
-        return new ProfileResult(new ProfileResult.Status(ProfileResult.Status.NO_ACCOUNT, "no account signed in"), null);
+        return new ProfileResult(new ProfileResult.Status(ProfileResult.Status.NO_ACCOUNT), null);
     }
 }

@@ -21,24 +21,17 @@ public class ProfileResult {
     }
 
     public static class Status {
-        public static final int SUCCESS = 1;
         public static final int NOT_CONNECTED = 2;
         public static final int NO_ACCOUNT = 3;
 
         private final int code;
-        private final String message;
 
-        public Status(int code, String message) {
+        public Status(int code) {
             this.code = code;
-            this.message = message;
         }
 
         public int getCode() {
             return code;
-        }
-
-        public String getMessage() {
-            return message;
         }
     }
 }

@@ -25,7 +25,7 @@ public class UhmFwUtil {
     public static final String EXTRA_FROM_PLUGIN = "isFromPlugin";
 
     /**
-     * From One UI 8 the host manager is built in; before that it is the wearable app.
+     * From platform version 8.0 (80000) the host manager is built in; before that it is the wearable app.
      */
     public static String getUhmPackageName() {
         return DeviceUtils.isVersionAtLeast(80000) ? "com.samsung.accessory.hearablemgr" : "com.samsung.android.app.watchmanager";

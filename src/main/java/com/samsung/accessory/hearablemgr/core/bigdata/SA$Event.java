@@ -19,7 +19,7 @@ public class SA$Event {
     public static final String UPDATE_EARBUDS_SOFTWARE = "SET0002";
     public static final String ABOUT_EARBUDS = "SET0003";
     public static final String DIAGNOSTICS = "SET0014";
-    public static final String HEARING_ENHANCEMENTS = "SET0015";
+    public static final String HEARING_ENHANCEMENTS = "2376";
     public static final String IN_EAR_DETECTION = "SET0016";
     public static final String LABS = "SET0017";
     public static final String NECK_STRETCH_REMINDER = "SET126";

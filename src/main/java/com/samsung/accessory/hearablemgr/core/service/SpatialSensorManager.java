@@ -10,8 +10,8 @@ import com.samsung.accessory.hearablemgr.common.util.Util;
 import com.samsung.sht.ShtCoreHelper;
 
 /**
- * Spatial audio: tells the head-tracking side about the setting and the SPP link, through an
- * implementation that does nothing on phones without head-tracking support.
+ * Spatial audio: tells the head-tracking side about the setting and the SPP link, the latter
+ * through SpatialSensorManagerImplEmpty.
  */
 public class SpatialSensorManager {
     private static final String TAG = "Zenith_SpatialSensorManager";

@@ -2,12 +2,10 @@ package com.samsung.accessory.hearablemgr.module.noisecontrols;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.util.Log;
 
 import com.samsung.accessory.hearablemgr.Application;
 
-import app.bluetooth.helper.DeviceUtils;
 import app.core.service.CoreService;
 import app.message.DiagnosticsMsgNoiseControl;
 import settings.EarbudSettings;
@@ -21,7 +19,6 @@ public final class NoiseControlUtil {
     public static final int STATE_OFF = 0;
     public static final int STATE_NOISE_REDUCTION = 1;
     public static final int STATE_AMBIENT_SOUND = 2;
-    public static final String ACTION_NOISE_CONTROLS_UPDATE = "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_NOISE_CONTROLS_UPDATE";
 
     // The control shows noise canceling, off and ambient sound from left to right.
     private static final int[] STATE_BY_INDEX = {STATE_NOISE_REDUCTION, STATE_OFF, STATE_AMBIENT_SOUND};
@@ -59,8 +56,8 @@ public final class NoiseControlUtil {
     }
 
     /**
-     * Sends the new state to the earbuds and announces it; false when the earbuds are not
-     * connected or not worn, in which case nothing changes.
+     * Sends the new state to the earbuds (the message announces it); false when the earbuds are
+     * not connected or not worn, in which case nothing changes.
      */
     public static boolean setNoiseControl(int state) {
         CoreService coreService = Application.coreService;
@@ -70,9 +67,7 @@ public final class NoiseControlUtil {
             return false;
         }
         coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) state, 0));
-        settings.noiseControlMode = state;
-        settings.noiseControlState = state;
-        DeviceUtils.sendBroadcast(coreService.appContext, new Intent(ACTION_NOISE_CONTROLS_UPDATE));
+        settings.noiseControls = settings.noiseControlMode = settings.noiseControlState = state;
         return true;
     }
 

@@ -1,4 +1,3 @@
-// Stand-in for a compose platform helper (named androidx.compose.ui.platform.b_2 in the code), outside code that no registry here serves: it holds an app widget provider class, and m asks that provider to update all its widgets.
 package androidx.compose.ui.platform;
 
 import android.appwidget.AppWidgetManager;
