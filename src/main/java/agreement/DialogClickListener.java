@@ -57,19 +57,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 1:
                 // The timeout is set before the dialog closes and the connection starts.
-                DeviceUtils.setTimeoutMillis(80000);
+                DeviceUtils.isVersionAtLeast(80000);
                 dialogInterface.dismiss();
                 DeviceInfo.connect(((TermsChinaPresenter) obj).address, true);
                 return;
             case 2:
-                DeviceUtils.setTimeoutMillis(80000);
+                DeviceUtils.isVersionAtLeast(80000);
                 dialogInterface.dismiss();
                 DeviceInfo.connect(((TermsAndConditionsUsaImpl) obj).address, true);
                 return;
             case 3:
                 NordaVioActivity nordaVioActivity = (NordaVioActivity) obj;
                 nordaVioActivity.previousName = nordaVioActivity.deviceNameEdit.getText().toString();
-                com.bumptech.glide.e_2.s("Zenith_NordaVioActivity", "editDialog() : rename : " + CalibrationStep.get(DeviceInfo.getAddress()).setName(nordaVioActivity.previousName));
+                com.bumptech.glide.e_2.s("Zenith_NordaVioActivity", "editDialog() : rename : " + CalibrationStep.get(BaseScreen.getLastBtAddress()).setName(nordaVioActivity.previousName));
                 nordaVioActivity.updateDeviceName2();
                 // cancel() is used rather than dismiss(), so any cancel listener on this dialog
                 // also runs.

@@ -9,6 +9,7 @@ import app.res.StringRes;
 import app.prefs.BaseScreen;
 
 import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.bluetooth.helper.DebugLog;
 
 import sellout.registration.SellOutUtil;
@@ -96,7 +97,7 @@ public class ReAgreeingDialog {
         try {
             return (TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) || VersionParser.parse(str2).value > VersionParser.parse(str).value;
         } catch (Throwable th) {
-            Logger2.logError("checkVersion() : Exception : ", "Zenith_ReAgreeingDialog", th);
+            Logger2.logException("checkVersion() : Exception : ", "Zenith_ReAgreeingDialog", th);
             return false;
         }
     }
@@ -127,9 +128,9 @@ public class ReAgreeingDialog {
     public static boolean isLgpdCountry() {
         // True for consent countries, for "br" in any letter case, and for opt-in countries. Only
         // the "br" test itself guards against a null code.
-        String countryCode = DeviceUtils.getCountryCode();
+        String countryCode = Util.getCountryIso();
         boolean z = true;
-        if (!DeviceUtils.isConsentCountry(countryCode)) {
+        if (!Util.isGDPRCountry(countryCode)) {
             boolean isBrazil = countryCode != null && countryCode.toLowerCase().equals("br");
             Log.i("Zenith_Util", "isLGPDCountry() : " + isBrazil + " (" + countryCode + ")");
             if (!isBrazil && !DeviceUtils.isOptInCountry(countryCode)) {
@@ -226,7 +227,7 @@ public class ReAgreeingDialog {
                 BaseScreen.putStringPreference("terms_and_conditions.version_pn", privacyVersion);
                 // These refreshes come after the new privacy version is written.
                 DebugLog.refresh();
-                Analytics.refreshConsent();
+                Analytics.sendPrivacyEvent();
                 SellOutUtil.setPrivacyNoticeVersion(TermsAndConditionsActivity.getPrivacyNoticeVersion());
                 syncAgreementState();
                 break;
@@ -237,7 +238,7 @@ public class ReAgreeingDialog {
                 int i2 = TermsAndConditionsActivity.requestCode;
                 BaseScreen.putStringPreference("terms_and_conditions.version_pn", privacyVersion2);
                 DebugLog.refresh();
-                Analytics.refreshConsent();
+                Analytics.sendPrivacyEvent();
                 BaseScreen.putStringPreference("terms_and_conditions.version_eula", "E01.01.00");
                 SellOutUtil.setPrivacyNoticeVersion(TermsAndConditionsActivity.getPrivacyNoticeVersion());
                 SellOutUtil.setEulaVersion(TermsAndConditionsActivity.getEulaVersion());

@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 /**
- * The screens' analytics calls: screen views, events with an optional value and detail, and
- * setting statuses, all handed to SamsungAnalyticsUtil.
+ * The case rows of the about screen, the privacy notice and noise control statuses handed to
+ * SamsungAnalyticsUtil, and the screens' error lines.
  */
 public final class Analytics {
 
@@ -23,181 +23,13 @@ public final class Analytics {
     public static TextView caseSerialNumberText;
     public static TextView caseVersionText;
 
-    public static void sendScreen(String screenId) {
-        SamsungAnalyticsUtil.sendPage(screenId);
-    }
-
-    public static void sendScreenView(String screenId) {
-        SamsungAnalyticsUtil.sendPage(screenId);
-    }
-
-    public static void sendScreenLog(String screenId) {
-        SamsungAnalyticsUtil.sendPage(screenId);
-    }
-
-    public static void logScreen(String screenId) {
-        SamsungAnalyticsUtil.sendPage(screenId);
-    }
-
-    public static void insertScreenLog(String screenId) {
-        SamsungAnalyticsUtil.sendPage(screenId);
-    }
-
-    public static void sendEvent(String eventId, String screenId) {
-        SamsungAnalyticsUtil.sendEvent(eventId, screenId);
-    }
-
-    public static void sendEvent(String eventId, String screenId, String value, String detail) {
-        SamsungAnalyticsUtil.sendEvent(eventId, screenId, value != null ? Long.valueOf(value) : null, detail);
-    }
-
-    public static void logEvent(String eventId, String screenId, Long value, String detail) {
-        SamsungAnalyticsUtil.sendEvent(eventId, screenId, value, detail);
-    }
-
-    public static void insertEventLog(String eventId, String screenId, Long value, String detail) {
-        SamsungAnalyticsUtil.sendEvent(eventId, screenId, value, detail);
-    }
-
-    public static void sendEventLog(String eventId, String screenId, Long value, String detail) {
-        SamsungAnalyticsUtil.sendEvent(eventId, screenId, value, detail);
-    }
-
-    public static void sendLog(String eventId, String screenId, Long value, String detail) {
-        SamsungAnalyticsUtil.sendEvent(eventId, screenId, value, detail);
-    }
-
-    public static void sendSettingEvent(String eventId, String detail) {
-        SamsungAnalyticsUtil.sendEvent(eventId, null, detail);
-    }
-
     public static void sendPrivacyEvent() {
         Log.d(TAG, "sendPrivacyEvent() : privacy notice agreed, report=" + SamsungAnalyticsUtil.isReportDiagnosticInfo());
     }
 
-    public static void refreshConsent() {
-        Log.d(TAG, "refreshConsent() : report=" + SamsungAnalyticsUtil.isReportDiagnosticInfo());
-    }
-
-    public static void setDiagnosticAgreement(boolean agree) {
-        SamsungAnalyticsUtil.setReportDiagnosticInfo(agree);
-    }
-
-    public static void setAgreement(boolean agree) {
-        SamsungAnalyticsUtil.setReportDiagnosticInfo(agree);
-    }
-
-    public static void sendStatus(String statusId, String value) {
-        SamsungAnalyticsUtil.setStatusString(statusId, value);
-    }
-
-    public static void sendStatus(int value, String statusId) {
-        SamsungAnalyticsUtil.setStatusInt(statusId, value);
-    }
-
-    public static void setStatus(String statusId, String value) {
-        SamsungAnalyticsUtil.setStatusString(statusId, value);
-    }
-
-    public static void setStatus(int value, String statusId) {
-        SamsungAnalyticsUtil.setStatusInt(statusId, value);
-    }
-
-    public static void sendStatusValue(int value, String statusId) {
-        SamsungAnalyticsUtil.setStatusInt(statusId, value);
-    }
-
-    public static void insertStatusValue(int value, String statusId) {
-        SamsungAnalyticsUtil.setStatusInt(statusId, value);
-    }
-
-    public static void insertStatusLogValue(int value, String statusId) {
-        SamsungAnalyticsUtil.setStatusInt(statusId, value);
-    }
-
-    public static void sendSettingStatus(int value, String statusId) {
-        SamsungAnalyticsUtil.setStatusInt(statusId, value);
-    }
-
-    public static void sendSwitchEvent(int value, String statusId) {
-        SamsungAnalyticsUtil.setStatusInt(statusId, value);
-    }
-
-    public static void logSetEvent(int value, String statusId) {
-        SamsungAnalyticsUtil.setStatusInt(statusId, value);
-    }
-
-    public static void logCount(int value, String statusId) {
-        SamsungAnalyticsUtil.setStatusInt(statusId, value);
-    }
-
-    public static void sendEventLog(int value, String statusId) {
-        SamsungAnalyticsUtil.setStatusInt(statusId, value);
-    }
-
-    public static void insertStatusLog(String statusId, String value) {
-        SamsungAnalyticsUtil.setStatusString(statusId, value);
-    }
-
-    public static void insertStatusText(String statusId, String value) {
-        SamsungAnalyticsUtil.setStatusString(statusId, value);
-    }
-
-    public static void logTag(String statusId, String value) {
-        SamsungAnalyticsUtil.setStatusString(statusId, value);
-    }
-
-    public static void logProperty(String statusId, String value) {
-        SamsungAnalyticsUtil.setStatusString(statusId, value);
-    }
-
-    public static void logSetValue(String statusId, String value) {
-        SamsungAnalyticsUtil.setStatusString(statusId, value);
-    }
-
-    public static void sendEventLog2(String statusId, String value) {
-        SamsungAnalyticsUtil.setStatusString(statusId, value);
-    }
-
-    public static void sendNoiseControlStatus(int noiseControlState, EarbudSettings settings) {
-        logNoiseControlState(noiseControlState, settings);
-    }
-
-    public static void logNoiseControlState(int noiseControlState, EarbudSettings settings) {
+    public static void logNoiseControlState(int noiseControlState, EarBudsInfo settings) {
         SamsungAnalyticsUtil.setNoiseControlsStatusWithWearingState(noiseControlState,
-                (settings.leftWearing ? 0x10 : 0) | (settings.rightWearing ? 0x01 : 0));
-    }
-
-    public static String noiseControlCode(int noiseControls) {
-        return SamsungAnalyticsUtil.noiseControlsToDetail(noiseControls);
-    }
-
-    public static String toEventValue(int noiseControls) {
-        return SamsungAnalyticsUtil.noiseControlsToDetail(noiseControls);
-    }
-
-    public static String headTrackingCode(int level) {
-        return SamsungAnalyticsUtil.toDetail(level);
-    }
-
-    public static String toStateValue(int level) {
-        return SamsungAnalyticsUtil.toDetail(level);
-    }
-
-    public static String touchOptionDetail(int option) {
-        return SamsungAnalyticsUtil.touchPadOptionToDetail(option);
-    }
-
-    public static String equalizerDetail(int equalizerType) {
-        return SamsungAnalyticsUtil.equalizerTypeToDetail(equalizerType);
-    }
-
-    public static String detailOf(int balance) {
-        return SamsungAnalyticsUtil.makeSoundBalanceDetail(balance);
-    }
-
-    public static String combinedDetail(boolean anc, boolean ambient, boolean off) {
-        return SamsungAnalyticsUtil.toNoiseControlsModeDetails(anc, ambient, off);
+                (settings.wearingL ? 0x10 : 0) | (settings.wearingR ? 0x01 : 0));
     }
 
     public static void showError(String message, Object composer, int changed) {

@@ -11,6 +11,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.samsung.accessory.hearablemgr.Application
 import app.bluetooth.helper.DeviceUtils
+import com.samsung.accessory.hearablemgr.common.util.Util
 import app.log.Logger2
 import model.RoutineEqualizer
 import notification.RoutineNotifier
@@ -23,7 +24,7 @@ import support.RoutineSupport
 object BrimeRenRoutines {
 
     fun isVersionSupported(): Boolean {
-        return DeviceUtils.isSamsungDevice() && DeviceUtils.isVersionAtLeast(70000)
+        return Util.isSamsungDevice() && DeviceUtils.isVersionAtLeast(70000)
     }
 
     /**
@@ -125,7 +126,7 @@ object BrimeRenRoutines {
             RoutineStore.audioManager = Application.getContext()
                 .getSystemService(Context.AUDIO_SERVICE) as AudioManager
         }
-        if (DeviceUtils.isSamsungDevice()) {
+        if (Util.isSamsungDevice()) {
             val audioManager = RoutineStore.audioManager
             if (audioManager != null) {
                 val ListPlaybackConfiguration = audioManager.activePlaybackConfigurations

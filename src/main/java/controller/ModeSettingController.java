@@ -8,6 +8,7 @@ import com.samsung.accessory.hearablemgr.Application;
 
 import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.log.Logger2;
 
 import fota.FotaStatus;
@@ -42,11 +43,11 @@ public final class ModeSettingController implements SettingController {
         switch (this.mode) {
             case 0:
                 FotaStatus.info("GameModeController", "getData()");
-                Boolean gameMode = Application.coreService.deviceStatus.gameMode;
+                Boolean gameMode = Application.coreService.getEarBudsInfo().adjustSoundSync;
                 return gameMode;
             default:
                 FotaStatus.info("VoiceDetectController", "getData()");
-                Boolean voiceDetect = Application.coreService.deviceStatus.voiceDetect;
+                Boolean voiceDetect = Application.coreService.getEarBudsInfo().voiceDetect;
                 return voiceDetect;
         }
     }
@@ -64,11 +65,11 @@ public final class ModeSettingController implements SettingController {
                 try {
                     // Analytics is logged before the send, so a failed send still records the new
                     // state.
-                    Application.coreService.deviceStatus.gameMode = booleanValue;
-                    Analytics.insertStatusLog("2339", booleanValue ? "1" : "0");
+                    Application.coreService.getEarBudsInfo().adjustSoundSync = booleanValue;
+                    SamsungAnalyticsUtil.setStatusString("2339", booleanValue ? "1" : "0");
                     // The byte sent is read back from the status just written, so it equals
                     // checked.
-                    Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) -123, Application.coreService.deviceStatus.gameMode ? (byte) 1 : (byte) 0, 4, (byte) 0));
+                    Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) -123, Application.coreService.getEarBudsInfo().adjustSoundSync ? (byte) 1 : (byte) 0, 4, (byte) 0));
                 } catch (Throwable e) {
                     Logger2.logException("doAction() : Exception : ", "GameModeController", e);
                 }
@@ -81,11 +82,11 @@ public final class ModeSettingController implements SettingController {
                     // Here unboxing is inside the try, so a null checked is logged and the UI is
                     // still refreshed.
                     int value = checked ? 1 : 0;
-                    Application.coreService.deviceStatus.voiceDetect = value != 0;
+                    Application.coreService.getEarBudsInfo().voiceDetect = value != 0;
                     Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) 122, (byte) value, 4, (byte) 0));
-                    Analytics.insertStatusLogValue(value, "2382");
+                    SamsungAnalyticsUtil.setStatusInt("2382", value);
                 } catch (Throwable ex) {
-                    FotaStatus.error("VoiceDetectController", "doAction() : Exception : " + ex);
+                    FotaStatus.logError("VoiceDetectController", "doAction() : Exception : " + ex);
                 }
                 // This runs after both success and a caught failure, so the UI always rereads the
                 // status.

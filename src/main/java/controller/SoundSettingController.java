@@ -2,7 +2,7 @@ package controller;
 
 import app.broadcast.ProfileConsumer;
 
-import app.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import app.core.service.SpatialSensorManager;
 
 import util.BroadcastUtil;
@@ -48,11 +48,11 @@ public final class SoundSettingController implements SettingController {
     public Boolean getData2() {
         switch (this.mode) {
             case 0:
-                FotaStatus.info("CustomizeSoundController", "getData() : " + Application.coreService.deviceStatus.customizeSound);
-                return Application.coreService.deviceStatus.customizeSound;
+                FotaStatus.info("CustomizeSoundController", "getData() : " + Application.coreService.getEarBudsInfo().customizeSound);
+                return Application.coreService.getEarBudsInfo().customizeSound;
             default:
-                FotaStatus.info("SpatialAudioController", "getData() : " + Application.coreService.deviceStatus.spatialAudio);
-                return Application.coreService.deviceStatus.spatialAudio;
+                FotaStatus.info("SpatialAudioController", "getData() : " + Application.coreService.getEarBudsInfo().spatialAudio);
+                return Application.coreService.getEarBudsInfo().spatialAudio;
         }
     }
 
@@ -67,16 +67,16 @@ public final class SoundSettingController implements SettingController {
                     boolean booleanValue = checked;
                     // If the value is unchanged, the method returns before sending anything and
                     // without calling the UI callback.
-                    if (booleanValue == Application.coreService.deviceStatus.customizeSound) {
+                    if (booleanValue == Application.coreService.getEarBudsInfo().customizeSound) {
                         return;
                     }
-                    Application.coreService.deviceStatus.customizeSound = booleanValue;
+                    Application.coreService.getEarBudsInfo().customizeSound = booleanValue;
                     CoreService coreService = Application.coreService;
                     // The message carries the other current settings next to the new value, so
                     // those status fields must already hold their latest values.
-                    coreService.sendSppMessage(new SettingsMessage(booleanValue, coreService.deviceStatus.setting2721, coreService.deviceStatus.setting2722, coreService.deviceStatus.setting2723, coreService.deviceStatus.setting49, coreService.deviceStatus.noiseReduction));
+                    coreService.sendSppMessage(new SettingsMessage(booleanValue, coreService.getEarBudsInfo().ambientLevelLeft, coreService.getEarBudsInfo().ambientLevelRight, coreService.getEarBudsInfo().ambientSoundTone, coreService.getEarBudsInfo().noiseReductionLevel, coreService.getEarBudsInfo().noiseReduction));
                 } catch (Throwable e) {
-                    FotaStatus.error("CustomizeSoundController", "doAction() : Exception : " + e);
+                    FotaStatus.logError("CustomizeSoundController", "doAction() : Exception : " + e);
                 }
                 // This runs after both success and a caught failure, so the UI rereads the status
                 // even when sending failed.
@@ -89,18 +89,18 @@ public final class SoundSettingController implements SettingController {
                     boolean booleanValue = checked;
                     // The status is updated and saved before the broadcast, so receivers see the
                     // stored value. The broadcast also carries the current head-tracking state.
-                    Application.coreService.deviceStatus.spatialAudio = booleanValue;
+                    Application.coreService.getEarBudsInfo().spatialAudio = booleanValue;
                     int defaultState = SpatialAudioActivity.defaultState;
-                    SettingsSaver.save(Application.coreService.deviceStatus);
+                    SettingsSaver.save(Application.coreService.getEarBudsInfo());
                     SpatialSensorManager spatialSensorManager = Application.coreService.getSpatialSensorManager().mSpatialSensorManagerImpl;
                     com.bumptech.glide.e_2.s("Zenith_SpatialSensorManagerImpl",
                             "notifySpatialAudioSettingUpdated() : " + booleanValue);
                     Intent intent = new Intent("com.samsung.accessory.hearablemgr.core.service.SpatialSensorManager.ACTION_SPATIAL_AUDIO_SETTING_UPDATED");
                     intent.putExtra("extra_value", booleanValue);
-                    intent.putExtra("extra_head_tracking", spatialSensorManager.coreService.deviceStatus.headTracking);
+                    intent.putExtra("extra_head_tracking", spatialSensorManager.coreService.getEarBudsInfo().spatialAudioHeadTracking);
                     BroadcastUtil.sendBroadcast(Application.context, intent);
                 } catch (Throwable ex) {
-                    FotaStatus.error("SpatialAudioController", "doAction() : Exception : " + ex);
+                    FotaStatus.logError("SpatialAudioController", "doAction() : Exception : " + ex);
                 }
                 ProfileConsumer updateConsumer = this.onUIUpdate;
                 updateConsumer.onUpdate();

@@ -3,12 +3,12 @@ package controller;
 import app.broadcast.ProfileConsumer;
 
 import app.message.DiagnosticsMsgNoiseControl;
-import app.message.EarbudSettingsCommand;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgLockTouchpad;
 
 import com.samsung.accessory.hearablemgr.Application;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.log.Logger2;
 
 import fota.FotaStatus;
@@ -42,11 +42,11 @@ public final class TouchSettingController implements SettingController {
     public Boolean getData2() {
         switch (this.mode) {
             case 0:
-                FotaStatus.info("TouchController", "getData() : " + Application.coreService.deviceStatus.touchEnabled);
-                return Application.coreService.deviceStatus.touchEnabled;
+                FotaStatus.info("TouchController", "getData() : " + Application.coreService.getEarBudsInfo().touchControls);
+                return Application.coreService.getEarBudsInfo().touchControls;
             default:
-                FotaStatus.info("TouchControlController", "getData() : " + Application.coreService.deviceStatus.touchControl);
-                return Application.coreService.deviceStatus.touchControl;
+                FotaStatus.info("TouchControlController", "getData() : " + Application.coreService.getEarBudsInfo().touchControls);
+                return Application.coreService.getEarBudsInfo().touchControls;
         }
     }
 
@@ -61,12 +61,12 @@ public final class TouchSettingController implements SettingController {
                     int value = checked ? 1 : 0;
                     // Local status changes before the send, so it keeps the new value even if
                     // sending throws. In that case neither analytics entry is written.
-                    Application.coreService.deviceStatus.touchEnabled = value != 0;
+                    Application.coreService.getEarBudsInfo().touchControls = value != 0;
                     Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) -107, (byte) value, 4, (byte) 0));
                     // Both log values are taken from the stored status, which was just set from
                     // checked.
-                    Analytics.insertEventLog("2348", "264", null, Application.coreService.deviceStatus.touchEnabled ? "b" : "a");
-                    Analytics.insertStatusLog("2349", Application.coreService.deviceStatus.touchEnabled ? "1" : "0");
+                    SamsungAnalyticsUtil.sendEvent("2348", "264", null, Application.coreService.getEarBudsInfo().touchControls ? "b" : "a");
+                    SamsungAnalyticsUtil.setStatusString("2349", Application.coreService.getEarBudsInfo().touchControls ? "1" : "0");
                 } catch (Throwable e) {
                     Logger2.logException("doAction() : Exception : ", "TouchController", e);
                 }
@@ -77,10 +77,10 @@ public final class TouchSettingController implements SettingController {
                 FotaStatus.info("TouchControlController", "doAction() value : " + checked + ", index : " + index);
                 try {
                     boolean booleanValue = checked;
-                    Application.coreService.deviceStatus.touchControl = booleanValue;
-                    Application.coreService.sendSppMessage(new EarbudSettingsCommand(booleanValue));
+                    Application.coreService.getEarBudsInfo().touchControls = booleanValue;
+                    Application.coreService.sendSppMessage(new MsgLockTouchpad(booleanValue));
                 } catch (Throwable ex) {
-                    FotaStatus.error("TouchControlController", "doAction() : Exception : " + ex);
+                    FotaStatus.logError("TouchControlController", "doAction() : Exception : " + ex);
                 }
                 ProfileConsumer updateConsumer = this.onUIUpdate;
                 updateConsumer.onUpdate();

@@ -1,7 +1,6 @@
 package core;
 
 import android.app.Activity;
-import android.app.Application;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,6 +12,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
+import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.common.bluetooth.leaudio.BluetoothLeAudioStaticUtil;
 
 import app.prefs.BaseScreen;
@@ -28,10 +28,6 @@ public final class AppContext {
 
     private static final String FMM_PACKAGE = "com.samsung.android.fmm";
     private static final String GMS_PACKAGE = "com.google.android.gms";
-
-    public static Application app = com.samsung.accessory.hearablemgr.Application.instance;
-    public static Application application = app;
-    public static Context context = app;
 
     // Names of earbuds that support LE audio are limited in bytes, other names in characters.
     public static boolean isByteLengthDevice(BluetoothDevice device) {
@@ -85,10 +81,6 @@ public final class AppContext {
         }
     }
 
-    public static boolean isAddressRegistered(Context context, String address) {
-        return isAppAvailable(context, address);
-    }
-
     public static boolean supportsOfflineFinding(Context context, String address) {
         return address != null && isAppAvailable(context, address);
     }
@@ -103,14 +95,10 @@ public final class AppContext {
         activity.startActivity(intent);
     }
 
-    public static void launchSmartThingsFind(Activity activity, String address) {
-        startOfflineFinding(activity, address);
-    }
-
     // Without Google Play services the update server reaches the phone through the other push.
     public static boolean isAlternatePush() {
         try {
-            app.getPackageManager().getPackageInfo(GMS_PACKAGE, 0);
+            Application.instance.getPackageManager().getPackageInfo(GMS_PACKAGE, 0);
             return false;
         } catch (PackageManager.NameNotFoundException e) {
             return true;
@@ -119,6 +107,6 @@ public final class AppContext {
 
     // A download waits for Wi-Fi: updates are set to Wi-Fi only and no Wi-Fi is connected.
     public static boolean isWifiDownloadRequested() {
-        return CommonUtils2.getAutoUpdateState() == 2 && !BaseScreen.isWifiConnected(context);
+        return CommonUtils2.getAutoUpdateState() == 2 && !BaseScreen.isWifiConnected(Application.instance);
     }
 }

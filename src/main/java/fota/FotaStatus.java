@@ -48,19 +48,11 @@ public final class FotaStatus {
         BaseScreen.putBooleanPreference(PREFERENCE_CHECK_FOTA_UPDATE, false);
     }
 
-    public static void setUpdateTime(long timeInMillis) {
-        setUpdateDoneTime(timeInMillis);
-    }
-
     public static void setTransferring(boolean value) {
         transferring = value;
     }
 
     public static boolean isUpdating() {
-        return transferring;
-    }
-
-    public static boolean isCopyInProgress() {
         return transferring;
     }
 
@@ -97,31 +89,7 @@ public final class FotaStatus {
         Log.d(tag, msg);
     }
 
-    public static void d(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
-    public static void i(String tag, String msg) {
-        Log.i(tag, msg);
-    }
-
-    public static void debug(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
     public static void info(String tag, String msg) {
-        Log.i(tag, msg);
-    }
-
-    public static void error(String tag, String msg) {
-        Log.e(tag, msg);
-    }
-
-    public static void logDebug(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
-    public static void logInfo(String tag, String msg) {
         Log.i(tag, msg);
     }
 

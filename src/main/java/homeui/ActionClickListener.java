@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2:
-                Application.coreService.disconnect();
+                Application.coreService.disconnectDevice();
                 return;
             case 3:
                 activity.requestConnectToDevice();

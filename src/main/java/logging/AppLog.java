@@ -15,10 +15,6 @@ public final class AppLog {
         Log.v(TAG, msg);
     }
 
-    public static void d(String msg) {
-        Log.d(TAG, msg);
-    }
-
     public static void debug(String msg) {
         Log.d(TAG, msg);
     }
@@ -27,16 +23,8 @@ public final class AppLog {
         Log.i(TAG, msg);
     }
 
-    public static void w(String msg) {
-        Log.w(TAG, msg);
-    }
-
     public static void warn(String msg) {
         Log.w(TAG, msg);
-    }
-
-    public static void e(String msg) {
-        Log.e(TAG, msg);
     }
 
     public static void error(String msg) {

@@ -29,8 +29,9 @@ import com.samsung.accessory.hearablemgr.module.home.customView.DeviceBar;
 import com.samsung.accessory.hearablemgr.module.mainmenu.FindMyEarbudsActivity;
 import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsListActivity;
 
-import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.findmy.FindMyEarbudsState;
 import app.message.DeviceInfoRequestMessage;
 import app.message.ExtraSettingsMessage;
@@ -76,8 +77,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 e_2.s("Zenith_TipsListActivity", "Clicked UserGuideLayout");
                 int defaultTipsIndex = TipsListActivity.defaultTipsIndex;
                 e_2.s("Zenith_TipsListActivity", "startUserManual()");
-                Analytics.sendEvent("2342", "263", null, null);
-                int networkStatus = DeviceUtils.getNetworkStatus();
+                SamsungAnalyticsUtil.sendEvent("2342", "263", null, null);
+                int networkStatus = Util.getActiveNetworkInfo();
                 TipsListActivity activity = (TipsListActivity) target;
                 // A negative status means no network: a dialog is shown instead of opening the
                 // manual.
@@ -184,7 +185,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                Application.coreService.getDumpLogManager().startDump();
+                Application.coreService.getDeviceLogInfo().startDump();
                 VerificationDumpLogActivity activity4 = (VerificationDumpLogActivity) target;
                 // Dimmed and disabled so a dump is started only once per visit.
                 activity4.startButton.setAlpha(0.4f);
@@ -211,7 +212,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (!(owner instanceof HomeActivity) || !((HomeActivity) owner).dashboardBlocked) {
                     // This decides between the inline dashboard and a separate bottom-sheet
                     // activity.
-                    boolean wearing = DeviceUtils.useInlineDashboard();
+                    boolean wearing = DeviceUtils.isTablet();
                     if (!wearing) {
                         owner.startActivity(new Intent(owner, DeviceDashboardBottomSheetActivity.class));
                     } else {
@@ -257,11 +258,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                     activity1.getClass();
                     // z is the requested new state, the inverse of the current one; analytics gets
                     // "a" when muting and "b" when unmuting.
-                    boolean z = !Application.coreService.earbudsStatus.leftMuted;
-                    Analytics.sendEvent("3051", "311", null, z ? "a" : alt);
+                    boolean z = Application.coreService.getEarBudsInfo().leftMuteStatus == 0;
+                    SamsungAnalyticsUtil.sendEvent("3051", "311", null, z ? "a" : alt);
                     // A worn earbud is changed only when RING_ON_WEARING is supported; otherwise
                     // the tap is only logged.
-                    if (!Application.coreService.earbudsStatus.leftWearing || MultiRoleHolder.containsFeature(feature)) {
+                    if (!Application.coreService.getEarBudsInfo().wearingL || MultiRoleHolder.containsFeature(feature)) {
                         Handler handler = FindMyEarbudsState.handler;
                         FindMyEarbudsState.setLeftMuted(null, z);
                         return;
@@ -272,10 +273,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (id == IdRes.image_mute_right || id == IdRes.button_mute_right) {
                     int key = FindMyEarbudsActivity.DEFAULT_VALUE;
                     activity1.getClass();
-                    boolean z = !Application.coreService.earbudsStatus.rightMuted;
-                    Analytics.sendEvent("3052", "311", null, z ? "a" : alt);
+                    boolean z = Application.coreService.getEarBudsInfo().rightMuteStatus == 0;
+                    SamsungAnalyticsUtil.sendEvent("3052", "311", null, z ? "a" : alt);
                     // Same wearing rule as for the left earbud.
-                    if (!Application.coreService.earbudsStatus.rightWearing || MultiRoleHolder.containsFeature(feature)) {
+                    if (!Application.coreService.getEarBudsInfo().wearingR || MultiRoleHolder.containsFeature(feature)) {
                         Handler handler = FindMyEarbudsState.handler;
                         FindMyEarbudsState.setRightMuted(null, z);
                         return;

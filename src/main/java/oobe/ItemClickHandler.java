@@ -3,7 +3,7 @@ package oobe;
 import android.content.Intent;
 import android.view.View;
 
-import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.callstate.CachedBitmap;
 import app.notification.CoreService;
 import app.notification.TermsChinaPresenter;
@@ -55,7 +55,7 @@ public final class ItemClickHandler extends SafeClickListener {
                 // index into core.items.
                 CachedBitmap bitmap = (CachedBitmap) list.get(((TermsChinaPresenter) target).c());
                 e_2.s("Zenith_NotificationActivity", "onClickAppSettingDetail()");
-                Analytics.sendEvent("6671", "660", null, null);
+                SamsungAnalyticsUtil.sendEvent("6671", "660", null, null);
                 // callback.u must be a NewNotificationActivity, or the cast throws.
                 NewNotificationActivity activity = (NewNotificationActivity) callback.u;
                 Intent intent = new Intent(activity, NotificationDetailActivity.class);

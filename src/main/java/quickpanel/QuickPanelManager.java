@@ -21,10 +21,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.ScheduledExecutorService;
 
-import app.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import app.fota.FotaManager2;
 import app.fota.ui.ZenithBroadcastReceiver;
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 /**
  * Feeds the earbuds' controls to the quick panel clients bound to the buds controller service.
@@ -64,19 +64,19 @@ public final class QuickPanelManager {
     public static JSONObject getStatus() {
         JSONObject status = new JSONObject();
         CoreService coreService = Application.coreService;
-        EarbudSettings settings = coreService.deviceStatus;
+        EarBudsInfo settings = coreService.getEarBudsInfo();
         try {
             status.put("connected", coreService.isConnected());
-            status.put("noise_control", settings.noiseControlState);
+            status.put("noise_control", settings.noiseControls);
             status.put("ambient_level", settings.ambientSoundLevel);
             status.put("noise_reduction_level", settings.noiseReductionLevel);
             status.put("equalizer", settings.equalizerType);
             status.put("battery_left", settings.batteryL);
             status.put("battery_right", settings.batteryR);
-            status.put("voiceBoost", settings.voiceBoost);
+            status.put("voiceBoost", settings.conversationBoost);
             status.put("volumeNormalization", settings.volumeNormalization);
             status.put("spatialAudio", settings.spatialAudio);
-            status.put("headTracking", settings.headTracking);
+            status.put("headTracking", settings.spatialAudioHeadTracking);
         } catch (JSONException e) {
             Log.e(TAG, "getStatus() : " + e);
         }

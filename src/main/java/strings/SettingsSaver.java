@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import db.SqlProgram;
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import zenith.widget.WidgetUtilKt;
 
 /**
@@ -19,12 +19,12 @@ import zenith.widget.WidgetUtilKt;
 public final class SettingsSaver {
 
     // The spatial audio and head tracking choice the screen set, sent to the earbuds.
-    public static void save(EarbudSettings settings) {
-        WidgetUtilKt.sendSpatialAudioSettings(settings, settings.spatialAudio, settings.headTracking);
+    public static void save(EarBudsInfo settings) {
+        WidgetUtilKt.sendSpatialAudioSettings(settings, settings.spatialAudio, settings.spatialAudioHeadTracking);
     }
 
-    public static void saveSettings(EarbudSettings settings) {
-        WidgetUtilKt.sendSpatialAudioSettings(settings, settings.spatialAudioEnabled, null);
+    public static void saveSettings(EarBudsInfo settings) {
+        WidgetUtilKt.sendSpatialAudioSettings(settings, settings.spatialAudio, null);
     }
 
     // Binds each argument at its 1-based position, by its type.

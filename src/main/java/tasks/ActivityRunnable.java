@@ -18,7 +18,7 @@ import app.setupwizard2.AnimationStartListener;
 import app.setupwizard2.YouAreAllSetRunnable;
 import dialog.AlertDialogBuilder;
 import launcher.AmbientVolumeLauncher;
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 /**
  * A screen's delayed step, chosen by kind:
@@ -49,9 +49,9 @@ public final class ActivityRunnable implements Runnable {
                 return;
             }
             case 1: {
-                EarbudSettings settings = ((CustomizeSoundActivity) target).settings;
-                Application.coreService.sendSppMessage(new SettingsMessage(settings.customSoundEnabled, settings.leftAmbientLevel,
-                        settings.rightAmbientLevel, settings.ambientToneLevel, settings.noiseReductionLevel, settings.conversationBoost));
+                EarBudsInfo settings = ((CustomizeSoundActivity) target).settings;
+                Application.coreService.sendSppMessage(new SettingsMessage(settings.customizeSound, settings.ambientLevelLeft,
+                        settings.ambientLevelRight, settings.ambientSoundTone, settings.noiseReductionLevel, settings.conversationBoost));
                 return;
             }
             case 2: {

@@ -15,22 +15,6 @@ public final class LogUtil {
     private LogUtil() {
     }
 
-    public static void info(String tag, String msg) {
-        ShtLog.i(tag, msg);
-    }
-
-    public static void error(String tag, String msg) {
-        ShtLog.e(tag, msg);
-    }
-
-    public static void infoMessage(String msg) {
-        ShtLog.i(msg);
-    }
-
-    public static void errorMessage(String msg) {
-        ShtLog.e(msg);
-    }
-
     // message, value, tag
 
     public static void log(String msg, String value, String tag) {
@@ -92,10 +76,6 @@ public final class LogUtil {
     }
 
     // text building
-
-    public static void appendString(Context context, int resId, StringBuilder sb, String separator) {
-        Logger2.appendResource(context, resId, sb, separator);
-    }
 
     public static StringBuilder builderOf(String first, String second) {
         return new StringBuilder(first).append(second);

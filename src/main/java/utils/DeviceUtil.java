@@ -6,6 +6,7 @@ import java.util.Locale;
 
 import app.bluetooth.helper.DeviceUtils;
 
+import com.samsung.accessory.hearablemgr.common.util.Util;
 /**
  * Device checks of the 8.x home screen, answered by DeviceUtils.
  */
@@ -21,11 +22,11 @@ public final class DeviceUtil {
 
     /** On an emulator there is no Bluetooth to check, so the app connects directly. */
     public static boolean shouldConnectDirectly() {
-        return DeviceUtils.isEmulator();
+        return Util.isEmulator();
     }
 
     public static boolean isOneUiAtLeast(int version) {
-        return DeviceUtils.isOneUiAtLeast(version);
+        return DeviceUtils.isVersionAtLeast(version);
     }
 
     public static String toLogString(Object value) {
@@ -33,6 +34,6 @@ public final class DeviceUtil {
     }
 
     public static Locale getLocale() {
-        return DeviceUtils.getLocale();
+        return Util.getLocale();
     }
 }

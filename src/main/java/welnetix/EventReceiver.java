@@ -15,7 +15,8 @@ import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.Application;
 
 import app.bluetooth.helper.DebugLog;
-import app.device.address.DeviceInfo;
+import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
+import app.prefs.BaseScreen;
 import service.AccessGattService3;
 
 /**
@@ -167,7 +168,7 @@ public final class EventReceiver extends BroadcastReceiver {
 
                                 // Removal of the device package clears support before the
                                 // connection check, so it applies even when disconnected.
-                                if (Intrinsics.areEqual(packName, DeviceInfo.getPackageName())) {
+                                if (Intrinsics.areEqual(packName, UhmFwUtil.getUhmPackageName())) {
                                     manager.setSupported(false);
                                 }
 
@@ -211,7 +212,7 @@ public final class EventReceiver extends BroadcastReceiver {
                                     e2.printStackTrace();
                                 }
                             }
-                        } else if (Intrinsics.areEqual(packName, DeviceInfo.getPackageName()) && DebugLog.isEnabled()) {
+                        } else if (Intrinsics.areEqual(packName, UhmFwUtil.getUhmPackageName()) && DebugLog.isEnabled()) {
                             manager.setSupported(true);
                         }
                     }
@@ -226,7 +227,7 @@ public final class EventReceiver extends BroadcastReceiver {
                     BluetoothDevice device = (BluetoothDevice)intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                     if (device != null) {
                         // Bond changes for any other device are ignored.
-                        if (Intrinsics.areEqual(device.getAddress(), DeviceInfo.getAddress())) {
+                        if (Intrinsics.areEqual(device.getAddress(), BaseScreen.getLastBtAddress())) {
                             // 10 is BluetoothDevice.BOND_NONE and 12 is BOND_BONDED. Only real
                             // transitions, where the new state differs from the previous one, act.
                             // Unbonding clears support, and bonding sets it only when DebugLog is

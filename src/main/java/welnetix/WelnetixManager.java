@@ -1,6 +1,7 @@
 package welnetix;
 
 import android.bluetooth.BluetoothDevice;
+import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -18,8 +19,9 @@ import com.samsung.accessory.hearablemgr.Feature;
 import com.samsung.accessory.hearablemgr.FeatureManager;
 
 import app.bluetooth.helper.DeviceUtils;
-import app.core.service.CoreService;
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.common.util.Util;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 /**
  * Voice wake-up on the earbuds ("always on mic"): it follows the voice agent app's wake-up
@@ -82,6 +84,32 @@ public final class WelnetixManager {
 
     public void setAomEnabled(boolean enabled) {
         setEnabled(enabled);
+    }
+
+    /**
+     * Hands the earbuds' wake-up to the voice agent's external wake-up service, when the feature
+     * is offered and a device is connected.
+     */
+    public void startWelnetix() {
+        Log.i(TAG, "startWelnetix()");
+        BluetoothDevice device = coreService.getConnectedDevice();
+        if (!isWelnetixSupported() || device == null) {
+            Log.i(TAG, "startWelnetix : not support!");
+            return;
+        }
+        EarBudsInfo info = coreService.getEarBudsInfo();
+        Intent intent = new Intent("samsung.intent.action.WAKEUP_COMMAND");
+        intent.putExtra(BluetoothDevice.EXTRA_DEVICE, device);
+        intent.putExtra("samsung.android.voicewakeup.extra.AOM_DEVICE", "SM-R510");
+        intent.putExtra("samsung.android.voicewakeup.extra.AOM_SEAMLESS", info.seamlessConnection);
+        intent.putExtra("samsung.android.voicewakeup.extra.AOM_CHANNEL", "spp");
+        intent.putExtra("samsung.android.voicewakeup.extra.AOM_KEYWORD", info.welnetixKeyword == 0 ? "hibixby" : "welnetix");
+        intent.setComponent(new ComponentName("com.samsung.android.welnetix.wakeup", "com.samsung.android.welnetix.wakeup.ExternalWakeupService"));
+        try {
+            context.startService(intent);
+        } catch (Exception e) {
+            Log.e(TAG, "welnetix is disable! " + e);
+        }
     }
 
     public boolean checkEnabledWelnetix() {
@@ -171,8 +199,8 @@ public final class WelnetixManager {
         String phrase = readSetting(WAKEUP_PHRASE_URI);
         Log.i(TAG, "checkWakeupKeyword() : " + phrase);
         if (phrase != null) {
-            EarbudSettings settings = manager.coreService.deviceStatus;
-            settings.wakeupKeyword = settings.welnetixKeyword = WelnetixHelper.KEYWORDS[0].equalsIgnoreCase(phrase) ? 0 : 1;
+            EarBudsInfo settings = manager.coreService.getEarBudsInfo();
+            settings.welnetixKeyword = WelnetixHelper.KEYWORDS[0].equalsIgnoreCase(phrase) ? 0 : 1;
         }
     }
 
@@ -180,8 +208,8 @@ public final class WelnetixManager {
         Log.i(TAG, "onWelnetixUnavailable()");
         manager.setSupported(false);
         manager.setEnabled(false);
-        EarbudSettings settings = manager.coreService.deviceStatus;
-        settings.voiceWakeup = settings.voiceWakeUp = settings.voiceWakeUpEnabled = settings.welnetixVoiceWakeUp = false;
-        DeviceUtils.sendBroadcast(manager.context, new Intent(ACTION_VOICE_WAKE_UP_UNAVAILABLE));
+        EarBudsInfo settings = manager.coreService.getEarBudsInfo();
+        settings.voiceWakeUp = false;
+        Util.sendPermissionBroadcast(manager.context, new Intent(ACTION_VOICE_WAKE_UP_UNAVAILABLE));
     }
 }

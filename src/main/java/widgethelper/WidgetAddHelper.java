@@ -31,23 +31,8 @@ public final class WidgetAddHelper {
         return WidgetUtil.getNoiseControlStateText(context);
     }
 
-    public static String getNoiseControlText(Context context) {
-        return getNoiseControlTitle(context);
-    }
-
-    public static String getNoiseControlsText(Context context) {
-        return getNoiseControlTitle(context);
-    }
-
     public static boolean isTouchControlsOn() {
         return WidgetUtil.getTouchControls();
-    }
-
-    /**
-     * The cover widgets' second option is touch controls, so this is the touch controls state.
-     */
-    public static boolean isAmbientSoundOn() {
-        return isTouchControlsOn();
     }
 
     public static void requestPinWidget(Bundle extras) {

@@ -9,8 +9,8 @@ import com.samsung.accessory.hearablemgr.module.home.activity.HomeActivity;
 import com.samsung.accessory.hearablemgr.module.mainmenu.ConnectionsActivity;
 import com.samsung.accessory.hearablemgr.module.mainmenu.EarbudsSoftwareUpdateActivity;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 /**
  * action 0 opens software update, 1 opens connections in search mode, and any other value sends
  * two analytics events and opens contact us.
@@ -48,8 +48,8 @@ public final class AboutMenuClickListener implements View.OnClickListener {
                 return;
             default:
                 int defaultValue3 = NordaVioActivity.defaultValue;
-                Analytics.sendEvent("1030", "239", null, null);
-                Analytics.sendEvent("DRAW0006", "239", null, null);
+                SamsungAnalyticsUtil.sendEvent("1030", "239", null, null);
+                SamsungAnalyticsUtil.sendEvent("DRAW0006", "239", null, null);
                 HomeActivity.openContactUs(activity);
                 return;
 

@@ -12,7 +12,7 @@ import android.view.KeyEvent;
 import androidx.appcompat.widget.SearchView;
 
 import app.bluetooth.helper.BluetoothAddressUtil;
-import app.device.address.DeviceInfo;
+import app.prefs.BaseScreen;
 import app.res.ColorRes;
 
 import com.samsung.accessory.hearablemgr.module.aboutmenu.NordaVioActivity;
@@ -64,7 +64,7 @@ public final class ActivityTextWatcher implements TextWatcher {
         KeyEvent.Callback target = this.target;
         switch (kind) {
             case 0: {
-                String address = DeviceInfo.getAddress();
+                String address = BaseScreen.getLastBtAddress();
                 int defaultValue = NordaVioActivity.defaultValue;
                 NordaVioActivity activity = (NordaVioActivity) target;
                 BluetoothDevice device = BluetoothAddressUtil.getDevice(address);
@@ -93,7 +93,7 @@ public final class ActivityTextWatcher implements TextWatcher {
                 return;
             }
             case 1: {
-                String address2 = DeviceInfo.getAddress();
+                String address2 = BaseScreen.getLastBtAddress();
                 int defaultValue2 = HomeOneUI8xActivity.DEFAULT_VALUE;
                 HomeOneUI8xActivity activity = (HomeOneUI8xActivity) target;
                 BluetoothDevice device2 = BluetoothAddressUtil.getDevice(address2);

@@ -94,7 +94,7 @@ public final class ByteLengthFilter implements InputFilter {
         m.append(", dest.subSequence(dstart, dend) :");
         m.append((Object) dest.subSequence(dstart, dend));
         m.append(", getByteLength(dest.subSequence(dstart, dend)) ");
-        Logger2.logWithValue(m, getByteLength2(dest.subSequence(dstart, dend)), "Zenith_ByteLengthFilterUtil");
+        Logger2.appendAndLog(m, getByteLength2(dest.subSequence(dstart, dend)), "Zenith_ByteLengthFilterUtil");
         // No room left, so the whole insertion is rejected.
         if (byteLength2 <= 0) {
             String empty = "";
@@ -102,7 +102,7 @@ public final class ByteLengthFilter implements InputFilter {
         }
         // The source fits, so null accepts it as it is.
         if (byteLength2 >= getByteLength2(source)) {
-            Logger2.logWithTagValue("filter - getByteLength(source) : ", "Zenith_ByteLengthFilterUtil", getByteLength2(source));
+            Logger2.logIntDebug("filter - getByteLength(source) : ", "Zenith_ByteLengthFilterUtil", getByteLength2(source));
             return null;
         }
         com.bumptech.glide.e_2.s("Zenith_ByteLengthFilterUtil", "filter - source.subSequence(start, end) : " + ((Object) source.subSequence(start, end)));

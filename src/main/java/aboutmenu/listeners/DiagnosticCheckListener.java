@@ -13,6 +13,8 @@ import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.aboutmenu.LegalInformationActivity;
 
 import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
+import app.zenith.util.ZenithUtil;
 import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.StringRes;
@@ -22,8 +24,8 @@ import oobe.CheckboxItem;
 import dialog.AlertDialogBuilder;
 import alert.AlertDialogBuilderParams;
 import dialog.AlertDialogHolder;
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 /**
  * Mode 0 handles the diagnostic switch on the legal screen. Any other mode handles the agree
  * checkbox inside the non-China consent dialog.
@@ -45,7 +47,7 @@ public final class DiagnosticCheckListener implements CompoundButton.OnCheckedCh
                 // dialog, and turning it off withdraws consent at once.
                 if (BaseScreen.getBooleanPreference("preference_setup_wizard.report_diagnostic_info", false)) {
                     if (!isChecked) {
-                        Analytics.setDiagnosticAgreement(false);
+                        SamsungAnalyticsUtil.setReportDiagnosticInfo(false);
                         return;
                     }
                     return;
@@ -57,7 +59,7 @@ public final class DiagnosticCheckListener implements CompoundButton.OnCheckedCh
                     legalInformationActivity.diagnosticInfoSwitch.setChecked(false);
                     // China gets a dialog with two checkboxes, an item box plus an "all" box.
                     // Other regions get a single agree checkbox.
-                    if (DeviceUtils.isChina(DeviceUtils.getRegion())) {
+                    if (DeviceUtils.isChinaRegion(Util.getCountryIso())) {
                         boolean booleanPreference = BaseScreen.getBooleanPreference("preference_setup_wizard.report_diagnostic_info", false);
                         // Both flags start from the stored preference, so a user who has not
                         // agreed sees unchecked boxes and a disabled agree button.
@@ -96,7 +98,7 @@ public final class DiagnosticCheckListener implements CompoundButton.OnCheckedCh
                         return;
                     }
                     int messageRes = StringRes.sending_of_diagnostic_data_optional;
-                    if (DeviceUtils.usesAgreeWording(DeviceUtils.getRegion())) {
+                    if (ZenithUtil.isKorea(Util.getCountryIso())) {
                         messageRes = StringRes.i_agree_sending_of_diagnostic_data_optional;
                     }
                     SpannableStringBuilder agreeText = CheckboxItem.buildSpannable(Application.instance, legalInformationActivity.getString(messageRes));

@@ -36,7 +36,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             case 0: {
                 int defaultValue = NordaVioActivity.defaultValue;
                 NordaVioActivity activity = (NordaVioActivity) target;
-                boolean debuggable = Application.debuggable;
+                boolean debuggable = Application.isDebuggable;
                 ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.editButton.getWindowToken(), 1);
                 return;
             }
@@ -53,7 +53,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             case 2: {
                 int defaultValue2 = HomeOneUI8xActivity.DEFAULT_VALUE;
                 HomeOneUI8xActivity activity = (HomeOneUI8xActivity) target;
-                boolean debuggable2 = Application.debuggable;
+                boolean debuggable2 = Application.isDebuggable;
                 ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(new View(activity).getWindowToken(), 1);
                 return;
             }

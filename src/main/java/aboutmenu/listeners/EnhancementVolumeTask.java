@@ -1,7 +1,7 @@
 package aboutmenu.listeners;
 
 import launcher.AmbientVolumeLauncher;
-import app.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import app.message.SettingsMessage;
 
 import com.samsung.accessory.hearablemgr.Application;

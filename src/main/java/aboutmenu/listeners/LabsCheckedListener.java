@@ -7,8 +7,8 @@ import android.widget.CompoundButton;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.aboutmenu.LabsActivity;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 /**
  * Checked-change handler for the two Labs option switches. Mode 0 drives the first option and any
  * other mode drives the second.
@@ -34,8 +34,8 @@ public final class LabsCheckedListener implements CompoundButton.OnCheckedChange
                 // The local settings copy is updated whether or not a value was sent, so it always
                 // matches the switch.
                 labsActivity.settings.firstOptionEnabled = isChecked;
-                Analytics.sendEvent("2348", "264", null, isChecked ? "b" : "a");
-                Analytics.sendStatus("2349", labsActivity.settings.firstOptionEnabled ? "1" : "0");
+                SamsungAnalyticsUtil.sendEvent("2348", "264", null, isChecked ? "b" : "a");
+                SamsungAnalyticsUtil.setStatusString("2349", labsActivity.settings.firstOptionEnabled ? "1" : "0");
                 // The flag is cleared after every change, so it suppresses at most one send. Set
                 // it again before each programmatic setChecked that must not reach the device.
                 labsActivity.extraSoundPending = false;
@@ -46,8 +46,8 @@ public final class LabsCheckedListener implements CompoundButton.OnCheckedChange
                     AppUtils.sendByteSetting((byte) -123, isChecked ? (byte) 1 : (byte) 0, Application.coreService);
                 }
                 labsActivity2.settings.secondOptionEnabled = isChecked;
-                Analytics.sendEvent("2338", "264", null, isChecked ? "b" : "a");
-                Analytics.sendStatus("2339", labsActivity2.settings.secondOptionEnabled ? "1" : "0");
+                SamsungAnalyticsUtil.sendEvent("2338", "264", null, isChecked ? "b" : "a");
+                SamsungAnalyticsUtil.setStatusString("2339", labsActivity2.settings.secondOptionEnabled ? "1" : "0");
                 labsActivity2.extraSoundPending = false;
                 return;
         }

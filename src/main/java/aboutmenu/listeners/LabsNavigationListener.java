@@ -7,7 +7,7 @@ import com.samsung.accessory.hearablemgr.module.aboutmenu.DoubleTapSideActivity;
 import com.samsung.accessory.hearablemgr.module.aboutmenu.LabsActivity;
 import com.samsung.accessory.hearablemgr.module.mainmenu.GamingModeActivity;
 
-import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.widget.SafeClickListener;
 
 /**
@@ -29,12 +29,12 @@ public final class LabsNavigationListener extends SafeClickListener {
             case 0:
                 // Each branch logs its own event id under the shared id "264" before starting its
                 // screen.
-                Analytics.sendEvent("2347", "264", null, null);
+                SamsungAnalyticsUtil.sendEvent("2347", "264", null, null);
                 LabsActivity labsActivity = this.activity;
                 labsActivity.startActivity(new Intent(labsActivity, (Class<?>) DoubleTapSideActivity.class));
                 return;
             default:
-                Analytics.sendEvent("2353", "264", null, null);
+                SamsungAnalyticsUtil.sendEvent("2353", "264", null, null);
                 LabsActivity labsActivity2 = this.activity;
                 labsActivity2.startActivity(new Intent(labsActivity2, (Class<?>) GamingModeActivity.class));
                 return;

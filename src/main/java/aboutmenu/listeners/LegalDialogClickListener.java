@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.samsung.accessory.hearablemgr.module.aboutmenu.LegalInformationActivity;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 /**
  * Positive-button handler of the diagnostic consent dialogs. Both modes do the same work.
  */
@@ -26,7 +26,7 @@ public final class LegalDialogClickListener implements DialogInterface.OnClickLi
                 // the activity.
                 dialogInterface.cancel();
                 LegalInformationActivity legalInformationActivity = this.activity;
-                Analytics.setDiagnosticAgreement(legalInformationActivity.diagnosticInfoChecked);
+                SamsungAnalyticsUtil.setReportDiagnosticInfo(legalInformationActivity.diagnosticInfoChecked);
                 // The switch is turned on only here, after agreement. On disagreement it stays
                 // off, as it was set when the dialog opened.
                 if (legalInformationActivity.diagnosticInfoChecked) {
@@ -37,7 +37,7 @@ public final class LegalDialogClickListener implements DialogInterface.OnClickLi
             default:
                 dialogInterface.cancel();
                 LegalInformationActivity legalInformationActivity2 = this.activity;
-                Analytics.setDiagnosticAgreement(legalInformationActivity2.diagnosticInfoChecked);
+                SamsungAnalyticsUtil.setReportDiagnosticInfo(legalInformationActivity2.diagnosticInfoChecked);
                 if (legalInformationActivity2.diagnosticInfoChecked) {
                     legalInformationActivity2.diagnosticInfoSwitch.setChecked(true);
                     return;

@@ -41,7 +41,7 @@ public final class WebViewNavigationClient extends WebViewClient {
                 safetyInformationActivity.findViewById(IdRes.nested_scroll).scrollTo(0, 0);
                 return;
             case 2:
-                Logger2.logWithValue("onPageFinished() : ", str, "Zenith_AdultVerifyWebViewActivity");
+                Logger2.logInfo("onPageFinished() : ", str, "Zenith_AdultVerifyWebViewActivity");
                 int ageLimit = AdultVerifyWebViewActivity.instanceId;
                 AdultVerifyWebViewActivity adultVerifyWebViewActivity = (AdultVerifyWebViewActivity) baseActivity2;
                 adultVerifyWebViewActivity.getClass();
@@ -81,7 +81,7 @@ public final class WebViewNavigationClient extends WebViewClient {
                 webView.loadUrl(str);
                 return false;
             case 2:
-                Logger2.logWithValue("shouldOverrideUrlLoading() : ", str, "Zenith_AdultVerifyWebViewActivity");
+                Logger2.logInfo("shouldOverrideUrlLoading() : ", str, "Zenith_AdultVerifyWebViewActivity");
                 int ageLimit = AdultVerifyWebViewActivity.instanceId;
                 AdultVerifyWebViewActivity adultVerifyWebViewActivity = (AdultVerifyWebViewActivity) baseActivity2;
                 adultVerifyWebViewActivity.getClass();

@@ -37,7 +37,7 @@ import app.callstate.AlarmQueue
 import app.callstate.NotificationManager2
 import app.common.CallbackHolder
 import app.common.StateCallback
-import app.core.service.CoreService
+import com.samsung.accessory.hearablemgr.core.service.CoreService
 import app.core.service.DeviceLogManager
 import app.core.service.FotaTransferManager
 import app.core.service.NeckPostureHelper
@@ -79,7 +79,7 @@ import app.sht.debug.CompassView
 import app.sht.debug.CompassWindow
 import app.sht.debug.GyroCalWindow
 import app.sht.debug.WindowTouchListener
-import text.LogUtil
+import com.samsung.sht.log.ShtLog
 import app.sht.media.MultimediaMonitor
 import app.sht.sensor.LowPassFilter
 import app.sht.sensor.MotionDetector
@@ -93,7 +93,7 @@ import app.sht.sensor.WalkingDetector
 import app.spatial.SpatialSettings
 import app.task.DelayedTask
 import app.ui.ViewUtil
-import analytics.Analytics
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import util.DeviceSettings
 import app.zenith.ZenithHelper
 import com.google.android.material.appbar.SeslImmersiveScrollBehavior
@@ -181,7 +181,7 @@ class ComponentHandler : Handler {
 
     private fun handleFotaTransfer(msg: Message) {
         Logger2.logWithTag("read Message :", Integer.toHexString(msg.what and 0xff), "Zenith_FotaTransferManager")
-        Logger2.logWithOffset("RECEIVE offset : ", "Zenith_FotaTransferManager", msg.arg1)
+        Logger2.logIntDebug("RECEIVE offset : ", "Zenith_FotaTransferManager", msg.arg1)
         // -69 is logged as its low byte, "bb". The FOTA status is set to 3 only while a session
         // exists; the transfer status is reset either way.
         if (msg.what == -69) {
@@ -204,7 +204,7 @@ class ComponentHandler : Handler {
                     // Message 1 starts media monitoring on the multimedia thread, not on this one.
                     it.handler.obtainMessage(1).sendToTarget()
                 }
-                LogUtil.info("ShtCoreImpl", "multimedia monitor registered")
+                ShtLog.i("ShtCoreImpl", "multimedia monitor registered")
                 targetCore.relQuatThread = HandlerThread(":RelQuatThread").apply { start() }
                 targetCore.relQuatContextThread = HandlerThread(":RelQuatThread:Context").apply { start() }
                 val quatContext = targetCore.context
@@ -290,7 +290,7 @@ class ComponentHandler : Handler {
                 // Registered here. handleDestroy below does not unregister it.
                 targetCore.context.registerReceiver(targetCore.mediaServerReceiver, intentFilter)
                 targetCore.audioPathMonitor = AudioPathMonitor(targetCore.context, targetCore.audioPathCallback, targetCore.handler.looper)
-                LogUtil.info("AudioPathHelper", "startMonitoring() : audio path monitoring is started")
+                ShtLog.i("AudioPathHelper", "startMonitoring() : audio path monitoring is started")
                 // The first audio path start is queued only when the monitor has a handler.
                 // Without one, monitoring stays off until message 1 is sent again.
                 if (targetCore.audioPathMonitor!!.hasHandler()) {
@@ -486,7 +486,7 @@ class ComponentHandler : Handler {
                     }
                 }
                 targetCore.musicSupported = isMusicBuds
-                LogUtil.info("ShtCoreImpl", "handleCreate() : do buds support music? " + targetCore.musicSupported)
+                ShtLog.i("ShtCoreImpl", "handleCreate() : do buds support music? " + targetCore.musicSupported)
                 // The media mode is sent as arg1: 2 when music is supported, otherwise 1. arg2 is
                 // unused.
                 targetCore.multimediaMonitor!!.handler.obtainMessage(8, if (targetCore.musicSupported) 2 else 1, -1).sendToTarget()
@@ -496,13 +496,13 @@ class ComponentHandler : Handler {
             }
             2 -> {
                 val booleanValue = message.obj as Boolean
-                LogUtil.info("ShtCoreImpl", "handleHeadTrackingUpdated() : head tracking is $booleanValue")
+                ShtLog.i("ShtCoreImpl", "handleHeadTrackingUpdated() : head tracking is $booleanValue")
                 // updateState still runs when the value is unchanged, so a repeated message still
                 // re-evaluates state.
                 if (targetCore.headTrackingEnabled != booleanValue) {
                     targetCore.headTrackingEnabled = booleanValue
                 } else {
-                    LogUtil.info("ShtCoreImpl", "handleHeadTrackingUpdated() : head tracking is not changed")
+                    ShtLog.i("ShtCoreImpl", "handleHeadTrackingUpdated() : head tracking is not changed")
                 }
                 targetCore.updateState()
             }
@@ -519,7 +519,7 @@ class ComponentHandler : Handler {
                 ShtCoreImpl.handleCallRunning(targetCore, false)
             }
             7 -> {
-                LogUtil.info("ShtCoreImpl", "handleDestroy")
+                ShtLog.i("ShtCoreImpl", "handleDestroy")
                 // Both periodic runnables are removed before the handler is nulled; after this
                 // line they can no longer be reached through it.
                 targetCore.handler.removeCallbacks(targetCore.runnableA)
@@ -529,7 +529,7 @@ class ComponentHandler : Handler {
                     // Stop is queued on the multimedia thread before that thread is told to quit.
                     // quitSafely still handles messages already due, so the stop runs.
                     targetCore.multimediaMonitor!!.handler.obtainMessage(2).sendToTarget()
-                    LogUtil.info("ShtCoreImpl", "multimedia monitor unregistered")
+                    ShtLog.i("ShtCoreImpl", "multimedia monitor unregistered")
                 }
                 if (targetCore.isSensorRunning) {
                     targetCore.stopSensor()
@@ -544,13 +544,13 @@ class ComponentHandler : Handler {
             }
             8 -> {
                 val c0 = message.obj as Boolean
-                LogUtil.info("ShtCoreImpl", "wear updated-$c0")
+                ShtLog.i("ShtCoreImpl", "wear updated-$c0")
                 targetCore.isWearing = c0
                 targetCore.updateState()
             }
             9 -> {
                 val c0 = message.obj as Boolean
-                LogUtil.info("ShtCoreImpl", "screen updated-$c0")
+                ShtLog.i("ShtCoreImpl", "screen updated-$c0")
                 targetCore.isScreenOn = c0
                 ScreenStateHolder.instance.isScreenOn = c0
                 targetCore.updateState()
@@ -561,7 +561,7 @@ class ComponentHandler : Handler {
             }
             11 -> {
                 val arg1 = message.arg1
-                LogUtil.info("ShtCoreImpl", "audio path updated-$arg1")
+                ShtLog.i("ShtCoreImpl", "audio path updated-$arg1")
                 // An arg1 outside 1 to 3 keeps the previous path flags but still re-applies the
                 // effect and state below.
                 if (arg1 == 1) {
@@ -600,7 +600,7 @@ class ComponentHandler : Handler {
                     val isTestInput = attitude[0] > 360.0f && attitude[1] > 360.0f && attitude[2] > 360.0f
                     val currentTimeMillis = System.currentTimeMillis()
                     if (isTestInput) {
-                        LogUtil.info("ShtCoreLatency", "Test result is about to be injected:" + System.currentTimeMillis())
+                        ShtLog.i("ShtCoreLatency", "Test result is about to be injected:" + System.currentTimeMillis())
                         LatencyTracker.notifyLatency(targetCore.latencyTarget, 12)
                     }
                     // Each angle is sent as a fixed-point number times 128. For example 12.5
@@ -608,7 +608,7 @@ class ComponentHandler : Handler {
                     // gives 46208, which becomes -19328.
                     AudioEffectController.getInstance(targetCore.context).setParameter("g_effect_headtracking_fx;position=" + (attitude[0] * 128.0f).toInt().toShort() + "," + (attitude[1] * 128.0f).toInt().toShort() + "," + (attitude[2] * 128.0f).toInt().toShort())
                     if (isTestInput) {
-                        LogUtil.info("ShtCoreLatency", "Test result is injected")
+                        ShtLog.i("ShtCoreLatency", "Test result is injected")
                         // Test samples stop here, so they never reach the compass or the attitude
                         // log.
                         return
@@ -629,7 +629,7 @@ class ComponentHandler : Handler {
                     // Logs on the first sample, on a change, or at least every 5000 ms. For
                     // example, with a fixed head the log repeats every 5 s.
                     if (attitudeChanged || lastTime == 0L || currentTimeMillis - lastTime >= 5000L) {
-                        LogUtil.infoMessage("Current attitude ts,$currentTimeMillis,y,${attitude[0]},p,${attitude[1]},r,${attitude[2]}")
+                        ShtLog.i("Current attitude ts,$currentTimeMillis,y,${attitude[0]},p,${attitude[1]},r,${attitude[2]}")
                         targetCore.lastAttitudeTime = currentTimeMillis
                         targetCore.lastAttitude = attitude.copyOf(3)
                     }
@@ -637,9 +637,9 @@ class ComponentHandler : Handler {
             }
             13 -> {
                 val booleanValue = message.obj as Boolean
-                LogUtil.info("ShtCoreImpl", "buds sensor support : $booleanValue")
+                ShtLog.i("ShtCoreImpl", "buds sensor support : $booleanValue")
             }
-            else -> LogUtil.error("ShtCoreImpl", "Handler : wrong msg")
+            else -> ShtLog.e("ShtCoreImpl", "Handler : wrong msg")
         }
     }
 
@@ -651,7 +651,7 @@ class ComponentHandler : Handler {
                 // A repeated start is logged and ignored, so the receiver is never registered
                 // twice.
                 if (monitor.isMonitoring) {
-                    LogUtil.error("AudioPathHelper", "handleStartMonitoring() : audio path is already being monitored")
+                    ShtLog.e("AudioPathHelper", "handleStartMonitoring() : audio path is already being monitored")
                     return
                 }
                 monitor.isDualPlay = true
@@ -673,7 +673,7 @@ class ComponentHandler : Handler {
                 // Stop without start returns early. Unregistering a receiver that was never
                 // registered would throw IllegalArgumentException.
                 if (!monitor.isMonitoring) {
-                    LogUtil.error("AudioPathHelper", "handleStopMonitoring() : audio path monitoring is already terminated")
+                    ShtLog.e("AudioPathHelper", "handleStopMonitoring() : audio path monitoring is already terminated")
                     return
                 }
                 monitor.context.unregisterReceiver(monitor.receiver)
@@ -699,7 +699,7 @@ class ComponentHandler : Handler {
                     monitor.sppAddress = message.obj as String
                     AudioPathHelper.getInstance(monitor.context).updateSppState(1)
                 }
-                LogUtil.info("AudioPathHelper", "handleMessage() : active spp address is updated to " + monitor.sppAddress)
+                ShtLog.i("AudioPathHelper", "handleMessage() : active spp address is updated to " + monitor.sppAddress)
             }
             5 -> {
                 if (message.obj == null) {
@@ -709,15 +709,15 @@ class ComponentHandler : Handler {
                 }
                 // Sets only the changed flag; the new address takes effect on the next path check.
                 monitor.changed = true
-                LogUtil.info("AudioPathHelper", "handleMessage() : active a2dp address is updated to " + monitor.a2dpAddress)
+                ShtLog.i("AudioPathHelper", "handleMessage() : active a2dp address is updated to " + monitor.a2dpAddress)
             }
             6 -> {
                 monitor.isDualPlay = message.obj as Boolean
                 monitor.changed = true
-                LogUtil.info("AudioPathHelper", "handleMessage() : dual play mode is updated to " + monitor.isDualPlay)
+                ShtLog.i("AudioPathHelper", "handleMessage() : dual play mode is updated to " + monitor.isDualPlay)
             }
             else -> {
-                LogUtil.error("AudioPathHelper", "handleMessage() : undefined message, " + message.what)
+                ShtLog.e("AudioPathHelper", "handleMessage() : undefined message, " + message.what)
             }
         }
     }
@@ -747,7 +747,7 @@ class ComponentHandler : Handler {
         } else if (message.what == 4) {
             window.textView.text = message.obj as String?
         } else {
-            LogUtil.errorMessage("CompassWindow : Invalid msg")
+            ShtLog.e("CompassWindow : Invalid msg")
         }
     }
 
@@ -819,7 +819,7 @@ class ComponentHandler : Handler {
                 window.biasView.text = "Bias exist:" + calibrationTask.hasBias()
             }
             else -> {
-                LogUtil.errorMessage("CompassWindow : Invalid msg")
+                ShtLog.e("CompassWindow : Invalid msg")
             }
         }
     }
@@ -834,65 +834,65 @@ class ComponentHandler : Handler {
             3 -> {
                 val booleanValue = message.obj as Boolean
                 if (!targetCore.isRunning) {
-                    LogUtil.error("MultimediaHelper", "handleDecoderStatusUpdated() : decoder status is updated, but monitor is not running")
+                    ShtLog.e("MultimediaHelper", "handleDecoderStatusUpdated() : decoder status is updated, but monitor is not running")
                     return
                 }
-                LogUtil.info("MultimediaHelper", "handleDecoderStatusUpdated() : decoder status is updated to $booleanValue")
+                ShtLog.i("MultimediaHelper", "handleDecoderStatusUpdated() : decoder status is updated to $booleanValue")
                 targetCore.decoderActive = booleanValue
                 targetCore.changed = true
             }
             4 -> {
                 val obj = message.obj as HashSet<Int?>
                 if (!targetCore.isRunning) {
-                    LogUtil.error("MultimediaHelper", "handleCodecStatusUpdated() : codec running processes are updated, but monitor is not running")
+                    ShtLog.e("MultimediaHelper", "handleCodecStatusUpdated() : codec running processes are updated, but monitor is not running")
                     return
                 }
                 // Each update replaces the whole set rather than merging into it.
                 targetCore.codecPids.clear()
                 targetCore.codecPids.addAll(obj)
-                LogUtil.info("MultimediaHelper", "handleCodecStatusUpdated() : codec running processes are updated")
+                ShtLog.i("MultimediaHelper", "handleCodecStatusUpdated() : codec running processes are updated")
                 targetCore.changed = true
             }
             5 -> {
                 val obj = message.obj as HashSet<Int?>
                 if (!targetCore.isRunning) {
-                    LogUtil.error("MultimediaHelper", "handleAudioPlaybackProcessUpdated() : audio playback processes are updated, but monitor is not running")
+                    ShtLog.e("MultimediaHelper", "handleAudioPlaybackProcessUpdated() : audio playback processes are updated, but monitor is not running")
                     return
                 }
                 targetCore.playbackPids.clear()
                 targetCore.playbackPids.addAll(obj)
-                LogUtil.info("MultimediaHelper", "handleAudioPlaybackProcessUpdated() : audio playback processes are updated")
+                ShtLog.i("MultimediaHelper", "handleAudioPlaybackProcessUpdated() : audio playback processes are updated")
                 targetCore.changed = true
             }
             6 -> {
                 val packages = message.obj as HashSet<String?>
                 if (!targetCore.isRunning) {
-                    LogUtil.error("MultimediaHelper", "handleAudioPlaybackPackageUpdated() : audio playback packages are updated, but monitor is not running")
+                    ShtLog.e("MultimediaHelper", "handleAudioPlaybackPackageUpdated() : audio playback packages are updated, but monitor is not running")
                     return
                 }
                 targetCore.playbackPackages.clear()
                 // Package updates do not set changed, so on their own they never trigger a running
                 // check.
                 targetCore.playbackPackages.addAll(packages)
-                LogUtil.info("MultimediaHelper", "handleAudioPlaybackPackageUpdated() : audio playback packages are updated")
+                ShtLog.i("MultimediaHelper", "handleAudioPlaybackPackageUpdated() : audio playback packages are updated")
             }
             // Polling tick. It evaluates only when something changed and always reschedules itself
             // 500 ms later, even with no callback.
             7 -> {
                 val callback = targetCore.callback
                 if (callback == null) {
-                    LogUtil.error("MultimediaHelper", "isCallbackAlive() : callback is null")
+                    ShtLog.e("MultimediaHelper", "isCallbackAlive() : callback is null")
                 } else {
                     run update@{
                         if (targetCore.changed) {
-                            LogUtil.info("MultimediaHelper", "updateMediaRunning() : current media mode is ${targetCore.mediaMode}")
+                            ShtLog.i("MultimediaHelper", "updateMediaRunning() : current media mode is ${targetCore.mediaMode}")
                             val mode = targetCore.mediaMode
                             val pidList = targetCore.playbackPids
                             val core = callback.owner as ShtCoreImpl
                             // Mode 2 counts music as running whenever any playback pid exists.
                             if (mode == 2) {
                                 if (pidList.size <= 0) {
-                                    LogUtil.error("MultimediaHelper", "isMusicRunning() : audio playing list is empty")
+                                    ShtLog.e("MultimediaHelper", "isMusicRunning() : audio playing list is empty")
                                     core.handler!!.obtainMessage(6).sendToTarget()
                                     return@update
                                 }
@@ -900,19 +900,19 @@ class ComponentHandler : Handler {
                                 for (v in pidList) {
                                     debugValue.append("$v ")
                                 }
-                                LogUtil.info("MultimediaHelper", debugValue.toString())
+                                ShtLog.i("MultimediaHelper", debugValue.toString())
                                 val packageBuilder = StringBuilder("isMusicRunning() : audio playing package - ")
                                 for (v in targetCore.playbackPackages) {
                                     packageBuilder.append("$v ")
                                 }
-                                LogUtil.info("MultimediaHelper", packageBuilder.toString())
-                                LogUtil.info("MultimediaHelper", "isMusicRunning() : music is running")
+                                ShtLog.i("MultimediaHelper", packageBuilder.toString())
+                                ShtLog.i("MultimediaHelper", "isMusicRunning() : music is running")
                             } else {
                                 // Any other mode needs all of these: a playback pid, a codec pid,
                                 // the decoder active, and at least one pid present in both lists.
                                 var isRunning = true
                                 if (pidList.size <= 0) {
-                                    LogUtil.error("MultimediaHelper", "isVideoRunning() : audio playing list is empty")
+                                    ShtLog.e("MultimediaHelper", "isVideoRunning() : audio playing list is empty")
                                     isRunning = false
                                 } else {
                                     val processList = targetCore.codecPids
@@ -925,7 +925,7 @@ class ComponentHandler : Handler {
                                         for (v in processList) {
                                             debugValue.append("$v ")
                                         }
-                                        LogUtil.info("MultimediaHelper", debugValue.toString())
+                                        ShtLog.i("MultimediaHelper", debugValue.toString())
                                         var matched = false
                                         // For example, playback {12, 40} and codec {40} match on
                                         // 40.
@@ -938,9 +938,9 @@ class ComponentHandler : Handler {
                                         if (!targetCore.decoderActive || !matched) {
                                             isRunning = false
                                         }
-                                        LogUtil.info("MultimediaHelper", "isVideoRunning() : codec added is ${targetCore.decoderActive}, process matched is $matched")
+                                        ShtLog.i("MultimediaHelper", "isVideoRunning() : codec added is ${targetCore.decoderActive}, process matched is $matched")
                                     } else {
-                                        LogUtil.error("MultimediaHelper", "isVideoRunning() : codec running list is empty")
+                                        ShtLog.e("MultimediaHelper", "isVideoRunning() : codec running list is empty")
                                         isRunning = false
                                     }
                                 }
@@ -965,10 +965,10 @@ class ComponentHandler : Handler {
             }
             8 -> {
                 val mediMode = message.arg1
-                LogUtil.info("MultimediaHelper", "handleMediaModeChanged() : media mode is changed to $mediMode")
+                ShtLog.i("MultimediaHelper", "handleMediaModeChanged() : media mode is changed to $mediMode")
                 // Only 1 and 2 are accepted; any other value falls back to 1.
                 if (mediMode < 1 || mediMode > 2) {
-                    LogUtil.error("MultimediaHelper", "handleMediaModeChanged() : media mode is undefined, so set mode to video only")
+                    ShtLog.e("MultimediaHelper", "handleMediaModeChanged() : media mode is undefined, so set mode to video only")
                     targetCore.mediaMode = 1
                 } else {
                     targetCore.mediaMode = mediMode
@@ -976,7 +976,7 @@ class ComponentHandler : Handler {
                 targetCore.changed = true
             }
             else -> {
-                LogUtil.error("MultimediaHelper", "handleMessage() : undefined message, " + message.what)
+                ShtLog.e("MultimediaHelper", "handleMessage() : undefined message, " + message.what)
             }
         }
     }
@@ -1415,30 +1415,30 @@ class ComponentHandler : Handler {
                         if (jSONObject.has("noiseControlsList")) {
                             budsSettings.updateNoiseControls(jSONObject)
                         }
-                        val deviceSettings = Application.coreService.earbudsState
+                        val deviceSettings = Application.coreService.getEarBudsInfo()
                         if (jSONObject.has("voiceBoost")) {
-                            deviceSettings.voiceBoost = jSONObject.getBoolean("voiceBoost")
+                            deviceSettings.conversationBoost = jSONObject.getBoolean("voiceBoost")
                             budsSettings.lastData = BudsSettings.buildData()
-                            DeviceSettings.setVoiceBoost(deviceSettings.voiceBoost)
+                            DeviceSettings.setVoiceBoost(deviceSettings.conversationBoost)
                             // The message carries both flags, so changing one resends the other's
                             // current value.
-                            Application.coreService.sendSppMessage(BooleanPairMessage(deviceSettings.voiceBoost, deviceSettings.volumeNormalization))
+                            Application.coreService.sendSppMessage(BooleanPairMessage(deviceSettings.conversationBoost, deviceSettings.volumeNormalization))
                             BroadcastUtil.sendBroadcast(Application.context, Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_VOICE_BOOST_UPDATE"))
-                            Analytics.sendStatus("status0015", if (deviceSettings.voiceBoost) "1" else "0")
+                            SamsungAnalyticsUtil.setStatusString("status0015", if (deviceSettings.conversationBoost) "1" else "0")
                         }
                         if (jSONObject.has("volumeNormalization")) {
                             deviceSettings.volumeNormalization = jSONObject.getBoolean("volumeNormalization")
                             budsSettings.lastData = BudsSettings.buildData()
                             DeviceSettings.setVolumeNormalization(deviceSettings.volumeNormalization)
-                            Application.coreService.sendSppMessage(BooleanPairMessage(deviceSettings.voiceBoost, deviceSettings.volumeNormalization))
+                            Application.coreService.sendSppMessage(BooleanPairMessage(deviceSettings.conversationBoost, deviceSettings.volumeNormalization))
                             BroadcastUtil.sendBroadcast(Application.context, Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_VOLUME_NORMALIZATION_UPDATED"))
-                            Analytics.sendStatus("status0016", if (deviceSettings.volumeNormalization) "1" else "0")
+                            SamsungAnalyticsUtil.setStatusString("status0016", if (deviceSettings.volumeNormalization) "1" else "0")
                         }
                         if (jSONObject.has("spatialAudio")) {
                             deviceSettings.spatialAudio = jSONObject.getBoolean("spatialAudio")
                         }
                         if (jSONObject.has("headTracking")) {
-                            deviceSettings.headTracking = jSONObject.getBoolean("headTracking")
+                            deviceSettings.spatialAudioHeadTracking = jSONObject.getBoolean("headTracking")
                         }
                         // One spatial update and broadcast covers either key or both together.
                         if (jSONObject.has("spatialAudio") || jSONObject.has("headTracking")) {
@@ -1449,7 +1449,7 @@ class ComponentHandler : Handler {
                             com.bumptech.glide.e_2.s("Zenith_SpatialSensorManagerImpl", "notifySpatialAudioSettingUpdated() : $budsDeviceSpatialAudioModel")
                             with(Intent("com.samsung.accessory.hearablemgr.core.service.SpatialSensorManager.ACTION_SPATIAL_AUDIO_SETTING_UPDATED")) {
                                 putExtra("extra_value", budsDeviceSpatialAudioModel)
-                                putExtra("extra_head_tracking", spatialSensorManagerImpl.coreService.earbudsState.headTracking)
+                                putExtra("extra_head_tracking", spatialSensorManagerImpl.coreService.getEarBudsInfo().spatialAudioHeadTracking)
                                 BroadcastUtil.sendBroadcast(Application.context, this)
                             }
                         }
@@ -1501,7 +1501,7 @@ class ComponentHandler : Handler {
                 }
             }
             1->{
-                SearchLog.debug("Zenith_SearchResultPresenter","SearchResult handleMessage what: " + msg.what)
+                SearchLog.d("Zenith_SearchResultPresenter","SearchResult handleMessage what: " + msg.what)
                 val j = msg.what
                 val presenter = this.target as SearchResultPresenter
                 if (j == 0) {
@@ -1510,7 +1510,7 @@ class ComponentHandler : Handler {
                     if (presenter.query[0].toInt() == 35) {
                         presenter.query = presenter.query.substring(1)
                         val str = presenter.query
-                        SearchLog.debug("Zenith_SearchResultPresenter", "startSettingItemsForTagsSearch")
+                        SearchLog.d("Zenith_SearchResultPresenter", "startSettingItemsForTagsSearch")
                         if (presenter.tagSearchRunnable == null) {
                             presenter.tagSearchRunnable = SearchRunnable(presenter, str, 1)
                         } else {
@@ -1525,7 +1525,7 @@ class ComponentHandler : Handler {
                     // A query of exactly one space clears all three categories and asks for the
                     // empty-result view.
                     if (presenter.query == " ") {
-                        SearchLog.warn("Zenith_SearchResultPresenter","menus query result for tag is empty")
+                        SearchLog.w("Zenith_SearchResultPresenter","menus query result for tag is empty")
                         presenter.clearCategory(0)
                         presenter.clearCategory(1)
                         presenter.clearCategory(2)
@@ -1533,7 +1533,7 @@ class ComponentHandler : Handler {
                         return
                     }
                     val str2 = presenter.query
-                    SearchLog.debug("Zenith_SearchResultPresenter", "startSearching")
+                    SearchLog.d("Zenith_SearchResultPresenter", "startSearching")
                     if (presenter.searchRunnable == null) {
                         presenter.searchRunnable = SearchRunnable(presenter, str2, 0)
                     } else {
@@ -1576,7 +1576,7 @@ class ComponentHandler : Handler {
                 } else if (j == 3) {
                     (presenter.view as SearchResultActivity).showProgress(false)
                     val settingsView = presenter.settingsView
-                    SearchLog.info("Zenith_SettingsView", "createView: inside")
+                    SearchLog.i("Zenith_SettingsView", "createView: inside")
                     settingsView.adapter = SearchResultAdapter(
                         settingsView.items,
                         settingsView.listener,
@@ -1590,7 +1590,7 @@ class ComponentHandler : Handler {
                         // shows "3". Any error here is logged, and the result is still added.
                         settingsView.countView.text = String.format("%d", settingsView.items.size - 1)
                     } catch (e: Exception) {
-                        SearchLog.error("Zenith_SettingsView", "SettingsView Exception in setting text " + e.message)
+                        SearchLog.e("Zenith_SettingsView", "SettingsView Exception in setting text " + e.message)
                     }
                     val settingsItem = SearchResultItem(settingsView.rootView)
                     settingsItem.let {
@@ -1601,13 +1601,13 @@ class ComponentHandler : Handler {
                 else if (j == 4) {
                     (presenter.view as SearchResultActivity).showProgress(false)
                     val tipsView = presenter.tipsView
-                    SearchLog.info("Zenith_TipsView", "createView: inside")
+                    SearchLog.i("Zenith_TipsView", "createView: inside")
                     tipsView.recyclerView.setAdapter(SearchResultAdapter(tipsView.items, tipsView.listener, tipsView.query, tipsView.context))
                     tipsView.recyclerView.setLayoutManager(LinearLayoutManager(1))
                     try {
                         tipsView.countView.text = String.format("%d", tipsView.items.size - 1)
                     } catch (e2: Exception) {
-                        SearchLog.error("Zenith_TipsView", "SettingsView Exception in setting text " + e2.message)
+                        SearchLog.e("Zenith_TipsView", "SettingsView Exception in setting text " + e2.message)
                     }
                     val tipsItem = SearchResultItem(tipsView.rootView)
                     tipsItem.let {
@@ -1618,7 +1618,7 @@ class ComponentHandler : Handler {
                 else if (j == 5) {
                     (presenter.view as SearchResultActivity).showProgress(false)
                     val searchResultActivity = presenter.view as SearchResultActivity
-                    SearchLog.info("SearchResultActivity", "checkConditionAndShowEmptyResult: inside")
+                    SearchLog.i("SearchResultActivity", "checkConditionAndShowEmptyResult: inside")
                     if (searchResultActivity.resultItems.isEmpty()) {
                         searchResultActivity.emptyView!!.visibility = 0
                     } else {
@@ -1643,7 +1643,7 @@ class ComponentHandler : Handler {
                 else if (j == 7) {
                     (presenter.view as SearchResultActivity).showProgress(false)
                     val homesView = presenter.homesView
-                    SearchLog.info("Zenith_HomesView", "createView: inside")
+                    SearchLog.i("Zenith_HomesView", "createView: inside")
                     val homesAdapter = SearchResultAdapter(
                         homesView.items as ArrayList<*>,
                         homesView.listener as CallbackHolder,
@@ -1656,7 +1656,7 @@ class ComponentHandler : Handler {
                     try {
                         (homesView.countView as TextView).text = String.format("%d", (homesView.items as ArrayList<*>).size - 1)
                     } catch (e4: Exception) {
-                        SearchLog.error("Zenith_HomesView", "SettingsView Exception in setting text " + e4.message)
+                        SearchLog.e("Zenith_HomesView", "SettingsView Exception in setting text " + e4.message)
                     }
                     val homesItem = SearchResultItem(homesView.rootView as View)
                     homesItem.let {
@@ -1664,7 +1664,7 @@ class ComponentHandler : Handler {
                     }
                     (presenter.view as SearchResultActivity).addResult(homesItem, homesItem.category)
                 } else {
-                    SearchLog.warn("Zenith_SearchResultPresenter", "Default case")
+                    SearchLog.w("Zenith_SearchResultPresenter", "Default case")
                 }
 
             }
@@ -2159,7 +2159,7 @@ class ComponentHandler : Handler {
             15 -> this.handleNotification(msg)
             16 -> this.handleBudsQuickPanel(msg)
             else->{
-                Logger2.logWithValue(StringBuilder("mTTSControlHandler() : "), msg.what, "Zenith_NotificationTTSCore")
+                Logger2.appendAndLog(StringBuilder("mTTSControlHandler() : "), msg.what, "Zenith_NotificationTTSCore")
                 when (msg.what) {
                     0 -> {
                         com.bumptech.glide.e_2.s("Zenith_NotificationTTSCore", "TTS_START")

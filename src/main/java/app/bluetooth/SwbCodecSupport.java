@@ -28,7 +28,7 @@ public abstract class SwbCodecSupport {
             return false;
         }
         try {
-            int semGetHeadsetSetting = headsetProxy.semGetHeadsetSetting(Application.getCoreService().getDevice(), 101);
+            int semGetHeadsetSetting = headsetProxy.semGetHeadsetSetting(Application.getCoreService().getConnectedDevice(), 101);
             Log.i("Zenith_BluetoothHfpSwbCodecMenu", "isHeadsetSupportSWB = " + semGetHeadsetSetting);
             if (semGetHeadsetSetting != 1) {
                 return false;

@@ -23,7 +23,7 @@ public final class LeAudioServiceListener implements BluetoothProfile.ServiceLis
 
    @Override
    public final void onServiceDisconnected(int profile) {
-      Logger2.logWithProfile("onServiceDisconnected() : profile=", "Zenith_BluetoothLeAudioStatic", profile);
+      Logger2.logValue("onServiceDisconnected() : profile=", "Zenith_BluetoothLeAudioStatic", profile);
       // The proxy is cleared on any SDK level. Setting null never sends the ready broadcast.
       if (profile == 22) {
          LeAudioProxy.INSTANCE.setLeAudio(null);

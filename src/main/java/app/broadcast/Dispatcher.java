@@ -21,7 +21,7 @@ import com.samsung.scsp.error.FaultBarrier;
 import com.samsung.scsp.framework.core.network.base.NetworkImpl;
 import com.samsung.scsp.framework.core.util.DeviceUtil;
 import encoding.PriorityMapping;
-import graphics.InsetValues;
+import android.graphics.Insets;
 import inject.support.ComponentDependencies;
 import inject.support.ComponentFactory;
 import insets.InsetsListener;
@@ -189,7 +189,7 @@ public final class Dispatcher implements TaskContinuation, ComponentFactory, Ins
     public WindowInsetsState onApplyInsets(View view, WindowInsetsState windowInsets) {
         // The returned insets become the view's padding on all four sides, and the consumed state
         // is returned.
-        InsetValues values = windowInsets.impl.getInsets(143);
+        Insets values = windowInsets.impl.getInsets(143);
         view.setPadding(values.left, values.top, values.right, values.bottom);
         return WindowInsetsState.CONSUMED;
     }

@@ -56,8 +56,8 @@ import futures.ResultCompleter;
 import calibration.CalibrationStep;
 import app.callback.ResultConsumer;
 import futures.WorkFuture;
-import app.core.service.CoreService;
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import app.dialog.AlertDialogHolder;
 import app.error.CancelException;
 import app.fmm.FmmConfigRequest;
@@ -79,12 +79,12 @@ import app.bluetooth.helper.DebugLog;
 import app.logtags.Strings;
 import app.message.DiagnosticsMsgFmmConfig;
 import app.message.PayloadMessage;
-import app.prefs.FmmConfigValue;
+import app.findmy.FmmConfigValue;
 import app.processor.Owner;
 import app.provider.InstanceProvider;
 import quickpanel.QuickPanelManager;
 import com.samsung.accessory.hearablemgr.Feature;
-import app.resources.FmmStatus;
+import com.samsung.accessory.hearablemgr.FeatureManager;
 import app.tasks.TaskCompleter;
 import app.touch.CompositeTouchDelegate;
 import app.touch.RectHelper;
@@ -487,12 +487,12 @@ public final class FmmTask implements Runnable {
                     // Only GET_DEVICE_INFO may leave out uid. It then uses the address of the
                     // current device. Other operations without uid are ignored.
                     if (Objects.equals(operation, "GET_DEVICE_INFO") && uid == null) {
-                        uid = Application.coreService.deviceStatus.address;
+                        uid = Application.coreService.getEarBudsInfo().address;
                     }
                     if (uid != null) {
                         // With no current device address, every operation gets a failure reply
                         // with error code 1.
-                        if (Application.coreService.deviceStatus.address == null) {
+                        if (Application.coreService.getEarBudsInfo().address == null) {
                             FmmRequest failRequest = new ReplyRequest(operation, uid, 0);
                             failRequest.result = "fail";
                             failRequest.errorCode = 1;
@@ -504,7 +504,7 @@ public final class FmmTask implements Runnable {
                         // "AA:BB". A mismatch gets a failure reply with error code 5.
                         Locale locale = Locale.getDefault();
                         String upperUid = uid.toUpperCase(locale);
-                        String address = Application.coreService.deviceStatus.address;
+                        String address = Application.coreService.getEarBudsInfo().address;
                         Locale locale2 = Locale.getDefault();
                         String upperAddress = address.toUpperCase(locale2);
                         if (!Objects.equals(upperUid, upperAddress)) {
@@ -519,7 +519,7 @@ public final class FmmTask implements Runnable {
                             case "GET_DEVICE_INFO": {
                                 Log.i("Zenith_FmmManager", "receive : GET_DEVICE_INFO");
                                 CoreService deviceService = Application.coreService;
-                                int maxCount = deviceService.deviceStatus.maxDeviceCount;
+                                int maxCount = deviceService.getEarBudsInfo().maxDeviceCount;
                                 // maxDeviceCount is capped at 4, and a value of 0 or less falls
                                 // back to 4. For example, 2 stays 2 and 7 becomes 4.
                                 int level = maxCount > 0 ? (int) Math.min(maxCount, 4.0) : 4;
@@ -576,18 +576,18 @@ public final class FmmTask implements Runnable {
                             }
                             case "SET_DEVICE_INFO": {
                                 Log.i("Zenith_FmmManager", "receive : SET_DEVICE_INFO");
-                                // From here on, lastConfig and config refer to the same object, so
+                                // From here on, pendingConfig and config refer to the same object, so
                                 // the clearing and parsing below are visible through both.
                                 FmmConfigValue config = FmmConfigs.config;
-                                FmmConfigs.lastConfig = config;
+                                FmmConfigs.pendingConfig = config;
                                 config.getClass();
                                 BaseBundle extras = fmmIntent.getExtras();
                                 Objects.requireNonNull(extras);
                                 String jsonString = extras.getString("data");
                                 config.extra = fmmIntent.getStringExtra("extra");
                                 // Non-debuggable builds log only a masked copy of the JSON.
-                                if (Application.debuggable) {
-                                    Logger2.debug("jsonString : ", jsonString, "Zenith_FmmConfig");
+                                if (Application.isDebuggable) {
+                                    Logger2.logWithTag("jsonString : ", jsonString, "Zenith_FmmConfig");
                                 } else {
                                     // A null or empty string, or a masking error, logs an empty
                                     // value.
@@ -611,7 +611,7 @@ public final class FmmTask implements Runnable {
                                             hidden = secretPattern.matcher(snHidden).replaceAll("$1*****$2");
                                         }
                                     } catch (Exception e3) {
-                                        Logger2.error(e3, "hideJsonString error : ", "Zenith_FmmConfig");
+                                        Logger2.logException(e3, "hideJsonString error : ", "Zenith_FmmConfig");
                                         hidden = "";
                                     }
                                     com.bumptech.glide.e_2.s("Zenith_FmmConfig", "jsonString : " + hidden);
@@ -719,26 +719,26 @@ public final class FmmTask implements Runnable {
                                 } catch (NullPointerException e10) {
                                     e10.printStackTrace();
                                 }
-                                if (Application.debuggable) {
+                                if (Application.isDebuggable) {
                                     // The parsed fields are only logged in full in debuggable
                                     // builds.
                                     config.logFields();
                                 }
                                 if (Application.coreService.isConnected()) {
                                     FmmConfigValue current = FmmConfigs.config;
-                                    EarbudSettings settings = Application.coreService.deviceStatus;
+                                    EarBudsInfo settings = Application.coreService.getEarBudsInfo();
                                     boolean hasLeft = settings.leftFlag > 0;
                                     boolean hasRight = settings.rightFlag > 0;
                                     // When OFFLINE_FINDING is not supported, nothing is sent to
                                     // the earbuds and no reply is sent.
-                                    if (!FmmStatus.isSupported(Feature.OFFLINE_FINDING)) {
+                                    if (!FeatureManager.containsFeature(Feature.OFFLINE_FINDING)) {
                                         return;
                                     }
                                     // A version of 0 or less falls back to maxDeviceCount. The
                                     // value is cast to a byte, so only its low 8 bits are sent.
                                     int configVersion = current.version;
                                     if (configVersion <= 0) {
-                                        configVersion = Application.coreService.deviceStatus.maxDeviceCount;
+                                        configVersion = Application.coreService.getEarBudsInfo().maxDeviceCount;
                                     }
                                     // The config payload starts with a version byte and then a
                                     // presence byte. After that comes the left block if present,
@@ -993,7 +993,7 @@ public final class FmmTask implements Runnable {
                                         // but it is only logged in debuggable builds.
                                         dump.append(String.format("%02X ", Arrays.copyOf(new Object[]{Byte.valueOf(payloadByte)}, 1)));
                                     }
-                                    if (Application.debuggable) {
+                                    if (Application.isDebuggable) {
                                         Log.i("Zenith_FmmManager", "SET_FMM_CONFIG : " + dump);
                                     }
                                     CoreService configService = Application.coreService;

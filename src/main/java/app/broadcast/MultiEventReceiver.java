@@ -45,7 +45,7 @@ import com.samsung.accessory.hearablemgr.module.touchcontrols.TouchAndHoldActivi
 import com.samsung.accessory.hearablemgr.module.touchcontrols.TouchControlsActivity;
 
 import alert.AlertDialogBuilderParams;
-import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.bluetooth.manager.AppUtils;
 import appwidget.WidgetCompat;
 import zenith.widget.WidgetRecommender;
@@ -59,11 +59,11 @@ import checks.Checks;
 import app.system.CommonUtils2;
 import compat.BundleUtils;
 import companion.TextBuilder;
-import app.core.service.BudsLogManager;
+import com.samsung.accessory.hearablemgr.core.service.BudsLogManager;
 import app.core.service.FotaTransferManager;
 import dialog.AlertDialogBuilder;
 import ralvavio.listeners.AdaptationDialogClick;
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import app.fota.FotaManager2;
 import fota.FotaSessionHelper;
 import intents.IntentHandler;
@@ -80,6 +80,7 @@ import fota.FotaStatus;
 import strings.StringUtil;
 import app.device.DeviceCheck;
 import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import util.ErrorReporter;
 import ui.ViewUtils;
 import widgetmanager.FmmState;
@@ -154,8 +155,8 @@ public final class MultiEventReceiver extends BroadcastReceiver {
         // A wearing update matters only in state 1. If either bud is out, the test sound stops and
         // the screen resets.
         if (event == 0) {
-            EarbudSettings earbudSettings = Application.deviceManager.earbudSettings;
-            if ((!earbudSettings.leftWearing || !earbudSettings.rightWearing) && ralvaVioActivity.currentState == 1) {
+            EarBudsInfo earbudSettings = Application.coreService.getEarBudsInfo();
+            if ((!earbudSettings.wearingL || !earbudSettings.wearingR) && ralvaVioActivity.currentState == 1) {
                 CommonUtils2.showSnackbarById(ralvaVioActivity, StringRes.put_your_earbuds_in_to_start);
                 ralvaVioActivity.stopTestSound();
                 RalvaVioActivity.resetState(ralvaVioActivity);
@@ -173,7 +174,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
             // Pending callbacks on handler are cleared before either branch below, so both the
             // noise dialog and the state change cancel them.
             ralvaVioActivity.handler.removeCallbacksAndMessages(null);
-            EarbudSettings earbudSettings = Application.deviceManager.earbudSettings;
+            EarBudsInfo earbudSettings = Application.coreService.getEarBudsInfo();
             // With noise detected, only a dialog is shown. currentState is left as it is, and the
             // fit results are not read.
             if (earbudSettings.noiseDetected) {
@@ -205,18 +206,18 @@ public final class MultiEventReceiver extends BroadcastReceiver {
         }
         // In state 1 a call resets the screen. In state 3 it only stops the sound and keeps the
         // state. Other states are left alone.
-        if (DeviceUtils.isInCall() && ralvaVioActivity.currentState == 1) {
+        if (Util.isCalling() && ralvaVioActivity.currentState == 1) {
             CommonUtils2.showSnackbarById(ralvaVioActivity, StringRes.can_t_start_during_call);
             ralvaVioActivity.stopTestSound();
             RalvaVioActivity.resetState(ralvaVioActivity);
-        } else if (DeviceUtils.isInCall() && ralvaVioActivity.currentState == 3) {
+        } else if (Util.isCalling() && ralvaVioActivity.currentState == 3) {
             CommonUtils2.showSnackbarById(ralvaVioActivity, StringRes.can_t_play_during_call);
             ralvaVioActivity.stopTestSound();
         }
     }
 
     private final void handleEqualizerEvent(Context context, Intent intent) {
-        String action = ActionLogger.logAndGetAction("onReceive() : ", Logger2.getCheckedAction(context, "context", intent, "intent"),
+        String action = ActionLogger.logAndGetAction("onReceive() : ", Logger2.checkAndGetAction(context, "context", intent, "intent"),
                 "Zenith_EqualizerActivity", intent);
         // The hash comparison is only a quick reject; equals makes the final decision, since
         // different strings can share a hash. Any other action, including null, is ignored.
@@ -228,7 +229,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
     }
 
     private final void handleFindMyEarbudsEvent(Context context, Intent intent) {
-        String action = ActionLogger.logAndGetAction("onReceive() : ", Logger2.getCheckedAction(context, "context", intent, "intent"),
+        String action = ActionLogger.logAndGetAction("onReceive() : ", Logger2.checkAndGetAction(context, "context", intent, "intent"),
                 "Zenith_FindMyEarbudsActivity", intent);
         if (action == null) {
             return;
@@ -276,7 +277,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
     }
 
     private final void handleFitTestEvent(Context context, Intent intent) {
-        String action = ActionLogger.logAndGetAction("onReceive() : ", Logger2.getCheckedAction(context, "context", intent, "intent"),
+        String action = ActionLogger.logAndGetAction("onReceive() : ", Logger2.checkAndGetAction(context, "context", intent, "intent"),
                 "Zenith_FitTestActivity", intent);
         if (action == null) {
             return;
@@ -353,7 +354,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
         }
         // Reached only by call and SCO updates. A call during CHECKING stops the check; in any
         // other state it is ignored.
-        if (DeviceUtils.isInCall() && fitTestActivity.state == checkingState) {
+        if (Util.isCalling() && fitTestActivity.state == checkingState) {
             CommonUtils2.showSnackbarById(fitTestActivity, StringRes.cant_check_fit_during_call);
             fitTestActivity.stopChecking();
         }
@@ -367,21 +368,21 @@ public final class MultiEventReceiver extends BroadcastReceiver {
         if (!action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_GAMING_MODE_UPDATED")) {
             if (action.equals("com.samsung.accessory.hearablemgr.common.bluetooth.action.SSC_UHQ_ENABLED_STATE_CHANGED")) {
                 GamingModeActivity gamingModeActivity = (GamingModeActivity) this.owner;
-                // While UHQ is on, the switch is forced off and disabled, but settings.gamingMode
+                // While UHQ is on, the switch is forced off and disabled, but settings.adjustSoundSync
                 // is not changed. The analytics status therefore reports the stored setting, not
                 // the switch.
                 if (BluetoothUtil.isUhqEnabled()) {
                     gamingModeActivity.gamingSwitchBar.setChecked(false);
                     ViewUtils.setSwitchEnabled(gamingModeActivity.gamingSwitchBar, false);
                     gamingModeActivity.gamingSwitchBar.setEnabled(false);
-                    Analytics.sendStatus("2339", gamingModeActivity.settings.gamingMode ? "1" : "0");
+                    SamsungAnalyticsUtil.setStatusString("2339", gamingModeActivity.settings.adjustSoundSync ? "1" : "0");
                     return;
                 }
                 // With UHQ off, the switch is restored from the stored setting and enabled again.
-                gamingModeActivity.gamingSwitchBar.setChecked(gamingModeActivity.settings.gamingMode);
+                gamingModeActivity.gamingSwitchBar.setChecked(gamingModeActivity.settings.adjustSoundSync);
                 ViewUtils.setSwitchEnabled(gamingModeActivity.gamingSwitchBar, true);
                 gamingModeActivity.gamingSwitchBar.setEnabled(true);
-                Analytics.sendStatus("2339", gamingModeActivity.settings.gamingMode ? "1" : "0");
+                SamsungAnalyticsUtil.setStatusString("2339", gamingModeActivity.settings.adjustSoundSync ? "1" : "0");
                 return;
             }
             return;
@@ -390,7 +391,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
         // intentHandled is set before setChecked, so it is already true if a change listener runs
         // during that call.
         gamingModeActivity2.intentHandled = true;
-        gamingModeActivity2.gamingSwitchBar.setChecked(gamingModeActivity2.settings.gamingMode);
+        gamingModeActivity2.gamingSwitchBar.setChecked(gamingModeActivity2.settings.adjustSoundSync);
     }
 
     private final void handleHearingEnhancementsEvent(Context context, Intent intent) {
@@ -402,9 +403,9 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 // The same pattern repeats for each control. isPlaying is set and the control
                 // updated only when the control differs from settings; when it already matches,
                 // nothing is touched.
-                if (hearingEnhancementsActivity.noiseControlsSwitch.isChecked() != hearingEnhancementsActivity.settings.ancWithOneEarbud) {
+                if (hearingEnhancementsActivity.noiseControlsSwitch.isChecked() != hearingEnhancementsActivity.settings.noiseControlsWithOneEarbud) {
                     hearingEnhancementsActivity.isPlaying = true;
-                    hearingEnhancementsActivity.noiseControlsSwitch.setChecked(hearingEnhancementsActivity.settings.ancWithOneEarbud);
+                    hearingEnhancementsActivity.noiseControlsSwitch.setChecked(hearingEnhancementsActivity.settings.noiseControlsWithOneEarbud);
                     break;
                 }
                 break;
@@ -462,7 +463,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 return;
             }
             case 1: {
-                String action = Logger2.getCheckedAction(context, "context", intent, "intent");
+                String action = Logger2.checkAndGetAction(context, "context", intent, "intent");
                 // TextUtils.isEmpty skips both null and empty actions.
                 if (!TextUtils.isEmpty(action)) {
                     BrimeRenDetailActivity brimeRenDetailActivity = (BrimeRenDetailActivity) this.owner;
@@ -474,10 +475,10 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 return;
             }
             case 2: {
-                String action = Logger2.getCheckedAction(context, "context", intent, "intent");
+                String action = Logger2.checkAndGetAction(context, "context", intent, "intent");
                 if (!TextUtils.isEmpty(action)) {
                     SoundEffectActivity soundEffectActivity = (SoundEffectActivity) this.owner;
-                    Logger2.logValue("onReceive() : ", action, soundEffectActivity.tag);
+                    Logger2.logInfo("onReceive() : ", action, soundEffectActivity.tag);
                     if (action != null) {
                         switch (action) {
                             case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EQUALIZER_TYPE_UPDATED":
@@ -510,11 +511,11 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                     // rightOption with the new settings, so those fields are overwritten only
                     // after both calls. If the assignments moved above the calls, each animation
                     // would run from the new value to itself.
-                    TouchAndHoldActivity.animateOptionChange(touchAndHoldActivity, touchAndHoldActivity.leftOption, touchAndHoldActivity.settings.leftTouchAndHold, touchAndHoldActivity.leftView);
-                    TouchAndHoldActivity.animateOptionChange(touchAndHoldActivity, touchAndHoldActivity.rightOption, touchAndHoldActivity.settings.rightTouchAndHold, touchAndHoldActivity.rightView);
-                    EarbudSettings earbudSettings = touchAndHoldActivity.settings;
-                    touchAndHoldActivity.leftOption = earbudSettings.leftTouchAndHold;
-                    touchAndHoldActivity.rightOption = earbudSettings.rightTouchAndHold;
+                    TouchAndHoldActivity.animateOptionChange(touchAndHoldActivity, touchAndHoldActivity.leftOption, touchAndHoldActivity.settings.touchpadOptionLeft, touchAndHoldActivity.leftView);
+                    TouchAndHoldActivity.animateOptionChange(touchAndHoldActivity, touchAndHoldActivity.rightOption, touchAndHoldActivity.settings.touchpadOptionRight, touchAndHoldActivity.rightView);
+                    EarBudsInfo earbudSettings = touchAndHoldActivity.settings;
+                    touchAndHoldActivity.leftOption = earbudSettings.touchpadOptionLeft;
+                    touchAndHoldActivity.rightOption = earbudSettings.touchpadOptionRight;
                     touchAndHoldActivity.leftAdapter.refresh();
                     touchAndHoldActivity.rightAdapter.refresh();
                 }
@@ -598,7 +599,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 return;
             }
             case 6: {
-                String action = ActionLogger.logAndGetAction("onReceive() : ", Logger2.getCheckedAction(context, "context", intent, "intent"),
+                String action = ActionLogger.logAndGetAction("onReceive() : ", Logger2.checkAndGetAction(context, "context", intent, "intent"),
                         "Zenith_FotaTransferManager", intent);
                 if (action != null) {
                     switch (action.hashCode()) {
@@ -612,7 +613,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                             break;
                         case 1335721824:
                             if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED")) {
-                                Logger2.logFlag("FotaRequestController.isInProgress : ", "Zenith_FotaTransferManager", FotaManager2.installing);
+                                Logger2.logValue("FotaRequestController.isInProgress : ", "Zenith_FotaTransferManager", FotaManager2.installing);
                                 // Install state is unwound only when an install was running.
                                 // Session state 3 is sent only if a session exists; then the
                                 // owner's status is reset and the installing flag is cleared.
@@ -736,10 +737,10 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                     case 1:
                     case 2:
                     case 4:
-                        Application.settingsObserverManager.updateConnectionStates();
+                        Application.uhmDatabase.updateConnectionStates();
                         break;
                     case 3:
-                        Application.settingsObserverManager.updateDeviceNames();
+                        Application.uhmDatabase.updateDeviceNames();
                         break;
                     // When the Bluetooth manager is ready, unpaired devices are cleaned up first,
                     // and then names and connection states are refreshed.
@@ -765,8 +766,8 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                             ErrorReporter.report(e);
                             callback.onError(e.toString());
                         }
-                        Application.settingsObserverManager.updateDeviceNames();
-                        Application.settingsObserverManager.updateConnectionStates();
+                        Application.uhmDatabase.updateDeviceNames();
+                        Application.uhmDatabase.updateConnectionStates();
                         break;
                     }
                     case 6: {
@@ -784,11 +785,11 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                             DeviceCheck deviceCheck = (DeviceCheck) this.owner;
                             if (bluetoothDevice3 != null) {
                                 String address = bluetoothDevice3.getAddress();
-                                Iterator iterator = Application.settingsObserverManager.getDevices().iterator();
+                                Iterator iterator = Application.uhmDatabase.getDevices().iterator();
                                 while (iterator.hasNext()) {
                                     RegistryEntry entry = (RegistryEntry) iterator.next();
-                                    if (DeviceUtils.textEquals(entry.deviceType, address) && DeviceUtils.textEquals(entry.deviceId, "com.samsung.accessory.zenithmgr")) {
-                                        Application.settingsObserverManager.removeDevice(entry.deviceType);
+                                    if (Util.equalsIgnoreCase(entry.deviceType, address) && Util.equalsIgnoreCase(entry.deviceId, "com.samsung.accessory.zenithmgr")) {
+                                        Application.uhmDatabase.removeDevice(entry.deviceType);
                                         BaseScreen.clearSharedPreferences2(address);
                                         deviceCheck.context.getSharedPreferences("samsung_account_prefs", 0).edit().clear().apply();
                                         // This stops after the first match, so a second entry for
@@ -830,13 +831,13 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DEBUG_GET_ALL_DATA")) {
                     // Builds text such as "[Left SN] : A1 (x)\n[Right SN] : B2 (y)", with each
                     // serial number followed by its detail in parentheses.
-                    StringBuilder builder = StringUtil.newBuilder("[Left SN] :").append(" " + Application.deviceManager.earbudSettings.leftSerialNumber)
-                            .append(" (" + Application.deviceManager.earbudSettings.leftSerialDetail + ")").append("\n[Right SN] :")
-                            .append(" " + Application.deviceManager.earbudSettings.rightSerialNumber)
-                            .append(" (" + Application.deviceManager.earbudSettings.rightSerialDetail + ")");
+                    StringBuilder builder = StringUtil.newBuilder("[Left SN] :").append(" " + Application.coreService.getEarBudsInfo().serialNumber_left)
+                            .append(" (" + Application.coreService.getEarBudsInfo().leftSerialDetail + ")").append("\n[Right SN] :")
+                            .append(" " + Application.coreService.getEarBudsInfo().serialNumber_right)
+                            .append(" (" + Application.coreService.getEarBudsInfo().rightSerialDetail + ")");
                     VerificationDeviceInfoActivity verificationDeviceInfoActivity = (VerificationDeviceInfoActivity) this.owner;
                     ((TextView) verificationDeviceInfoActivity.findViewById(IdRes.layout_device_serial_number)).setText(builder);
-                    ((TextView) verificationDeviceInfoActivity.findViewById(IdRes.layout_device_info_data)).setText(Application.deviceManager.earbudSettings.deviceInfo);
+                    ((TextView) verificationDeviceInfoActivity.findViewById(IdRes.layout_device_info_data)).setText(Application.coreService.getEarBudsInfo().debugInfo);
                     // The request button is re-enabled only once the data arrives.
                     verificationDeviceInfoActivity.requestButton.setAlpha(1.0f);
                     verificationDeviceInfoActivity.requestButton.setEnabled(true);
@@ -999,7 +1000,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                         SwitchCompat switchCompat = labsActivity.extraClearCallSoundSwitch;
                         // A switch that was never created is skipped.
                         if (switchCompat != null) {
-                            switchCompat.setChecked(labsActivity.settings.extraClearSoundCall);
+                            switchCompat.setChecked(labsActivity.settings.extraClearCallSound);
                         }
                         break;
                     }
@@ -1062,7 +1063,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                     advancedFeatureActivity.updateAomState();
                 } else if (event == 1) {
                     advancedFeatureActivity.updateSidetoneState();
-                    boolean sidetone = advancedFeatureActivity.settings.sidetone;
+                    boolean sidetone = advancedFeatureActivity.settings.sideToneStatus;
                     if (advancedFeatureActivity.ambientSoundSwitch.isChecked() != sidetone) {
                         advancedFeatureActivity.ignoreCheckedChange = true;
                         advancedFeatureActivity.ambientSoundSwitch.setChecked(sidetone);
@@ -1081,7 +1082,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                     }
                 } else if (event == 4) {
                     advancedFeatureActivity.updateCallPathState();
-                } else if (event == 5 && Application.deviceManager.earbudSettings.isMultipointActive()) {
+                } else if (event == 5 && Application.coreService.getEarBudsInfo().multipointFlagA) {
                     advancedFeatureActivity.finish();
                 }
                 return;
@@ -1096,7 +1097,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 // Intents carrying the widget's own sender extra are ignored, so a broadcast that
                 // came from the widget does not trigger another widget update.
                 if (Checks.areEqual("com.samsung.accessory.appwidget.WIDGET_INTENT_SENDER_ID_FROM_WIDGET", intent.getStringExtra("com.samsung.accessory.appwidget.WIDGET_INTENT_SENDER"))) {
-                    Logger2.logMessage("onReceive not work, from widget : ", intent.getAction(), "Zenith_WidgetManager");
+                    Logger2.logInfo("onReceive not work, from widget : ", intent.getAction(), "Zenith_WidgetManager");
                     return;
                 }
                 String action = ActionLogger.logAndGetAction("onReceive : ", intent.getAction(), "Zenith_WidgetManager", intent);
@@ -1148,7 +1149,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                             // only when the value flips.
                             boolean darkMode = (Resources.getSystem().getConfiguration().uiMode & 0x30) == 32;
                             if (fmmState.darkMode != darkMode) {
-                                Logger2.logFlag("updateDarkMode : ", "Zenith_WidgetManager", darkMode);
+                                Logger2.logValue("updateDarkMode : ", "Zenith_WidgetManager", darkMode);
                                 fmmState.darkMode = darkMode;
                                 WidgetRecommender.updateAll(application);
                             }
@@ -1181,7 +1182,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                         return;
                     case 1403073508:
                         if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_CONNECTED")) {
-                            if (!DeviceUtils.isSamsungDevice() && Build.VERSION.SDK_INT < 27) {
+                            if (!Util.isSamsungDevice() && Build.VERSION.SDK_INT < 27) {
                                 WidgetCompat.instance.refresh(context);
                             }
                             WidgetRecommender.updateAll(context);
@@ -1237,13 +1238,13 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 // A status update closes the screen when either earbud is out. A call or SCO
                 // update closes it with a toast, but only while a call is active.
                 if (event != 0) {
-                    if ((event == 1 || event == 2) && DeviceUtils.isInCall()) {
+                    if ((event == 1 || event == 2) && Util.isCalling()) {
                         AppUtils.showToast(activity, StringRes.cant_auto_adjust_sound_during_a_call);
                         activity.finish();
                     }
                 } else {
-                    EarbudSettings earbudSettings2 = Application.deviceManager.earbudSettings;
-                    if (!earbudSettings2.leftWearing || !earbudSettings2.rightWearing) {
+                    EarBudsInfo earbudSettings2 = Application.coreService.getEarBudsInfo();
+                    if (!earbudSettings2.wearingL || !earbudSettings2.wearingR) {
                         activity.finish();
                     }
                 }
@@ -1296,11 +1297,11 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 String action = intent.getAction();
                 if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_STATUS_UPDATED")) {
                     NeckCalibrationActivity neckCalibrationActivity = (NeckCalibrationActivity) this.owner;
-                    EarbudSettings earbudSettings3 = Application.deviceManager.earbudSettings;
+                    EarBudsInfo earbudSettings3 = Application.coreService.getEarBudsInfo();
                     // Runs only when an earbud is out and calibrationState compares above 1. State
                     // 2 stops front calibration; any other such state stops neck-motion
                     // calibration.
-                    if ((!earbudSettings3.leftWearing || !earbudSettings3.rightWearing) && AutoUpdateModes.compare(neckCalibrationActivity.calibrationState, 1) > 0) {
+                    if ((!earbudSettings3.wearingL || !earbudSettings3.wearingR) && AutoUpdateModes.compare(neckCalibrationActivity.calibrationState, 1) > 0) {
                         if (AutoUpdateModes.compare(neckCalibrationActivity.calibrationState, 2) == 0) {
                             com.bumptech.glide.e_2.s("Zenith_NeckCalibrationActivity", "forceStopFrontCalibration");
                             neckCalibrationActivity.calibrationManager.stopFrontCalibration();

@@ -12,7 +12,7 @@ public final class NotificationFocusListener implements AudioManager.OnAudioFocu
 
     @Override
     public final void onAudioFocusChange(final int focus) {
-        Logger2.logInt("focus = ", TAG, focus);
+        Logger2.logValue("focus = ", TAG, focus);
     }
 
 }

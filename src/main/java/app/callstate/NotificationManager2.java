@@ -81,7 +81,7 @@ public final class NotificationManager2 {
         UserHandle myUserHandle = null;
         Intent intentOtherSIM;
 
-        Logger2.logInt("getImageIcon for user : ", TAG, userId);
+        Logger2.logValue("getImageIcon for user : ", TAG, userId);
         String tag = AlarmConstants.tag;
 
         if (pkgName.equals("incoming call")) {
@@ -221,7 +221,7 @@ public final class NotificationManager2 {
     public static boolean hasTelephony(final Context context) {
         final boolean hasTelephonySupport = context.getPackageManager()
                 .hasSystemFeature("android.hardware.telephony");
-        Logger2.logBoolean("hasTelephonySupport = ", TAG, hasTelephonySupport);
+        Logger2.logValue("hasTelephonySupport = ", TAG, hasTelephonySupport);
         return hasTelephonySupport;
     }
 

@@ -27,7 +27,7 @@ public final class PreferenceTtsInitListener implements TextToSpeech.OnInitListe
 
     @Override
     public final void onInit(final int status) {
-        Logger2.logInt("mTTS onInit() ", "Zenith_NotificationTTSCore", status);
+        Logger2.logValue("mTTS onInit() ", "Zenith_NotificationTTSCore", status);
         // Cleared on every outcome, failure included.
         this.service.initializing = false;
 

@@ -7,7 +7,7 @@ import app.defaults.FotaRequestController;
 
 import views.ViewWrapper;
 
-import threading.ThreadMode;
+import kotlin.LazyThreadSafetyMode;
 
 import tasks.Task;
 
@@ -47,7 +47,7 @@ public final class StreamReader implements ByteReader {
 
     public StreamReader(View view) {
         source = view;
-        FotaRequestController.createFragmentDelegate(ThreadMode.NONE, new Task(25, this));
+        FotaRequestController.createFragmentDelegate(LazyThreadSafetyMode.NONE, new Task(25, this));
         if (Build.VERSION.SDK_INT >= 30) {
             (new ViewWrapper(view, 1)).target = view;
         }

@@ -1,6 +1,6 @@
 package app.constants;
 
-import dispatch.KindDispatcher;
+import app.broadcast.Dispatcher;
 
 /**
  * Loading this class constructs a dispatcher that no field keeps.
@@ -9,6 +9,6 @@ public abstract class Defaults {
     public static final int NONE = 0;
 
     static {
-        new KindDispatcher(3);
+        new Dispatcher(3);
     }
 }

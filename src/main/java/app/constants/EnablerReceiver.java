@@ -25,7 +25,7 @@ public final class EnablerReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (kind) {
             case 0: {
-                e_2.s("Zenith_BluetoothManagerEnabler", "onReceive() : " + Logger2.describeArgs(context, "context", intent, "intent"));
+                e_2.s("Zenith_BluetoothManagerEnabler", "onReceive() : " + Logger2.checkAndGetAction(context, "context", intent, "intent"));
                 // Any other action is logged and ignored; only the cancel action ends the wait.
                 if (i_2.a("com.samsung.settings.CHINA_NAL_SECURITY_SCAN_CANCEL", intent.getAction())) {
                     EnablerState state = enabler;
@@ -44,7 +44,7 @@ public final class EnablerReceiver extends BroadcastReceiver {
                 break;
             }
             default: {
-                e_2.s("Zenith_BluetoothManagerEnabler", "onReceive() : " + Logger2.describeArgs(context, "context", intent, "intent"));
+                e_2.s("Zenith_BluetoothManagerEnabler", "onReceive() : " + Logger2.checkAndGetAction(context, "context", intent, "intent"));
                 // Only the ready action completes the step here, with a null result instead of
                 // "cancelled".
                 if (i_2.a("com.samsung.accessory.hearablemgr.core.bluetooth.BluetoothManager.ACTION_READY", intent.getAction())) {

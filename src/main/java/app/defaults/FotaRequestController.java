@@ -9,12 +9,12 @@ import android.view.View;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil;
+import com.samsung.accessory.fotaprovider.controller.RequestError;
 
-import app.fotaerror.FotaErrorCode;
 import app.res.StringRes;
 import app.zenith.ZenithHelper;
 import tasks.Task;
-import threading.ThreadMode;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Looks views up in the host that contains them (a fragment's view, for its child fragments) and
@@ -34,7 +34,7 @@ public abstract class FotaRequestController {
 
     public abstract boolean hasView();
 
-    public void onError(FotaErrorCode error) {
+    public void onError(RequestError error) {
         Log.e(TAG, "onError() : " + error);
     }
 
@@ -52,7 +52,7 @@ public abstract class FotaRequestController {
     }
 
     // The task's work is done when its value is first asked for, by the caller of the delegate.
-    public static Task createFragmentDelegate(ThreadMode mode, Task task) {
+    public static Task createFragmentDelegate(LazyThreadSafetyMode mode, Task task) {
         return task;
     }
 

@@ -17,8 +17,9 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.bluetooth.helper.BluetoothAddressUtil;
-import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.device.address.DeviceInfo;
+import app.prefs.BaseScreen;
 import app.device.address.ProviderUris;
 import app.device.address.RegistryEntry;
 
@@ -98,7 +99,7 @@ public class DeviceCheck {
     public static ArrayList<RegistryEntry> getDevicesByBtId(String address) {
         ArrayList<RegistryEntry> result = new ArrayList<>();
         for (RegistryEntry entry : getDeviceList(null)) {
-            if (DeviceUtils.isSameAddress(entry.deviceType, address)) {
+            if (Util.equalsIgnoreCase(entry.deviceType, address)) {
                 result.add(entry);
             }
         }
@@ -129,7 +130,7 @@ public class DeviceCheck {
     }
 
     public static String getDeviceName() {
-        for (RegistryEntry entry : getDevicesByBtId(DeviceInfo.getAddress())) {
+        for (RegistryEntry entry : getDevicesByBtId(BaseScreen.getLastBtAddress())) {
             if (!TextUtils.isEmpty(entry.deviceName)) {
                 return entry.deviceName;
             }
@@ -138,13 +139,13 @@ public class DeviceCheck {
     }
 
     public static void refreshDevices() {
-        if (Application.settingsObserverManager != null) {
-            Application.settingsObserverManager.updateDeviceList(false);
+        if (Application.uhmDatabase != null) {
+            Application.uhmDatabase.updateDeviceList(false);
         }
     }
 
     public static void notifyDeviceChanged() {
-        DeviceUtils.sendBroadcast(Application.instance, new Intent(ACTION_DB_UPDATED));
+        Util.sendPermissionBroadcast(Application.instance, new Intent(ACTION_DB_UPDATED));
     }
 
     public static void logMessage(String message) {
@@ -167,7 +168,7 @@ public class DeviceCheck {
 
     public RegistryEntry getEntry(String address) {
         for (RegistryEntry entry : devices) {
-            if (DeviceUtils.isSameAddress(entry.deviceType, address)) {
+            if (Util.equalsIgnoreCase(entry.deviceType, address)) {
                 return entry;
             }
         }

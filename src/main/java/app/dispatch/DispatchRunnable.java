@@ -37,7 +37,8 @@ import app.adapter.DispatchAdapter;
 import app.bluetooth.helper.BluetoothAddressUtil;
 import app.bluetooth.helper.DeviceUtils;
 
-import app.device.address.DeviceInfo;
+import com.samsung.accessory.hearablemgr.common.util.Util;
+import app.prefs.BaseScreen;
 import app.device.address.ProviderUris;
 import app.device.address.RegistryEntry;
 
@@ -699,7 +700,7 @@ public final class DispatchRunnable implements Runnable {
             DeviceCheck.notifyDeviceChanged();
             break;
          case 7:
-            String registry3 = DeviceInfo.getBtId();
+            String registry3 = BaseScreen.getLastBtAddress();
             ContentResolver ctxCmpbs2;
             try {
                ctxCmpbs2 = Application.instance.getContentResolver();
@@ -726,7 +727,7 @@ public final class DispatchRunnable implements Runnable {
                         // version check fails.
                         if(sortdata.sortOrder.intValue() == 1){
                            Log.i("Zenith_UhmDatabase", "updateLastLaunchFlag copyDataFromOldProvider deviceRegistryData.connected: " + sortdata.flags);
-                           if(DeviceUtils.isSupportedVersion(80000) == false) {
+                           if(DeviceUtils.isVersionAtLeast(80000) == false) {
                               e_2.p(Application.instance, sortdata);
                            }
                            break;
@@ -747,7 +748,7 @@ public final class DispatchRunnable implements Runnable {
             // Sent after the try block, so the dashboard broadcast goes out even when the update
             // failed.
             Intent iCacheVal = new Intent("com.samsung.android.wearable.dashboard.action.ACTION_UPDATE_DEVICE_DASHBOARD_SUCCESS");
-            DeviceUtils.sendBroadcast(((DeviceCheck) this.target).context, iCacheVal);
+            Util.sendPermissionBroadcast(((DeviceCheck) this.target).context, iCacheVal);
             break;
          case 8:
             LogUtil.appendAndLog(new StringBuilder("LaunchMode: "), LaunchActivity.launchMode, "Zenith_LaunchActivity");
@@ -755,7 +756,7 @@ public final class DispatchRunnable implements Runnable {
             if(LaunchActivity.getLaunchMode() != -1) {
                // A launch mode of -1 keeps this activity; any other value opens the home screen
                // picked by the version check and finishes this one.
-               activity.startActivity(DeviceUtils.isSupportedVersion(80000) ? new Intent(activity, HomeOneUI8xActivity.class) : new Intent(activity, HomeActivity.class));
+               activity.startActivity(DeviceUtils.isVersionAtLeast(80000) ? new Intent(activity, HomeOneUI8xActivity.class) : new Intent(activity, HomeActivity.class));
                activity.finish();
                try {
                   LaunchActivity.applyTransitionAnimation(activity);

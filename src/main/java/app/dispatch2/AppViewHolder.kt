@@ -269,7 +269,7 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : p_2,
     }
 
     override fun onDeviceNotReady() {
-        AppLog.w("Device is not ready yet")
+        AppLog.warn("Device is not ready yet")
     }
 
     override fun j(i_2Var: n.i_2, menuItem: MenuItem): Boolean {
@@ -277,9 +277,9 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : p_2,
     }
 
     override fun onDeviceRegistered() {
-        AppLog.d("Device is registered, so start everything")
+        AppLog.debug("Device is registered, so start everything")
         if (!CommonUtils2.isPushRegistered()) {
-            AppLog.d("push is not registered - try to register push")
+            AppLog.debug("push is not registered - try to register push")
             val registerType = RegisterType.PUSH
             val intent = Intent(R2.u_2.b, FotaRegisterJobIntentService::class.java)
             // 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES.
@@ -287,22 +287,22 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : p_2,
             intent.putExtra("registerType", registerType)
             Q0.y_2.b(R2.u_2.b, FotaRegisterJobIntentService::class.java, FotaJob.REGISTER.jobId, intent)
         } else {
-            AppLog.d("push is already registered")
+            AppLog.debug("push is already registered")
         }
 
         if (FotaState.getStatus() == 200) {
             if (!TextUtils.isEmpty(FotaState.getDownloadInfo())) {
                 val currentTimeMillis = System.currentTimeMillis()
-                AppLog.d("Current: " + DeviceIdFormatter.format(currentTimeMillis))
+                AppLog.debug("Current: " + DeviceIdFormatter.format(currentTimeMillis))
                 val z = try {
                     val expTime = SettingsSaver.getDownloadExpirationTime()
                     // A non-positive expiration time means none is set and never counts as passed.
                     // A ParseException is also treated as not passed.
                     val isPassed = expTime > 0L && expTime <= currentTimeMillis
-                    AppLog.d("passed DL expiration time: " + isPassed)
+                    AppLog.debug("passed DL expiration time: " + isPassed)
                     isPassed
                 } catch (e: ParseException) {
-                    AppLog.w("not passed because DL expiration time is not available")
+                    AppLog.warn("not passed because DL expiration time is not available")
                     false
                 }
 
@@ -310,7 +310,7 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : p_2,
                     // compareAndSet lets only one caller start the reset; every caller returns
                     // here and skips polling.
                     if (ExpirationChecker.inProgress.compareAndSet(false, true)) {
-                        AppLog.d("")
+                        AppLog.debug("")
                         FotaState.setResultCode("510")
                         FotaState.setStatus(241)
                         EventDispatcher.send(XEvent.XEVENT_DM_CONNECT, null)
@@ -323,7 +323,7 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : p_2,
             }
         }
 
-        AppLog.d("")
+        AppLog.debug("")
         com.bumptech.glide.e_2.t0(R2.u_2.b)
 
         val status = FotaState.getStatus()
@@ -332,17 +332,17 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : p_2,
             // Status 60 is resumed the same way as an in-progress status.
             if (status != 60) {
                 if (com.bumptech.glide.e_2.a0()) {
-                    AppLog.d("passed polling time and it is not in progress, start polling")
+                    AppLog.debug("passed polling time and it is not in progress, start polling")
                     com.bumptech.glide.d.g(FotaCommand.INITIALIZE_POLLING)
                 } else {
-                    AppLog.d("not passed polling time and it is not in progress, do nothing")
+                    AppLog.debug("not passed polling time and it is not in progress, do nothing")
                 }
             } else {
-                AppLog.d("it is in progress, continue FOTA if previous status is existed")
+                AppLog.debug("it is in progress, continue FOTA if previous status is existed")
                 com.bumptech.glide.d.g(FotaCommand.CHECK_CURRENT_STATUS)
             }
         } else {
-            AppLog.d("it is in progress, continue FOTA if previous status is existed")
+            AppLog.debug("it is in progress, continue FOTA if previous status is existed")
             com.bumptech.glide.d.g(FotaCommand.CHECK_CURRENT_STATUS)
         }
 
@@ -351,26 +351,26 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : p_2,
     }
 
     override fun n(newText: String) {
-        FotaStatus.d("SearchResultActivity", "onQueryTextChange: newText: " + newText)
+        FotaStatus.log("SearchResultActivity", "onQueryTextChange: newText: " + newText)
         val activity = this.value as SearchResultActivity
         activity.queryText = newText
 
         // Empty text is handled as the cancel button: views are reset and pending search messages
         // are dropped.
         if (newText.isEmpty()) {
-            FotaStatus.d("SearchResultActivity", "searchView cancel button clicked")
+            FotaStatus.log("SearchResultActivity", "searchView cancel button clicked")
             activity.resetSearchView(true)
             val loaderCallbacks = activity.loaderCallbacks
             loaderCallbacks.loaderManager.K(4, null, loaderCallbacks)
             activity.isCleared = true
             val presenter = activity.presenter
-            FotaStatus.d("Zenith_SearchResultPresenter", "stopSearch()")
+            FotaStatus.log("Zenith_SearchResultPresenter", "stopSearch()")
             val handler = presenter.handler
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null)
             }
         } else {
-            FotaStatus.d("SearchResultActivity", "startSearch: inside")
+            FotaStatus.log("SearchResultActivity", "startSearch: inside")
             // 8 is View.GONE and 0 is View.VISIBLE; only the progress layout stays shown while
             // searching.
             activity.recentLayout.setVisibility(8)
@@ -381,17 +381,17 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : p_2,
             activity.resultLayout.setVisibility(8)
             val list = activity.viewsDataList
             if (list.size > 0) {
-                FotaStatus.d("SearchResultActivity", "handleIntent: inside viewsDataList is not empty")
+                FotaStatus.log("SearchResultActivity", "handleIntent: inside viewsDataList is not empty")
                 list.clear()
                 if (activity.adapter != null) {
-                    FotaStatus.d("SearchResultActivity", "handleIntent: going to notify the adapter")
+                    FotaStatus.log("SearchResultActivity", "handleIntent: going to notify the adapter")
                     activity.adapter.d()
                 }
             } else {
-                FotaStatus.i("SearchResultActivity", "viewsDataList : " + list.size)
+                FotaStatus.info("SearchResultActivity", "viewsDataList : " + list.size)
             }
             val presenter = activity.presenter
-            FotaStatus.d("Zenith_SearchResultPresenter", "startSearch: query: " + newText)
+            FotaStatus.log("Zenith_SearchResultPresenter", "startSearch: query: " + newText)
             presenter.query = newText
             // Debounce: any pending search is removed and a new one is posted 500 ms later, so
             // only the last text typed within that window is searched.
@@ -403,7 +403,7 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : p_2,
     }
 
     override fun r(query: String) {
-        FotaStatus.d("SearchResultActivity", "onQueryTextSubmit Going to save the query")
+        FotaStatus.log("SearchResultActivity", "onQueryTextSubmit Going to save the query")
         (this.value as SearchResultActivity).saveQuery(query)
     }
 

@@ -2,10 +2,10 @@ package app.feature;
 
 import com.samsung.android.feature.SemFloatingFeature;
 
-import kotlinx.coroutines.c0_2;
 
+import android.util.Log;
 import platform.ReflectionHelper;
-import platform.SemPlatform;
+import app.bluetooth.helper.DeviceUtils;
 
 public final class FloatingFeatureManager {
     public static FloatingFeatureManager instance;
@@ -13,7 +13,7 @@ public final class FloatingFeatureManager {
     public Object reflectFeature;
 
     public FloatingFeatureManager() {
-        if (SemPlatform.isSupported()) {
+        if (DeviceUtils.isSemSupported()) {
             this.semFeature = SemFloatingFeature.getInstance();
         } else {
             // Without the Sem API, fall back to the legacy FloatingFeature class via reflection
@@ -29,7 +29,7 @@ public final class FloatingFeatureManager {
     }
 
     public final boolean isWirelessTxSupported() {
-        if (SemPlatform.isSupported()) {
+        if (DeviceUtils.isSemSupported()) {
             return this.semFeature.getBoolean("SEC_FLOATING_FEATURE_BATTERY_SUPPORT_WIRELESS_TX");
         }
         Object[] args = new Object[]{"SEC_FLOATING_FEATURE_BATTERY_SUPPORT_WIRELESS_TX"};
@@ -38,25 +38,25 @@ public final class FloatingFeatureManager {
     }
 
     public final boolean isWelnetixSupported() {
-        if (SemPlatform.isSupported()) {
+        if (DeviceUtils.isSemSupported()) {
             return this.semFeature.getBoolean("SEC_FLOATING_FEATURE_COMMON_SUPPORT_WELNETIX");
         }
         return false;
     }
 
     public final boolean isLoudnessNormalizationSupported() {
-        if (SemPlatform.isSupported()) {
+        if (DeviceUtils.isSemSupported()) {
             boolean enabled = this.semFeature.getBoolean("SEC_FLOATING_FEATURE_MMFW_SUPPORT_DOLBY_AUDIO");
-            c0_2.f0("Zenith_FloatingFeature", "LoudnessNormalizationSupport = " + enabled);
+            Log.i("Zenith_FloatingFeature", "LoudnessNormalizationSupport = " + enabled);
             return enabled;
         }
         return false;
     }
 
     public final boolean hasSoundAliveVersion(String expected) {
-        if (SemPlatform.isSupported()) {
+        if (DeviceUtils.isSemSupported()) {
             String soundAliveVersion = this.semFeature.getString("SEC_FLOATING_FEATURE_AUDIO_CONFIG_SOUNDALIVE_VERSION");
-            c0_2.f0("Zenith_FloatingFeature", "SoundAlive feature: " + soundAliveVersion);
+            Log.i("Zenith_FloatingFeature", "SoundAlive feature: " + soundAliveVersion);
             return soundAliveVersion.contains(expected);
         }
         return false;

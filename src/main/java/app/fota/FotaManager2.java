@@ -12,7 +12,7 @@ import privacy.StringMasker;
 import realconnection.FotaRealConnection;
 import app.res.MultiRoleHolder;
 import state.DeviceInfoStore;
-import state.EarbudsState;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import fota.FotaStatus;
 
 import com.bumptech.glide.e_2;
@@ -53,23 +53,23 @@ public final class FotaManager2 {
 	// Coupled: both sides need at least 15; otherwise one side is enough.
 	public boolean isAvailableBatteryLevel2() {
 		e_2.s("Zenith_FotaServerUtil","isAvailableBatteryLevel()");
-		EarbudsState state = Application.coreService.earbudsState;
+		EarBudsInfo state = Application.coreService.getEarBudsInfo();
 		if (state.coupled) {
-			int level = state.batteryLeft;
+			int level = state.batteryL;
 			getMinimumBatteryLevel2();
 			// The threshold is fixed at 15, and getMinimumBatteryLevel2 only logs, so nothing it
 			// does affects the check.
 			if( level < 15) return false;
-			level = state.batteryRight;
+			level = state.batteryR;
 			getMinimumBatteryLevel2();
 			if(level < 15) return false;
 		}else{
-			int level = state.batteryLeft;
+			int level = state.batteryL;
 			getMinimumBatteryLevel2();
 			// When not coupled, right is read only if left is under 15, so left 10 and right 40
 			// passes while 10 and 12 fails.
 			if(level < 15) {
-				level = state.batteryRight;
+				level = state.batteryR;
 				getMinimumBatteryLevel2();
 				if(level < 15) return false;
 			}
@@ -82,16 +82,16 @@ public final class FotaManager2 {
 	}
 
 	public boolean isCoupled2() {
-		e_2.s("Zenith_FotaServerUtil","isCoupled(): "+ Application.coreService.earbudsState
+		e_2.s("Zenith_FotaServerUtil","isCoupled(): "+ Application.coreService.getEarBudsInfo()
 				.coupled);
 		// Forced coupling overrides the reported state, and the log shows only the reported value.
-		return FotaStatus.isForcedCoupled() || Application.coreService.earbudsState.coupled;
+		return FotaStatus.isForcedCoupled() || Application.coreService.getEarBudsInfo().coupled;
 	}
 
 	public boolean isConnected2() {
 		e_2.s("Zenith_FotaConnectionController","isConnected()");
 		new MultiRoleHolder(19);
-		Logger2.logState("FotaProviderConnected() : ","Zenith_FotaConnection",connected);
+		Logger2.logValue("FotaProviderConnected() : ","Zenith_FotaConnection",connected);
 		return connected;
 	}
 
@@ -104,7 +104,7 @@ public final class FotaManager2 {
 		// before any connection state changes.
 		NullChecks.checkParameter(realConnection, "connectionCallback");
 		e_2.s("Zenith_FotaRealConnection","connectRealDevice ");
-		Logger2.logState("isConnected : ","Zenith_FotaRealConnection",Application.coreService.isConnected());
+		Logger2.logValue("isConnected : ","Zenith_FotaRealConnection",Application.coreService.isConnected());
 		boolean isConnected = Application.coreService.isConnected();
 		MultiRoleHolder holder = (MultiRoleHolder) realConnection.holder;
 		// The connected flag changes only when a callback is present, and with none it keeps its
@@ -175,7 +175,7 @@ public final class FotaManager2 {
 	}
 
 	public boolean isInProgress(){
-		Logger2.logState("isInProgress  : ","Zenith_FotaRequestController",installing);
+		Logger2.logValue("isInProgress  : ","Zenith_FotaRequestController",installing);
 		return this.installing;
 	}
 

@@ -54,7 +54,7 @@ public final class CradleSerialNumberMessage extends Message2 {
         String prefix = "spp_cradle_serial_res - serialNumber : ";
         StringBuilder builder;
         // Debuggable builds log the full serial number.
-        if(Application.debuggable) {
+        if(Application.isDebuggable) {
             builder = new StringBuilder();
             com.bumptech.glide.e_2.s("Zenith_MsgCradleSerialNumber", builder.append(prefix).append(serialNumber).append(", swVersion : ").append(swVersion).toString());
         }

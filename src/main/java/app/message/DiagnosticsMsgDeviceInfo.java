@@ -2,8 +2,8 @@ package app.message;
 
 import android.os.Build;
 
-import app.bluetooth.helper.DeviceUtils;
 
+import com.samsung.accessory.hearablemgr.common.util.Util;
 public final class DiagnosticsMsgDeviceInfo extends Message {
     public byte deviceType;
     public int sdkVersion;
@@ -12,7 +12,7 @@ public final class DiagnosticsMsgDeviceInfo extends Message {
     {
         super((byte) -120);
         // Device type is 1 when supported, otherwise 2.
-        deviceType = DeviceUtils.isDeviceSupported() ? (byte) 1 : (byte) 2;
+        deviceType = Util.isSamsungDevice() ? (byte) 1 : (byte) 2;
         sdkVersion = Build.VERSION.SDK_INT;
     }
 

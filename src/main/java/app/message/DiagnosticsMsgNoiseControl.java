@@ -7,7 +7,7 @@ import com.samsung.accessory.hearablemgr.core.selfdiagnostics.log.SDLog;
 
 import analytics.Analytics;
 import app.dispatch2.ByteWriter;
-import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.prefs.BaseScreen;
 import strings.StringUtil;
 
@@ -32,7 +32,7 @@ public final class DiagnosticsMsgNoiseControl extends Message {
         switch (mode)
         {
             default:
-            SDLog.info("MsgSelfDiagnostics", "Constructor", StringUtil.format("ID: ", " , data : ", APP_DIAGNOSTICS_ID,
+            SDLog.i("MsgSelfDiagnostics", "Constructor", StringUtil.format("ID: ", " , data : ", APP_DIAGNOSTICS_ID,
                     noiseControlState));
             this.noiseControlState = noiseControlState;
             break;
@@ -61,14 +61,14 @@ public final class DiagnosticsMsgNoiseControl extends Message {
         switch (mode)
         {
             case 1:
-            SDLog.info("MsgSelfDiagnostics", "Constructor", "subCommand: 3 , data : " + (int) noiseControlState);
+            SDLog.i("MsgSelfDiagnostics", "Constructor", "subCommand: 3 , data : " + (int) noiseControlState);
             this.noiseControlState = noiseControlState;
             break;
             default:
             this.noiseControlState = noiseControlState;
-            DeviceUtils.sendBroadcast(Application.context, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_NOISE_CONTROLS_UPDATE"));
+            Util.sendPermissionBroadcast(Application.context, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_NOISE_CONTROLS_UPDATE"));
             BaseScreen.putIntegerPreference("preference_noise_controls.noise_control_state", noiseControlState);
-            Analytics.logNoiseControlState(noiseControlState, Application.coreService.settings);
+            Analytics.logNoiseControlState(noiseControlState, Application.coreService.getEarBudsInfo());
         }
     }
 
@@ -84,9 +84,9 @@ public final class DiagnosticsMsgNoiseControl extends Message {
             return super.encode();
             case 1:
             SDLog.trace("MsgSelfDiagnostics", "toByteArray");
-            SDLog.debug("SDUtil ", "isSupportedDiagnosticNewSpec", "BuildConfig.FLAVOR_model :zenith");
-            SDLog.debug("SDUtil ", "isSupportedDiagnosticNewSpec", "isDiagnosticNewSpecSupported :false");
-            SDLog.info("MsgSelfDiagnostics", "frame", " Old format data");
+            SDLog.d("SDUtil ", "isSupportedDiagnosticNewSpec", "BuildConfig.FLAVOR_model :zenith");
+            SDLog.d("SDUtil ", "isSupportedDiagnosticNewSpec", "isDiagnosticNewSpecSupported :false");
+            SDLog.i("MsgSelfDiagnostics", "frame", " Old format data");
         }
         return super.encode();
     }
@@ -109,8 +109,8 @@ public final class DiagnosticsMsgNoiseControl extends Message {
             }
             else
             {
-                SDLog.debug("SDUtil ", "isSupportedDiagnosticNewSpec", "BuildConfig.FLAVOR_model :zenith");
-                SDLog.debug("SDUtil ", "isSupportedDiagnosticNewSpec", "isDiagnosticNewSpecSupported :false");
+                SDLog.d("SDUtil ", "isSupportedDiagnosticNewSpec", "BuildConfig.FLAVOR_model :zenith");
+                SDLog.d("SDUtil ", "isSupportedDiagnosticNewSpec", "isDiagnosticNewSpecSupported :false");
                 payload = new byte[]{noiseControlState};
             }
             return payload;

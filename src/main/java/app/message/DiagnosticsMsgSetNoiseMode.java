@@ -2,8 +2,8 @@ package app.message;
 
 import com.samsung.accessory.hearablemgr.Application;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 public final class DiagnosticsMsgSetNoiseMode extends Message
 {
     public final boolean enabled;
@@ -14,9 +14,9 @@ public final class DiagnosticsMsgSetNoiseMode extends Message
     public DiagnosticsMsgSetNoiseMode(boolean enabled)
     {
         super((byte) 111);
-        Application.coreService.settings.noiseControlsWithOneEarbud = enabled;
+        Application.coreService.getEarBudsInfo().noiseControlsWithOneEarbud = enabled;
         this.enabled = enabled;
-        Analytics.logSetEvent(enabled ? 1 : 0, "SET0005");
+        SamsungAnalyticsUtil.setStatusInt("SET0005", enabled ? 1 : 0);
     }
 
     @Override

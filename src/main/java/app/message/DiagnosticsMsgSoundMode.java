@@ -4,7 +4,7 @@ import java.nio.ByteOrder;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import checks.NullChecks;
 import com.samsung.accessory.hearablemgr.Feature;
 import com.samsung.accessory.hearablemgr.FeatureManager;
@@ -43,7 +43,7 @@ public final class DiagnosticsMsgSoundMode extends Message
             }
         }
 
-        Analytics.logSetValue("SET51", value);
+        SamsungAnalyticsUtil.setStatusString("SET51", value);
     }
 
     @Override

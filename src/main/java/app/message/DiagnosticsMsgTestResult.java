@@ -14,14 +14,14 @@ public final class DiagnosticsMsgTestResult extends Message
     public DiagnosticsMsgTestResult(byte APP_DIAGNOSTICS_ID, byte[] payload)
     {
         super(payload);
-        SDLog.debug("[SelfDiagnostics]__MsgSDTestResult", "MsgSDTestResult", "MsgSDTestResult: " + (int) APP_DIAGNOSTICS_ID);
+        SDLog.d("[SelfDiagnostics]__MsgSDTestResult", "MsgSDTestResult", "MsgSDTestResult: " + (int) APP_DIAGNOSTICS_ID);
         // The switch and the if chain below both set budsId and rawPayload the same way. Only the
         // chain reads touchFlag.
         switch (APP_DIAGNOSTICS_ID)
         {
             default:
             budsId = payload[4];
-            SDLog.debug("MsgSDTestResult ", "MsgSDTestResult", "budsId " + budsId);
+            SDLog.d("MsgSDTestResult ", "MsgSDTestResult", "budsId " + budsId);
             break;
             case -22:
             rawPayload = payload;
@@ -39,18 +39,18 @@ public final class DiagnosticsMsgTestResult extends Message
             byte id = payload[4];
             touchFlag = payload[5];
             budsId = id;
-            SDLog.debug("MsgSDTestResult ", "MsgSDTestResult", "budsId " + (int) id);
+            SDLog.d("MsgSDTestResult ", "MsgSDTestResult", "budsId " + (int) id);
             // A touch flag of -2 only adds a log line; no field changes.
             if (-2 == touchFlag)
             {
-                SDLog.debug("[SelfDiagnostics]__MsgSDTestResult", "MsgSDTestResult", "matched, touch flag is for self diagnostics second MR");
+                SDLog.d("[SelfDiagnostics]__MsgSDTestResult", "MsgSDTestResult", "matched, touch flag is for self diagnostics second MR");
             }
         }
         else
         {
             byte budsId = payload[4];
             this.budsId = budsId;
-            SDLog.debug("MsgSDTestResult ", "MsgSDTestResult", "budsId " + (int) budsId);
+            SDLog.d("MsgSDTestResult ", "MsgSDTestResult", "budsId " + (int) budsId);
         }
     }
 }

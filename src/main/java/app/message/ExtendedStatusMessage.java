@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.bluetooth.helper.DebugLog;
 import app.device.address.DeviceInfo;
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import app.log.Logger2;
 import app.prefs.BaseScreen;
 import com.samsung.accessory.hearablemgr.Feature;
@@ -124,7 +124,7 @@ public final class ExtendedStatusMessage extends Message2 {
             }
         }
 
-        String deviceAddress = DeviceInfo.getDeviceId();
+        String deviceAddress = BaseScreen.getLastBtAddress();
         SDLog.d("SDUtil ", "saveBudsBinaryRevisionNumberInPref", "deviceId " + deviceAddress + " revision " + revision);
         // The revision is stored per device address, keyed by the id from DeviceInfo.
         BaseScreen.putPreference("buds_binary_revision_number_key", Integer.valueOf(revision), deviceAddress, false);
@@ -314,7 +314,7 @@ public final class ExtendedStatusMessage extends Message2 {
                 this.chargingCase = (chargingFlags & 0x01) == 1;
             }
         } catch (Throwable th) {
-            Logger2.logError("parseChargingStatus() : Exception : ", "Zenith_MsgExtendedStatusUpdated", th);
+            Logger2.logException("parseChargingStatus() : Exception : ", "Zenith_MsgExtendedStatusUpdated", th);
         }
 
         if (MultiRoleHolder.containsFeature(Feature.EXTRA_CLEAR_CALL_SOUND)) {
@@ -359,25 +359,24 @@ public final class ExtendedStatusMessage extends Message2 {
     }
 
     /**
-     * Copies every parsed field into settings, then calls notifyChanged. optionalFlag is reset to
-     * false on every call. The FOTA flag and the two DeviceSettings steps run only after the
-     * notification.
+     * Copies every parsed field into settings. optionalFlag is reset to false on every call. The
+     * FOTA flag and the two DeviceSettings steps run only after the copy.
      */
-    public final void f(EarbudSettings settings) {
-        settings.deviceType = this.deviceType;
-        settings.batteryLeft = this.batteryLeft;
-        settings.batteryRight = this.batteryRight;
+    public final void f(EarBudsInfo settings) {
+        settings.primaryEarbuds = this.deviceType;
+        settings.batteryL = this.batteryLeft;
+        settings.batteryR = this.batteryRight;
         settings.batteryCase = this.batteryCase;
-        settings.hasExtendedLayout = this.hasExtendedLayout;
-        settings.primaryModeOn = this.primaryModeOn;
-        settings.secondaryModeOn = this.secondaryModeOn;
-        settings.primaryMode = this.primaryMode;
-        settings.secondaryMode = this.secondaryMode;
+        settings.coupled = this.hasExtendedLayout;
+        settings.wearingL = this.primaryModeOn;
+        settings.wearingR = this.secondaryModeOn;
+        settings.placementL = this.primaryMode;
+        settings.placementR = this.secondaryMode;
         settings.adjustSoundSync = this.adjustSoundSync;
-        settings.equalizerPreset = this.equalizerPreset;
+        settings.equalizerType = this.equalizerPreset;
         settings.optionalFlag = false;
-        settings.ambientVolumeLeft = this.ambientVolumeLeft;
-        settings.ambientVolumeRight = this.ambientVolumeRight;
+        settings.touchpadOptionLeft = this.ambientVolumeLeft;
+        settings.touchpadOptionRight = this.ambientVolumeRight;
         settings.revision = this.revision;
         settings.sensorValue = this.sensorValue;
         settings.noiseControls = this.noiseControls;
@@ -388,33 +387,33 @@ public final class ExtendedStatusMessage extends Message2 {
         settings.noiseControlsAnc = this.noiseControlsAnc;
         settings.noiseControlsAmbient = this.noiseControlsAmbient;
         settings.sideToneLevel = this.sideToneLevel;
-        settings.sideTone = this.sideTone;
+        settings.sideToneStatus = this.sideTone == 1;
         settings.spatialAudio = this.spatialAudio;
         settings.ringToneEnabled = this.ringToneEnabled;
         settings.tapAction = this.tapAction;
         settings.extraHearingEnhancementLv5 = this.extraHearingEnhancementLv5;
-        settings.touchTapOn = this.touchTapOn;
-        settings.touchDoubleTapOn = this.touchDoubleTapOn;
-        settings.touchTripleTapOn = this.touchTripleTapOn;
-        settings.touchTouchAndHoldOn = this.touchTouchAndHoldOn;
-        settings.touchOn = this.touchOn;
+        settings.tapOn = this.touchTapOn;
+        settings.doubleTapOn = this.touchDoubleTapOn;
+        settings.tripleTapOn = this.touchTripleTapOn;
+        settings.touchAndHoldOn = this.touchTouchAndHoldOn;
+        settings.touchControls = this.touchOn;
         settings.noiseControlsTransparency = this.noiseControlsTransparency;
         settings.noiseControlsWind = this.noiseControlsWind;
         settings.noiseControlsAdaptive = this.noiseControlsAdaptive;
         settings.customizeEnabled = this.customizeEnabled;
-        settings.customizeSoundOn = this.customizeSoundOn;
-        settings.customizeAmbientVolumeLeft = this.customizeAmbientVolumeLeft;
-        settings.customizeAmbientVolumeRight = this.customizeAmbientVolumeRight;
+        settings.customizeSound = this.customizeSoundOn;
+        settings.ambientLevelLeft = this.customizeAmbientVolumeLeft;
+        settings.ambientLevelRight = this.customizeAmbientVolumeRight;
         settings.ancMode = this.ancMode;
-        settings.hearingTestEnabled = this.hearingTestEnabled;
+        settings.hearingTestActive = this.hearingTestEnabled;
         settings.autoSwitch = this.autoSwitch;
         settings.inEarDetection = this.inEarDetection;
-        settings.touchCallsDoubleTapOn = this.touchCallsDoubleTapOn;
-        settings.touchCallsTouchAndHoldOn = this.touchCallsTouchAndHoldOn;
+        settings.forCallsDoubleTapOn = this.touchCallsDoubleTapOn;
+        settings.forCallsTouchAndHoldOn = this.touchCallsTouchAndHoldOn;
         settings.voiceDetect = this.voiceDetect;
         settings.voiceDetectDuration = this.voiceDetectDuration;
         settings.conversationBoost = this.conversationBoost;
-        settings.customizeNoiseReductionLevel = this.customizeNoiseReductionLevel;
+        settings.customizedNoiseReductionLevel = this.customizeNoiseReductionLevel;
         settings.soundDetect = this.soundDetect;
         settings.soundDetectMode1 = this.soundDetectMode1;
         settings.soundDetectMode2 = this.soundDetectMode2;
@@ -429,8 +428,7 @@ public final class ExtendedStatusMessage extends Message2 {
         settings.chargingLeft = this.chargingLeft;
         settings.chargingRight = this.chargingRight;
         settings.chargingCase = this.chargingCase;
-        settings.clearCallSound = this.clearCallSound;
-        settings.notifyChanged();
+        settings.extraClearCallSound = this.clearCallSound;
         Feature flag = Feature.BACKGROUND_AUTO_FOTA;
 
         e_2.s("Zenith_MsgExtendedStatusUpdated", "Feature.BACKGROUND_AUTO_FOTA : " + MultiRoleHolder.containsFeature(flag));

@@ -17,6 +17,11 @@ public final class FotaBinaryMessage extends Message2 {
         super(bytes);
     }
 
+    public FotaBinaryMessage(FotaBinaryFile binaryFile) {
+        super((byte) -69);
+        this.binaryFile = binaryFile;
+    }
+
     public FotaBinaryFile binaryFile;
     public int state;
 

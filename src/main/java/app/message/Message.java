@@ -1,9 +1,11 @@
 package app.message;
 
+import com.samsung.accessory.hearablemgr.core.service.message.Msg;
+
 /**
  * A message to or from the earbuds under the name the diagnostics messages extend.
  */
-public class Message extends Message2 {
+public class Message extends Msg {
 
     public Message(byte msgId) {
         super(msgId);

@@ -9,7 +9,7 @@ import app.codec.HexUtil;
 import app.core.service.DeferredAction;
 import app.dispatch2.ByteWriter;
 import app.log.Logger2;
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import app.report.UsageReportItem;
 import com.samsung.accessory.hearablemgr.Feature;
 import app.res.FeatureSupport;
@@ -198,7 +198,7 @@ public class Message2 {
                         status.chargingCase = (charging & 1) == 1;
                     }
                 } catch (Throwable e) {
-                    Logger2.logThrowable("parseChargingStatus() : Exception : ", "Zenith_MsgStatusUpdated", e);
+                    Logger2.logException("parseChargingStatus() : Exception : ", "Zenith_MsgStatusUpdated", e);
                 }
                 // Revisions before 2 carry no cradle bytes, and these stay -1.
                 if (status.revision >= 2) {
@@ -263,7 +263,7 @@ public class Message2 {
 
                     ZenithDashboardHelper.logDebug("Zenith_MsgNoiseControlsUpdate",  "MsgNoiseControlsUpdate() : noiseControlsUpdate=" + DebugLog.formatByte(nrmUpdated) + ", wearingState=" + DebugLog.formatByte(wsUpdated));
                 } catch (Throwable e) {
-                    Logger2.logThrowable("MsgNoiseControlsUpdate() : Exception : ", "Zenith_MsgNoiseControlsUpdate", e);
+                    Logger2.logException("MsgNoiseControlsUpdate() : Exception : ", "Zenith_MsgNoiseControlsUpdate", e);
                 }
                 msg = counter;
                 break;
@@ -301,11 +301,11 @@ public class Message2 {
                 msg = new PayloadMessage(recv);
                 ByteBuffer valueBuffer2 = msg.getBuffer();
                 final boolean value = (valueBuffer2.get() == 1);
-                Logger2.logBoolean("extraHighAmbient: ", "Zenith_MsgExtraHighAmbient", value);
+                Logger2.logValue("extraHighAmbient: ", "Zenith_MsgExtraHighAmbient", value);
 
                 // Parsing this message updates shared earbud state. The broadcast goes out only
                 // when the value changes, so repeated identical reports send nothing.
-                final EarbudSettings earbudSettings = Application.coreService.earbudsState;
+                final EarBudsInfo earbudSettings = Application.coreService.getEarBudsInfo();
                 if (earbudSettings.extraHighAmbient != value) {
                     earbudSettings.extraHighAmbient = value;
                     AppUtils.sendBroadcast("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EXTRA_HIGH_AMBIENT_UPDATED", Application.context);
@@ -401,7 +401,7 @@ public class Message2 {
                 String sw_version_L = sw_version.toString();
                 version.swVersionLeft = sw_version_L;
 
-                if (Application.coreService.earbudsState.primaryEarbud == 1) {
+                if (Application.coreService.getEarBudsInfo().primaryEarbuds == 1) {
                     ZenithDashboardHelper.logDebug("Zenith_MsgVersionInfo", "primaryEarbuds is LEFT");
                     VersionInfoMessage.appendRevisionTag(sw_revision_tmp_L, sw_version);
                 }
@@ -434,7 +434,7 @@ public class Message2 {
                 String sw_version_R = temp_sw_version_R.toString();
                 version.swVersionRight = sw_version_R;
 
-                if (Application.coreService.earbudsState.primaryEarbud == 0) {
+                if (Application.coreService.getEarBudsInfo().primaryEarbuds == 0) {
                     ZenithDashboardHelper.logDebug("Zenith_MsgVersionInfo", "primaryEarbuds is RIGHT");
                     VersionInfoMessage.appendRevisionTag(sw_revision_tmp_R, temp_sw_version_R);
                 }
@@ -596,7 +596,7 @@ public class Message2 {
                 if (buf.remaining() != DATA_SIZE * num) {
                     val.value = 1;
                     Log.e(LOG_PREFIX + "_MsgUsageReport", "MsgUsageReport : Buffer length error !!!");
-                    if (Application.debuggable) {
+                    if (Application.isDebuggable) {
                         // Only debuggable builds post this to the main thread; other builds only
                         // log.
                         new Handler(Looper.getMainLooper()).post(new DeferredAction(1));
@@ -756,7 +756,7 @@ public class Message2 {
                     }
                 } catch (Throwable e) {
                     String error = reportV2.error = e.getMessage();
-                    if (Application.debuggable) {
+                    if (Application.isDebuggable) {
                         String text = "MsgUsageReportV2 : Exception : " + error;
                         new Handler(Looper.getMainLooper()).post(new MessageTask(7, text));
                     }
@@ -789,14 +789,14 @@ public class Message2 {
                     int tspVersion_L = buf.get() & 0xff;
                     int tspVersion_R = buf.get() & 0xff;
 
-                    if (Application.coreService.earbudsState.primaryEarbud == 1) {
+                    if (Application.coreService.getEarBudsInfo().primaryEarbuds == 1) {
                         ZenithDashboardHelper.logDebug("Zenith_MsgVersionInfoLong", "primaryEarbuds is LEFT");
                         String swVersion_L = versionLong.swVersionL;
                         // The primary side's version is stored twice, each copy followed by a
                         // slash.
                         Application.coreService.deviceInfo.firmwareVersion = (swVersion_L + "/" + swVersion_L + "/");
                     }
-                    if (Application.coreService.earbudsState.primaryEarbud == 0) {
+                    if (Application.coreService.getEarBudsInfo().primaryEarbuds == 0) {
                         ZenithDashboardHelper.logDebug("Zenith_MsgVersionInfoLong", "primaryEarbuds is RIGHT");
                         Application.coreService.deviceInfo.firmwareVersion = (swVersion_R + "/" + swVersion_R + "/");
                     }

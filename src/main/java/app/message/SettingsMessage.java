@@ -1,7 +1,7 @@
 package app.message;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import com.samsung.accessory.hearablemgr.core.bigdata.SA;
 
 import java.util.Iterator;
@@ -25,12 +25,12 @@ public final class SettingsMessage extends Message2 {
         this.setting49 = setting49;
         this.noiseReduction = noiseReduction;
         // Building a message reports every value to analytics, whether or not it is sent.
-        Analytics.setStatus(enabled ? 1 : 0, "2712");
-        Analytics.setStatus(this.setting2721, "SET2721");
-        Analytics.setStatus(this.setting2722, "SET2722");
-        Analytics.setStatus(this.setting2723, "SET2723");
-        Analytics.setStatus(setting49 ? 1 : 0, "SET49");
-        Analytics.setStatus(noiseReduction, SA.Status.NOISE_REDUCTION);
+        SamsungAnalyticsUtil.setStatusInt("2712", enabled ? 1 : 0);
+        SamsungAnalyticsUtil.setStatusInt("SET2721", this.setting2721);
+        SamsungAnalyticsUtil.setStatusInt("SET2722", this.setting2722);
+        SamsungAnalyticsUtil.setStatusInt("SET2723", this.setting2723);
+        SamsungAnalyticsUtil.setStatusInt("SET49", setting49 ? 1 : 0);
+        SamsungAnalyticsUtil.setStatusInt(SA.Status.NOISE_REDUCTION, noiseReduction);
     }
 
     @Override

@@ -16,9 +16,9 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import app.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import app.fota.ui.ZenithBroadcastReceiver;
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 /**
  * Sends the earbuds' status to the apps bound to BudsControllerMessengerService, each time it
@@ -51,7 +51,7 @@ public final class BudsMessengerManager {
     public static JSONObject getDeviceStatus() {
         JSONObject status = new JSONObject();
         CoreService coreService = Application.coreService;
-        EarbudSettings settings = coreService.deviceStatus;
+        EarBudsInfo settings = coreService.getEarBudsInfo();
         try {
             status.put("connected", coreService.isConnected());
             status.put("battery_left", settings.batteryL);
@@ -59,7 +59,7 @@ public final class BudsMessengerManager {
             status.put("battery_case", settings.batteryCase);
             status.put("wearing_left", settings.placementL == 1);
             status.put("wearing_right", settings.placementR == 1);
-            status.put("noise_control", settings.noiseControlState);
+            status.put("noise_control", settings.noiseControls);
         } catch (JSONException e) {
             Log.e(TAG, "getDeviceStatus() : " + e);
         }

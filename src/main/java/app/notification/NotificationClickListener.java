@@ -6,8 +6,8 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import com.samsung.accessory.hearablemgr.core.bigdata.SA;
 import com.samsung.accessory.hearablemgr.module.notification.NewNotificationActivity;
 
@@ -58,7 +58,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                 i_2.c(searchView);
                 // 8 is View.GONE, which hides the search view and frees its layout space.
                 searchView.setVisibility(8);
-                Analytics.logEvent(SA.Event.INSTANCE.getSEARCH_APP(), "660", null, null);
+                SamsungAnalyticsUtil.sendEvent(SA.Event.INSTANCE.getSEARCH_APP(), "660", null, null);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.callstate.AlarmConstants;
 import app.callstate.AlarmSettings;
 import app.dropdown.DropdownAdapter;
@@ -60,7 +60,7 @@ public final class NotificationDetailClickListener implements View.OnClickListen
                 // The setting is stored and logged from the state after the toggle, so both match
                 // the value now shown.
                 AlarmSettings.setSwitchValue(packageName, notificationDetailActivity.notificationSwitch.isChecked() ? "on" : "off");
-                Analytics.logEvent("6655", "670", null, notificationDetailActivity.notificationSwitch.isChecked() ? "b" : "a");
+                SamsungAnalyticsUtil.sendEvent("6655", "670", null, notificationDetailActivity.notificationSwitch.isChecked() ? "b" : "a");
                 return;
             default:
                 String[] options = {notificationDetailActivity.getString(R.string.repeat_once), notificationDetailActivity.getString(R.string.do_not_repeat)};

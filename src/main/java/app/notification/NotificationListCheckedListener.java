@@ -37,7 +37,7 @@ public final class NotificationListCheckedListener implements CompoundButton.OnC
         // A position outside items throws the IndexOutOfBoundsException caught below, and the
         // change is then ignored.
         final int position = termsChinaPresenter.c();
-        Logger2.logWithValue("list clicked.", "Zenith_NotificationListAdapter", position);
+        Logger2.logValue("list clicked.", "Zenith_NotificationListAdapter", position);
         try {
             ArrayList items = coreService.items;
             final CachedBitmap item = (CachedBitmap) items.get(position);

@@ -6,8 +6,8 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.bluetooth.helper.DeviceUtils;
 import app.callstate.AlarmSettings;
 import app.prefs.BaseScreen;
@@ -38,7 +38,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                 int count = NewNotificationActivity.DEFAULT_FILTER;
                 i_2.f(activity, "this$0");
                 Log.i("Zenith_NotificationActivity", "onResume()::select all click." + buttonView.getTag());
-                Analytics.logEvent("event6670", "660", (long) (isChecked ? 1 : 0), null);
+                SamsungAnalyticsUtil.sendEvent("event6670", "660", (long) (isChecked ? 1 : 0), null);
                 // While a permission request is in progress, every switch change is ignored and no
                 // state is touched.
                 if (!activity.permissionRequesting) {
@@ -173,12 +173,12 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                     StringUtil.logBoolean("onClickIgnoreEnable", "Zenith_NotificationActivity", isChecked);
                     // The stored value is the inverse of the switch: checked stores false.
                     BaseScreen.putBooleanPreference("preference_notification.ignore", isChecked ^ true);
-                    Analytics.logEvent("6650", "660", null, null);
-                    Analytics.logProperty("6678", "1");
+                    SamsungAnalyticsUtil.sendEvent("6650", "660", null, null);
+                    SamsungAnalyticsUtil.setStatusString("6678", "1");
                 }
 
                 // Logged for every change of this switch, including refused ones.
-                Analytics.logEvent("6601", "660", null, null);
+                SamsungAnalyticsUtil.sendEvent("6601", "660", null, null);
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.pelletia;
 
-import app.bluetooth.helper.DeviceUtils;
 
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -25,7 +25,7 @@ public abstract class DeviceSecurityCodeUtil {
         // The value is cached after the first non-empty result, and an empty or null one is looked
         // up again on the next call.
         if (TextUtils.isEmpty(sDeviceSecurityCode)) {
-            if (DeviceUtils.shouldGenerateSecurityCode()) {
+            if (Util.isSamsungDevice()) {
                 final prefs.SharedPrefsStore sp = securityPrefs;
                 final String key = "DEVICE_SECURITY_CODE";
 

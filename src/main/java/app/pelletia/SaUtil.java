@@ -49,6 +49,11 @@ public final class SaUtil {
         return account != null ? account.name : null;
     }
 
+    // The account name as shown in a notice: nothing when no account is signed in.
+    public static String inspectorUserDisplayName(String name) {
+        return name != null ? name : "";
+    }
+
     // Keys in the account preferences start with the signed-in account.
     public static String getAccountKeyPrefix(Context context) {
         String name = getAccountName(context);

@@ -726,7 +726,7 @@ abstract class BaseScreen {
         ) {
             // shouldShowRationale is unboxed only on platform levels above 22, so null is accepted
             // on older levels and throws on newer ones.
-            if (DeviceUtils.platformLevel() > 22 && shouldShowRationale!!) {
+            if (DeviceUtils.getSdkInt() > 22 && shouldShowRationale!!) {
                 com.bumptech.glide.e_2.s("Zenith_HomeOneUI8xActivityModel", "show System Dialog")
                 activity.requestPermissions(permissions, 0)
                 return
@@ -758,7 +758,7 @@ abstract class BaseScreen {
                 callback(false)
                 return
             }
-            if (DeviceUtils.isKoreaModel(DeviceUtils.salesCode())) {
+            if (DeviceUtils.isKoreaModel(DeviceUtils.getSalesCode())) {
                 Log.i("OOB:VerifyAgeManager", "needToShowAgeVerification invoked: Korea model")
                 if (isFamilyAndChildAccount(context)) {
                     callback(true)
@@ -767,7 +767,7 @@ abstract class BaseScreen {
                     Log.i("OOB:VerifyAgeManager", "isAgeVerificationNeeded invoked")
                     com.bumptech.glide.d.V(Application.instance, "", AgeCheckListener(1, ageCheckCallback))
                 }
-            } else if (DeviceUtils.isFamilyAccountRegion(DeviceUtils.salesCode())) {
+            } else if (DeviceUtils.isUsSalesCode(DeviceUtils.getSalesCode())) {
                 if (isFamilyAndChildAccount(context)) {
                     callback(true)
                 } else {

@@ -6,7 +6,7 @@ import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.mainmenu.SoundDetectActivity;
 import com.samsung.accessory.hearablemgr.module.touchcontrols.TouchAndHoldActivity;
 
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import base.BaseActivity;
 
 import app.log.Logger2;
@@ -14,8 +14,8 @@ import app.message.DiagnosticsMsgList;
 import app.res.StringRes;
 import app.system.CommonUtils2;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import java.util.ArrayList;
 
 /**
@@ -37,7 +37,7 @@ public final class CheckBoxChangeListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         switch (this.type) {
             case 0:
-                Logger2.logCheckState("checkBox1 : ", "Zenith_TouchAndHoldActivity", z);
+                Logger2.logValue("checkBox1 : ", "Zenith_TouchAndHoldActivity", z);
                 // For types 0 to 2, unchecking does nothing. Only a newly checked box updates the
                 // options.
                 if (z) {
@@ -47,37 +47,37 @@ public final class CheckBoxChangeListener implements CompoundButton.OnCheckedCha
                     // The radio flags mark only this box; for example, type 1 gives false, true,
                     // false. The analytics detail is a, b or c to match.
                     TouchAndHoldActivity.updateOptionRadio(touchAndHoldActivity, i, true, false, false);
-                    Analytics.sendEvent("SET0004", "268", null, "a");
+                    SamsungAnalyticsUtil.sendEvent("SET0004", "268", null, "a");
                     return;
                 }
                 return;
             case 1:
-                Logger2.logCheckState("checkBox2 : ", "Zenith_TouchAndHoldActivity", z);
+                Logger2.logValue("checkBox2 : ", "Zenith_TouchAndHoldActivity", z);
                 if (z) {
                     TouchAndHoldActivity touchAndHoldActivity2 = (TouchAndHoldActivity) this.activity;
                     int i2 = this.index;
                     TouchAndHoldActivity.updateOptionState(touchAndHoldActivity2, i2, true, false, true);
                     TouchAndHoldActivity.updateOptionRadio(touchAndHoldActivity2, i2, false, true, false);
-                    Analytics.sendEvent("SET0004", "268", null, "b");
+                    SamsungAnalyticsUtil.sendEvent("SET0004", "268", null, "b");
                     return;
                 }
                 return;
             case 2:
-                Logger2.logCheckState("checkBox3 : ", "Zenith_TouchAndHoldActivity", z);
+                Logger2.logValue("checkBox3 : ", "Zenith_TouchAndHoldActivity", z);
                 if (z) {
                     TouchAndHoldActivity touchAndHoldActivity3 = (TouchAndHoldActivity) this.activity;
                     int i3 = this.index;
                     TouchAndHoldActivity.updateOptionState(touchAndHoldActivity3, i3, false, true, true);
                     TouchAndHoldActivity.updateOptionRadio(touchAndHoldActivity3, i3, false, false, true);
-                    Analytics.sendEvent("SET0004", "268", null, "c");
+                    SamsungAnalyticsUtil.sendEvent("SET0004", "268", null, "c");
                     return;
                 }
                 return;
             default:
                 SoundDetectActivity soundDetectActivity = (SoundDetectActivity) this.activity;
-                EarbudSettings earbudSettings = soundDetectActivity.settings;
+                EarBudsInfo earbudSettings = soundDetectActivity.settings;
                 // At least one detect option has to stay enabled
-                if ((earbudSettings.detectOption1 ? 1 : 0) + (earbudSettings.detectOption2 ? 1 : 0) + (earbudSettings.detectOption3 ? 1 : 0) <= 1 && !z) {
+                if ((earbudSettings.soundDetectMode1 ? 1 : 0) + (earbudSettings.soundDetectMode2 ? 1 : 0) + (earbudSettings.soundDetectMode3 ? 1 : 0) <= 1 && !z) {
                     // The count is taken before this change. For example, if only option 2 is on
                     // and the user unchecks it, the count is 1, so z is forced back to true.
                     CommonUtils2.showToast(soundDetectActivity, Application.instance.getString(StringRes.sound_detect_options_toast));
@@ -94,16 +94,16 @@ public final class CheckBoxChangeListener implements CompoundButton.OnCheckedCha
                 if (i4 != 0) {
                     if (i4 != 1) {
                         if (i4 == 2) {
-                            soundDetectActivity.settings.detectOption3 = z;
+                            soundDetectActivity.settings.soundDetectMode3 = z;
                         }
                     } else {
-                        soundDetectActivity.settings.detectOption2 = z;
+                        soundDetectActivity.settings.soundDetectMode2 = z;
                     }
                 } else {
-                    soundDetectActivity.settings.detectOption1 = z;
+                    soundDetectActivity.settings.soundDetectMode1 = z;
                 }
                 soundDetectActivity.setOptionSwitch(i4, z);
-                Application.coreService.sendMessage(new DiagnosticsMsgList(arrayList, soundDetectActivity.settings.detectState));
+                Application.coreService.sendSppMessage(new DiagnosticsMsgList(arrayList, soundDetectActivity.settings.soundDetect));
                 return;
         }
     }

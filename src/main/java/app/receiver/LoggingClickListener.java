@@ -2,7 +2,7 @@ package app.receiver;
 
 import android.view.View;
 
-import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.widget.SafeClickListener;
 
 /**
@@ -13,6 +13,6 @@ public final class LoggingClickListener extends SafeClickListener
 	@Override
 	public final void onSafeClick(View view)
 	{
-		Analytics.logEvent("SET0011","SET003",null,null);
+		SamsungAnalyticsUtil.sendEvent("SET0011","SET003",null,null);
 	}
 }

@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.samsung.accessory.hearablemgr.module.touchcontrols.TouchAndHoldActivity;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import java.util.ArrayList;
 
 /**
@@ -42,7 +42,7 @@ public final class MindfulnessDialogClickListener implements DialogInterface.OnC
         }
         try {
             // If the target app is missing, startActivity throws and the catch only logs it.
-            Analytics.sendEvent(i2 == 0 ? "2317" : "2318", "268", null, null);
+            SamsungAnalyticsUtil.sendEvent(i2 == 0 ? "2317" : "2318", "268", null, null);
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse("https://shealth.samsung.com/deepLink?sc_id=mindfulness&action=view&destination=player&recent_contents=true"));
             intent.setPackage("com.sec.android.app.shealth");

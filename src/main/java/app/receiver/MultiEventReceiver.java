@@ -8,11 +8,11 @@ import app.prefs.BaseScreen;
 
 import app.bluetooth.helper.DeviceUtils;
 
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.bluetooth.manager.AppUtils;
 
 import app.log.Logger2;
 
-import app.device.address.DeviceInfo;
 
 import app.device.DeviceCheck;
 
@@ -98,7 +98,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
             case 0:
                 // Package changes are handled only while coreService reports state 2. Changes to
                 // this app's own package are ignored.
-                if (Application.coreService.getState() == 2) {
+                if (Application.coreService.getConnectionState() == 2) {
                     if (intent.getData() != null && intent.getData().getSchemeSpecificPart().equals(Application.instance.getPackageName())) {
                         return;
                     }
@@ -111,10 +111,10 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 return;
             case 2:
                 String action2 = Logger2.checkAndGetAction(context, "context", intent, "intent");
-                Logger2.logConcat("onReceive() : ", action2, "Zenith_RemoveTaskMonitor");
+                Logger2.logInfo("onReceive() : ", action2, "Zenith_RemoveTaskMonitor");
                 if (action2 != null && bc.n_2.A0(action2, "com.samsung.android.app.watchmanager.ACTION_START_DEVICE_PLUGIN", true)) {
                     String stringExtra = intent.getStringExtra("package_name");
-                    Logger2.logConcat("handleStartDevicePlugin() startTargetApp: ", stringExtra, "Zenith_RemoveTaskMonitor");
+                    Logger2.logInfo("handleStartDevicePlugin() startTargetApp: ", stringExtra, "Zenith_RemoveTaskMonitor");
                     Context appContext = Application.instance;
                     La.i_2.c(stringExtra);
                     Log.i("Zenith_UhmFwUtil", "selfTerminateApplication(): " + stringExtra + " mActivity.getPackageName(): " + appContext.getPackageName());
@@ -122,7 +122,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                     // package name fails. A start that names this app leaves it running.
                     if (!bc.n_2.A0(stringExtra, appContext.getPackageName(), true)) {
                         Log.i("Zenith_UhmFwUtil", "selfTerminateApplication(): done");
-                        DeviceUtils.terminatePackage(appContext.getPackageName());
+                        DeviceUtils.killProcess(appContext.getPackageName());
                     }
                     return;
                 }
@@ -275,11 +275,11 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                 // length checks. A short array throws BufferUnderflowException,
                                 // which the catch below swallows. Fields read before that point
                                 // keep their new values, later fields keep their old ones, and
-                                // commit still runs.
+                                // persist still runs.
                                 ByteBuffer order = ByteBuffer.wrap(byteArrayExtra).order(ByteOrder.LITTLE_ENDIAN);
                                 Log.i("Zenith_FmmManager", "responseGetDeviceInfo");
                                 FmmConfigValue fmmConfig = FmmConfigs.config;
-                                if (Application.debuggable) {
+                                if (Application.isDebuggable) {
                                     Log.i("Zenith_FmmManager", "GET_FMM_CONFIG : " + byteArrayExtra.length + " bytes");
                                 }
                                 // Each side block follows this version byte and the flag byte.
@@ -313,15 +313,15 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                         // stores "Y" and any other value stores "N". Every flag
                                         // byte below follows the same rule.
                                         if (b3 != -1) {
-                                            fmmConfig.leftFirstFlag = b3 == 1 ? "Y" : "N";
+                                            fmmConfig.findingSupport = b3 == 1 ? "Y" : "N";
                                         } else {
-                                            fmmConfig.leftFirstFlag = "";
+                                            fmmConfig.findingSupport = "";
                                         }
                                         byte b4 = order.get();
                                         if (b4 != -1) {
-                                            fmmConfig.leftSecondFlag = b4 == 1 ? "Y" : "N";
+                                            fmmConfig.e2e = b4 == 1 ? "Y" : "N";
                                         } else {
-                                            fmmConfig.leftSecondFlag = "";
+                                            fmmConfig.e2e = "";
                                         }
                                         byte[] bArr = new byte[16];
                                         for (int i = 0; i < 16; i++) {
@@ -332,18 +332,18 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                         // an array that isValid rejects is stored as an empty
                                         // string.
                                         if (fmmConfig.version < 3) {
-                                            fmmConfig.leftSecretKey = FmmConfigs.isValid(bArr) ? FmmConfigs.bytesToString(bArr) : "";
+                                            fmmConfig.secretKey = FmmConfigs.isValid(bArr) ? FmmConfigs.bytesToString(bArr) : "";
                                         } else {
                                             byte[] d = FmmConfigs.convertKey(bArr);
-                                            fmmConfig.leftSecretKey = FmmConfigs.isValid(d) ? FmmConfigs.bytesToString(d) : "";
+                                            fmmConfig.secretKey = FmmConfigs.isValid(d) ? FmmConfigs.bytesToString(d) : "";
                                         }
                                         int i3 = order.getInt();
-                                        // A code of 0 is stored as -1, so leftCode never holds 0.
+                                        // A maxN of 0 is stored as -1, so maxN never holds 0.
                                         if (i3 == 0) {
                                             i3 = -1;
                                         }
-                                        fmmConfig.leftCode = i3;
-                                        fmmConfig.leftType = order.get();
+                                        fmmConfig.maxN = i3;
+                                        fmmConfig.region = order.get();
                                         // The length byte is signed and is clamped to 0..26 (0..31
                                         // from version 2). A length of 40 decodes 26 bytes, and
                                         // 0xC8, read as -56, gives an empty name. The fixed-size
@@ -355,51 +355,51 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                             for (int i5 = 0; i5 < 26; i5++) {
                                                 bArr2[i5] = order.get();
                                             }
-                                            fmmConfig.leftName = new String(bArr2, 0, Math.max(Math.min(i4, 26), 0), bc.a_2.a);
+                                            fmmConfig.fmmToken = new String(bArr2, 0, Math.max(Math.min(i4, 26), 0), bc.a_2.a);
                                         } else {
                                             byte[] bArr3 = new byte[31];
                                             for (int i6 = 0; i6 < 31; i6++) {
                                                 bArr3[i6] = order.get();
                                             }
-                                            fmmConfig.leftName = new String(bArr3, 0, Math.max(Math.min(i4, 31), 0), bc.a_2.a);
+                                            fmmConfig.fmmToken = new String(bArr3, 0, Math.max(Math.min(i4, 31), 0), bc.a_2.a);
                                             byte[] bArr4 = new byte[16];
                                             for (int i7 = 0; i7 < 16; i7++) {
                                                 bArr4[i7] = order.get();
                                             }
                                             if (fmmConfig.version < 3) {
-                                                fmmConfig.leftSecondKey = FmmConfigs.isValid(bArr4) ? FmmConfigs.bytesToString(bArr4) : "";
+                                                fmmConfig.iv = FmmConfigs.isValid(bArr4) ? FmmConfigs.bytesToString(bArr4) : "";
                                             } else {
                                                 byte[] d2 = FmmConfigs.convertKey(bArr4);
-                                                fmmConfig.leftSecondKey = FmmConfigs.isValid(d2) ? FmmConfigs.bytesToString(d2) : "";
+                                                fmmConfig.iv = FmmConfigs.isValid(d2) ? FmmConfigs.bytesToString(d2) : "";
                                             }
                                         }
                                         byte[] bArr5 = new byte[11];
                                         for (int i8 = 0; i8 < 11; i8++) {
                                             bArr5[i8] = order.get();
                                         }
-                                        fmmConfig.leftId = FmmConfigs.isValid(bArr5) ? new String(bArr5, bc.a_2.a) : "";
+                                        fmmConfig.sn = FmmConfigs.isValid(bArr5) ? new String(bArr5, bc.a_2.a) : "";
                                         // Only versions above 3 carry the third flag and the two
                                         // text fields. Their length bytes are clamped the same
                                         // way, to 42 and 120.
                                         if (fmmConfig.version > 3) {
                                             byte b5 = order.get();
                                             if (b5 != -1) {
-                                                fmmConfig.leftThirdFlag = b5 == 1 ? "Y" : "N";
+                                                fmmConfig.lostState = b5 == 1 ? "Y" : "N";
                                             } else {
-                                                fmmConfig.leftThirdFlag = "";
+                                                fmmConfig.lostState = "";
                                             }
                                             byte b6 = order.get();
                                             byte[] bArr6 = new byte[42];
                                             for (int i9 = 0; i9 < 42; i9++) {
                                                 bArr6[i9] = order.get();
                                             }
-                                            fmmConfig.leftText = new String(bArr6, 0, Math.max(Math.min(b6, 42), 0), bc.a_2.a);
+                                            fmmConfig.lostPrefix = new String(bArr6, 0, Math.max(Math.min(b6, 42), 0), bc.a_2.a);
                                             byte b7 = order.get();
                                             byte[] bArr7 = new byte[120];
                                             for (int i10 = 0; i10 < 120; i10++) {
                                                 bArr7[i10] = order.get();
                                             }
-                                            fmmConfig.leftLongText = new String(bArr7, 0, Math.max(Math.min(b7, 120), 0), bc.a_2.a);
+                                            fmmConfig.lostLink = new String(bArr7, 0, Math.max(Math.min(b7, 120), 0), bc.a_2.a);
                                         }
                                     }
                                     // Same layout and rules as the left block, written to the
@@ -407,15 +407,15 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                     if (z2) {
                                         byte b8 = order.get();
                                         if (b8 != -1) {
-                                            fmmConfig.rightFirstFlag = b8 == 1 ? "Y" : "N";
+                                            fmmConfig.rightFindingSupport = b8 == 1 ? "Y" : "N";
                                         } else {
-                                            fmmConfig.rightFirstFlag = "";
+                                            fmmConfig.rightFindingSupport = "";
                                         }
                                         byte b9 = order.get();
                                         if (b9 != -1) {
-                                            fmmConfig.rightSecondFlag = b9 == 1 ? "Y" : "N";
+                                            fmmConfig.rightE2e = b9 == 1 ? "Y" : "N";
                                         } else {
-                                            fmmConfig.rightSecondFlag = "";
+                                            fmmConfig.rightE2e = "";
                                         }
                                         byte[] bArr8 = new byte[16];
                                         for (int i11 = 0; i11 < 16; i11++) {
@@ -431,72 +431,71 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                         if (i12 == 0) {
                                             i12 = -1;
                                         }
-                                        fmmConfig.rightCode = i12;
-                                        fmmConfig.rightType = order.get();
+                                        fmmConfig.rightMaxN = i12;
+                                        fmmConfig.rightRegion = order.get();
                                         int i13 = order.get();
                                         if (fmmConfig.version < 2) {
                                             byte[] bArr9 = new byte[26];
                                             for (int i14 = 0; i14 < 26; i14++) {
                                                 bArr9[i14] = order.get();
                                             }
-                                            fmmConfig.rightName = new String(bArr9, 0, Math.max(Math.min(i13, 26), 0), bc.a_2.a);
+                                            fmmConfig.rightFmmToken = new String(bArr9, 0, Math.max(Math.min(i13, 26), 0), bc.a_2.a);
                                         } else {
                                             byte[] bArr10 = new byte[31];
                                             for (int i15 = 0; i15 < 31; i15++) {
                                                 bArr10[i15] = order.get();
                                             }
-                                            fmmConfig.rightName = new String(bArr10, 0, Math.max(Math.min(i13, 31), 0), bc.a_2.a);
+                                            fmmConfig.rightFmmToken = new String(bArr10, 0, Math.max(Math.min(i13, 31), 0), bc.a_2.a);
                                             byte[] bArr11 = new byte[16];
                                             for (int i16 = 0; i16 < 16; i16++) {
                                                 bArr11[i16] = order.get();
                                             }
                                             if (fmmConfig.version < 3) {
-                                                fmmConfig.rightSecondKey = FmmConfigs.isValid(bArr11) ? FmmConfigs.bytesToString(bArr11) : "";
+                                                fmmConfig.rightIv = FmmConfigs.isValid(bArr11) ? FmmConfigs.bytesToString(bArr11) : "";
                                             } else {
                                                 byte[] d4 = FmmConfigs.convertKey(bArr11);
-                                                fmmConfig.rightSecondKey = FmmConfigs.isValid(d4) ? FmmConfigs.bytesToString(d4) : "";
+                                                fmmConfig.rightIv = FmmConfigs.isValid(d4) ? FmmConfigs.bytesToString(d4) : "";
                                             }
                                         }
                                         byte[] bArr12 = new byte[11];
                                         for (int i17 = 0; i17 < 11; i17++) {
                                             bArr12[i17] = order.get();
                                         }
-                                        fmmConfig.rightId = FmmConfigs.isValid(bArr12) ? new String(bArr12, bc.a_2.a) : "";
+                                        fmmConfig.rightSn = FmmConfigs.isValid(bArr12) ? new String(bArr12, bc.a_2.a) : "";
                                         if (fmmConfig.version > 3) {
                                             byte b10 = order.get();
                                             if (b10 != -1) {
-                                                fmmConfig.rightThirdFlag = b10 == 1 ? "Y" : "N";
+                                                fmmConfig.rightLostState = b10 == 1 ? "Y" : "N";
                                             } else {
-                                                fmmConfig.rightThirdFlag = "";
+                                                fmmConfig.rightLostState = "";
                                             }
                                             byte b11 = order.get();
                                             byte[] bArr13 = new byte[42];
                                             for (int i18 = 0; i18 < 42; i18++) {
                                                 bArr13[i18] = order.get();
                                             }
-                                            fmmConfig.rightText = new String(bArr13, 0, Math.max(Math.min(b11, 42), 0), bc.a_2.a);
+                                            fmmConfig.rightLostPrefix = new String(bArr13, 0, Math.max(Math.min(b11, 42), 0), bc.a_2.a);
                                             byte b12 = order.get();
                                             byte[] bArr14 = new byte[120];
                                             for (int i19 = 0; i19 < 120; i19++) {
                                                 bArr14[i19] = order.get();
                                             }
-                                            fmmConfig.rightLongText = new String(bArr14, 0, Math.max(Math.min(b12, 120), 0), bc.a_2.a);
+                                            fmmConfig.rightLostLink = new String(bArr14, 0, Math.max(Math.min(b12, 120), 0), bc.a_2.a);
                                         }
                                     }
                                 } catch (Exception e3) {
                                     e3.printStackTrace();
                                 }
-                                // Commit runs even after a parse failure. pendingConfig is set
-                                // before the request is sent, and listeners are notified only
-                                // after that.
-                                fmmConfig.commit();
-                                String stringExtra = Application.coreService.device.address;
+                                // persist runs even after a parse failure. pendingConfig is set
+                                // before the request is sent.
+                                fmmConfig.persist();
+                                String stringExtra = Application.coreService.getEarBudsInfo().address;
                                 FmmConfigValue fmmConfig2 = FmmConfigs.config;
                                 FmmDeviceInfoRequest fmmDeviceInfoRequest = new FmmDeviceInfoRequest("GET_DEVICE_INFO", stringExtra, 1);
                                 fmmDeviceInfoRequest.uid = stringExtra;
                                 FmmConfigs.pendingConfig = fmmConfig2;
                                 fmmDeviceInfoRequest.send(context);
-                                FmmConfigs.config.notifyChanged();
+                                FmmConfigs.config.persist();
                                 return;
                             }
                             break;
@@ -506,16 +505,16 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                 // A missing response extra reads as 1 and takes the reset path.
                                 // The result is forwarded in every case. Only 0 sends the
                                 // follow-up device message; any other value replaces the config
-                                // with the defaults and notifies listeners.
+                                // with the defaults and stores them.
                                 int intExtra2 = intent.getIntExtra("response", 1);
                                 Log.i("Zenith_FmmManager", "responseSetDeviceInfo");
-                                new FmmConfigRequest(Application.coreService.device.address, FmmConfigs.config.requestType, intExtra2).send(context);
+                                new FmmConfigRequest(Application.coreService.getEarBudsInfo().address, FmmConfigs.config.extra, intExtra2).send(context);
                                 if (intExtra2 == 0) {
-                                    Application.coreService.sendMessage(new EmptyMessage((byte) -45));
+                                    Application.coreService.sendSppMessage(new EmptyMessage((byte) -45));
                                     return;
                                 }
                                 FmmConfigs.config = FmmConfigs.defaultConfig;
-                                FmmConfigs.config.notifyChanged();
+                                FmmConfigs.config.persist();
                                 return;
                             }
                             break;
@@ -532,7 +531,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
             default:
                 Uri uri;
                 String action = intent.getAction();
-                Logger2.printConcat("onReceive action:", action, "Zenith_AlarmReceiver");
+                Logger2.logInfo("onReceive action:", action, "Zenith_AlarmReceiver");
                 // Alarm actions are acted on only while this setting is on; every other action is
                 // ignored.
                 if (AlarmSettings.getBooleanSetting(0, AlarmConstants.alarmType, false)) {
@@ -609,7 +608,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                             lastAlarmId = intExtra3;
                             Intent intent2 = new Intent("com.samsung.accessory.zenithmgr.service.UPDATE_VN_EVENT");
                             intent2.putExtra("vn_extra_msg", notificationMessage);
-                            DeviceUtils.sendEvent(context, intent2);
+                            Util.sendPermissionBroadcast(context, intent2);
                             return;
                         }
                         return;
@@ -631,7 +630,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
             switch (action) {
                 case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_CALL_STATE":
                     Handler handler = FindMyEarbudsState.handler;
-                    if (DeviceUtils.isCallActive()) {
+                    if (Util.isCalling()) {
                         FindMyEarbudsState.stop(null);
                         return;
                     }
@@ -650,7 +649,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                     return;
                 case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_SCO_STATE_UPDATED":
                     Handler handler2 = FindMyEarbudsState.handler;
-                    if (DeviceUtils.isCallActive()) {
+                    if (Util.isCalling()) {
                         FindMyEarbudsState.stop(null);
                         return;
                     }
@@ -683,7 +682,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
             // state. A missing bond-state extra reads as Integer.MIN_VALUE and never matches. A
             // missing previous state also reads as Integer.MIN_VALUE, so it still counts as a
             // change.
-            if (La.i_2.a(address, DeviceInfo.getAddress()) && intExtra == 10 && intExtra != intExtra2) {
+            if (La.i_2.a(address, BaseScreen.getLastBtAddress()) && intExtra == 10 && intExtra != intExtra2) {
                 // The task is posted, so it runs after onReceive returns rather than inside it.
                 new Handler().post(new FmmStatusTask("REMOVE", 0, context));
             }

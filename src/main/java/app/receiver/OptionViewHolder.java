@@ -31,7 +31,7 @@ public final class OptionViewHolder extends RecyclerItemHolder {
         super(view);
         this.adapter = touchAndHoldOptionAdapter;
         // Each new holder refreshes the adapter's connection info from the core service.
-        touchAndHoldOptionAdapter.connectionInfo = Application.coreService.connectionInfo;
+        touchAndHoldOptionAdapter.connectionInfo = Application.coreService.getEarBudsInfo();
         this.itemLayout = (RelativeLayout) view.findViewById(IdRes.item_list);
         this.optionsLayout = (LinearLayout) view.findViewById(IdRes.options_list);
         this.optionText = (TextView) view.findViewById(IdRes.option_textview);
@@ -74,6 +74,6 @@ public final class OptionViewHolder extends RecyclerItemHolder {
         } else {
             touchAndHoldActivity.setSecondaryOption(i);
         }
-        Logger2.logWithValue(new StringBuilder("setRadio - position = "), touchAndHoldOptionAdapter.selectedOptionId, "Zenith_TouchAndHoldOptionAdapter");
+        Logger2.appendAndLog(new StringBuilder("setRadio - position = "), touchAndHoldOptionAdapter.selectedOptionId, "Zenith_TouchAndHoldOptionAdapter");
     }
 }

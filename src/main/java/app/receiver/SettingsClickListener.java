@@ -3,6 +3,7 @@ package app.receiver;
 import app.res.StringRes;
 
 import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.bluetooth.helper.FeedbackHelper;
 
 import android.app.AlertDialog;
@@ -46,7 +47,7 @@ import app.fota.ui.GyroCalibrationHandler;
 import app.fota.ui.GyroDialogClickListener;
 import app.fota.ui.SettingsFragment;
 import app.retail.RetailExperienceAppSupport;
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import base.BaseActivity;
 import app.util.MessageHelper;
 import androidx.fragment.app.t_2;
@@ -54,7 +55,7 @@ import app.menu.AdvancedFeatureMenu;
 import app.menu.GeneralMenu;
 import app.menu.DeviceMenu;
 import app.menu.ConnectivityMenu;
-import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.widget.SafeClickListener;
 
 /**
@@ -81,7 +82,7 @@ public final class SettingsClickListener extends SafeClickListener
 		{
 			case 0:
 			{
-				Analytics.logEvent("SET0012","SET003",null,null);
+				SamsungAnalyticsUtil.sendEvent("SET0012","SET003",null,null);
 				Context context = (TouchControlsActivity)target;
 				Intent intent = new Intent(context,TipsAndUserManualActivity.class);
 				// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing instance of the tips
@@ -100,7 +101,7 @@ public final class SettingsClickListener extends SafeClickListener
 			}
 			case 3:
 			{
-				Analytics.logEvent("SET0081","SET008",null,null);
+				SamsungAnalyticsUtil.sendEvent("SET0081","SET008",null,null);
 				GyroCalibrationActivity gyroActivity = ((GyroCalibrationHandler)target).activity;
 				FeedbackHelper.perform();
 				Dialog helpDialog = gyroActivity.helpDialog;
@@ -119,14 +120,14 @@ public final class SettingsClickListener extends SafeClickListener
 			case 4: ((NeckCalibrationActivity)target).onClickBack(1); break;
 			case 5:
 			{
-				Analytics.logEvent("SET137","SET010",null,null);
+				SamsungAnalyticsUtil.sendEvent("SET137","SET010",null,null);
 				Context context = (NeckStretchReminderActivity)target;
 				context.startActivity(new Intent(context,NeckStretchGuideActivity.class));
 				break;
 			}
 			case 6:
 			{
-				Analytics.logEvent(SA$Event.HEARING_ENHANCEMENTS,SA$Screen.EARBUDS_SETTINGS,null,null);
+				SamsungAnalyticsUtil.sendEvent(SA$Event.HEARING_ENHANCEMENTS,SA$Screen.EARBUDS_SETTINGS,null,null);
 				t_2 fragment = (SettingsFragment)target;
 				BaseActivity host_loc = fragment.e();
 				fragment.S(new Intent(host_loc,HearingEnhancementsActivity.class));
@@ -160,8 +161,8 @@ public final class SettingsClickListener extends SafeClickListener
 			}
 			case 8:
 			{
-				Analytics.logEvent("SET0018",SA$Screen.EARBUDS_SETTINGS,null,null);
-				boolean inCall = DeviceUtils.isInCall();
+				SamsungAnalyticsUtil.sendEvent("SET0018",SA$Screen.EARBUDS_SETTINGS,null,null);
+				boolean inCall = Util.isCalling();
 				AdvancedFeatureMenu menu = (AdvancedFeatureMenu)target;
 				// During a call, shows a message instead of opening the screen.
 				if (inCall)
@@ -178,7 +179,7 @@ public final class SettingsClickListener extends SafeClickListener
 			}
 			case 9:
 			{
-				Analytics.logEvent(SA$Event.EARBUDS_FIT_TEST,SA$Screen.EARBUDS_SETTINGS,null,null);
+				SamsungAnalyticsUtil.sendEvent(SA$Event.EARBUDS_FIT_TEST,SA$Screen.EARBUDS_SETTINGS,null,null);
 				GeneralMenu menu = (GeneralMenu)target;
 				t_2 target_loc = menu.fragment;
 				BaseActivity host_loc = menu.fragment.e();
@@ -187,7 +188,7 @@ public final class SettingsClickListener extends SafeClickListener
 			}
 			case 10:
 			{
-				Analytics.logEvent(SA$Event.EQUALIZER,SA$Screen.EARBUDS_SETTINGS,null,null);
+				SamsungAnalyticsUtil.sendEvent(SA$Event.EQUALIZER,SA$Screen.EARBUDS_SETTINGS,null,null);
 				RetailExperienceAppSupport support = (RetailExperienceAppSupport)target;
 				t_2 target_loc = (t_2)support.host;
 				BaseActivity host_loc = ((t_2)support.host).e();
@@ -196,18 +197,18 @@ public final class SettingsClickListener extends SafeClickListener
 			}
 			case 11:
 			{
-				Analytics.logEvent(SA$Event.IN_EAR_DETECTION,SA$Screen.EARBUDS_SETTINGS,null,null);
+				SamsungAnalyticsUtil.sendEvent(SA$Event.IN_EAR_DETECTION,SA$Screen.EARBUDS_SETTINGS,null,null);
 				boolean blocked = false;
 				// With extendedCallCheck set, the earbuds' own call state also blocks the screen.
 				// Otherwise only the phone's call state counts.
-				if (Application.coreService.earbudSettings.extendedCallCheck)
+				if (Application.coreService.getEarBudsInfo().extendedCallCheck)
 				{
-					if (DeviceUtils.isInCall() || Application.coreService.earbudSettings.isCallActive())
+					if (Util.isCalling())
 						blocked = true;
 				}
 				else
 				{
-					blocked = DeviceUtils.isInCall();
+					blocked = Util.isCalling();
 				}
 				DeviceMenu menu = (DeviceMenu)target;
 				if (blocked)
@@ -224,7 +225,7 @@ public final class SettingsClickListener extends SafeClickListener
 			}
 			case 12:
 			{
-				Analytics.logEvent(SA$Event.LABS,SA$Screen.EARBUDS_SETTINGS,null,null);
+				SamsungAnalyticsUtil.sendEvent(SA$Event.LABS,SA$Screen.EARBUDS_SETTINGS,null,null);
 				ConnectivityMenu menu = (ConnectivityMenu)target;
 				t_2 target_loc = menu.fragment;
 				BaseActivity host_loc = menu.fragment.e();
@@ -233,7 +234,7 @@ public final class SettingsClickListener extends SafeClickListener
 			}
 			case 13:
 			{
-				Analytics.logEvent(SA$Event.NECK_STRETCH_REMINDER,SA$Screen.EARBUDS_SETTINGS,null,null);
+				SamsungAnalyticsUtil.sendEvent(SA$Event.NECK_STRETCH_REMINDER,SA$Screen.EARBUDS_SETTINGS,null,null);
 				AdvancedFeatureMenu menu = (AdvancedFeatureMenu)target;
 				t_2 target_loc = menu.fragment;
 				BaseActivity host_loc = menu.fragment.e();
@@ -242,7 +243,7 @@ public final class SettingsClickListener extends SafeClickListener
 			}
 			case 14:
 			{
-				Analytics.logEvent(SA$Event.NOTIFICATIONS,SA$Screen.EARBUDS_SETTINGS,null,null);
+				SamsungAnalyticsUtil.sendEvent(SA$Event.NOTIFICATIONS,SA$Screen.EARBUDS_SETTINGS,null,null);
 				GeneralMenu menu = (GeneralMenu)target;
 				t_2 target_loc = menu.fragment;
 				BaseActivity host_loc = menu.fragment.e();
@@ -251,11 +252,11 @@ public final class SettingsClickListener extends SafeClickListener
 			}
 			case 15:
 			{
-				Analytics.logEvent(SA$Event.RESET_EARBUDS,SA$Screen.EARBUDS_SETTINGS,null,null);
+				SamsungAnalyticsUtil.sendEvent(SA$Event.RESET_EARBUDS,SA$Screen.EARBUDS_SETTINGS,null,null);
 				// Assumes the menu's fragment is hosted by a SettingsActivity; any other host
 				// throws ClassCastException.
 				SettingsActivity settingsActivity = (SettingsActivity)((DeviceMenu)target).fragment.e();
-				EarbudSettings settings = Application.coreService.earbudSettings;
+				EarBudsInfo settings = Application.coreService.getEarBudsInfo();
 				// -1 means no combined battery level is known
 				Integer batteryTotal = null;
 				int total = settings.batteryTotal;
@@ -265,7 +266,7 @@ public final class SettingsClickListener extends SafeClickListener
 				// with 15. Otherwise either earbud at 15 or more allows reset. Example: total -1,
 				// left 10, right 20 gives the reset dialog. Total 12 with left 40 gives the
 				// low-battery dialog.
-				if (batteryTotal == null && (settings.batteryLeft >= 15 || settings.batteryRight >= 15)
+				if (batteryTotal == null && (settings.batteryL >= 15 || settings.batteryR >= 15)
 						|| batteryTotal != null && batteryTotal.intValue() >= 15)
 					settingsActivity.resetDialog(view);
 				else
@@ -274,7 +275,7 @@ public final class SettingsClickListener extends SafeClickListener
 			}
 			case 16:
 			{
-				Analytics.logEvent(SA$Event.SEAMLESS_EARBUDS_CONNECTION_SWITCH,SA$Screen.EARBUDS_SETTINGS,null,null);
+				SamsungAnalyticsUtil.sendEvent(SA$Event.SEAMLESS_EARBUDS_CONNECTION_SWITCH,SA$Screen.EARBUDS_SETTINGS,null,null);
 				ConnectivityMenu menu = (ConnectivityMenu)target;
 				t_2 target_loc = menu.fragment;
 				BaseActivity host_loc = menu.fragment.e();
@@ -292,7 +293,7 @@ public final class SettingsClickListener extends SafeClickListener
 			}
 			case 18:
 			{
-				Analytics.logEvent(SA$Event.VOICE_WAKE_UP_SWITCH,SA$Screen.EARBUDS_SETTINGS,null,null);
+				SamsungAnalyticsUtil.sendEvent(SA$Event.VOICE_WAKE_UP_SWITCH,SA$Screen.EARBUDS_SETTINGS,null,null);
 				ByteWriter writer = (ByteWriter)target;
 				t_2 target_loc = (t_2)writer.host;
 				BaseActivity host_loc = ((t_2)writer.host).e();
@@ -335,8 +336,8 @@ public final class SettingsClickListener extends SafeClickListener
 				Log.i("Zenith_TermsAndConditionsActivity","onClickButtonContinuePre()");
 				// Finishes directly only when neither consent is required. If either one is, the
 				// consent step is shown.
-				if (!DeviceUtils.requiresPrivacyConsent(DeviceUtils.getAppContext())
-						&& !DeviceUtils.requiresAdditionalConsent(DeviceUtils.getAppContext()))
+				if (!DeviceUtils.requiresPrivacyConsent(Application.instance)
+						&& !DeviceUtils.requiresAdditionalConsent(Application.instance))
 					act.finishTerms();
 				else
 					act.showConsent(true);

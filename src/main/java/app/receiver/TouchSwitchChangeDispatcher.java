@@ -1,9 +1,10 @@
 package app.receiver;
 
 import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import base.BaseActivity;
 import calibration.CalibrationService;
-import app.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import app.core.service.NeckPostureHelper;
 import app.core.service.SpatialSensorManager;
 import text.LogUtil;
@@ -11,8 +12,8 @@ import app.log.Logger2;
 import app.message.DiagnosticsMsgList;
 import app.message.DiagnosticsMsgNoiseControl;
 import app.message.DiagnosticsMsgSetNoiseMode;
-import app.message.EarbudSettingsCommand;
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgLockTouchpad;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import app.prefs.BaseScreen;
 import com.samsung.accessory.hearablemgr.Feature;
 import com.samsung.accessory.hearablemgr.FeatureManager;
@@ -72,18 +73,18 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                 TouchControlsActivity touchControlsActivity = (TouchControlsActivity) this.target;
                 // The model is written first so the resync and visibility checks below read the
                 // new tap state.
-                EarbudSettings earbudSettings = touchControlsActivity.earBudsInfo;
-                earbudSettings.tapEnabled = checked;
+                EarBudsInfo earbudSettings = touchControlsActivity.earBudsInfo;
+                earbudSettings.tapOn = checked;
                 // While isUpdatingFromService is set, no command is sent, but the model, switch
                 // and lists are still updated. This branch does not clear the flag.
                 if (!touchControlsActivity.isUpdatingFromService) {
                     CoreService coreService = Application.coreService;
                     // The command carries every touch option. Only the tap flag takes the new
                     // value; the rest are resent from earbudSettings as they stand.
-                    EarbudSettingsCommand earbudSettingsCommand = new EarbudSettingsCommand(checked, earbudSettings.doubleTapOption, earbudSettings.tripleTapOption, earbudSettings.touchAndHoldOption, earbudSettings.touchAndHoldEnabled, earbudSettings.forCallsDoubleTapOption, earbudSettings.forCallsTouchAndHoldOption);
-                    coreService.sendSppMessage(earbudSettingsCommand);
+                    MsgLockTouchpad lockTouchpadMessage = new MsgLockTouchpad(checked, earbudSettings.doubleTapOn, earbudSettings.tripleTapOn, earbudSettings.touchAndHoldOn, earbudSettings.touchAndHoldOn, earbudSettings.forCallsDoubleTapOn, earbudSettings.forCallsTouchAndHoldOn);
+                    coreService.sendSppMessage(lockTouchpadMessage);
                 }
-                boolean tapEnabled = touchControlsActivity.earBudsInfo.tapEnabled;
+                boolean tapEnabled = touchControlsActivity.earBudsInfo.tapOn;
                 // setCheckedInternal is called only when the bar differs from the model, so a bar
                 // that already matches is left alone.
                 if (touchControlsActivity.switchBar.switchCompat.isChecked() != tapEnabled) {
@@ -91,15 +92,15 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                 }
                 // The tap, for-calls and touch-and-hold lists are shown only while tapEnabled is
                 // true.
-                ViewUtils.setVisibleIf(touchControlsActivity.findViewById(IdRes.visible_layout_tap_list), touchControlsActivity.earBudsInfo.tapEnabled);
-                ViewUtils.setVisibleIf(touchControlsActivity.findViewById(IdRes.visible_layout_for_calls_list), touchControlsActivity.earBudsInfo.tapEnabled);
-                ViewUtils.setVisibleIf(touchControlsActivity.findViewById(IdRes.visible_layout_touch_and_hold_list), touchControlsActivity.earBudsInfo.tapEnabled);
+                ViewUtils.setVisibleIf(touchControlsActivity.findViewById(IdRes.visible_layout_tap_list), touchControlsActivity.earBudsInfo.tapOn);
+                ViewUtils.setVisibleIf(touchControlsActivity.findViewById(IdRes.visible_layout_for_calls_list), touchControlsActivity.earBudsInfo.tapOn);
+                ViewUtils.setVisibleIf(touchControlsActivity.findViewById(IdRes.visible_layout_touch_and_hold_list), touchControlsActivity.earBudsInfo.tapOn);
                 touchControlsActivity.setTouchAndHoldSubTextColor();
-                Analytics.logEvent("SET0013", "SET003", null, null);
+                SamsungAnalyticsUtil.sendEvent("SET0013", "SET003", null, null);
                 return;
             case 1:
                 DoubleTapSideActivity doubleTapSideActivity = (DoubleTapSideActivity) this.target;
-                doubleTapSideActivity.deviceSettings.doubleTapEnabled = checked;
+                doubleTapSideActivity.deviceSettings.outsideDoubleTap = checked;
                 // doubleTapEnabled on the activity works as a one-shot skip: when set, nothing is
                 // sent and the flag is cleared, so the next change does send.
                 if (!doubleTapSideActivity.doubleTapEnabled) {
@@ -107,14 +108,14 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                 } else {
                     doubleTapSideActivity.doubleTapEnabled = false;
                 }
-                boolean doubleTapEnabled = doubleTapSideActivity.deviceSettings.doubleTapEnabled;
+                boolean doubleTapEnabled = doubleTapSideActivity.deviceSettings.outsideDoubleTap;
                 if (doubleTapSideActivity.switchBar.switchCompat.isChecked() != doubleTapEnabled) {
                     doubleTapSideActivity.switchBar.setCheckedInternal(doubleTapEnabled);
                 }
                 return;
             case 2:
                 AmbientDuringCallsActivity ambientDuringCallsActivity = (AmbientDuringCallsActivity) this.target;
-                ambientDuringCallsActivity.settings.ambientEnabled = checked;
+                ambientDuringCallsActivity.settings.sideToneStatus = checked;
                 // Unlike most branches, this one resyncs the bar before sending and compares
                 // against checked rather than the model.
                 if (ambientDuringCallsActivity.switchBar.switchCompat.isChecked() != checked) {
@@ -124,14 +125,14 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                 // unsent, then the flag is cleared.
                 if (!ambientDuringCallsActivity.initialized) {
                     CoreService coreService = Application.coreService;
-                    DiagnosticsMsgNoiseControl diagnosticsMsgNoiseControl = new DiagnosticsMsgNoiseControl((byte) -117, ambientDuringCallsActivity.settings.ambientEnabled ? (byte) 1 : (byte) 0, 4, (byte) 0);
+                    DiagnosticsMsgNoiseControl diagnosticsMsgNoiseControl = new DiagnosticsMsgNoiseControl((byte) -117, ambientDuringCallsActivity.settings.sideToneStatus ? (byte) 1 : (byte) 0, 4, (byte) 0);
                     coreService.sendSppMessage(diagnosticsMsgNoiseControl);
                 } else {
                     ambientDuringCallsActivity.initialized = false;
                 }
                 // Analytics detail is "b" for on and "a" for off, here and in the branches below.
-                Analytics.logEvent("2345", "SET002", null, ambientDuringCallsActivity.settings.ambientEnabled ? "b" : "a");
-                Analytics.logCount(ambientDuringCallsActivity.settings.ambientEnabled ? 1 : 0, "2346");
+                SamsungAnalyticsUtil.sendEvent("2345", "SET002", null, ambientDuringCallsActivity.settings.sideToneStatus ? "b" : "a");
+                SamsungAnalyticsUtil.setStatusInt("2346", ambientDuringCallsActivity.settings.sideToneStatus ? 1 : 0);
                 return;
             case 3:
                 WelnetixVoiceWakeUpActivity welnetixVoiceWakeUpActivity = (WelnetixVoiceWakeUpActivity) this.target;
@@ -160,11 +161,11 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                 CustomizeSoundActivity customizeSoundActivity = (CustomizeSoundActivity) this.target;
                 Log.i("Zenith_CustomizeSoundActivity", "Amplify ambient sound : " + checked);
                 customizeSoundActivity.setControlsEnabled(checked);
-                customizeSoundActivity.settings.customSoundEnabled = checked;
+                customizeSoundActivity.settings.customizeSound = checked;
                 // No message is sent from this branch. The updated settings go through
                 // debouncer.trigger() instead.
                 customizeSoundActivity.debouncer.trigger();
-                Analytics.logEvent("SET2720", "272", null, null);
+                SamsungAnalyticsUtil.sendEvent("SET2720", "272", null, null);
                 customizeSoundActivity.updateSeekBarWarning(customizeSoundActivity.seekBarAmbientLeft);
                 customizeSoundActivity.updateSeekBarWarning(customizeSoundActivity.seekBarAmbientRight);
                 // Each ambient seek bar is enabled only while the switch is on and that side
@@ -175,17 +176,17 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
             case 5:
                 GamingModeActivity gamingModeActivity = (GamingModeActivity) this.target;
                 com.bumptech.glide.e_2.s("Zenith_GamingModeActivity", "GamingMode change: " + checked);
-                gamingModeActivity.settings.gamingEnabled = checked;
-                Analytics.logTag("2339", checked ? "1" : "0");
+                gamingModeActivity.settings.adjustSoundSync = checked;
+                SamsungAnalyticsUtil.setStatusString("2339", checked ? "1" : "0");
                 // intentHandled skips the send once, and it is cleared below on every pass whether
                 // or not the send was skipped.
                 if (!gamingModeActivity.intentHandled) {
                     CoreService coreService = Application.coreService;
-                    DiagnosticsMsgNoiseControl diagnosticsMsgNoiseControl = new DiagnosticsMsgNoiseControl((byte) -123, gamingModeActivity.settings.gamingEnabled ? (byte) 1 : (byte) 0, 4, (byte) 0);
+                    DiagnosticsMsgNoiseControl diagnosticsMsgNoiseControl = new DiagnosticsMsgNoiseControl((byte) -123, gamingModeActivity.settings.adjustSoundSync ? (byte) 1 : (byte) 0, 4, (byte) 0);
                     coreService.sendSppMessage(diagnosticsMsgNoiseControl);
                 }
                 gamingModeActivity.intentHandled = false;
-                boolean gamingEnabled = gamingModeActivity.settings.gamingEnabled;
+                boolean gamingEnabled = gamingModeActivity.settings.adjustSoundSync;
                 if (gamingModeActivity.gamingSwitchBar.switchCompat.isChecked() != gamingEnabled) {
                     gamingModeActivity.gamingSwitchBar.setCheckedInternal(gamingEnabled);
                     return;
@@ -209,8 +210,8 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                 if (inEarDetectionActivity.inEarSwitchBar.switchCompat.isChecked() != inEarForCalls) {
                     inEarDetectionActivity.inEarSwitchBar.setCheckedInternal(inEarForCalls);
                 }
-                Analytics.logEvent(SA$Event.IN_EAR_DETECTION_SWITCH, SA$Screen.IN_EAR_DETECTION, null, checked ? "b" : "a");
-                Analytics.logCount(checked ? 1 : 0, SA$Status.IN_EAR_DETECTION_STATUS);
+                SamsungAnalyticsUtil.sendEvent(SA$Event.IN_EAR_DETECTION_SWITCH, SA$Screen.IN_EAR_DETECTION, null, checked ? "b" : "a");
+                SamsungAnalyticsUtil.setStatusInt(SA$Status.IN_EAR_DETECTION_STATUS, checked ? 1 : 0);
                 return;
             case 7:
                 NeckStretchReminderActivity neckStretchReminderActivity = (NeckStretchReminderActivity) this.target;
@@ -228,9 +229,9 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                 }
             case 8:
                 NoiseControlsWithOneEarBudActivity noiseControlsWithOneEarBudActivity = (NoiseControlsWithOneEarBudActivity) this.target;
-                // This branch acts only when checked differs from settings.noiseControlOn, and it
+                // This branch acts only when checked differs from settings.noiseControlsWithOneEarbud, and it
                 // never writes noiseControlOn itself.
-                boolean noiseControlOn = noiseControlsWithOneEarBudActivity.settings.noiseControlOn;
+                boolean noiseControlOn = noiseControlsWithOneEarBudActivity.settings.noiseControlsWithOneEarbud;
                 if (noiseControlOn != checked) {
                     if (!noiseControlsWithOneEarBudActivity.pendingUpdate) {
                         Application.coreService.sendSppMessage(new DiagnosticsMsgSetNoiseMode(checked));
@@ -245,7 +246,7 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                 return;
             case 9:
                 SeamlessConnectionActivity seamlessConnectionActivity = (SeamlessConnectionActivity) this.target;
-                seamlessConnectionActivity.settings.seamlessEnabled = checked;
+                seamlessConnectionActivity.settings.seamlessConnection = checked;
                 if (!seamlessConnectionActivity.pendingUpdate) {
                     CoreService coreService = Application.coreService;
                     // Inverted like the in-ear branch: checked sends 0.
@@ -254,16 +255,16 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                 } else {
                     seamlessConnectionActivity.pendingUpdate = false;
                 }
-                boolean seamlessEnabled = seamlessConnectionActivity.settings.seamlessEnabled;
+                boolean seamlessEnabled = seamlessConnectionActivity.settings.seamlessConnection;
                 if (seamlessConnectionActivity.switchBar.switchCompat.isChecked() != seamlessEnabled) {
                     seamlessConnectionActivity.switchBar.setCheckedInternal(seamlessEnabled);
                 }
-                Analytics.logEvent("2364", "266", null, checked ? "b" : "a");
-                Analytics.logCount(checked ? 1 : 0, "2365");
+                SamsungAnalyticsUtil.sendEvent("2364", "266", null, checked ? "b" : "a");
+                SamsungAnalyticsUtil.setStatusInt("2365", checked ? 1 : 0);
                 return;
             case 10:
                 SoundDetectActivity soundDetectActivity = (SoundDetectActivity) this.target;
-                soundDetectActivity.settings.voiceDetectEnabled = checked;
+                soundDetectActivity.settings.voiceDetect = checked;
                 // There is no skip flag here. Every change sends the current optionStates with the
                 // new switch value.
                 Application.coreService.sendSppMessage(new DiagnosticsMsgList(soundDetectActivity.optionStates, checked));
@@ -275,7 +276,7 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                 ViewUtils.setVisibleIf(soundDetectActivity.optionContainer, checked);
                 ViewUtils.setVisibleIf(soundDetectActivity.description1, checked);
                 ViewUtils.setVisibleIf(soundDetectActivity.description2, checked);
-                Analytics.logEvent(SA$Event.VOICE_DETECT_SWITCH, "267", null, checked ? "b" : "a");
+                SamsungAnalyticsUtil.sendEvent(SA$Event.VOICE_DETECT_SWITCH, "267", null, checked ? "b" : "a");
                 return;
             case 11:
                 SpatialAudioActivity spatialAudioActivity = (SpatialAudioActivity) this.target;
@@ -296,7 +297,7 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                         Log.w("Zenith_SpatialAudioActivity", "needToCalibration() : " + e);
                         needToCalibration = false;
                     }
-                    Logger2.logWithFlag("needToCalibration() : ", "Zenith_SpatialAudioActivity", needToCalibration);
+                    Logger2.logValue("needToCalibration() : ", "Zenith_SpatialAudioActivity", needToCalibration);
                     if (needToCalibration) {
                         // When calibration is needed, spatial audio is not enabled here. The
                         // calibration screen starts and the switch goes back to off without firing
@@ -322,9 +323,9 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                 Log.i("Zenith_VoiceDetectActivity", "mSwitchBar.addOnSwitchChangeListener");
                 Log.i("Zenith_VoiceDetectActivity", "setVoiceDetect syncTouchMultipoint :" + voiceDetectActivity.syncTouchMultipoint);
                 CoreService coreService = Application.coreService;
-                // This branch writes the value into coreService.deviceStatus rather than into a
+                // This branch writes the value into coreService.getEarBudsInfo() rather than into a
                 // settings object on the activity.
-                coreService.deviceStatus.voiceDetect = checked;
+                coreService.getEarBudsInfo().voiceDetect = checked;
                 // syncTouchMultipoint suppresses the command once, and it is cleared further down
                 // on every pass.
                 if (!voiceDetectActivity.syncTouchMultipoint) {
@@ -335,9 +336,9 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                 }
                 // 0 and 8 are View.VISIBLE and View.GONE.
                 voiceDetectActivity.visibleLayout.setVisibility(checked ? 0 : 8);
-                Analytics.logCount(checked ? 1 : 0, "2382");
+                SamsungAnalyticsUtil.setStatusInt("2382", checked ? 1 : 0);
                 voiceDetectActivity.syncTouchMultipoint = false;
-                Analytics.logEvent(SA$Event.VOICE_DETECT_SWITCH, "267", null, checked ? "b" : "a");
+                SamsungAnalyticsUtil.sendEvent(SA$Event.VOICE_DETECT_SWITCH, "267", null, checked ? "b" : "a");
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.samsung.accessory.hearablemgr.module.touchcontrols.TouchControlsActivity;
 
-import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.log.Logger2;
 
 /**
@@ -25,7 +25,7 @@ public final class TouchSwitchCheckedListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton buttonView, boolean checked) {
         switch (this.index) {
             case 0:
-                Logger2.logWithFlag(" mForCallsDoubleTapSwitch onCheckedChanged ", "Zenith_TouchControlsActivity", checked);
+                Logger2.logValue(" mForCallsDoubleTapSwitch onCheckedChanged ", "Zenith_TouchControlsActivity", checked);
                 TouchControlsActivity touchControlsActivity = this.activity;
                 // When setTouchOptionEnabled returns true, the switch is forced back on.
                 // setChecked(true) fires this listener again with checked true, and the analytics
@@ -33,42 +33,42 @@ public final class TouchSwitchCheckedListener implements CompoundButton.OnChecke
                 if (TouchControlsActivity.setTouchOptionEnabled(touchControlsActivity, checked, 5)) {
                     touchControlsActivity.switchForCallsDoubleTap.setChecked(true);
                 }
-                Analytics.logEvent("SET0020", "SET003", null, null);
+                SamsungAnalyticsUtil.sendEvent("SET0020", "SET003", null, null);
                 return;
             case 1:
-                Logger2.logWithFlag(" mTripleTapSwitch onCheckedChanged ", "Zenith_TouchControlsActivity", checked);
+                Logger2.logValue(" mTripleTapSwitch onCheckedChanged ", "Zenith_TouchControlsActivity", checked);
                 TouchControlsActivity touchControlsActivity2 = this.activity;
                 if (TouchControlsActivity.setTouchOptionEnabled(touchControlsActivity2, checked, 6)) {
                     touchControlsActivity2.switchForCallsTouchAndHold.setChecked(true);
                 }
-                Analytics.logEvent("SET0021", "SET003", null, null);
+                SamsungAnalyticsUtil.sendEvent("SET0021", "SET003", null, null);
                 return;
             case 2:
-                Logger2.logWithFlag(" mTapSwitch onCheckedChanged ", "Zenith_TouchControlsActivity", checked);
+                Logger2.logValue(" mTapSwitch onCheckedChanged ", "Zenith_TouchControlsActivity", checked);
                 TouchControlsActivity touchControlsActivity3 = this.activity;
                 if (TouchControlsActivity.setTouchOptionEnabled(touchControlsActivity3, checked, 1)) {
                     touchControlsActivity3.switchTap.setChecked(true);
                 }
-                Analytics.logEvent("SET0008", "SET003", null, null);
+                SamsungAnalyticsUtil.sendEvent("SET0008", "SET003", null, null);
                 return;
             case 3:
-                Logger2.logWithFlag(" mDoubleTapSwitch onCheckedChanged ", "Zenith_TouchControlsActivity", checked);
+                Logger2.logValue(" mDoubleTapSwitch onCheckedChanged ", "Zenith_TouchControlsActivity", checked);
                 TouchControlsActivity touchControlsActivity4 = this.activity;
                 if (TouchControlsActivity.setTouchOptionEnabled(touchControlsActivity4, checked, 2)) {
                     touchControlsActivity4.switchDoubleTap.setChecked(true);
                 }
-                Analytics.logEvent("SET0009", "SET003", null, null);
+                SamsungAnalyticsUtil.sendEvent("SET0009", "SET003", null, null);
                 return;
             case 4:
-                Logger2.logWithFlag(" mTripleTapSwitch onCheckedChanged ", "Zenith_TouchControlsActivity", checked);
+                Logger2.logValue(" mTripleTapSwitch onCheckedChanged ", "Zenith_TouchControlsActivity", checked);
                 TouchControlsActivity touchControlsActivity5 = this.activity;
                 if (TouchControlsActivity.setTouchOptionEnabled(touchControlsActivity5, checked, 3)) {
                     touchControlsActivity5.switchTripleTap.setChecked(true);
                 }
-                Analytics.logEvent("SET0010", "SET003", null, null);
+                SamsungAnalyticsUtil.sendEvent("SET0010", "SET003", null, null);
                 return;
             default:
-                Logger2.logWithFlag(" mTouchAndHoldSwitch onCheckedChanged ", "Zenith_TouchControlsActivity", checked);
+                Logger2.logValue(" mTouchAndHoldSwitch onCheckedChanged ", "Zenith_TouchControlsActivity", checked);
                 TouchControlsActivity touchControlsActivity6 = this.activity;
                 // Only this branch logs no analytics event.
                 if (TouchControlsActivity.setTouchOptionEnabled(touchControlsActivity6, checked, 4)) {
@@ -77,7 +77,7 @@ public final class TouchSwitchCheckedListener implements CompoundButton.OnChecke
                 } else {
                     // When the option is left off, focusBlockLayout gets touchAndHoldDescLayout
                     // only while touchAndHoldEnabled is true, and null otherwise.
-                    touchControlsActivity6.focusBlockLayout.setView(touchControlsActivity6.earBudsInfo.touchAndHoldEnabled ? touchControlsActivity6.touchAndHoldDescLayout : null);
+                    touchControlsActivity6.focusBlockLayout.setView(touchControlsActivity6.earBudsInfo.touchAndHoldOn ? touchControlsActivity6.touchAndHoldDescLayout : null);
                 }
                 return;
         }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.samsung.accessory.hearablemgr.module.touchcontrols.TouchAndHoldActivity;
 import com.samsung.accessory.hearablemgr.module.touchcontrols.TouchControlsActivity;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 /**
  * Click handler for rows on TouchControlsActivity. index 0 opens TouchAndHoldActivity, 1 to 5 flip
  * one switch each, and any other index flips switchTouchAndHold.
@@ -28,7 +28,7 @@ public final class TouchSwitchToggleClickListener implements View.OnClickListene
     public final void onClick(View v) {
         switch (this.index) {
             case 0:
-                Analytics.logEvent("2385", "SET003", null, null);
+                SamsungAnalyticsUtil.sendEvent("2385", "SET003", null, null);
                 Context context = this.activity;
                 context.startActivity(new Intent(context, TouchAndHoldActivity.class));
                 return;

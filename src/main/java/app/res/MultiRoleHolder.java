@@ -33,7 +33,7 @@ import collections.DefaultValue;
 
 import compat.ReceiverCompat;
 
-import connection.ConnectionController;
+import realconnection.FotaRealConnection;
 
 import db.SqlProgram;
 import db.SqlQuery;
@@ -41,13 +41,13 @@ import db.SqlQuery;
 import decode.BufferedStream;
 import decode.DecodeListener;
 
-import graphics.EdgeInsets;
+import android.graphics.Insets;
 
 import grid.SpanItem;
 
 import insets.InsetsImpl;
 import insets.InsetsListener;
-import insets.WindowInsetsSnapshot;
+import insets.WindowInsetsState;
 
 import layout.DepthOrderedNodes;
 
@@ -78,7 +78,7 @@ import strings.StringUtil;
 
 import support.FeatureSupport;
 
-import text.OrderedSet;
+import java.util.TreeSet;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -382,13 +382,13 @@ public final class MultiRoleHolder implements SqlQuery, Callback, InsetsListener
      * them. The insets are returned unconsumed, so children still receive them.
      */
     @Override
-    public WindowInsetsSnapshot onApplyInsets(View view, WindowInsetsSnapshot insets) {
+    public WindowInsetsState onApplyInsets(View view, WindowInsetsState insets) {
         TokenPair tokenPair = (TokenPair) this.secondary;
         int start = tokenPair.start;
         SheetInsetsHandler handler = (SheetInsetsHandler) this.primary;
         InsetsImpl impl = insets.impl;
-        EdgeInsets systemBarInsets = impl.getInsets(7);
-        EdgeInsets gestureInsets = impl.getInsets(32);
+        Insets systemBarInsets = impl.getInsets(7);
+        Insets gestureInsets = impl.getInsets(32);
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) handler.behavior;
         bottomSheetBehavior.w = systemBarInsets.top;
         boolean isRtl = EqualizerSettingsView.isLayoutRtl(view);
@@ -494,8 +494,8 @@ public final class MultiRoleHolder implements SqlQuery, Callback, InsetsListener
      * The result is true if either node set has entries.
      */
     public boolean isNotEmpty() {
-        if (((OrderedSet) ((DepthOrderedNodes) this.secondary).set).isEmpty()) {
-            return !((OrderedSet) ((DepthOrderedNodes) this.primary).set).isEmpty();
+        if (((TreeSet) ((DepthOrderedNodes) this.secondary).set).isEmpty()) {
+            return !((TreeSet) ((DepthOrderedNodes) this.primary).set).isEmpty();
         }
         return true;
     }
@@ -835,7 +835,7 @@ public final class MultiRoleHolder implements SqlQuery, Callback, InsetsListener
         ComponentName componentName = new ComponentName(context, RoutineActionProvider.class);
         boolean supported = FeatureSupport.isSupported(context, 110100);
         String str = "changeComponentEnableState :: ";
-        Logger2.logState(str, "Zenith_RoutineUtils", supported);
+        Logger2.logValue(str, "Zenith_RoutineUtils", supported);
         // 1 and 2 are the enabled and disabled component states; the flag 1 keeps the app from
         // being killed.
         int state = supported ? 1 : 2;
@@ -945,7 +945,7 @@ public final class MultiRoleHolder implements SqlQuery, Callback, InsetsListener
                 this.secondary = new HashMap<>();
                 return;
             case 19:
-                this.secondary = new ConnectionController(14, this);
+                this.secondary = new FotaRealConnection(this);
                 return;
             case 21:
                 this.primary = new SizedBuffer(24);

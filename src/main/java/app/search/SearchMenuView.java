@@ -55,7 +55,7 @@ public final class SearchMenuView {
                 this.context = context;
                 this.handler = componentHandler;
                 this.presenter = presenter;
-                FotaStatus.logInfo("Zenith_TipsView", "init");
+                FotaStatus.info("Zenith_TipsView", "init");
                 View inflate = LayoutInflater.from(context).inflate(LayoutRes.searchable_menus, null);
                 this.rootView = inflate;
                 this.titleText = (TextView) inflate.findViewById(IdRes.title_setting_text);
@@ -65,7 +65,7 @@ public final class SearchMenuView {
                 textView.setText(StringRes.card_menu_tips_and_user_manual);
                 // This runs after the user-manual title is set, so on devices that pass the check
                 // the user-guide string replaces it.
-                if (DeviceUtils.isSupportedVersion(60100)) {
+                if (DeviceUtils.isVersionAtLeast(60100)) {
                     TextView textView2 = (TextView) this.titleText;
                     textView2.setText(StringRes.card_menu_tips_and_user_guide);
                 }
@@ -77,7 +77,7 @@ public final class SearchMenuView {
                 this.context = context;
                 this.handler = componentHandler;
                 this.presenter = presenter;
-                FotaStatus.logInfo("Zenith_SettingsView", "init");
+                FotaStatus.info("Zenith_SettingsView", "init");
                 View inflate2 = LayoutInflater.from(context).inflate(LayoutRes.searchable_menus, null);
                 this.rootView = inflate2;
                 this.settingNumberText = (TextView) inflate2.findViewById(IdRes.title_setting_number);
@@ -93,7 +93,7 @@ public final class SearchMenuView {
     public final void createData(String str) {
         switch (this.viewType) {
             case 0:
-                FotaStatus.logDebug("Zenith_SettingsView", "createData: inside query: " + str);
+                FotaStatus.log("Zenith_SettingsView", "createData: inside query: " + str);
                 // str is only stored here. Every item in menus is added without filtering.
                 this.query = str;
                 // A fresh list is made on each call, so results never carry over between queries.
@@ -104,9 +104,9 @@ public final class SearchMenuView {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         SearchItem searchItem = (SearchItem) it.next();
-                        FotaStatus.logDebug("Zenith_SettingsView", "createData: found the menu");
-                        FotaStatus.logDebug("Zenith_SettingsView", "searchResultList size : " + this.menus.size());
-                        FotaStatus.logDebug("Zenith_SettingsView", "item getTitle : " + searchItem.title);
+                        FotaStatus.log("Zenith_SettingsView", "createData: found the menu");
+                        FotaStatus.log("Zenith_SettingsView", "searchResultList size : " + this.menus.size());
+                        FotaStatus.log("Zenith_SettingsView", "item getTitle : " + searchItem.title);
                         // Match type 0, 1, 2 map to list view types 1001, 1002, 1003
                         int i = searchItem.matchType;
                         // Any other match type gets -1. Items are changed in place, so the view
@@ -134,7 +134,7 @@ public final class SearchMenuView {
                 this.handler.sendEmptyMessage(3);
                 return;
             default:
-                FotaStatus.logDebug("Zenith_TipsView", "createData: inside query: " + str);
+                FotaStatus.log("Zenith_TipsView", "createData: inside query: " + str);
                 this.query = str;
                 this.searchResults = new ArrayList();
                 List list2 = this.menus;
@@ -142,9 +142,9 @@ public final class SearchMenuView {
                     Iterator it2 = list2.iterator();
                     while (it2.hasNext()) {
                         SearchItem searchItem3 = (SearchItem) it2.next();
-                        FotaStatus.logDebug("Zenith_TipsView", "createData: found the menu");
-                        FotaStatus.logDebug("Zenith_TipsView", "searchResultList size : " + this.menus.size());
-                        FotaStatus.logDebug("Zenith_TipsView", "item getTitle : " + searchItem3.title);
+                        FotaStatus.log("Zenith_TipsView", "createData: found the menu");
+                        FotaStatus.log("Zenith_TipsView", "searchResultList size : " + this.menus.size());
+                        FotaStatus.log("Zenith_TipsView", "item getTitle : " + searchItem3.title);
                         int i2 = searchItem3.matchType;
                         // This uses the same mapping as the settings branch. For example, match
                         // type 2 gives 1003.

@@ -2,10 +2,10 @@ package app.settings;
 
 import app.res.StringRes;
 
-import app.device.address.DeviceInfo;
 
-import app.bluetooth.helper.DeviceUtils;
+import app.prefs.BaseScreen;
 
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -28,8 +28,8 @@ import app.pelletia.SaUtil;
 
 import alias.BluetoothAliasHelper;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.setupwizard.DialogButtonListener;
 
 import dialog.AlertDialogBuilder;
@@ -67,8 +67,8 @@ public final class SettingsClickListener implements View.OnClickListener {
             // Samsung devices go straight to the account app or the launcher; other devices first
             // need a network and then get a dialog.
             default:
-                if (DeviceUtils.isSamsungDevice()) {
-                    Analytics.sendEvent(SA$Event.SAMSUNG_ACCOUNT, SA$Screen.EARBUDS_SETTINGS, null, null);
+                if (Util.isSamsungDevice()) {
+                    SamsungAnalyticsUtil.sendEvent(SA$Event.SAMSUNG_ACCOUNT, SA$Screen.EARBUDS_SETTINGS, null, null);
                     // The catch covers both launches, so a missing handler is only logged and the
                     // click has no other effect.
                     try {
@@ -85,7 +85,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                 }
                 // A network type of -1 stops here with a toast: no dialog and no launcher call.
-                if (DeviceUtils.getNetworkType() == -1) {
+                if (Util.getActiveNetworkInfo() == -1) {
                     SaLog.info("Zenith_SettingsActivity", "No network available");
                     Toast.makeText(settingsActivity, settingsActivity.getString(StringRes.sa_network_error_text), 1).show();
                     return;
@@ -102,7 +102,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // Any failure while reading the alias, not just a missing address, keeps the
                     // default device name.
                     try {
-                        String aliasName = BluetoothAliasHelper.getAliasName(DeviceInfo.getDeviceAddress());
+                        String aliasName = BluetoothAliasHelper.getAliasName(BaseScreen.getLastBtAddress());
                         // Prefer the earbuds' Bluetooth alias over the default device name
                         if (!TextUtils.isEmpty(aliasName)) {
                             deviceName = aliasName;

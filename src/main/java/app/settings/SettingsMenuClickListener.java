@@ -19,8 +19,8 @@ import com.samsung.accessory.hearablemgr.module.aboutmenu.NordaVioActivity;
 import com.samsung.accessory.hearablemgr.module.settings.SettingsActivity;
 import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsActivity;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.zenith.ZenithHelper;
 
 /**
@@ -42,7 +42,7 @@ public final class SettingsMenuClickListener extends SafeClickListener {
         Context context = this.activity;
         switch (this.type) {
             case 0:
-                Analytics.sendEvent(SA$Event.UPDATE_EARBUDS_SOFTWARE, SA$Screen.EARBUDS_SETTINGS, null, null);
+                SamsungAnalyticsUtil.sendEvent(SA$Event.UPDATE_EARBUDS_SOFTWARE, SA$Screen.EARBUDS_SETTINGS, null, null);
                 // Both the feature and accepted terms are needed to open a screen; otherwise the
                 // update is requested by broadcast.
                 if (MultiRoleHolder.containsFeature(Feature.BACKGROUND_AUTO_FOTA) && TermsAndConditionsActivity.isTermsAccepted()) {
@@ -60,17 +60,17 @@ public final class SettingsMenuClickListener extends SafeClickListener {
                 } else {
                     e_2.s("Zenith_SettingsActivity", "send broadcast : SOFTWARE_UPDATE");
                     // Sent with the application context rather than the activity.
-                    ZenithHelper.sendSoftwareUpdateBroadcast(Application.mApplication);
+                    ZenithHelper.sendSoftwareUpdateBroadcast(Application.instance);
                 }
                 break;
             case 1:
                 e_2.s("Zenith_SettingsActivity", "mOnClickItemNordaVio");
-                Analytics.sendEvent(SA$Event.ABOUT_EARBUDS, SA$Screen.EARBUDS_SETTINGS, null, null);
+                SamsungAnalyticsUtil.sendEvent(SA$Event.ABOUT_EARBUDS, SA$Screen.EARBUDS_SETTINGS, null, null);
                 Intent intent2 = new Intent(context, NordaVioActivity.class);
                 context.startActivity(intent2);
                 break;
             default:
-                Analytics.sendEvent(SA$Event.DIAGNOSTICS, SA$Screen.EARBUDS_SETTINGS, null, null);
+                SamsungAnalyticsUtil.sendEvent(SA$Event.DIAGNOSTICS, SA$Screen.EARBUDS_SETTINGS, null, null);
                 SDLog.d("Zenith_SettingsActivity", "mOnClickItemDiagnostics", "Diagnostics menu is clicked");
                 // Any exception here, including no app handling the voc scheme, is logged and the
                 // click has no other effect.
@@ -80,7 +80,7 @@ public final class SettingsMenuClickListener extends SafeClickListener {
                     context.startActivity(intent3);
                     break;
                 } catch (Exception e) {
-                    SDLog.error("Zenith_SettingsActivity", "mOnClickItemDiagnostics", "exception occurred " + e.getMessage());
+                    SDLog.e("Zenith_SettingsActivity", "mOnClickItemDiagnostics", "exception occurred " + e.getMessage());
                     break;
                 }
         }

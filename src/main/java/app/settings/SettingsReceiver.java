@@ -4,7 +4,7 @@ import com.samsung.accessory.hearablemgr.Feature;
 import app.res.MultiRoleHolder;
 import app.res.StringRes;
 
-import app.device.address.DeviceInfo;
+import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
 import app.device.address.RegistryEntry;
 
 import app.bluetooth.helper.BluetoothAddressUtil;
@@ -108,9 +108,9 @@ public final class SettingsReceiver extends FilteredReceiver {
                 if (actionIndex == 0) {
                     // On success only notifications are cleared, and only if the manager already
                     // exists.
-                    if (Application.coreService.earbudsState.resetSucceeded) {
+                    if (Application.coreService.getEarBudsInfo().resultOfReset) {
                         if (NotificationManager2.hasInstance()) {
-                            NotificationManager2.getInstance(Application.mApplication).cancelAll();
+                            NotificationManager2.getInstance(Application.instance).cancelAll();
                             return;
                         }
                         return;
@@ -126,11 +126,11 @@ public final class SettingsReceiver extends FilteredReceiver {
                     // A null token removes every pending callback and message on this handler.
                     settingsActivity.handler.removeCallbacksAndMessages(null);
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(settingsActivity);
-                    String string = Application.mApplication.getString(StringRes.reset_fail_dialog_title);
+                    String string = Application.instance.getString(StringRes.reset_fail_dialog_title);
                     AlertDialogBuilderParams alertDialogBuilderParams = (AlertDialogBuilderParams) alertDialogBuilder.params;
                     alertDialogBuilderParams.title = string;
-                    alertDialogBuilderParams.message = Application.mApplication.getString(StringRes.reset_fail_dialog_message);
-                    alertDialogBuilder.setPositiveButton(Application.mApplication.getString(StringRes.ok), new DialogDismissListener(3));
+                    alertDialogBuilderParams.message = Application.instance.getString(StringRes.reset_fail_dialog_message);
+                    alertDialogBuilder.setPositiveButton(Application.instance.getString(StringRes.ok), new DialogDismissListener(3));
                     alertDialogBuilder.show();
                     return;
                 }
@@ -139,7 +139,7 @@ public final class SettingsReceiver extends FilteredReceiver {
                     // Only a disconnect during a reset unpairs and leaves; otherwise the UI
                     // refresh is all.
                     if (settingsActivity.isResetting) {
-                        BluetoothDevice device = BluetoothAddressUtil.getBluetoothDevice(DeviceInfo.getDeviceAddress());
+                        BluetoothDevice device = BluetoothAddressUtil.getBluetoothDevice(BaseScreen.getLastBtAddress());
                         if (device != null) {
                             e_2.s("Zenith_SettingsActivity", "unpairDevice");
                             try {
@@ -152,7 +152,7 @@ public final class SettingsReceiver extends FilteredReceiver {
                             // device is always null in this branch.
                             e_2.s("Zenith_SettingsActivity", "resetDevice- connected A2DP device : " + device);
                         }
-                        BaseScreen.clearDevice(DeviceInfo.getDeviceAddress());
+                        BaseScreen.clearDevice(BaseScreen.getLastBtAddress());
                         // finishAffinity closes this activity and those below it in the task that
                         // share its affinity.
                         settingsActivity.finishAffinity();
@@ -188,7 +188,7 @@ public final class SettingsReceiver extends FilteredReceiver {
                     if (actionType != 1) {
                         // Acts only while resetting, and only once the current device has no
                         // registry entry.
-                        if (actionType != 2 || !settingsActivity.isResetting || Application.settingsObserverManager.getEntry(DeviceInfo.getDeviceAddress()) != null) {
+                        if (actionType != 2 || !settingsActivity.isResetting || Application.uhmDatabase.getEntry(BaseScreen.getLastBtAddress()) != null) {
                             return;
                         }
                         Dialog dialog2 = settingsActivity.progressDialog;
@@ -197,10 +197,10 @@ public final class SettingsReceiver extends FilteredReceiver {
                             settingsActivity.progressDialog = null;
                         }
                         settingsActivity.handler.removeCallbacksAndMessages(null);
-                        Toast.makeText(Application.mApplication, settingsActivity.getString(StringRes.earbuds_reset), 0).show();
+                        Toast.makeText(Application.instance, settingsActivity.getString(StringRes.earbuds_reset), 0).show();
                         settingsActivity.finishAffinity();
                         // Pick another registered device to open after the reset
-                        ArrayList entries = Application.settingsObserverManager.getEntries();
+                        ArrayList entries = Application.uhmDatabase.getEntries();
                         RegistryEntry registryEntry = null;
                         if (!entries.isEmpty()) {
                             Iterator it = entries.iterator();
@@ -226,11 +226,11 @@ public final class SettingsReceiver extends FilteredReceiver {
                             registryEntry = SettingsActivity.findEntryByFlags(settingsActivity, 1);
                         }
                         if (registryEntry == null) {
-                            DeviceInfo.startDeviceSelection(settingsActivity);
+                            UhmFwUtil.startDeviceSelection(settingsActivity, false);
                         } else {
                             // Passes the current device address together with the chosen entry's
                             // type and name.
-                            DeviceInfo.switchDevice(settingsActivity, DeviceInfo.getDeviceAddress(), registryEntry.deviceType, registryEntry.deviceName);
+                            UhmFwUtil.handlePluginLaunch(settingsActivity, BaseScreen.getLastBtAddress(), registryEntry.deviceType, registryEntry.deviceName);
                         }
                         settingsActivity.isResetting = false;
                         return;

@@ -26,7 +26,7 @@ public final class ChinaCheckedChangeListener implements CompoundButton.OnChecke
         switch (this.actionType) {
             default: {
                 termsChinaPresenter.getClass();
-                DeviceUtils.isFeatureSupported(80000);
+                DeviceUtils.isVersionAtLeast(80000);
                 // The state is recorded only for TermsAndConditionsActivity and only when the
                 // item's userToggled flag is set.
                 if (termsChinaPresenter.activity instanceof TermsAndConditionsActivity && termsChinaPresenter.personalInfoItem.userToggled) {
@@ -41,7 +41,7 @@ public final class ChinaCheckedChangeListener implements CompoundButton.OnChecke
             case 0: 
         }
         termsChinaPresenter.getClass();
-        DeviceUtils.isFeatureSupported(80000);
+        DeviceUtils.isVersionAtLeast(80000);
         if (termsChinaPresenter.activity instanceof TermsAndConditionsActivity && termsChinaPresenter.ageCheckItem.userToggled) {
             Log.i((String)"Zenith_TermsAndConditionsActivityImplChina", (String)(termsChinaPresenter.ageCheckItem.title + ": " + isChecked));
             termsChinaPresenter.controller.getAnimationView().checkedStates.put(termsChinaPresenter.ageCheckItem.title, isChecked);

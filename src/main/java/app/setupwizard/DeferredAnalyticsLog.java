@@ -2,6 +2,7 @@ package app.setupwizard;
 
 import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 /**
  * Analytics event that is built when a box changes and run later. Type 0 sends 5311 and any other
  * type sends 5312. The detail is "1" when enabled and "0" otherwise.
@@ -19,11 +20,11 @@ public final class DeferredAnalyticsLog implements Runnable {
     public final void run() {
         switch (this.actionType) {
             default: {
-                Analytics.sendEventLog("5312", "553", null, this.enabled ? "1" : "0");
+                SamsungAnalyticsUtil.sendEvent("5312", "553", null, this.enabled ? "1" : "0");
                 return;
             }
             case 0: 
         }
-        Analytics.sendEventLog("5311", "553", null, this.enabled ? "1" : "0");
+        SamsungAnalyticsUtil.sendEvent("5311", "553", null, this.enabled ? "1" : "0");
     }
 }

@@ -12,7 +12,7 @@ import com.samsung.accessory.hearablemgr.module.soundeffect.BrimeRenDetailActivi
 import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsAndUserManualActivity;
 import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsListActivity;
 
-import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.check.NullCheck;
 import app.findmy.FindMyEarbudsState;
 
@@ -82,7 +82,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 which = FindMyEarbudsActivity.DEFAULT_STATE;
                 dialogInterface.cancel();
                 FindMyEarbudsState.setCallback(null);
-                Analytics.sendEvent(SA.Event.FIND_MY_EARBUDS_PLAY_SOUND, "310", null, null);
+                SamsungAnalyticsUtil.sendEvent(SA.Event.FIND_MY_EARBUDS_PLAY_SOUND, "310", null, null);
                 break;
             }
             case 8: {

@@ -26,7 +26,7 @@ public final class GlobalCheckedListener implements CompoundButton.OnCheckedChan
         switch (this.kind) {
             case 0:
                 TermsAndConditionsGlobalImpl termsAndConditionsGlobalImpl = this.owner;
-                DeviceUtils.trace(80000);
+                DeviceUtils.isVersionAtLeast(80000);
                 // Only changes flagged userToggled on a TermsAndConditionsActivity are saved in
                 // checkStates, keyed by title. onClickSkip clears the flag before restoring, so
                 // restored values are not written back.
@@ -41,7 +41,7 @@ public final class GlobalCheckedListener implements CompoundButton.OnCheckedChan
                 return;
             case 1:
                 TermsAndConditionsGlobalImpl termsAndConditionsGlobalImpl2 = this.owner;
-                DeviceUtils.trace(80000);
+                DeviceUtils.isVersionAtLeast(80000);
                 if ((termsAndConditionsGlobalImpl2.activity instanceof TermsAndConditionsActivity) && termsAndConditionsGlobalImpl2.privacyCheckBox.userToggled) {
                     Log.i("Zenith_TermsAndConditionsActivityImplGlobal", termsAndConditionsGlobalImpl2.privacyCheckBox.title + ": " + isChecked);
                     termsAndConditionsGlobalImpl2.controller.getAnimationView().checkStates.put(termsAndConditionsGlobalImpl2.privacyCheckBox.title, Boolean.valueOf(isChecked));
@@ -51,7 +51,7 @@ public final class GlobalCheckedListener implements CompoundButton.OnCheckedChan
                 return;
             default:
                 TermsAndConditionsGlobalImpl termsAndConditionsGlobalImpl3 = this.owner;
-                DeviceUtils.trace(80000);
+                DeviceUtils.isVersionAtLeast(80000);
                 if ((termsAndConditionsGlobalImpl3.activity instanceof TermsAndConditionsActivity) && termsAndConditionsGlobalImpl3.termsCheckBox.userToggled) {
                     Log.i("Zenith_TermsAndConditionsActivityImplGlobal", termsAndConditionsGlobalImpl3.termsCheckBox.title + ": " + isChecked);
                     termsAndConditionsGlobalImpl3.controller.getAnimationView().checkStates.put(termsAndConditionsGlobalImpl3.termsCheckBox.title, Boolean.valueOf(isChecked));

@@ -23,16 +23,16 @@ import com.samsung.accessory.hearablemgr.module.setupwizard.termsandconditions.U
 
 import app.card.viewholder.VoiceDetectViewHolder;
 import app.card.viewholder.ControlHolder;
-import app.core.service.CoreService;
-import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.res.StringRes;
 import app.ui.ItemClickHolder;
 import app.bluetooth.manager.AppUtils;
 import app.chipgroup.ChipSelectionGroup;
 import app.spp.SppCommands;
 import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.log.Logger2;
-import core.AppContext;
 import logging.AppLog;
 
 /**
@@ -116,11 +116,11 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 Log.i(tag, "initExtraClearCallSound setOnCheckedChangeListener " + isChecked);
                 // During a call, only a change away from the stored state is blocked. The switch
                 // is reset to that state and a toast is shown.
-                if (DeviceUtils.isDuringCall() && labsActivity.extraClearCallSoundState.booleanValue() != isChecked) {
+                if (Util.isCalling() && labsActivity.extraClearCallSoundState.booleanValue() != isChecked) {
                     Log.i(tag, "initExtraClearCallSound - Is during a call");
                     labsActivity.extraClearCallSoundSwitch.setChecked(labsActivity.extraClearCallSoundState);
                     AppUtils.showToast(labsActivity, labsActivity.getString(StringRes.labs_toast_cant_change_during_calll));
-                    Analytics.insertEventLog("2367", "264", null, "c");
+                    SamsungAnalyticsUtil.sendEvent("2367", "264", null, "c");
                 } else {
                     Log.i(tag, "initExtraClearCallSound - Not during a call");
                     labsActivity.settings.extraClearCallSound = isChecked;
@@ -135,11 +135,11 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     if (labsActivity.settings.extraClearCallSound) {
                         detail = "b";
                     }
-                    Analytics.insertEventLog("2367", "264", null, detail);
+                    SamsungAnalyticsUtil.sendEvent("2367", "264", null, detail);
                 }
                 // This is written in both branches from settings, so a blocked change still
                 // records the unchanged state.
-                Analytics.insertStatusText("2368", labsActivity.settings.extraClearCallSound ? "1" : "0");
+                SamsungAnalyticsUtil.setStatusString("2368", labsActivity.settings.extraClearCallSound ? "1" : "0");
                 return;
             case 5:
                 CardMenuControl cardMenuControl = (CardMenuControl) this.target;
@@ -171,7 +171,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 if (controlHolder.menuSwitch.isChecked()) {
                     controlDetail = "b";
                 }
-                Analytics.insertEventLog("SET0007", "102", null, controlDetail);
+                SamsungAnalyticsUtil.sendEvent("SET0007", "102", null, controlDetail);
                 return;
             case 6:
                 CardVoiceDetect cardVoiceDetect = (CardVoiceDetect) this.target;
@@ -183,8 +183,8 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 // view.
                 voiceDetectViewHolder.detailLayout.setView(isChecked ? cardVoiceDetect.viewHolder.detailText : null);
                 cardVoiceDetect.updateContentDescription();
-                Analytics.insertEventLog(SA.Event.INSTANCE.getVOICE_DETECT(), "102", null, isChecked ? "b" : "a");
-                Analytics.insertStatusValue(isChecked ? 1 : 0, "2382");
+                SamsungAnalyticsUtil.sendEvent(SA.Event.INSTANCE.getVOICE_DETECT(), "102", null, isChecked ? "b" : "a");
+                SamsungAnalyticsUtil.setStatusInt("2382", isChecked ? 1 : 0);
                 return;
             case 7:
                 int soundDefaultFlag = CustomizeSoundActivity.DEFAULT_FLAG;
@@ -199,15 +199,15 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 // directly.
                 customizeSoundActivity.settings.conversationBoost = isChecked;
                 customizeSoundActivity.debouncer.trigger();
-                Analytics.insertEventLog("SET129", "272", null, null);
+                SamsungAnalyticsUtil.sendEvent("SET129", "272", null, null);
                 return;
             case 8:
                 EarbudsSoftwareUpdateActivity earbudsSoftwareUpdateActivity = (EarbudsSoftwareUpdateActivity) this.target;
                 int updateDefault = EarbudsSoftwareUpdateActivity.defaultValue;
                 // Only switching on does anything. Unchecking leaves every preference as it was.
                 if (isChecked) {
-                    AppLog.d("set autoUpdateState to ".concat(Logger2.autoUpdateStateName(3)));
-                    SharedPreferences sharedPreferences = AppContext.context.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
+                    AppLog.debug("set autoUpdateState to ".concat(Logger2.autoUpdateStateName(3)));
+                    SharedPreferences sharedPreferences = Application.instance.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
                     if (sharedPreferences != null) {
                         // The provider key is replaced with state 2. If the preferences object is
                         // null, only this write is skipped; the app preference and the radio
@@ -226,7 +226,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 InEarDetectionActivity inEarDetectionActivity = (InEarDetectionActivity) this.target;
                 Log.i("Zenith_InEarDetectionActivity", "initInEarForMedia() setOnCheckedChangeListener : " + isChecked);
                 inEarDetectionActivity.settings.inEarForMedia = isChecked;
-                Analytics.insertStatusValue(isChecked ? 1 : 0, SA.Status.IN_EAR_DETECTION_MEDIA_STATUS);
+                SamsungAnalyticsUtil.setStatusInt(SA.Status.IN_EAR_DETECTION_MEDIA_STATUS, isChecked ? 1 : 0);
                 Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) 108, (byte) (inEarDetectionActivity.settings.inEarForMedia ? 1 : 0), 4, (byte) 0));
                 return;
         }

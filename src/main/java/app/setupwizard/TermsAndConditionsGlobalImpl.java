@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder;
 import android.util.Log;
 
 import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.res.ColorIds;
 import app.res.ColorRes;
 import app.res.IdRes;
@@ -31,7 +32,7 @@ public final class TermsAndConditionsGlobalImpl extends TermsAndConditionsPresen
 
     @Override
     public final int getLayoutResId() {
-        DeviceUtils.trace(80000);
+        DeviceUtils.isVersionAtLeast(80000);
         return LayoutRes.layout_terms_and_conditions;
     }
 
@@ -67,7 +68,7 @@ public final class TermsAndConditionsGlobalImpl extends TermsAndConditionsPresen
         spannableStringBuilder.append((SpannableString) itemClickHolder.text);
         descriptionView2.setText(spannableStringBuilder);
         // The whole description only reacts to clicks when the device asks for it
-        if (!DeviceUtils.shouldHandleTextClick()){
+        if (!Util.isTalkBackEnabled()){
             permissionListener2 = null;
         }
         // Passing null also removes a listener left from an earlier call.
@@ -106,7 +107,7 @@ public final class TermsAndConditionsGlobalImpl extends TermsAndConditionsPresen
             checkboxGroup.addItem(termsCheckBox);
         }
 
-        DeviceUtils.trace(80000);
+        DeviceUtils.isVersionAtLeast(80000);
         // This comes last because onClickSkip refreshes and reads all three items.
         onClickSkip();
     }
@@ -118,7 +119,7 @@ public final class TermsAndConditionsGlobalImpl extends TermsAndConditionsPresen
      */
     public final void updateContinueButton2() {
         Log.i("Zenith_TermsAndConditionsActivityImplGlobal", "updateContinueButton()");
-        DeviceUtils.trace(80000);
+        DeviceUtils.isVersionAtLeast(80000);
         this.controller.getActionButton().setEnabled((eulaCheckBox.checkBox.isChecked() && privacyCheckBox.checkBox.isChecked()));
         this.controller.getActionButton().setText(StringRes.agree);
         if (!eulaCheckBox.checkBox.isChecked() || !privacyCheckBox.checkBox.isChecked()) {

@@ -20,11 +20,11 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.core.service.StringSet;
 import app.common.BudsMessengerManager;
-import core.AppContext;
 import logging.AppLog;
 import app.log.Logger;
 import app.prefs.BaseScreen;
@@ -70,9 +70,9 @@ public abstract class TermsAndConditionsPresenter implements TermsScreen {
     public static void continueToNextStep2(final Activity activity, final boolean agreed) {
         e_2.s(TAG, "continueToNextStep() : " + agreed);
         activity.startActivityForResult(new Intent(activity, YouAreAllSetActivity.class), 0);
-        Analytics.setAgreement(agreed);
-        Analytics.sendScreenLog("553");
-        Analytics.sendEventLog("5310", "553", null, null);
+        SamsungAnalyticsUtil.setReportDiagnosticInfo(agreed);
+        SamsungAnalyticsUtil.sendPage("553");
+        SamsungAnalyticsUtil.sendEvent("5310", "553", null, null);
         // run the analytics events queued by the checkbox listeners
         Iterator iterator = pendingRunnables.iterator();
         while (iterator.hasNext()) {
@@ -105,7 +105,7 @@ public abstract class TermsAndConditionsPresenter implements TermsScreen {
         } else {
             e_2.s(TAG, "mCheckBoxAutomaticUpdates is null");
         }
-        DeviceUtils.isFeatureSupported(80000);
+        DeviceUtils.isVersionAtLeast(80000);
         CheckboxItem checkboxItem = this.termsCheckBox;
         // A missing terms box counts as not agreed.
         boolean agreed = checkboxItem != null && checkboxItem.checkBox.isChecked();
@@ -130,7 +130,7 @@ public abstract class TermsAndConditionsPresenter implements TermsScreen {
                 View gwView = this.activity.findViewById(IdRes.checkbox_item_auto_update_gw);
                 this.gwUpdateCheckBox = new CheckboxItem(gwView, StringRes.automatic_update_for_gw_and_related_manager, true, null, new TermsCheckedChangeListener(this, 0), new ContinueClickListener(this, 0));
                 gwView.setVisibility(0);
-                if (DeviceUtils.isFeatureSupported(80000)) {
+                if (DeviceUtils.isVersionAtLeast(80000)) {
                     CheckboxItem checkboxItem = this.gwUpdateCheckBox;
                     String title = checkboxItem.title = this.activity.getString(StringRes.automatic_updates_for, this.activity.getString(StringRes.app_name));
                     SpannableStringBuilder builder = CheckboxItem.buildHighlightedTitle(checkboxItem.context, title);
@@ -143,7 +143,7 @@ public abstract class TermsAndConditionsPresenter implements TermsScreen {
         // Starts false and turns true only after the auto-update box is shown, so an excluded
         // region or an exception leaves it false.
         BaseScreen.putBooleanPreference("terms_and_conditions.was_shown_automatic_update_agree", notShown);
-        String regionCode = DeviceUtils.getRegionCode();
+        String regionCode = Util.getCountryIso();
         // Regions in StringSet(2) get no device auto-update box. For regions in StringSet(3), the
         // flag passed to CheckboxItem is false.
         if (!new StringSet(2).contains(regionCode)) {
@@ -155,7 +155,7 @@ public abstract class TermsAndConditionsPresenter implements TermsScreen {
                 String title = checkboxItem.title = this.activity.getString(StringRes.automatic_updates_for, this.activity.getString(StringRes.device_name));
                 SpannableStringBuilder builder = CheckboxItem.buildHighlightedTitle(checkboxItem.context, title);
                 checkboxItem.titleView.setText(builder);
-                if (DeviceUtils.isFeatureSupported(80000)) {
+                if (DeviceUtils.isVersionAtLeast(80000)) {
                     CheckboxItem autoUpdateItem = this.autoUpdateCheckBox;
                     // With feature 80000, this title replaces the one set just above.
                     String updateTitle = autoUpdateItem.title = this.activity.getString(StringRes.app_name_software_update_automatically, this.activity.getString(StringRes.device_name));
@@ -230,7 +230,7 @@ public abstract class TermsAndConditionsPresenter implements TermsScreen {
             if (this.autoUpdateCheckBox.checkBox.isChecked()) {
                 e_2.s(TAG, "onClickContinueAutomaticUpdates() : setAutoUpdateState(AutoUpdateState.WIFI_ONLY)");
                 AppLog.debug("set autoUpdateState to ".concat(Logger.autoUpdateStateName(2)));
-                SharedPreferences sharedPreferences = AppContext.context.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
+                SharedPreferences sharedPreferences = Application.instance.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.remove("FOTAPROVIDER_AUTO_UPDATE");
@@ -242,7 +242,7 @@ public abstract class TermsAndConditionsPresenter implements TermsScreen {
             } else {
                 e_2.s(TAG, "onClickContinueAutomaticUpdates() : setAutoUpdateState(AutoUpdateState.NEVER)");
                 AppLog.debug("set autoUpdateState to ".concat(Logger.autoUpdateStateName(1)));
-                SharedPreferences sharedPreferences = AppContext.context.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
+                SharedPreferences sharedPreferences = Application.instance.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.remove("FOTAPROVIDER_AUTO_UPDATE");

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.res.ColorIds;
 import app.res.ColorRes;
 import app.res.IdRes;
@@ -37,7 +38,7 @@ public final class TermsAndConditionsUsaImpl extends TermsAndConditionsPresenter
 
     @Override
     public final int getLayoutResId() {
-        DeviceUtils.trace(80000);
+        DeviceUtils.isVersionAtLeast(80000);
         return LayoutRes.layout_terms_and_conditions;
     }
 
@@ -70,7 +71,7 @@ public final class TermsAndConditionsUsaImpl extends TermsAndConditionsPresenter
         spannableStringBuilder.append((SpannableString) itemClickHolder.text);
         descriptionView2.setText(spannableStringBuilder);
         // The whole description only reacts to clicks when the device asks for it
-        if (!DeviceUtils.shouldHandleTextClick()){
+        if (!Util.isTalkBackEnabled()){
             permissionListener = null;
         }
         // Passing null also clears a listener set by an earlier call.
@@ -114,14 +115,14 @@ public final class TermsAndConditionsUsaImpl extends TermsAndConditionsPresenter
         // Kind 3 opens the cancel-setup dialog and guards against opening a second one.
         controller.getTitleView().setOnClickListener(new UsaClickListener(this, 3));
         controller.getTitleView().setVisibility(0);
-        DeviceUtils.trace(80000);
+        DeviceUtils.isVersionAtLeast(80000);
         // This comes last because onClickSkip uses all three items and the group.
         onClickSkip();
     }
 
     public final void updateContinueButton3() {
         Log.i("Zenith_TermsAndConditionsActivityImplUsa", "updateContinueButton()");
-        DeviceUtils.trace(80000);
+        DeviceUtils.isVersionAtLeast(80000);
         this.controller.getActionButton().setText(StringRes.agree);
         // The button is enabled only with both required items checked, and the optional diagnostic
         // item is ignored. The styling below follows the same condition.

@@ -29,7 +29,7 @@ public final class TermsCheckedChangeListener implements CompoundButton.OnChecke
                 String title = termsAndConditionsPresenter.autoUpdateCheckBox.title;
                 Activity activity = termsAndConditionsPresenter.activity;
                 Log.i((String)"Zenith_TermsAndConditionsActivityImplAbstract", (String)(title + "on change: " + isChecked + " " + activity));
-                DeviceUtils.isFeatureSupported(80000);
+                DeviceUtils.isVersionAtLeast(80000);
                 // The state is recorded only when the host is TermsAndConditionsActivity and the
                 // item's userToggled flag is set.
                 if (activity instanceof TermsAndConditionsActivity && termsAndConditionsPresenter.autoUpdateCheckBox.userToggled) {
@@ -47,7 +47,7 @@ public final class TermsCheckedChangeListener implements CompoundButton.OnChecke
             case 0: 
         }
         termsAndConditionsPresenter.getClass();
-        DeviceUtils.isFeatureSupported(80000);
+        DeviceUtils.isVersionAtLeast(80000);
         if (termsAndConditionsPresenter.activity instanceof TermsAndConditionsActivity && termsAndConditionsPresenter.gwUpdateCheckBox.userToggled) {
             Log.i((String)"Zenith_TermsAndConditionsActivityImplAbstract", (String)(termsAndConditionsPresenter.gwUpdateCheckBox.title + ": " + isChecked));
             termsAndConditionsPresenter.controller.getAnimationView().checkedStates.put(termsAndConditionsPresenter.gwUpdateCheckBox.title, isChecked);

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import res.AnimRes;
 import app.res.ColorIds;
 import app.res.ColorRes;
@@ -100,7 +101,7 @@ public final class TermsChinaPresenter extends TermsAndConditionsPresenter {
 		// Tapping the title asks to stop setup (action 1).
 		controller.getTitleView().setOnClickListener(new TermsClickListener2(this, 1));
 		
-        DeviceUtils.checkVersion(80000);
+        DeviceUtils.isVersionAtLeast(80000);
 		refreshView();
 		
 	}
@@ -132,7 +133,7 @@ public final class TermsChinaPresenter extends TermsAndConditionsPresenter {
 		com.bumptech.glide.e_2.s("Zenith_TermsAndConditionsActivityImplChina", "getAgeToUpdateCheckBoxItemAtLeast14");
         // The AgeCheckCallback request is made only when status is non-negative and a network is
         // available; otherwise the age box keeps the state refresh gave it.
-        if (DeviceUtils.getStatus() >= 0 && UtilityProvider.isNetworkAvailable(Application.instance)) {
+        if (Util.getActiveNetworkInfo() >= 0 && UtilityProvider.isNetworkAvailable(Application.instance)) {
             com.bumptech.glide.d.V(Application.instance, "", new AgeCheckCallback(0, this));
 		} else {
 			com.bumptech.glide.e_2.s("Zenith_TermsAndConditionsActivityImplChina", "No network connection");
@@ -165,7 +166,7 @@ public final class TermsChinaPresenter extends TermsAndConditionsPresenter {
 		// Without an action button nothing is updated.
 		if (controller.getActionButton() == null) {
 		} else if (showAllOptional) {
-            DeviceUtils.checkVersion(80000);
+            DeviceUtils.isVersionAtLeast(80000);
             controller.getActionButton().setText(StringRes.agree);
     		// Enabled state and background follow the same condition, so a disabled button always
     		// shows the unselected background.
@@ -176,7 +177,7 @@ public final class TermsChinaPresenter extends TermsAndConditionsPresenter {
     			controller.getActionButton().setBackground(activity.getDrawable(ColorIds.background_button_in_equalizer_unselect));
         	}
         } else {
-            DeviceUtils.checkVersion(80000);
+            DeviceUtils.isVersionAtLeast(80000);
             controller.getActionButton().setText(StringRes.agree);
 			controller.getActionButton().setEnabled(personalInfoItem.checkBox.isChecked());
 			if (personalInfoItem.checkBox.isChecked()) {
@@ -191,7 +192,7 @@ public final class TermsChinaPresenter extends TermsAndConditionsPresenter {
 	
 	@Override
 	public final int getLayoutResId() {
-        DeviceUtils.checkVersion(80000);
+        DeviceUtils.isVersionAtLeast(80000);
         return LayoutRes.layout_terms_and_conditions_china;
 	}
 	
@@ -202,7 +203,7 @@ public final class TermsChinaPresenter extends TermsAndConditionsPresenter {
 		com.bumptech.glide.e_2.s("Zenith_TermsAndConditionsActivityImplChina", "onClickContinue()");
 		// Auto-update state is stored before leaving the screen.
 		updateAutoUpdateState();
-		DeviceUtils.checkVersion(80000);
+		DeviceUtils.isVersionAtLeast(80000);
 
         Activity context = this.activity;
         Intent intent = new Intent(context, UsePersonalInformationForActivity.class);

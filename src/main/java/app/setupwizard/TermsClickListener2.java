@@ -45,7 +45,7 @@ public final class TermsClickListener2 extends SafeClickListener {
 						break;
 					}
 				}
-                DeviceUtils.checkVersion(80000);
+                DeviceUtils.isVersionAtLeast(80000);
                 String title = p.activity.getString(StringRes.collection_and_use_of_personal_information);
                 // The two message parts are joined by a single line break.
                 String message = p.activity.getString(StringRes.china_msg_basic_personal_info_1) + "\n" + p.activity.getString(StringRes.china_msg_basic_personal_info_2);
@@ -61,7 +61,7 @@ public final class TermsClickListener2 extends SafeClickListener {
 					Log.w("Zenith_TermsAndConditionsActivityImplChina", "showStopDialog() : " + p.stopDialog.isShowing());
 				} else {
 					Log.w("Zenith_TermsAndConditionsActivityImplChina", "showStopDialog() : true");
-                    DeviceUtils.checkVersion(80000);
+                    DeviceUtils.isVersionAtLeast(80000);
                     String title = p.activity.getString(StringRes.cancel_setup, new Object[]{p.activity.getString(StringRes.device_name)});
                     String message = p.activity.getString(StringRes.message_cancel_setup);
                     String resume = p.activity.getString(StringRes.resume_setup);

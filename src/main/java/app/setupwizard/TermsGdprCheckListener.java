@@ -27,7 +27,7 @@ public final class TermsGdprCheckListener implements CompoundButton.OnCheckedCha
         TermsGdprPresenter presenter = this.presenter;
         switch (position) {
             case 0: {
-                DeviceUtils.checkVersion(80000);
+                DeviceUtils.isVersionAtLeast(80000);
 
                 // Only user-made changes are saved, and only inside TermsAndConditionsActivity;
                 // refreshView restores states with userToggled cleared, so those are not written
@@ -44,7 +44,7 @@ public final class TermsGdprCheckListener implements CompoundButton.OnCheckedCha
                 break;
             }
             default: {
-                DeviceUtils.checkVersion(80000);
+                DeviceUtils.isVersionAtLeast(80000);
 
                 if (presenter.activity instanceof TermsAndConditionsActivity) {
                     CheckboxItem checkboxItem = presenter.termsCheckBox;

@@ -8,6 +8,7 @@ import android.text.SpannableStringBuilder;
 import android.util.Log;
 
 import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.res.ColorIds;
 import app.res.ColorRes;
 import app.res.IdRes;
@@ -73,7 +74,7 @@ public final class TermsGdprPresenter extends TermsAndConditionsPresenter {
                     checkBoxLayout.addItem(eulaItem);
                     this.allCheckBoxLayout.addItem(termsCheckBox);
                 }
-                DeviceUtils.checkVersion(80000);
+                DeviceUtils.isVersionAtLeast(80000);
                 refreshView();
                 break;
             }
@@ -104,7 +105,7 @@ public final class TermsGdprPresenter extends TermsAndConditionsPresenter {
                     this.allCheckBoxLayout.addItem(eulaItem);
                     this.allCheckBoxLayout.addItem(termsCheckBox);
                 }
-                DeviceUtils.checkVersion(80000);
+                DeviceUtils.isVersionAtLeast(80000);
                 refreshView();
                 break;
             }
@@ -189,7 +190,7 @@ public final class TermsGdprPresenter extends TermsAndConditionsPresenter {
                 this.descriptionView2.setText(v);
                 // The whole view forwards to the permission link only when accessibility is on;
                 // otherwise only the span is clickable and any earlier view listener is cleared.
-                this.descriptionView2.setOnClickListener(!DeviceUtils.isAccessibilityEnabled() ? null : permissionClickListener);
+                this.descriptionView2.setOnClickListener(!Util.isTalkBackEnabled() ? null : permissionClickListener);
                 this.eulaItem.refresh();
                 this.termsCheckBox.refresh();
 
@@ -222,7 +223,7 @@ public final class TermsGdprPresenter extends TermsAndConditionsPresenter {
         // Background and text colour follow the same check.
         Log.i("Zenith_TermsAndConditionsActivityImplGdpr", "updateContinueButton()");
 
-        DeviceUtils.checkVersion(80000);
+        DeviceUtils.isVersionAtLeast(80000);
 
         this.controller.getActionButton().setText(StringRes.agree);
         this.controller.getActionButton().setEnabled(this.eulaItem.checkBox.isChecked());
@@ -241,7 +242,7 @@ public final class TermsGdprPresenter extends TermsAndConditionsPresenter {
     public void updateTurkeyContinueButton() {
         Log.i("Zenith_TermsAndConditionsActivityImplTurkey", "updateContinueButton()");
 
-        DeviceUtils.checkVersion(80000);
+        DeviceUtils.isVersionAtLeast(80000);
 
         this.controller.getActionButton().setText(StringRes.agree);
         this.controller.getActionButton().setEnabled(this.eulaItem.checkBox.isChecked());
@@ -261,11 +262,11 @@ public final class TermsGdprPresenter extends TermsAndConditionsPresenter {
         // Both variants return the same layout.
         switch (variant) {
             case 0: {
-                DeviceUtils.checkVersion(80000);
+                DeviceUtils.isVersionAtLeast(80000);
                 return LayoutRes.layout_terms_and_conditions;
             }
             default: {
-                DeviceUtils.checkVersion(80000);
+                DeviceUtils.isVersionAtLeast(80000);
                 return LayoutRes.layout_terms_and_conditions;
             }
         }

@@ -26,7 +26,7 @@ public final class TurkeyCheckedListener implements CompoundButton.OnCheckedChan
         switch (this.kind) {
             case 0:
                 TermsGdprPresenter termsGdprPresenter = this.owner;
-                DeviceUtils.trace(80000);
+                DeviceUtils.isVersionAtLeast(80000);
                 // A change is saved to checkStates by title only when it is flagged userToggled on
                 // a TermsAndConditionsActivity. Unsaved changes still update the boxes and the
                 // button below.
@@ -39,7 +39,7 @@ public final class TurkeyCheckedListener implements CompoundButton.OnCheckedChan
                 return;
             default:
                 TermsGdprPresenter termsGdprPresenter2 = this.owner;
-                DeviceUtils.trace(80000);
+                DeviceUtils.isVersionAtLeast(80000);
                 if ((termsGdprPresenter2.activity instanceof TermsAndConditionsActivity) && termsGdprPresenter2.termsCheckBox.userToggled) {
                     Log.i("Zenith_TermsAndConditionsActivityImplTurkey", termsGdprPresenter2.termsCheckBox.title + ": " + isChecked);
                     termsGdprPresenter2.controller.getAnimationView().checkStates.put(termsGdprPresenter2.termsCheckBox.title, Boolean.valueOf(isChecked));

@@ -26,7 +26,7 @@ public final class UsaCheckedListener implements CompoundButton.OnCheckedChangeL
         switch (this.kind) {
             case 0:
                 TermsAndConditionsUsaImpl termsAndConditionsUsaImpl = this.owner;
-                DeviceUtils.trace(80000);
+                DeviceUtils.isVersionAtLeast(80000);
                 // Both conditions are needed to save. Restores in onClickSkip run with userToggled
                 // cleared, so they are not stored again.
                 if ((termsAndConditionsUsaImpl.activity instanceof TermsAndConditionsActivity) && termsAndConditionsUsaImpl.eulaCheckBox.userToggled) {
@@ -39,7 +39,7 @@ public final class UsaCheckedListener implements CompoundButton.OnCheckedChangeL
                 return;
             case 1:
                 TermsAndConditionsUsaImpl termsAndConditionsUsaImpl2 = this.owner;
-                DeviceUtils.trace(80000);
+                DeviceUtils.isVersionAtLeast(80000);
                 if ((termsAndConditionsUsaImpl2.activity instanceof TermsAndConditionsActivity) && termsAndConditionsUsaImpl2.privacyCheckBox.userToggled) {
                     Log.i("Zenith_TermsAndConditionsActivityImplUsa", termsAndConditionsUsaImpl2.privacyCheckBox.title + ": " + isChecked);
                     termsAndConditionsUsaImpl2.controller.getAnimationView().checkStates.put(termsAndConditionsUsaImpl2.privacyCheckBox.title, Boolean.valueOf(isChecked));
@@ -49,7 +49,7 @@ public final class UsaCheckedListener implements CompoundButton.OnCheckedChangeL
                 return;
             default:
                 TermsAndConditionsUsaImpl termsAndConditionsUsaImpl3 = this.owner;
-                DeviceUtils.trace(80000);
+                DeviceUtils.isVersionAtLeast(80000);
                 if ((termsAndConditionsUsaImpl3.activity instanceof TermsAndConditionsActivity) && termsAndConditionsUsaImpl3.termsCheckBox.userToggled) {
                     Log.i("Zenith_TermsAndConditionsActivityImplUsa", termsAndConditionsUsaImpl3.termsCheckBox.title + ": " + isChecked);
                     termsAndConditionsUsaImpl3.controller.getAnimationView().checkStates.put(termsAndConditionsUsaImpl3.termsCheckBox.title, Boolean.valueOf(isChecked));

@@ -39,7 +39,7 @@ public final class UsaClickListener extends SafeClickListener {
                 // A null field counts as not showing.
                 if (termsAndConditionsUsaImpl.permissionDialog == null || !termsAndConditionsUsaImpl.permissionDialog.isShowing()) {
                     Log.w("Zenith_TermsAndConditionsActivityImplUsa", "showStopDialog() : true");
-                    DeviceUtils.trace(80000);
+                    DeviceUtils.isVersionAtLeast(80000);
                     // The device name fills the title's argument.
                     String string = termsAndConditionsUsaImpl.activity.getString(StringRes.cancel_setup, new Object[]{termsAndConditionsUsaImpl.activity.getString(StringRes.device_name)});
                     String string2 = termsAndConditionsUsaImpl.activity.getString(StringRes.message_cancel_setup);

@@ -27,7 +27,7 @@ public final class AdultVerifyJsBridge {
      */
     @JavascriptInterface
     public void getSuccessBody(String jsonBody) {
-        Logger2.debug("getSuccessBody() : ", jsonBody, TAG);
+        Logger2.logWithTag("getSuccessBody() : ", jsonBody, TAG);
 
         try {
             JSONObject json = new JSONObject(jsonBody);
@@ -44,7 +44,7 @@ public final class AdultVerifyJsBridge {
                 activity.setResult(Activity.RESULT_OK);
             }
         } catch (Throwable tr) {
-            Logger2.error("getSuccessBody() : Exception() : ", TAG, tr);
+            Logger2.logException("getSuccessBody() : Exception() : ", TAG, tr);
         }
 
         activity.finish();

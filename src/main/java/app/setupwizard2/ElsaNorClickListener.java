@@ -3,7 +3,7 @@ package app.setupwizard2;
 import android.content.Intent;
 import android.view.View;
 
-import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.pelletia.SaLog;
 
 import com.samsung.accessory.hearablemgr.module.setupwizard.ElsaNorActivity;
@@ -38,7 +38,7 @@ public final class ElsaNorClickListener implements View.OnClickListener {
             default:
                 int i2 = ElsaNorActivity.DEFAULT_FLAG;
                 // A network status of -1 means offline: show the dialog and do not start sign-in.
-                if (DeviceUtils.getNetworkStatus() == -1) {
+                if (Util.getActiveNetworkInfo() == -1) {
                     SaLog.info(TAG, "No network available");
                     ViewUtils.showNoNetworkDialog(this.activity);
                     return;

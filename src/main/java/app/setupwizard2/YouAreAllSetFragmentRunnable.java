@@ -29,7 +29,7 @@ public final class YouAreAllSetFragmentRunnable implements Runnable {
                 this.fragment.animationDone = true;
                 // Finishes at once only if the device is auto-connecting or disconnected.
                 // Otherwise the wizard waits for an event or the timeout.
-                if (Application.coreService.autoConnecting || !Application.coreService.isConnected()) {
+                if (Application.coreService.isExtendedStatusReady() || !Application.coreService.isConnected()) {
                     this.fragment.handler.post(new YouAreAllSetFragmentRunnable(this.fragment, 2));
                     return;
                 }

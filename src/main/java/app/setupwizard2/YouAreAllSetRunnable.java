@@ -30,7 +30,7 @@ public final class YouAreAllSetRunnable implements Runnable {
                 this.activity.setupDone = true;
                 // When connected and not auto-connecting, finishing is left to the device
                 // broadcasts or the timeout.
-                if (Application.coreService.autoConnecting || !Application.coreService.isConnected()) {
+                if (Application.coreService.isExtendedStatusReady() || !Application.coreService.isConnected()) {
                     this.activity.handler.post(new YouAreAllSetRunnable(this.activity, 2));
                     return;
                 }

@@ -14,8 +14,8 @@ import com.samsung.accessory.hearablemgr.module.soundeffect.BrimeRenSpatialDetai
 
 import java.util.HashMap;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import brimeren.RoutineStore;
 import brimeren.BrimeRenRoutines;
 
@@ -75,7 +75,7 @@ public final class BrimeRenDetailClickListener implements View.OnClickListener {
             case 4:
                 int i5 = BrimeRenDetailActivity.DEFAULT_VALUE;
                 La.i_2.f(brimeRenDetailActivity, "this$0");
-                Analytics.sendEvent("event0053", "SET301", null, null);
+                SamsungAnalyticsUtil.sendEvent("event0053", "SET301", null, null);
                 CompoundButton compoundButton = brimeRenDetailActivity.volumeNormalizationSwitch;
                 La.i_2.c(compoundButton);
                 // A CompoundButton toggles before its click listener runs, so this is the new
@@ -107,7 +107,7 @@ public final class BrimeRenDetailClickListener implements View.OnClickListener {
             default:
                 int i8 = BrimeRenDetailActivity.DEFAULT_VALUE;
                 La.i_2.f(brimeRenDetailActivity, "this$0");
-                Analytics.sendEvent("event0052", "SET301", null, null);
+                SamsungAnalyticsUtil.sendEvent("event0052", "SET301", null, null);
                 CompoundButton compoundButton2 = brimeRenDetailActivity.voiceBoostSwitch;
                 La.i_2.c(compoundButton2);
                 brimeRenDetailActivity.handleVoiceBoostOnClicked(compoundButton2.isChecked());

@@ -17,11 +17,11 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.SpatialAudioActivity;
 import com.samsung.accessory.hearablemgr.module.soundeffect.BrimeRenAppListActivity;
 import com.samsung.accessory.hearablemgr.module.soundeffect.SoundEffectActivity;
 
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 import app.message.BooleanPairMessage;
 
-import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import util.DeviceSettings;
 
 /**
@@ -44,13 +44,13 @@ public final class SoundEffectClickListener implements View.OnClickListener {
             case 0:
                 int i = SoundEffectActivity.DEFAULT_VALUE;
                 La.i_2.f(soundEffectActivity, "this$0");
-                Analytics.sendEvent(SA$Event.EARBUDS_FIT_TEST, "SET301", null, null);
+                SamsungAnalyticsUtil.sendEvent(SA$Event.EARBUDS_FIT_TEST, "SET301", null, null);
                 soundEffectActivity.startActivity(new Intent(soundEffectActivity.context, FitTestActivity.class));
                 break;
             case 1:
                 int i2 = SoundEffectActivity.DEFAULT_VALUE;
                 La.i_2.f(soundEffectActivity, "this$0");
-                Analytics.sendEvent(SA$Event._360_AUDIO_MENU, "SET301", null, null);
+                SamsungAnalyticsUtil.sendEvent(SA$Event._360_AUDIO_MENU, "SET301", null, null);
                 soundEffectActivity.activity.startActivity(new Intent(soundEffectActivity.activity, SpatialAudioActivity.class));
                 break;
             case 2:
@@ -63,20 +63,20 @@ public final class SoundEffectClickListener implements View.OnClickListener {
                 boolean isChecked = compoundButton.isChecked();
                 String str = SA$Event._360_AUDIO_SWITCH;
                 String str2 = "b";
-                Analytics.sendEvent(str, "SET301", null, isChecked ? "a" : "b");
-                EarbudSettings earbudSettings = soundEffectActivity.earbudSettings;
+                SamsungAnalyticsUtil.sendEvent(str, "SET301", null, isChecked ? "a" : "b");
+                EarBudsInfo earbudSettings = soundEffectActivity.earbudSettings;
                 La.i_2.c(earbudSettings);
                 // "a" when spatial audio and head tracking are on, "c" when spatial audio is off, else "b"
                 status: {
                     if (earbudSettings.spatialAudio) {
-                        EarbudSettings earbudSettings2 = soundEffectActivity.earbudSettings;
+                        EarBudsInfo earbudSettings2 = soundEffectActivity.earbudSettings;
                         La.i_2.c(earbudSettings2);
-                        if (earbudSettings2.headTracking) {
+                        if (earbudSettings2.spatialAudioHeadTracking) {
                             str2 = "a";
                             break status;
                         }
                     }
-                    EarbudSettings earbudSettings3 = soundEffectActivity.earbudSettings;
+                    EarBudsInfo earbudSettings3 = soundEffectActivity.earbudSettings;
                     La.i_2.c(earbudSettings3);
                     if (!earbudSettings3.spatialAudio) {
                         str2 = "c";
@@ -84,7 +84,7 @@ public final class SoundEffectClickListener implements View.OnClickListener {
                 }
                 // This status is computed from earbudSettings before updateSpatialAudio is called
                 // below.
-                Analytics.setStatus("status0013", str2);
+                SamsungAnalyticsUtil.setStatusString("status0013", str2);
                 // Views are refreshed only after the spatial audio update, so head tracking and
                 // the other settings show the new state.
                 soundEffectActivity.updateSpatialAudio(isChecked, true);
@@ -94,7 +94,7 @@ public final class SoundEffectClickListener implements View.OnClickListener {
             case 3:
                 int i4 = SoundEffectActivity.DEFAULT_VALUE;
                 La.i_2.f(soundEffectActivity, "this$0");
-                Analytics.sendEvent("event0056", "SET301", null, null);
+                SamsungAnalyticsUtil.sendEvent("event0056", "SET301", null, null);
                 soundEffectActivity.startActivity(new Intent(soundEffectActivity.context, SoundEffectBase.class));
                 break;
             case 4:
@@ -109,13 +109,13 @@ public final class SoundEffectClickListener implements View.OnClickListener {
             case 5:
                 int i6 = SoundEffectActivity.DEFAULT_VALUE;
                 La.i_2.f(soundEffectActivity, "this$0");
-                Analytics.sendEvent("event0053", "SET301", null, null);
+                SamsungAnalyticsUtil.sendEvent("event0053", "SET301", null, null);
                 CompoundButton compoundButton2 = soundEffectActivity.volumeNormalizationSwitch;
                 La.i_2.c(compoundButton2);
                 // The switch has already toggled, so this is the new state.
                 boolean isChecked2 = compoundButton2.isChecked();
                 Log.i(soundEffectActivity.TAG, "handleVolumeNormalizationOnClicked: " + isChecked2);
-                EarbudSettings earbudSettings4 = soundEffectActivity.earbudSettings;
+                EarBudsInfo earbudSettings4 = soundEffectActivity.earbudSettings;
                 La.i_2.c(earbudSettings4);
                 // The field must be set first because the message below reads both voiceBoost and
                 // volumeNormalization from earbudSettings.
@@ -123,14 +123,14 @@ public final class SoundEffectClickListener implements View.OnClickListener {
                 DeviceSettings.setVolumeNormalization(isChecked2);
                 // Each change sends both flags together, so voiceBoost is resent with its current
                 // value.
-                Application.coreService.sendSppMessage(new BooleanPairMessage(soundEffectActivity.earbudSettings.voiceBoost, soundEffectActivity.earbudSettings.volumeNormalization));
+                Application.coreService.sendSppMessage(new BooleanPairMessage(soundEffectActivity.earbudSettings.conversationBoost, soundEffectActivity.earbudSettings.volumeNormalization));
                 // The new value is then kept in preferences, announced by broadcast, and reported
                 // as status "1" or "0".
                 BaseScreen.putBooleanPreference("preference_volume_normalization", isChecked2);
                 AppUtils.sendBroadcast("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_VOLUME_NORMALIZATION_UPDATED", Application.instance);
-                EarbudSettings earbudSettings5 = soundEffectActivity.earbudSettings;
+                EarBudsInfo earbudSettings5 = soundEffectActivity.earbudSettings;
                 La.i_2.c(earbudSettings5);
-                Analytics.setStatus("status0016", earbudSettings5.volumeNormalization ? "1" : "0");
+                SamsungAnalyticsUtil.setStatusString("status0016", earbudSettings5.volumeNormalization ? "1" : "0");
                 break;
             case 6:
                 int i7 = SoundEffectActivity.DEFAULT_VALUE;
@@ -140,7 +140,7 @@ public final class SoundEffectClickListener implements View.OnClickListener {
             case 7:
                 int i8 = SoundEffectActivity.DEFAULT_VALUE;
                 La.i_2.f(soundEffectActivity, "this$0");
-                Analytics.sendEvent(SA$Event.EQUALIZER, "SET301", null, null);
+                SamsungAnalyticsUtil.sendEvent(SA$Event.EQUALIZER, "SET301", null, null);
                 soundEffectActivity.activity.startActivity(new Intent(soundEffectActivity.activity, EqualizerActivity.class));
                 break;
             case 8:
@@ -155,7 +155,7 @@ public final class SoundEffectClickListener implements View.OnClickListener {
             default:
                 int i10 = SoundEffectActivity.DEFAULT_VALUE;
                 La.i_2.f(soundEffectActivity, "this$0");
-                Analytics.sendEvent("event0052", "SET301", null, null);
+                SamsungAnalyticsUtil.sendEvent("event0052", "SET301", null, null);
                 CompoundButton compoundButton3 = soundEffectActivity.voiceBoostSwitch;
                 La.i_2.c(compoundButton3);
                 // The switch has already toggled, so the new state is passed on.

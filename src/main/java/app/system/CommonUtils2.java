@@ -227,7 +227,7 @@ public abstract class CommonUtils2 {
         List<ResolveInfo> resolveAppList = Application.instance.getPackageManager().queryIntentActivities(new Intent("android.intent.action.VOICE_COMMAND"), 851968);
         e_2.s("Zenith_TouchAndHoldUtil", "isAppSupportVoiceCommand " + resolveAppList.size());
         for (ResolveInfo resolveInfo : resolveAppList) {
-            Logger2.logConcat("isAppSupportVoiceCommand ", resolveInfo.activityInfo.packageName, "Zenith_TouchAndHoldUtil");
+            Logger2.logInfo("isAppSupportVoiceCommand ", resolveInfo.activityInfo.packageName, "Zenith_TouchAndHoldUtil");
             if (resolveInfo.activityInfo.packageName.equals(pkgName)) {
                 e_2.s("Zenith_TouchAndHoldUtil", "isAppSupportVoiceCommand " + pkgName + " true");
                 return true;
@@ -335,7 +335,7 @@ public abstract class CommonUtils2 {
         }
         // An empty registration id resets the stored push status to 0. The value returned still
         // comes from the read above, so the reset takes effect from the next call.
-        if (AppContext.app.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0).getString("FOTAPROVIDER_FCM_REG_ID", "").isEmpty()) {
+        if (Application.instance.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0).getString("FOTAPROVIDER_FCM_REG_ID", "").isEmpty()) {
             RegistrationStore.setPushStatus(0);
         }
         return pushStatus == 2;
@@ -851,9 +851,9 @@ public abstract class CommonUtils2 {
         AppLog.debug("set badge to " + value);
         Intent intent = new Intent(BadgeIntents.ACTION_BADGE);
         intent.putExtra("badge_count", value);
-        intent.setPackage(AppContext.app.getPackageName());
+        intent.setPackage(Application.instance.getPackageName());
         FotaRequestController.broadcast(intent);
-        SharedPreferences sharedPreferences = AppContext.app.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
+        SharedPreferences sharedPreferences = Application.instance.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.remove("FOTAPROVIDER_FOTA_BADGECOUNT");
@@ -1123,7 +1123,7 @@ public abstract class CommonUtils2 {
 
     public static int getAutoUpdateState() {
         int state = 1;
-        SharedPreferences sharedPreferences = AppContext.app.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
+        SharedPreferences sharedPreferences = Application.instance.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
         if (sharedPreferences != null) {
             // The stored int is matched against each mode's ordinal. A missing value reads as 0,
             // and no match leaves state at 1.
@@ -1162,7 +1162,7 @@ public abstract class CommonUtils2 {
 
     public static Notification buildNotification(NotificationType type, int flags) {
         AppLog.debug("get notification from " + type);
-        android.app.Application app = AppContext.app;
+        android.app.Application app = Application.instance;
         ChannelManager channelManager = new ChannelManager(app);
         // The channel is created only when missing. Its settings take effect only at creation, so
         // changing them here does not alter a channel that already exists.
@@ -1170,7 +1170,7 @@ public abstract class CommonUtils2 {
             AppLog.debug("NotificationChannelCompat is not exist.");
             Uri uri = Settings.System.DEFAULT_NOTIFICATION_URI;
             AudioAttributes audioAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT;
-            String string = AppContext.app.getString(((SlotSource) FotaConfig.instance.strings).getSlot14());
+            String string = Application.instance.getString(((SlotSource) FotaConfig.instance.strings).getSlot14());
             long[] vibrationPattern = {0};
             NotificationChannel notificationChannel = new NotificationChannel("b.SOFTWARE_UPDATES_CHANNEL_ID", string, 2);
             notificationChannel.setDescription(null);
@@ -1183,11 +1183,11 @@ public abstract class CommonUtils2 {
             notificationChannel.enableVibration(true);
             channelManager.notificationManager.createNotificationChannel(notificationChannel);
         }
-        NotificationBuilder builder = new NotificationBuilder(AppContext.app, "b.SOFTWARE_UPDATES_CHANNEL_ID");
+        NotificationBuilder builder = new NotificationBuilder(Application.instance, "b.SOFTWARE_UPDATES_CHANNEL_ID");
         Notification notification = builder.notification;
-        builder.contentTitle = NotificationBuilder.limitLength(AppContext.app.getString(((SlotSource) FotaConfig.instance.strings).getSlot14()));
+        builder.contentTitle = NotificationBuilder.limitLength(Application.instance.getString(((SlotSource) FotaConfig.instance.strings).getSlot14()));
         builder.contentText = NotificationBuilder.limitLength(type.getContentText());
-        builder.color = AppContext.app.getColor(Colors.fp_notification_color);
+        builder.color = Application.instance.getColor(Colors.fp_notification_color);
         notification.icon = type.icon.getResId();
         builder.setFlag(8, true);
         builder.showWhen = true;
@@ -1220,15 +1220,15 @@ public abstract class CommonUtils2 {
                 case 16:
                 case 17: {
                     NotificationActions actions = NotificationActions.instance;
-                    Intent intent = new Intent(AppContext.app, XUINotificationConnectActivity.class);
+                    Intent intent = new Intent(Application.instance, XUINotificationConnectActivity.class);
                     intent.setFlags(335544320);
                     intent.putExtra("com.sec.android.fotaprovider.NOTIFICATION_TYPE_KEY", type);
-                    contentIntent = PendingIntent.getActivity(AppContext.app, 0, intent, 201326592);
+                    contentIntent = PendingIntent.getActivity(Application.instance, 0, intent, 201326592);
                     break;
                 }
                 default: {
                     NotificationActions actions = NotificationActions.instance;
-                    contentIntent = PendingIntent.getService(AppContext.app, 0, new Intent(AppContext.app, XDMJobService.class), 201326592);
+                    contentIntent = PendingIntent.getService(Application.instance, 0, new Intent(Application.instance, XDMJobService.class), 201326592);
                     break;
                 }
             }
@@ -1238,12 +1238,12 @@ public abstract class CommonUtils2 {
             // Types 16 and 17 route both the content intent and the delete intent to the connect
             // activity. Every other type deletes through the job service.
             if (typeOrdinal != 16 && typeOrdinal != 17) {
-                deleteIntent = PendingIntent.getService(AppContext.app, 0, new Intent(AppContext.app, XDMJobService.class), 201326592);
+                deleteIntent = PendingIntent.getService(Application.instance, 0, new Intent(Application.instance, XDMJobService.class), 201326592);
             } else {
-                Intent intent = new Intent(AppContext.app, XUINotificationConnectActivity.class);
+                Intent intent = new Intent(Application.instance, XUINotificationConnectActivity.class);
                 intent.setFlags(335544320);
                 intent.putExtra("com.sec.android.fotaprovider.NOTIFICATION_TYPE_KEY", type);
-                deleteIntent = PendingIntent.getActivity(AppContext.app, 0, intent, 201326592);
+                deleteIntent = PendingIntent.getActivity(Application.instance, 0, intent, 201326592);
             }
             typedBuilder.notification.deleteIntent = deleteIntent;
         }

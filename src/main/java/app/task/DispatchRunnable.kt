@@ -60,8 +60,7 @@ import app.log.Logger2
 import app.broadcast.RequestException
 import app.bluetooth.helper.BluetoothAddressUtil
 import app.bluetooth.helper.DebugLog
-import app.bluetooth.helper.DeviceUtils
-import app.device.address.DeviceInfo
+import com.samsung.accessory.hearablemgr.common.util.Util
 import app.res.StringRes
 import app.callstate.AlarmConstants
 import app.callstate.AlarmQueue
@@ -69,7 +68,7 @@ import app.callstate.AlarmSettings
 import app.callstate.MissedCallHandler
 import app.callstate.NotificationCoreService
 import app.callstate.NotificationMessage
-import app.core.service.CoreService
+import com.samsung.accessory.hearablemgr.core.service.CoreService
 import app.core.service.NeckPostureManager
 import app.auth.ApiKey
 import app.auth.ApiClientConnection
@@ -561,7 +560,7 @@ class DispatchRunnable : Runnable {
         // A match skips every alert test below.
         for (arrayIndex in 0 until 4) {
             if (AlarmConstants.alwaysAlertPackages[arrayIndex] == packageName) {
-                Logger2.logValue("AlertNeed :", packageName, "Zenith_NotificationUtil")
+                Logger2.logInfo("AlertNeed :", packageName, "Zenith_NotificationUtil")
                 isAlertNeed = true
                 break
             }
@@ -613,7 +612,7 @@ class DispatchRunnable : Runnable {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            Logger2.logFlag("isAlertNeed2 :", "Zenith_NotificationUtil", isAlertNeed)
+            Logger2.logValue("isAlertNeed2 :", "Zenith_NotificationUtil", isAlertNeed)
         }
 
         if (!isAlertNeed || AlarmSettings.isAppExcluded(packageName) || !AlarmSettings.isNotificationEnabled(packageName)) {
@@ -727,7 +726,7 @@ class DispatchRunnable : Runnable {
             putExtra("vn_extra_msg", msgToBridge)
             putExtra("vn_extra_usage", usage)
         }
-        DeviceUtils.sendBroadcast(listener.context, intent)
+        Util.sendPermissionBroadcast(listener.context, intent)
     }
 
     private fun postMissedCallNotification() {
@@ -750,7 +749,7 @@ class DispatchRunnable : Runnable {
         var ttsText: String? = service.context
             .resources
             .getString(StringRes.notification_incoming_call)
-        Logger2.logValue("MESSAGE_SPEAK_CALL_TTS_appName", ttsText, "Zenith_NotificationCoreService")
+        Logger2.logInfo("MESSAGE_SPEAK_CALL_TTS_appName", ttsText, "Zenith_NotificationCoreService")
 
         e_2.s("Zenith_NotificationUtil", "getInBandRingtone()")
         // Only a headset setting of exactly 1 posts the incoming-call event. A failed lookup
@@ -759,7 +758,7 @@ class DispatchRunnable : Runnable {
             e_2.s("Zenith_NotificationUtil", "INBAND_RINGTONE not supported")
         } else {
             val headset = Application.bluetoothProfiles.getHeadset()
-            val device = BluetoothAddressUtil.getDevice(DeviceInfo.getAddress())
+            val device = BluetoothAddressUtil.getDevice(BaseScreen.getLastBtAddress())
             if (headset != null && device != null) {
                 var headsetSetting: Int?
                 try {

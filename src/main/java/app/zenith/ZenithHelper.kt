@@ -7,6 +7,7 @@ import M1.s_2
 import P.l_2
 import Ra.C_2
 import analytics.Analytics
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.ContentResolver
@@ -59,7 +60,7 @@ import com.samsung.accessory.hearablemgr.Feature
 import app.res.MultiRoleHolder
 import app.res.StringRes
 import com.samsung.accessory.hearablemgr.core.searchable.model.SearchItem
-import app.device.address.DeviceInfo
+import app.prefs.BaseScreen
 import app.device.address.KeyNames
 import app.device.address.SettingsUri
 import app.bluetooth.manager.AppUtils
@@ -570,7 +571,7 @@ abstract class ZenithHelper {
                                 context.startActivity(h)
 
                             } catch (e: java.lang.Exception) {
-                                SDLog.error(
+                                SDLog.e(
                                     "Zenith_ActionUtil",
                                     "startDiagnostics",
                                     "exception occurred " + e.message
@@ -582,24 +583,24 @@ abstract class ZenithHelper {
                             ZenithLog.info("Zenith_ActionUtil", "click id : find my earbuds")
                             // The first two branches cast context to Activity, so any other
                             // context throws ClassCastException. Both ignore newTask.
-                            if (AppContext.supportsOfflineFinding(Application.instance, DeviceInfo.currentDevice()) &&
+                            if (AppContext.supportsOfflineFinding(Application.instance, BaseScreen.getLastBtAddress()) &&
                                 MultiRoleHolder.containsFeature(Feature.OFFLINE_FINDING)
                             ) {
                                 // The last argument tells the three paths apart in analytics: "a",
                                 // null and "b".
-                                Analytics.sendEvent("2307", "102", null, "a")
+                                SamsungAnalyticsUtil.sendEvent("2307", "102", null, "a")
                                 val service = Application.coreService
                                 val device = service.getConnectedDevice()
                                 val address = device.address
                                 AppContext.startOfflineFinding(context as Activity, address)
                             } else if (C_2.S(false)) {
-                                Analytics.sendEvent("2307", "102", null, null)
+                                SamsungAnalyticsUtil.sendEvent("2307", "102", null, null)
                                 C_2.r0(
                                     context as android.app.Activity,
-                                    DeviceInfo.currentDevice()
+                                    BaseScreen.getLastBtAddress()
                                 )
                             } else {
-                                Analytics.sendEvent("2307", "102", null, "b")
+                                SamsungAnalyticsUtil.sendEvent("2307", "102", null, "b")
                                 val intent =
                                     Intent(context, FindMyEarbudsActivity::class.java)
                                 if (newTask) {
@@ -1015,7 +1016,7 @@ abstract class ZenithHelper {
             try {
                 Navigator.openFragment(mContext, Class.forName(className), isEasySetup)
                 // Sent only after openFragment returns without throwing.
-                Analytics.sendEvent("SRCH0208", "SRCH01", null, item.label)
+                SamsungAnalyticsUtil.sendEvent("SRCH0208", "SRCH01", null, item.label)
             } catch (e: Exception) {
                 ZenithLog.info("Zenith_ActionUtil", "onActivityResult: Exception")
                 e.printStackTrace()
@@ -1422,7 +1423,7 @@ abstract class ZenithHelper {
         @JvmStatic
         fun openReadableDatabase(): SQLiteDatabase? {
             return try {
-                DatabaseHelper(AppContext.application, 2).readableDatabase
+                DatabaseHelper(Application.instance, 2).readableDatabase
             } catch (e: Exception) {
                 DiagLog.error(e.toString())
                 null
@@ -1433,7 +1434,7 @@ abstract class ZenithHelper {
         @JvmStatic
         fun openWritableDatabase(): SQLiteDatabase? {
             return try {
-                DatabaseHelper(AppContext.application, 2).writableDatabase
+                DatabaseHelper(Application.instance, 2).writableDatabase
             } catch (e: Exception) {
                 DiagLog.error(e.toString())
                 null

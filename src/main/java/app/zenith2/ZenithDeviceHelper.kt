@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.text.Spannable
 import android.util.Log
-import bitmap.BitmapStore
+import pool.BitmapCache
 import cachekey.CacheKey
 import cachewrite.CacheWriter
 import calibration.CalibrationListener
@@ -188,7 +188,7 @@ open class ZenithDeviceHelper(@JvmField val kind: Int) : OpenHelperFactory, Valu
         )
     }
 
-    override fun onBitmapDecoded(bitmap: Bitmap?, store: BitmapStore) {}
+    override fun onBitmapLoaded(bitmap: Bitmap?, bitmapCache: BitmapCache) {}
 
     override fun getFile(key: CacheKey): File? {
         return null

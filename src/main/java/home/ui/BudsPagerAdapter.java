@@ -19,10 +19,11 @@ import androidx.appcompat.widget.SeslProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bluetooth.helper.DeviceUtils;
-import app.core.service.CoreService;
-import app.device.address.DeviceInfo;
+import com.samsung.accessory.hearablemgr.common.util.Util;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
+import app.prefs.BaseScreen;
 import app.device.name.DeviceNameManager;
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import fota.FotaStatus;
 import app.log.Logger2;
 import app.pelletia.SaUtil;
@@ -80,45 +81,45 @@ public final class BudsPagerAdapter extends RecyclerAdapterBase {
         final ArrayList arrayList = this.items;
         // Only the device whose address matches the current one gets live status, title and
         // buttons; every other page shows just its stored image.
-        if (((DashboardDevice) arrayList.get(i)).address.equals(DeviceInfo.getAddress())) {
+        if (((DashboardDevice) arrayList.get(i)).address.equals(BaseScreen.getLastBtAddress())) {
             budsViewHolder.budsPreview.setImageResource(CandidateWordFinder.getPlaceholderRes(null));
             CoreService coreService = Application.coreService;
-            final EarbudSettings deviceStatus = coreService.deviceStatus;
+            final EarBudsInfo deviceStatus = coreService.getEarBudsInfo();
             Log.i("Zenith_ViewPagerAdapter", "updateBatteryInfo() :");
             Log.i("Zenith_ViewPagerAdapter", " - isConnected = " + coreService.isConnected());
-            Log.i("Zenith_ViewPagerAdapter", " - isExtendedStatusReady = " + coreService.autoConnecting);
+            Log.i("Zenith_ViewPagerAdapter", " - isExtendedStatusReady = " + coreService.isExtendedStatusReady());
             Log.i("Zenith_ViewPagerAdapter", " - batteryL = " + deviceStatus.batteryL);
             Log.i("Zenith_ViewPagerAdapter", " - batteryR = " + deviceStatus.batteryR);
             Log.i("Zenith_ViewPagerAdapter", " - batteryI = " + deviceStatus.batteryMono);
             Log.i("Zenith_ViewPagerAdapter", " - batteryCase = " + deviceStatus.batteryCase);
-            Log.i("Zenith_ViewPagerAdapter", " - isCoupled = " + deviceStatus.isCoupled);
+            Log.i("Zenith_ViewPagerAdapter", " - isCoupled = " + deviceStatus.coupled);
             Log.i("Zenith_ViewPagerAdapter", " - placementL = " + deviceStatus.placementL);
             Log.i("Zenith_ViewPagerAdapter", " - placementR = " + deviceStatus.placementR);
             Log.i("Zenith_ViewPagerAdapter", " - deviceColor = " + deviceStatus.deviceColor);
-            final Locale locale = DeviceUtils.getLocale();
+            final Locale locale = Util.getLocale();
             // Battery views are filled only when the service reports both connected and
             // autoConnecting; otherwise every earbud battery view is hidden.
-            if (coreService.isConnected() && coreService.autoConnecting) {
+            if (coreService.isConnected() && coreService.isExtendedStatusReady()) {
                 // A mono value above 0 wins over the left and right values, and a value of 0 or
                 // below counts as not reported.
                 if (deviceStatus.batteryMono > 0) {
                     budsViewHolder.earbudsBatteryIcon.setImageResource(ColorIds.ic_battery_left);
                     budsViewHolder.earbudsBatteryLayout.setVisibility(0);
-                    budsViewHolder.primaryChargingIcon.setVisibility(deviceStatus.primaryCharging ? 0 : 8);
+                    budsViewHolder.primaryChargingIcon.setVisibility(deviceStatus.chargingLeft ? 0 : 8);
                     budsViewHolder.primaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryMono)));
                     // Layout direction 1 is right-to-left. Here the primary text holds only a side
                     // label and separator, while the secondary text carries the percentage.
                     if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
                         budsViewHolder.primaryBatteryText.setText(new BatteryTextSpan("R • ", deviceStatus.batteryMono));
                         budsViewHolder.primaryBatteryText.setVisibility(0);
-                        budsViewHolder.secondaryChargingIcon.setVisibility(deviceStatus.secondaryCharging ? 0 : 8);
+                        budsViewHolder.secondaryChargingIcon.setVisibility(deviceStatus.chargingRight ? 0 : 8);
                         budsViewHolder.secondaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryMono)));
                         budsViewHolder.secondaryBatteryText.setText(new BatteryTextSpan(String.format(locale, "L %d%%", Integer.valueOf(deviceStatus.batteryMono)), deviceStatus.batteryMono));
                         budsViewHolder.secondaryBatteryText.setVisibility(0);
                     } else {
                         budsViewHolder.primaryBatteryText.setText(new BatteryTextSpan("L • ", deviceStatus.batteryMono));
                         budsViewHolder.primaryBatteryText.setVisibility(0);
-                        budsViewHolder.secondaryChargingIcon.setVisibility(deviceStatus.secondaryCharging ? 0 : 8);
+                        budsViewHolder.secondaryChargingIcon.setVisibility(deviceStatus.chargingRight ? 0 : 8);
                         budsViewHolder.secondaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryMono)));
                         budsViewHolder.secondaryBatteryText.setText(new BatteryTextSpan(String.format(locale, "R %d%%", Integer.valueOf(deviceStatus.batteryMono)), deviceStatus.batteryMono));
                         budsViewHolder.secondaryBatteryText.setVisibility(0);
@@ -136,20 +137,20 @@ public final class BudsPagerAdapter extends RecyclerAdapterBase {
                         // with them. That keeps primaryCharging with the left value and
                         // secondaryCharging with the right.
                         if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) != 1) {
-                            budsViewHolder.primaryChargingIcon.setVisibility(deviceStatus.primaryCharging ? 0 : 8);
+                            budsViewHolder.primaryChargingIcon.setVisibility(deviceStatus.chargingLeft ? 0 : 8);
                             budsViewHolder.primaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryL)));
                             budsViewHolder.primaryBatteryText.setText(TextUtils.concat(new BatteryTextSpan(String.format(locale, "L %d%%", Integer.valueOf(deviceStatus.batteryL)), deviceStatus.batteryL), " • "));
                             budsViewHolder.primaryBatteryText.setVisibility(0);
-                            budsViewHolder.secondaryChargingIcon.setVisibility(deviceStatus.secondaryCharging ? 0 : 8);
+                            budsViewHolder.secondaryChargingIcon.setVisibility(deviceStatus.chargingRight ? 0 : 8);
                             budsViewHolder.secondaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryR)));
                             budsViewHolder.secondaryBatteryText.setText(new BatteryTextSpan(String.format(locale, "R %d%%", Integer.valueOf(deviceStatus.batteryR)), deviceStatus.batteryR));
                             budsViewHolder.secondaryBatteryText.setVisibility(0);
                         } else {
-                            budsViewHolder.primaryChargingIcon.setVisibility(deviceStatus.secondaryCharging ? 0 : 8);
+                            budsViewHolder.primaryChargingIcon.setVisibility(deviceStatus.chargingRight ? 0 : 8);
                             budsViewHolder.primaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryR)));
                             budsViewHolder.primaryBatteryText.setText(TextUtils.concat(new BatteryTextSpan(String.format(locale, "R %d%%", Integer.valueOf(deviceStatus.batteryR)), deviceStatus.batteryR), " • "));
                             budsViewHolder.primaryBatteryText.setVisibility(0);
-                            budsViewHolder.secondaryChargingIcon.setVisibility(deviceStatus.primaryCharging ? 0 : 8);
+                            budsViewHolder.secondaryChargingIcon.setVisibility(deviceStatus.chargingLeft ? 0 : 8);
                             budsViewHolder.secondaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryL)));
                             budsViewHolder.secondaryBatteryText.setText(new BatteryTextSpan(String.format(locale, "L %d%%", Integer.valueOf(deviceStatus.batteryL)), deviceStatus.batteryL));
                             budsViewHolder.secondaryBatteryText.setVisibility(0);
@@ -159,7 +160,7 @@ public final class BudsPagerAdapter extends RecyclerAdapterBase {
                     } else if (i6 > 0) {
                         budsViewHolder.earbudsBatteryIcon.setImageResource(ColorIds.ic_battery_left);
                         budsViewHolder.earbudsBatteryLayout.setVisibility(0);
-                        budsViewHolder.primaryChargingIcon.setVisibility(deviceStatus.primaryCharging ? 0 : 8);
+                        budsViewHolder.primaryChargingIcon.setVisibility(deviceStatus.chargingLeft ? 0 : 8);
                         budsViewHolder.primaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryL)));
                         budsViewHolder.primaryBatteryText.setText(new BatteryTextSpan(String.format(locale, "L %d%%", Integer.valueOf(deviceStatus.batteryL)), deviceStatus.batteryL));
                         budsViewHolder.primaryBatteryText.setVisibility(0);
@@ -170,7 +171,7 @@ public final class BudsPagerAdapter extends RecyclerAdapterBase {
                     } else if (deviceStatus.batteryR > 0) {
                         budsViewHolder.earbudsBatteryIcon.setImageResource(ColorIds.ic_battery_right);
                         budsViewHolder.earbudsBatteryLayout.setVisibility(0);
-                        budsViewHolder.primaryChargingIcon.setVisibility(deviceStatus.secondaryCharging ? 0 : 8);
+                        budsViewHolder.primaryChargingIcon.setVisibility(deviceStatus.chargingRight ? 0 : 8);
                         budsViewHolder.primaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryR)));
                         budsViewHolder.primaryBatteryText.setText(new BatteryTextSpan(String.format(locale, "R %d%%", Integer.valueOf(deviceStatus.batteryR)), deviceStatus.batteryR));
                         budsViewHolder.primaryBatteryText.setVisibility(0);
@@ -189,10 +190,10 @@ public final class BudsPagerAdapter extends RecyclerAdapterBase {
             }
             // The case battery shows only when connected and either placement value is at least 3.
             // The end margin appears only when earbud text is there to separate from it.
-            if (coreService.isConnected() && coreService.autoConnecting && (deviceStatus.placementL >= 3 || deviceStatus.placementR >= 3)) {
+            if (coreService.isConnected() && coreService.isExtendedStatusReady() && (deviceStatus.placementL >= 3 || deviceStatus.placementR >= 3)) {
                 budsViewHolder.batteryTextEndMargin.setVisibility(budsViewHolder.primaryBatteryText.getVisibility() == 0 ? 0 : 8);
                 budsViewHolder.caseBatteryLayout.setVisibility(0);
-                budsViewHolder.caseChargingIcon.setVisibility(deviceStatus.caseCharging ? 0 : 8);
+                budsViewHolder.caseChargingIcon.setVisibility(deviceStatus.chargingCase ? 0 : 8);
                 budsViewHolder.caseChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryCase)));
                 budsViewHolder.caseBatteryText.setText(new BatteryTextSpan(String.format(locale, "%d%%", Integer.valueOf(deviceStatus.batteryCase)), deviceStatus.batteryCase));
                 budsViewHolder.caseBatteryText.setVisibility(0);
@@ -205,7 +206,7 @@ public final class BudsPagerAdapter extends RecyclerAdapterBase {
             }
             // This visibility can be overridden below by the connected branches, so it must stay
             // before them.
-            budsViewHolder.batteryInfoLayout.setVisibility(Application.coreService.getConnectionState() == 2 && Application.coreService.autoConnecting ? 0 : 8);
+            budsViewHolder.batteryInfoLayout.setVisibility(Application.coreService.getConnectionState() == 2 && Application.coreService.isExtendedStatusReady() ? 0 : 8);
             View view = budsViewHolder.earbudsBatteryFocus;
             TextView textView = budsViewHolder.primaryBatteryText;
             ParamChecks.checkNotNullParameter(textView, "view");
@@ -242,7 +243,7 @@ public final class BudsPagerAdapter extends RecyclerAdapterBase {
             // A non-empty custom name replaces the whole title, lost mode label included. If
             // reading it throws, the error is logged and the default title stays.
             try {
-                String name = DeviceNameManager.getCustomName(DeviceInfo.getAddress());
+                String name = DeviceNameManager.getCustomName(BaseScreen.getLastBtAddress());
                 if (!TextUtils.isEmpty(name)) {
                     title = name;
                 }
@@ -308,7 +309,7 @@ public final class BudsPagerAdapter extends RecyclerAdapterBase {
                     budsViewHolder.appBarButtonText.setVisibility(0);
                     budsViewHolder.appBarProgress.setVisibility(8);
                     Log.i("Zenith_ViewPagerAdapter", "updateLayoutButton(): FotaUpdate : Done");
-                } else if (Application.coreService.autoConnecting) {
+                } else if (Application.coreService.isExtendedStatusReady()) {
                     Log.i("Zenith_ViewPagerAdapter", "updateLayoutButton(): set ViewPager");
                     budsViewHolder.appBarButtonContainer.setVisibility(8);
                     textView4.setVisibility(0);

@@ -6,7 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.device.address.DeviceInfo;
+import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
+import app.prefs.BaseScreen;
 import app.res.DimenRes;
 import app.ui.click.DashboardDevice;
 
@@ -48,7 +49,7 @@ public final class PageIndicator extends PageChangeCallback {
         Log.i(TAG, "List size: " + arrayList.size());
         DashboardDevice dashboardDevice = (DashboardDevice) arrayList.get(currentItem);
         Log.i(TAG, " currentIndex: " + currentItem);
-        if (DeviceInfo.getAddress().equals(dashboardDevice.address)) {
+        if (BaseScreen.getLastBtAddress().equals(dashboardDevice.address)) {
             return;
         }
         // State 0 hides the list, marks the swipe in progress, shows the swipe icons and then
@@ -65,7 +66,7 @@ public final class PageIndicator extends PageChangeCallback {
             homeActivity.deviceSwipeSettingsIcon.setVisibility(View.VISIBLE);
             homeActivity.deviceSwipeExpandedIcon.setVisibility(View.VISIBLE);
             homeActivity.deviceSwipeCustomIcon.setVisibility(View.VISIBLE);
-            DeviceInfo.launch(activity.hostActivity, dashboardDevice.address, dashboardDevice.name, dashboardDevice.type);
+            UhmFwUtil.handlePluginLaunch(activity.hostActivity, dashboardDevice.address, dashboardDevice.name, dashboardDevice.type);
             return;
         }
         e_2 activityRef2 = this.activityRef;

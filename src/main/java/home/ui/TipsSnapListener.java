@@ -30,7 +30,7 @@ public final class TipsSnapListener extends ScrollListenerBase {
             layoutManager.getClass();
             // Position of the snapped view, which feeds the dot selection below.
             int position = a_2.S(findSnapView);
-            Logger2.logInt("", "Snapped Item Position:", position);
+            Logger2.logValue("", "Snapped Item Position:", position);
             ActivityCardViewHolder tipsView = tipsCard.holder;
             // The tips model is refreshed only while the card has a bound holder.
             if (tipsView != null) {

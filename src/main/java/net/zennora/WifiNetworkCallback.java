@@ -2,7 +2,6 @@ package net.zennora;
 
 import app.prefs.BaseScreen;
 
-import core.AppContext;
 
 import logging.AppLog;
 
@@ -36,8 +35,8 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
 
     @Override // android.net.ConnectivityManager.NetworkCallback
     public final void onAvailable(Network network) {
-        AppLog.d("");
-        Application application = AppContext.application;
+        AppLog.debug("");
+        Application application = com.samsung.accessory.hearablemgr.Application.instance;
 
         // Nothing happens unless one of the two preferences is on. A nonzero resumeStatus wins,
         // and wifiConnectMode is checked only when resumeStatus is 0. Either case runs operation
@@ -45,13 +44,13 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
         if (BaseScreen.shouldResumeOnNetwork(application) || BaseScreen.shouldConnectOnNetwork(application)) {
             int i = ConnectionState.current.resumeStatus;
             if (i != 0) {
-                AppLog.d("Run Intent ResumeStatus Operation");
+                AppLog.debug("Run Intent ResumeStatus Operation");
 
                 IntentOperation.run(3);
             } else {
                 int i2 = ConnectionState.current.wifiConnectMode;
                 if (i2 != 0) {
-                    AppLog.d("Run Intent WifiConnectMode Operation");
+                    AppLog.debug("Run Intent WifiConnectMode Operation");
                     IntentOperation.run(3);
                 }
             }

@@ -1,9 +1,9 @@
 package ralvavio.listeners;
 
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
-import app.core.service.CoreService;
-import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import message.SppMessage;
 import app.res.StringRes;
 import app.system.CommonUtils2;
@@ -42,12 +42,12 @@ public final class AdaptationButtonClick extends SafeClickListener {
                 // The call and wearing checks run only when currentState is 0 or below, so clicks
                 // in states 1 to 3 are never blocked by them.
                 if (ear_ativity.currentState <= 0) {
-                    if (DeviceUtils.isInCall()) {
+                    if (Util.isCalling()) {
                         CommonUtils2.showSnackbarById(ear_ativity, StringRes.can_t_start_during_call);
                         return;
                     }
-                    EarbudSettings settings = Application.coreService.earbudSettings;
-                    if (!settings.leftWearing || !settings.rightWearing) {
+                    EarBudsInfo settings = Application.coreService.getEarBudsInfo();
+                    if (!settings.wearingL || !settings.wearingR) {
                         CommonUtils2.showSnackbarById(ear_ativity, StringRes.put_your_earbuds_in_to_start);
                         return;
                     }

@@ -45,7 +45,7 @@ public final class AdaptationModeClick extends SafeClickListener {
                 // re-selected. Dispatch 19 then runs 400 ms later on a Handler bound to the
                 // calling thread's looper.
                 ear_ativity.stopTestSound();
-                Application.coreService.earbudSettings.adaptationMode = 0;
+                Application.coreService.getEarBudsInfo().adaptationMode = 0;
                 // The three flags are the mirror of the customized branch: true, false, true here
                 // versus false, true, false there.
                 RalvaVioActivity.updateCompareSelection(activity, standardButton, customizedButton, true, false, true);
@@ -57,7 +57,7 @@ public final class AdaptationModeClick extends SafeClickListener {
                 RalvaVioActivity ear_ativity2 = activity;
                 int j = RalvaVioActivity.INITIAL_STATE;
                 ear_ativity2.stopTestSound();
-                Application.coreService.earbudSettings.adaptationMode = 1;
+                Application.coreService.getEarBudsInfo().adaptationMode = 1;
                 // Same order as the standard branch, but the delayed follow-up is dispatch 20.
                 RalvaVioActivity.updateCompareSelection(activity, standardButton, customizedButton, false, true, false);
                 (new Handler()).postDelayed(new DispatchRunnable(20, this), 400L);

@@ -27,7 +27,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
     public final void onAudioFocusChange(int i) {
         switch (this.type) {
             default:
-                Logger2.logWithValue("onAudioFocusChange : ", "Zenith_HearingEnhancementsActivity", i);
+                Logger2.logValue("onAudioFocusChange : ", "Zenith_HearingEnhancementsActivity", i);
                 HearingEnhancementsActivity hearing_enhancement_a = (HearingEnhancementsActivity) target;
                 MediaPlayer mediaPlayer = hearing_enhancement_a.balanceMediaPlayer;
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -55,7 +55,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 // ignored.
                 if (i != -2 && i != -1) {
                     if (i == 1 || i == 2) {
-                        Logger2.logWithValue("onAudioFocusChange : ", "Zenith_RalvaVioActivity", i);
+                        Logger2.logValue("onAudioFocusChange : ", "Zenith_RalvaVioActivity", i);
                         return;
                     }
 

@@ -42,7 +42,7 @@ public abstract class RoutineModel {
       }
       return "";
     } catch (Exception e) {
-      Logger2.logError((Throwable) e, "getRoutineIdByPackageName() : can't get routine id, ", "Zenith_BrimeRen.RoutineModel");
+      Logger2.logException((Throwable) e, "getRoutineIdByPackageName() : can't get routine id, ", "Zenith_BrimeRen.RoutineModel");
       return "";
     }
   }

@@ -2,10 +2,10 @@ package sellout.registration;
 
 import app.prefs.BaseScreen;
 
-import app.bluetooth.helper.DeviceUtils;
 
-import app.device.address.DeviceInfo;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 
+import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
 import app.system.CountryCodeUtil;
 
 import network.HttpRequestSender;
@@ -77,7 +77,7 @@ public final class AddDeviceThread extends Thread {
             return;
         }
 
-        if (DeviceUtils.getNetworkState() < 0) {
+        if (Util.getActiveNetworkInfo() < 0) {
             com.bumptech.glide.e_2.s("Zenith_SOAgentServiceUtil", "Network is not available");
             return;
         }
@@ -113,7 +113,7 @@ public final class AddDeviceThread extends Thread {
         deviceVo.uniqueNumber = serialNumber;
         deviceVo.serialNumber = serialNumber;
 
-        deviceVo.mccByNetwork = DeviceUtils.getMccByNetwork();
+        deviceVo.mccByNetwork = Util.getMccByNetwork();
 
         String mncByNetwork = "";
         // The operator string is the three-digit MCC followed by the MNC, so "310260" gives "260".
@@ -124,7 +124,7 @@ public final class AddDeviceThread extends Thread {
         }
         deviceVo.mncByNetwork = mncByNetwork;
 
-        deviceVo.mccBySim = DeviceUtils.getMccBySim();
+        deviceVo.mccBySim = Util.getMcc();
 
         String mncBySim = "";
         String simOperator = ((TelephonyManager) Application.instance.getSystemService("phone")).getSimOperator();
@@ -140,7 +140,7 @@ public final class AddDeviceThread extends Thread {
         // empty, giving "GW:/Plugin:".
         String pluginVersion;
         try {
-            gatewayVersion = Application.instance.getPackageManager().getPackageInfo(DeviceInfo.getGatewayPackageName(), 0).versionName;
+            gatewayVersion = Application.instance.getPackageManager().getPackageInfo(UhmFwUtil.getUhmPackageName(), 0).versionName;
             if (gatewayVersion == null) {
                 gatewayVersion = "";
             }

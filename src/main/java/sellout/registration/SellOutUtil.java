@@ -6,6 +6,7 @@ import app.prefs.BaseScreen;
 
 import app.bluetooth.helper.DeviceUtils;
 
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.log.Logger2;
 
 import android.os.SemSystemProperties;
@@ -25,29 +26,29 @@ public abstract class SellOutUtil {
      */
     public static final String getServerUrl() {
         boolean isChinaServer = false;
-        String tmcc = DeviceUtils.getMccByNetwork();
+        String tmcc = Util.getMccByNetwork();
         if (!TextUtils.isEmpty(tmcc)) {
             com.bumptech.glide.e_2.s("Zenith_SOAgentServiceUtil", "tmcc: " + tmcc);
             isChinaServer = Intrinsics.areEqual("460", tmcc);
         } else {
-            String smcc = DeviceUtils.getMccBySim();
+            String smcc = Util.getMcc();
             if (!TextUtils.isEmpty(smcc)) {
                 com.bumptech.glide.e_2.s("Zenith_SOAgentServiceUtil", "smcc: " + smcc);
                 isChinaServer = Intrinsics.areEqual("460", smcc);
             } else {
                 String iso;
-                if (DeviceUtils.isSamsungDevice()) {
+                if (Util.isSamsungDevice()) {
                     iso = SemSystemProperties.getCountryIso();
                 } else {
-                    iso = DeviceUtils.getCountryIso();
+                    iso = Util.getCountryIso();
                 }
                 if (!TextUtils.isEmpty(iso)) {
                     com.bumptech.glide.e_2.s("Zenith_SOAgentServiceUtil", "getCountryIso: " + iso);
-                    isChinaServer = DeviceUtils.isChinaCountry(iso);
+                    isChinaServer = DeviceUtils.isChinaRegion(iso);
                 }
             }
         }
-        Logger2.logBoolean("getAddDeviceServer() isChinaServer : ", "Zenith_SOAgentServiceUtil", isChinaServer);
+        Logger2.logValue("getAddDeviceServer() isChinaServer : ", "Zenith_SOAgentServiceUtil", isChinaServer);
         return isChinaServer ? "https://registry-cn.example" : "https://registry.example";
     }
 

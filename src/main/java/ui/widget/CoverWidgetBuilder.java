@@ -1,10 +1,10 @@
 package ui.widget;
 
-import app.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 
 import deviceimage.CandidateWordFinder;
 
-import device.DeviceStatus;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 import app.res.ColorRes;
 import app.res.ColorIds;
@@ -646,11 +646,11 @@ public final class CoverWidgetBuilder {
         boolean sppConnected = Application.coreService.isConnected();
 
         CoreService coreService = Application.coreService;
-        boolean autoConnecting = coreService.autoConnecting;
-        DeviceStatus deviceStatus = coreService.deviceStatus;
+        boolean autoConnecting = coreService.isExtendedStatusReady();
+        EarBudsInfo deviceStatus = coreService.getEarBudsInfo();
         // True when at least one side reports a status of 3 or more. For example, left 1 and right
         // 3 gives true, while both at 2 gives false.
-        boolean statusAtLeastThree = !(deviceStatus.leftStatus < 3 && deviceStatus.rightStatus < 3);
+        boolean statusAtLeastThree = !(deviceStatus.placementL < 3 && deviceStatus.placementR < 3);
 
         boolean autoConnectInProgress =
                 coreService.isConnected()

@@ -9,10 +9,10 @@ import broadcast.BroadcastSender
 import calibration.CalibrationService
 import com.samsung.accessory.hearablemgr.Application
 import com.samsung.android.feature.SemFloatingFeature
-import app.device.address.DeviceInfo
+import app.prefs.BaseScreen
 import log.LogHelper
 import message.SppMessage
-import settings.EarbudSettings
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo
 import prefs.DeviceAliasPreferences
 import util.SystemUtil
 
@@ -169,7 +169,7 @@ fun applyTextShadow(view: View, showShadow: Boolean) {
 
 fun getAudioToggleText(context: Context): String {
     val spatialAudio = isSpatialAudioOn()
-    val earBudsInfo = Application.coreService.deviceStatus
+    val earBudsInfo = Application.coreService.getEarBudsInfo()
     val headTrackingValue = getHeadTrackingValue()
     val result =
         if (headTrackingValue == null) {
@@ -300,12 +300,12 @@ fun getHeadTrackingLevel(): Int {
 fun getHeadTrackingValue(): Boolean? {
     // Null means head tracking is unsupported. Callers treat it differently from false.
     return if (FeatureManager.containsFeature(Feature.HEAD_TRACKING_ON_OFF)) {
-        Application.coreService.deviceStatus.headTrackingOn
+        Application.coreService.getEarBudsInfo().spatialAudioHeadTracking
     } else null
 }
 
 fun isSpatialAudioOn(): Boolean {
-    return Application.coreService.deviceStatus.spatialAudioOn
+    return Application.coreService.getEarBudsInfo().spatialAudio
 }
 
 fun makeColoredSpan(text: String, color: Int, scale: Float): SpannableString {
@@ -326,34 +326,34 @@ fun makeColoredSpan(text: String, color: Int, scale: Float): SpannableString {
 }
 
 fun getRightBattery(): Int {
-    return Application.coreService.deviceStatus.rightBattery
+    return Application.coreService.getEarBudsInfo().batteryR
 }
 
 fun getLeftBattery(): Int {
-    return Application.coreService.deviceStatus.leftBattery
+    return Application.coreService.getEarBudsInfo().batteryL
 }
 
 fun getMonoBattery(): Int {
-    return Application.coreService.deviceStatus.monoBattery
+    return Application.coreService.getEarBudsInfo().batteryMono
 }
 
 fun isSingleBudConnected(): Boolean {
     // A battery level above zero counts as that bud being present; zero means absent.
-    return Application.coreService.isConnected && Application.coreService.deviceStatus.monoBattery > 0
+    return Application.coreService.isConnected && Application.coreService.getEarBudsInfo().batteryMono > 0
 }
 
 fun isLeftConnected(): Boolean {
-    return Application.coreService.isConnected && Application.coreService.deviceStatus.leftBattery > 0
+    return Application.coreService.isConnected && Application.coreService.getEarBudsInfo().batteryL > 0
 }
 
 fun isRightConnected(): Boolean {
-    return Application.coreService.isConnected && Application.coreService.deviceStatus.rightBattery > 0
+    return Application.coreService.isConnected && Application.coreService.getEarBudsInfo().batteryR > 0
 }
 
 fun isCradleVisible(): Boolean {
     val coreService = Application.coreService
-    val autoConnecting = coreService.autoConnecting
-    val cradleState = coreService.deviceStatus
+    val autoConnecting = coreService.isExtendedStatusReady
+    val cradleState = coreService.getEarBudsInfo()
     val cradleOpened =
         cradleState.leftCradleState >= 3 || cradleState.rightCradleState >= 3
     return coreService.isConnected && autoConnecting && cradleOpened
@@ -362,7 +362,7 @@ fun isCradleVisible(): Boolean {
 fun getCradleLabel(color: Int, scale: Float): CharSequence {
     val cradleText = Application.instance.getString(StringRes.widget_cradle)
     return if (isCradleVisible()) {
-        formatColoredText("%s %d%%", cradleText, Application.coreService.deviceStatus.cradleBattery, color, scale)
+        formatColoredText("%s %d%%", cradleText, Application.coreService.getEarBudsInfo().batteryCase, color, scale)
     } else {
         ""
     }
@@ -371,7 +371,7 @@ fun getCradleLabel(color: Int, scale: Float): CharSequence {
 fun getDeviceName(context: Context): String {
     var deviceName = context.getString(StringRes.device_name)
     try {
-        val deviceAliasByLabel = DeviceAliasPreferences.getAliasName(DeviceInfo.getAddress())
+        val deviceAliasByLabel = DeviceAliasPreferences.getAliasName(BaseScreen.getLastBtAddress())
         // An empty or null alias keeps the default name, and so does a failed lookup.
         if (!TextUtils.isEmpty(deviceAliasByLabel)) {
             deviceName = deviceAliasByLabel
@@ -384,7 +384,7 @@ fun getDeviceName(context: Context): String {
 
 fun isCradleBatteryLow(): Boolean {
     // Below 10 counts as low, so exactly 10% is not low.
-    return isCradleVisible() && Application.coreService.deviceStatus.cradleBattery < 10
+    return isCradleVisible() && Application.coreService.getEarBudsInfo().batteryCase < 10
 }
 
 fun isLeftBatteryLow(): Boolean {
@@ -433,20 +433,20 @@ fun needCalibration(): Boolean {
 }
 
 fun sendSpatialAudioSettings(
-    earBudsInfo: EarbudSettings,
+    earBudsInfo: EarBudsInfo,
     spatialAudioOn: Boolean?,
     headTrackingOn: Boolean?,
 ) {
     // A null spatialAudioOn throws here; a null headTrackingOn keeps the stored value.
-    earBudsInfo.spatialAudioOn = spatialAudioOn!!
-    headTrackingOn?.let { earBudsInfo.headTrackingOn = it }
+    earBudsInfo.spatialAudio = spatialAudioOn!!
+    headTrackingOn?.let { earBudsInfo.spatialAudioHeadTracking = it }
     val spatialAudioSetting: MutableList<Byte> = LinkedList<Byte>()
     // The payload is one byte for spatial audio, plus a second for head tracking only when that
     // feature exists. For example, on with tracking off gives [1, 0].
-    spatialAudioSetting.add(if (earBudsInfo.spatialAudioOn) 1.toByte() else 0.toByte())
+    spatialAudioSetting.add(if (earBudsInfo.spatialAudio) 1.toByte() else 0.toByte())
     if (FeatureManager.containsFeature(Feature.HEAD_TRACKING_ON_OFF)) {
         spatialAudioSetting
-            .add(if (earBudsInfo.headTrackingOn) 1.toByte() else 0.toByte())
+            .add(if (earBudsInfo.spatialAudioHeadTracking) 1.toByte() else 0.toByte())
     }
 
     // The stored settings are updated before this send, so the message, the broadcast and the
@@ -461,7 +461,7 @@ fun sendSpatialAudioSettings(
         "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_SPATIAL_AUDIO_UPDATE",
         Application.instance
     )
-    notifySpatialAudioSettingUpdated(earBudsInfo.spatialAudioOn)
+    notifySpatialAudioSettingUpdated(earBudsInfo.spatialAudio)
 }
 
 private fun notifySpatialAudioSettingUpdated(enabled: Boolean) {
@@ -474,7 +474,7 @@ private fun notifySpatialAudioSettingUpdated(enabled: Boolean) {
     // it.
     intent.putExtra(
         "extra_head_tracking",
-        spatialSensorManagerImpl.coreService.deviceStatus.headTrackingOn
+        spatialSensorManagerImpl.coreService.getEarBudsInfo().spatialAudioHeadTracking
     )
     SystemUtil.sendIntent(Application.instance, intent)
 }
@@ -489,15 +489,15 @@ fun isSdkAtLeast31(): Boolean {
 }
 
 fun isThirdStatusFlagOn(): Boolean {
-    return Application.coreService.isConnected && Application.coreService.deviceStatus.thirdStatusFlag
+    return Application.coreService.isConnected && Application.coreService.getEarBudsInfo().thirdStatusFlag
 }
 
 fun isFirstStatusFlagOn(): Boolean {
-    return Application.coreService.isConnected && Application.coreService.deviceStatus.firstStatusFlag
+    return Application.coreService.isConnected && Application.coreService.getEarBudsInfo().firstStatusFlag
 }
 
 fun isSecondStatusFlagOn(): Boolean {
-    return Application.coreService.isConnected && Application.coreService.deviceStatus.secondStatusFlag
+    return Application.coreService.isConnected && Application.coreService.getEarBudsInfo().secondStatusFlag
 }
 
 fun isWidgetUnavailable(widgetInfo: WidgetInfo): Boolean {

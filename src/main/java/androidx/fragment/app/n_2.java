@@ -50,8 +50,8 @@ import coroutines.ParamValue;
 import coroutines.TargetHolder;
 import coroutines.TaskDispatcher;
 
-import app.device.address.DeviceInfo;
 
+import app.prefs.BaseScreen;
 import endicons.PopupDelegate;
 
 import executors.ResultHandler;
@@ -298,7 +298,7 @@ public final class n_2 implements Runnable {
                 if (homeOneUI8xActivity.initialized) {
                     homeOneUI8xActivity.initialized = false;
                     ContentResolver contentResolver = homeOneUI8xActivity.getContentResolver();
-                    String address = DeviceInfo.getAddress();
+                    String address = BaseScreen.getLastBtAddress();
                     Bundle bundle2 = new Bundle();
                     Uri uri = homeOneUI8xActivity.bluetoothProviderUri;
                     Bundle call = contentResolver.call(uri, "semGetPriority", address, bundle2);
@@ -308,9 +308,9 @@ public final class n_2 implements Runnable {
                         // calls.
                         if (call.getInt("semGetPriorityHeadset") != 100 && call.getInt("semGetPriorityA2dp") != 100) {
                             call.putInt("semSetPriorityHeadset", 100);
-                            homeOneUI8xActivity.getContentResolver().call(uri, "semSetPriorityHeadset", DeviceInfo.getAddress(), call);
+                            homeOneUI8xActivity.getContentResolver().call(uri, "semSetPriorityHeadset", BaseScreen.getLastBtAddress(), call);
                             call.putInt("semSetPriorityA2dp", 100);
-                            homeOneUI8xActivity.getContentResolver().call(uri, "semSetPriorityA2dp", DeviceInfo.getAddress(), call);
+                            homeOneUI8xActivity.getContentResolver().call(uri, "semSetPriorityA2dp", BaseScreen.getLastBtAddress(), call);
                         }
                         // onRefresh runs whenever the query returned a bundle; a null result skips
                         // it.

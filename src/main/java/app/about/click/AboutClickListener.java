@@ -8,8 +8,8 @@ import app.prefs.BaseScreen;
 
 import app.widget.SafeClickListener;
 
-import app.bluetooth.helper.DeviceUtils;
 
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.AssetManager;
@@ -31,10 +31,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 
-import analytics.Analytics;
 
-import app.device.address.DeviceInfo;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
+import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
 import dialog.AlertDialogBuilder;
 
 /**
@@ -70,10 +70,10 @@ public final class AboutClickListener extends SafeClickListener {
                 Log.i("Zenith_AboutGalaxyBudsActivity", "onClick::app update");
                 // Until the version check has finished, a click only shows the checking state.
                 if (activity.isVersionChecked) {
-                    Analytics.logEvent("2204", "237", null, null);
+                    SamsungAnalyticsUtil.sendEvent("2204", "237", null, null);
                     // A negative result shows the failure state. Zero or above launches the update
                     // activity.
-                    if (DeviceUtils.getUpdateCheckResult() >= 0) {
+                    if (Util.getActiveNetworkInfo() >= 0) {
                         final boolean isConnected = Application.service.isConnected();
                         e_2.s(
                                 "Zenith_AboutGalaxyBudsActivity",
@@ -81,7 +81,7 @@ public final class AboutClickListener extends SafeClickListener {
                         );
                         // This intent names only a package, with no action or component.
                         final Intent intent = new Intent();
-                        intent.setPackage(DeviceInfo.getPackageName());
+                        intent.setPackage(UhmFwUtil.getUhmPackageName());
                         final String extraIsConnected = "connstatus";
                         intent.putExtra(extraIsConnected, isConnected);
                         final String extraIsFromPlugin = "isFromPlugin";

@@ -15,7 +15,7 @@ public final class DeviceUtil {
     }
 
     public static void logConcat(String message, String value, String tag) {
-        Logger2.logConcat(message, value, tag);
+        Logger2.logInfo(message, value, tag);
     }
 
     public static void logIntValue(String message, String tag, int value) {

@@ -118,10 +118,6 @@ public final class DebugLog {
         return Logger2.appendResourceString(context, resId, sb);
     }
 
-    public static String autoUpdateStateName(int state) {
-        return Logger2.autoUpdateStateName(state);
-    }
-
     /**
      * True once the setup wizard finished for the last launched device.
      */

@@ -57,10 +57,6 @@ public final class DeviceUtils {
     private DeviceUtils() {
     }
 
-    public static Context getAppContext() {
-        return Application.instance;
-    }
-
     // Platform version: reads like 80000 for 8.0 and 60100 for 6.1.
 
     public static int getOneUiVersion() {
@@ -71,60 +67,12 @@ public final class DeviceUtils {
         }
     }
 
-    public static boolean isOneUiAtLeast(int version) {
-        return getOneUiVersion() >= version;
-    }
-
     public static boolean isVersionAtLeast(int version) {
-        return isOneUiAtLeast(version);
-    }
-
-    public static boolean checkVersion(int version) {
-        return isOneUiAtLeast(version);
-    }
-
-    public static boolean trace(int version) {
-        return isOneUiAtLeast(version);
-    }
-
-    public static boolean isFeatureSupported(int version) {
-        return isOneUiAtLeast(version);
-    }
-
-    public static boolean setTimeoutMillis(int version) {
-        return isOneUiAtLeast(version);
-    }
-
-    public static boolean isSupportedVersion(int version) {
-        return isOneUiAtLeast(version);
-    }
-
-    public static boolean isVersionSupported(int version) {
-        return isOneUiAtLeast(version);
-    }
-
-    public static boolean isSupported(int version) {
-        return isOneUiAtLeast(version);
+        return getOneUiVersion() >= version;
     }
 
     public static boolean isSemSupported() {
         return getOneUiVersion() > 0;
-    }
-
-    public static boolean canCheckVersion() {
-        return isSemSupported();
-    }
-
-    public static boolean isHostSupported() {
-        return isSemSupported();
-    }
-
-    public static boolean isSupportedPlatform() {
-        return isSemSupported();
-    }
-
-    public static boolean isAnchorSupported() {
-        return isSemSupported();
     }
 
     public static boolean isSemPopOverSupported() {
@@ -137,14 +85,6 @@ public final class DeviceUtils {
     }
 
     public static int getSdkInt() {
-        return Build.VERSION.SDK_INT;
-    }
-
-    public static int getSdkLevel() {
-        return Build.VERSION.SDK_INT;
-    }
-
-    public static int platformLevel() {
         return Build.VERSION.SDK_INT;
     }
 
@@ -172,34 +112,6 @@ public final class DeviceUtils {
 
     // The phone itself
 
-    public static boolean isSamsungDevice() {
-        return Util.isSamsungDevice();
-    }
-
-    public static boolean isVendorDevice() {
-        return Util.isSamsungDevice();
-    }
-
-    public static boolean isSupportedDevice() {
-        return Util.isSamsungDevice();
-    }
-
-    public static boolean isDeviceSupported() {
-        return Util.isSamsungDevice();
-    }
-
-    public static boolean shouldGenerateSecurityCode() {
-        return Util.isSamsungDevice();
-    }
-
-    public static boolean isEmulator() {
-        return Util.isEmulator();
-    }
-
-    public static boolean isDeviceReady() {
-        return Util.isEmulator();
-    }
-
     public static String getDeviceModel() {
         return Build.MODEL;
     }
@@ -210,14 +122,6 @@ public final class DeviceUtils {
             return true;
         }
         return Application.instance.getResources().getConfiguration().smallestScreenWidthDp >= 600;
-    }
-
-    public static boolean isLargeScreen() {
-        return isTablet();
-    }
-
-    public static boolean useInlineDashboard() {
-        return isTablet();
     }
 
     public static boolean canAnchorDialog(Context context) {
@@ -234,16 +138,12 @@ public final class DeviceUtils {
         return context.getResources().getDimensionPixelSize(resId);
     }
 
-    public static Locale getLocale() {
-        return Util.getLocale();
-    }
-
     /**
      * Only a locale change matters for the cached app names, so other configuration changes are
      * ignored.
      */
     public static synchronized boolean shouldIgnoreConfigChange() {
-        Locale locale = getLocale();
+        Locale locale = Util.getLocale();
         boolean same = locale.equals(sLastLocale);
         sLastLocale = locale;
         return same;
@@ -301,26 +201,6 @@ public final class DeviceUtils {
         return salesCode;
     }
 
-    public static String salesCode() {
-        return getSalesCode();
-    }
-
-    public static String getCountryIso() {
-        return Util.getCountryIso();
-    }
-
-    public static String getCountryCode() {
-        return Util.getCountryIso();
-    }
-
-    public static String getRegionCode() {
-        return Util.getCountryIso();
-    }
-
-    public static String getRegion() {
-        return Util.getCountryIso();
-    }
-
     private static boolean inSet(Set<String> set, String code) {
         return code != null && set.contains(code.toUpperCase(Locale.ROOT));
     }
@@ -337,15 +217,7 @@ public final class DeviceUtils {
     }
 
     public static boolean isChinaRegion() {
-        return isChinaRegion(getCountryIso());
-    }
-
-    public static boolean isChina(String code) {
-        return isChinaRegion(code);
-    }
-
-    public static boolean isChinaCountry(String code) {
-        return isChinaRegion(code);
+        return isChinaRegion(Util.getCountryIso());
     }
 
     public static boolean isKoreaModel(String salesCode) {
@@ -360,28 +232,12 @@ public final class DeviceUtils {
         return inSet(CANADA_SALES_CODES, salesCode);
     }
 
-    public static boolean isFamilyAccountRegion(String salesCode) {
-        return isUsSalesCode(salesCode);
-    }
-
     public static boolean isJapaneseRegion() {
-        return "JP".equalsIgnoreCase(getCountryIso()) || inSet(JAPAN_SALES_CODES, getSalesCode());
-    }
-
-    public static boolean isTermsRegion(String code) {
-        return "US".equalsIgnoreCase(code);
-    }
-
-    public static boolean usesAgreeWording(String code) {
-        return "KR".equalsIgnoreCase(code);
+        return "JP".equalsIgnoreCase(Util.getCountryIso()) || inSet(JAPAN_SALES_CODES, getSalesCode());
     }
 
     public static boolean isNotificationAccessSupported(String code) {
         return !isChinaRegion(code);
-    }
-
-    public static boolean isConsentCountry(String code) {
-        return Util.isGDPRCountry(code);
     }
 
     public static boolean isOptInCountry(String code) {
@@ -389,11 +245,11 @@ public final class DeviceUtils {
     }
 
     public static boolean requiresPrivacyConsent(Context context) {
-        return isConsentCountry(getCountryIso());
+        return Util.isGDPRCountry(Util.getCountryIso());
     }
 
     public static boolean requiresAdditionalConsent(Context context) {
-        String iso = getCountryIso();
+        String iso = Util.getCountryIso();
         return Util.isLGPDCountry(iso) || isOptInCountry(iso);
     }
 
@@ -403,75 +259,7 @@ public final class DeviceUtils {
         return Util.getActiveNetworkInfo() >= 0;
     }
 
-    public static int getNetworkState() {
-        return Util.getActiveNetworkInfo();
-    }
-
-    public static int getNetworkStatus() {
-        return Util.getActiveNetworkInfo();
-    }
-
-    public static int getNetworkType() {
-        return Util.getActiveNetworkInfo();
-    }
-
-    public static int getActiveNetworkType() {
-        return Util.getActiveNetworkInfo();
-    }
-
-    public static int getConnectionState() {
-        return Util.getActiveNetworkInfo();
-    }
-
-    public static int getConnectionStatus() {
-        return Util.getActiveNetworkInfo();
-    }
-
-    public static int getUpdateCheckResult() {
-        return Util.getActiveNetworkInfo();
-    }
-
-    public static int getStatus() {
-        return Util.getActiveNetworkInfo();
-    }
-
-    public static String getMccByNetwork() {
-        return Util.getMccByNetwork();
-    }
-
-    public static String getMccBySim() {
-        return Util.getMcc();
-    }
-
     // Calls and audio
-
-    public static boolean isInCall() {
-        return Util.isCalling();
-    }
-
-    public static boolean isCallActive() {
-        return Util.isCalling();
-    }
-
-    public static boolean isDuringCall() {
-        return Util.isCalling();
-    }
-
-    public static boolean isSettingDisabled() {
-        return Util.isCalling();
-    }
-
-    public static boolean isFeatureHidden() {
-        return Util.isCalling();
-    }
-
-    public static boolean isDeviceConnected() {
-        return Util.isCalling();
-    }
-
-    public static boolean isPlaybackRestricted() {
-        return Util.isCalling();
-    }
 
     public static boolean isCpCall() {
         AudioManager audioManager = (AudioManager) Application.instance.getSystemService(Context.AUDIO_SERVICE);
@@ -488,50 +276,6 @@ public final class DeviceUtils {
     }
 
     // Accessibility: with a screen reader the rows, not the switches, take focus and clicks.
-
-    public static boolean isTalkBackEnabled() {
-        return Util.isTalkBackEnabled();
-    }
-
-    public static boolean isScreenReaderEnabled() {
-        return Util.isTalkBackEnabled();
-    }
-
-    public static boolean isAccessibilityEnabled() {
-        return Util.isTalkBackEnabled();
-    }
-
-    public static boolean shouldHandleTextClick() {
-        return Util.isTalkBackEnabled();
-    }
-
-    public static boolean isSwitchLocked() {
-        return Util.isTalkBackEnabled();
-    }
-
-    public static boolean isSwitchDisabled() {
-        return Util.isTalkBackEnabled();
-    }
-
-    public static boolean isSwitchBarLocked() {
-        return Util.isTalkBackEnabled();
-    }
-
-    public static boolean isLocked() {
-        return Util.isTalkBackEnabled();
-    }
-
-    public static boolean isGamingModeLocked() {
-        return Util.isTalkBackEnabled();
-    }
-
-    public static boolean isReadOnlyMode() {
-        return Util.isTalkBackEnabled();
-    }
-
-    public static boolean isDeviceBusy() {
-        return Util.isTalkBackEnabled();
-    }
 
     // Bluetooth
 
@@ -552,14 +296,6 @@ public final class DeviceUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
-    }
-
-    public static boolean isAppInstalled(String packageName) {
-        return isPackageInstalled(packageName);
-    }
-
-    public static boolean isInstalled(String packageName) {
-        return isPackageInstalled(packageName);
     }
 
     public static boolean supportsGwAutoUpdate() {
@@ -591,19 +327,7 @@ public final class DeviceUtils {
         Process.killProcess(Process.myPid());
     }
 
-    public static void terminatePackage(String packageName) {
-        killProcess(packageName);
-    }
-
     // Broadcasts and notifications
-
-    public static void sendBroadcast(Context context, Intent intent) {
-        Util.sendPermissionBroadcast(context, intent);
-    }
-
-    public static void sendEvent(Context context, Intent intent) {
-        Util.sendPermissionBroadcast(context, intent);
-    }
 
     public static void sendBroadcastSafely(Context context, Intent intent) {
         try {
@@ -618,10 +342,6 @@ public final class DeviceUtils {
         if (manager != null) {
             manager.cancel(notificationId);
         }
-    }
-
-    public static void notifyEvent(Context context, int notificationId) {
-        handleAction(context, notificationId);
     }
 
     // Bitmaps
@@ -663,42 +383,6 @@ public final class DeviceUtils {
     }
 
     // Text
-
-    public static boolean isSame(String a, String b) {
-        return Util.equalsIgnoreCase(a, b);
-    }
-
-    public static boolean areEqual(String a, String b) {
-        return Util.equalsIgnoreCase(a, b);
-    }
-
-    public static boolean isEqual(String a, String b) {
-        return Util.equalsIgnoreCase(a, b);
-    }
-
-    public static boolean isEqualString(String a, String b) {
-        return Util.equalsIgnoreCase(a, b);
-    }
-
-    public static boolean textEquals(String a, String b) {
-        return Util.equalsIgnoreCase(a, b);
-    }
-
-    public static boolean isSameAddress(String a, String b) {
-        return Util.equalsIgnoreCase(a, b);
-    }
-
-    public static boolean isSameDevice(String a, String b) {
-        return Util.equalsIgnoreCase(a, b);
-    }
-
-    public static String describe(Object obj) {
-        return Util.toSimpleString(obj);
-    }
-
-    public static String toStringOrNull(Object obj) {
-        return Util.toSimpleString(obj);
-    }
 
     public static String toLogString(Object value) {
         return String.valueOf(value);

@@ -2200,22 +2200,22 @@ abstract class AppUtils {
 
         // One byte setting sent to the earbuds: the message id and its value.
         @JvmStatic
-        fun sendCommand(msgId: Byte, value: Byte, service: app.core.service.CoreService) {
+        fun sendCommand(msgId: Byte, value: Byte, service: com.samsung.accessory.hearablemgr.core.service.CoreService) {
             service.sendSppMessage(app.message.DiagnosticsMsgNoiseControl(msgId, value, 4, 0.toByte()))
         }
 
         @JvmStatic
-        fun sendSppCommand(msgId: Byte, value: Byte, service: app.core.service.CoreService) {
+        fun sendSppCommand(msgId: Byte, value: Byte, service: com.samsung.accessory.hearablemgr.core.service.CoreService) {
             sendCommand(msgId, value, service)
         }
 
         @JvmStatic
-        fun sendByteSetting(msgId: Byte, value: Byte, service: app.core.service.CoreService) {
+        fun sendByteSetting(msgId: Byte, value: Byte, service: com.samsung.accessory.hearablemgr.core.service.CoreService) {
             sendCommand(msgId, value, service)
         }
 
         @JvmStatic
-        fun sendByteMessage(msgId: Byte, value: Byte, service: app.core.service.CoreService) {
+        fun sendByteMessage(msgId: Byte, value: Byte, service: com.samsung.accessory.hearablemgr.core.service.CoreService) {
             sendCommand(msgId, value, service)
         }
 

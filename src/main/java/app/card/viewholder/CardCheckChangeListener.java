@@ -6,8 +6,8 @@ import android.widget.TextView;
 import app.prefs.BaseScreen;
 import app.callstate.AlarmConstants;
 import app.callstate.AlarmSettings;
-import app.core.service.CoreService;
-import app.message.EarbudSettingsCommand;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgLockTouchpad;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.bigdata.SA$Event;
@@ -17,8 +17,8 @@ import com.samsung.accessory.hearablemgr.module.home.card.CardTouchControl;
 import com.samsung.accessory.hearablemgr.module.mainmenu.SpatialAudioActivity;
 import com.samsung.accessory.hearablemgr.module.notification.NotificationDetailActivity;
 
-import analytics.Analytics;
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import strings.SettingsSaver;
 import app.bluetooth.manager.AppUtils;
 
@@ -47,8 +47,8 @@ public final class CardCheckChangeListener implements CompoundButton.OnCheckedCh
                 CardMainFunction function = (CardMainFunction) obj;
                 // The new spatial audio state is written into the shared status and saved before
                 // the UI updates below run.
-                EarbudSettings earbudSettings = function.manager.deviceStatus;
-                earbudSettings.spatialAudioEnabled = z;
+                EarBudsInfo earbudSettings = function.manager.getEarBudsInfo();
+                earbudSettings.spatialAudio = z;
                 int headTracking = SpatialAudioActivity.DEFAULT_HEAD_TRACKING;
                 SettingsSaver.saveSettings(earbudSettings);
                 com.bumptech.glide.d.R(z);
@@ -61,13 +61,13 @@ public final class CardCheckChangeListener implements CompoundButton.OnCheckedCh
                 } else {
                     str = "a";
                 }
-                Analytics.sendEvent(SA$Event._360_AUDIO_SWITCH, "102", null, str);
+                SamsungAnalyticsUtil.sendEvent(SA$Event._360_AUDIO_SWITCH, "102", null, str);
                 return;
             case 1:
                 CoreService coreService = Application.coreService;
                 // The local flag is set before the command goes out. The value byte is 1 for on
                 // and 0 for off.
-                coreService.deviceStatus.noiseControlEnabled = z;
+                coreService.getEarBudsInfo().noiseControlEnabled = z;
                 AppUtils.sendCommand((byte) 122, z ? (byte) 1 : (byte) 0, coreService);
                 TextView textView = null;
                 CardNoiseControls cardNoiseControls = (CardNoiseControls) obj;
@@ -81,11 +81,11 @@ public final class CardCheckChangeListener implements CompoundButton.OnCheckedCh
             case 2:
                 CardTouchControl cardTouchControl = (CardTouchControl) obj;
                 CoreService coreService2 = cardTouchControl.controller;
-                EarbudSettings earbudSettings2 = coreService2.deviceStatus;
-                earbudSettings2.touchAndHoldEnabled = z;
-                // The command carries the whole touch configuration. Only the touch-and-hold flag
+                EarBudsInfo earbudSettings2 = coreService2.getEarBudsInfo();
+                earbudSettings2.touchControls = z;
+                // The command carries the whole touch configuration. Only the touch controls flag
                 // takes z; every other option is resent from the status unchanged.
-                coreService2.sendSppMessage(new EarbudSettingsCommand(z, earbudSettings2.tapOption, earbudSettings2.doubleTapOption, earbudSettings2.tripleTapOption, earbudSettings2.touchAndHoldLeftOption, earbudSettings2.touchAndHoldRightOption, earbudSettings2.touchAndHoldOption));
+                coreService2.sendSppMessage(new MsgLockTouchpad(z, earbudSettings2.tapOn, earbudSettings2.doubleTapOn, earbudSettings2.tripleTapOn, earbudSettings2.touchAndHoldOn, earbudSettings2.forCallsDoubleTapOn, earbudSettings2.forCallsTouchAndHoldOn));
                 // The description updates run after the command is sent, reading the status that
                 // was already changed.
                 cardTouchControl.updateDescription();
@@ -95,7 +95,7 @@ public final class CardCheckChangeListener implements CompoundButton.OnCheckedCh
                 } else {
                     str = "a";
                 }
-                Analytics.sendEvent("SET0007", "102", null, str);
+                SamsungAnalyticsUtil.sendEvent("SET0007", "102", null, str);
                 return;
             default:
                 NotificationDetailActivity activity = (NotificationDetailActivity) obj;

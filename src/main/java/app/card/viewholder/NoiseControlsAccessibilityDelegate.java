@@ -43,8 +43,8 @@ public final class NoiseControlsAccessibilityDelegate extends View.Accessibility
                 }
                 // Parts are joined with ", " so the sentence reads "selected, title, radio button"
                 // or "not selected, title, radio button".
-                Logger2.appendText(app, stateRes, sb, ", ");
-                Logger2.appendText(Application.instance, StringRes.settings_noise_reduction_title, sb, ", ");
+                Logger2.appendResource(app, stateRes, sb, ", ");
+                Logger2.appendResource(Application.instance, StringRes.settings_noise_reduction_title, sb, ", ");
                 sb.append(Application.instance.getString(StringRes.va_radio_button));
                 nodeInfo.setContentDescription(sb.toString());
                 // The node is never reported as clickable, so the click action added or removed
@@ -69,8 +69,8 @@ public final class NoiseControlsAccessibilityDelegate extends View.Accessibility
                 } else {
                     stateRes = StringRes.not_selected;
                 }
-                Logger2.appendText(app2, stateRes, sb2, ", ");
-                Logger2.appendText(Application.instance, StringRes.noise_control_off, sb2, ", ");
+                Logger2.appendResource(app2, stateRes, sb2, ", ");
+                Logger2.appendResource(Application.instance, StringRes.noise_control_off, sb2, ", ");
                 sb2.append(Application.instance.getString(StringRes.va_radio_button));
                 nodeInfo.setContentDescription(sb2.toString());
                 nodeInfo.setClickable(false);
@@ -92,8 +92,8 @@ public final class NoiseControlsAccessibilityDelegate extends View.Accessibility
                 } else {
                     stateRes = StringRes.not_selected;
                 }
-                Logger2.appendText(app3, stateRes, sb3, ", ");
-                Logger2.appendText(Application.instance, StringRes.settings_ambient_sound, sb3, ", ");
+                Logger2.appendResource(app3, stateRes, sb3, ", ");
+                Logger2.appendResource(Application.instance, StringRes.settings_ambient_sound, sb3, ", ");
                 sb3.append(Application.instance.getString(StringRes.va_radio_button));
                 nodeInfo.setContentDescription(sb3.toString());
                 nodeInfo.setClickable(false);

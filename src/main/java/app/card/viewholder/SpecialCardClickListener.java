@@ -8,7 +8,7 @@ import com.samsung.accessory.hearablemgr.module.home.card.CardMainFunction;
 import com.samsung.accessory.hearablemgr.module.mainmenu.EqualizerActivity;
 import com.samsung.accessory.hearablemgr.module.mainmenu.SpatialAudioActivity;
 
-import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.widget.SafeClickListener;
 
 /**
@@ -32,12 +32,12 @@ public final class SpecialCardClickListener extends SafeClickListener {
         // recorded even if the launch throws.
         switch (i) {
             case 0:
-                Analytics.sendEvent(SA$Event.EQUALIZER, "102", null, null);
+                SamsungAnalyticsUtil.sendEvent(SA$Event.EQUALIZER, "102", null, null);
                 cardMainFunction.activity.startActivity(new Intent(cardMainFunction.activity, EqualizerActivity.class));
                 return;
             // Any mode other than 0 opens the spatial audio screen.
             default:
-                Analytics.sendEvent(SA$Event._360_AUDIO_MENU, "102", null, null);
+                SamsungAnalyticsUtil.sendEvent(SA$Event._360_AUDIO_MENU, "102", null, null);
                 cardMainFunction.activity.startActivity(new Intent(cardMainFunction.activity, SpatialAudioActivity.class));
                 return;
         }

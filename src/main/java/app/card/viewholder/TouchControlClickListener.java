@@ -7,8 +7,8 @@ import com.samsung.accessory.hearablemgr.common.ui.RecycleAnimationSwitchCompat;
 import com.samsung.accessory.hearablemgr.module.home.card.CardTouchControl;
 import com.samsung.accessory.hearablemgr.module.touchcontrols.TouchControlsActivity;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 /**
  * One class serves two card views. The mode fixed at construction picks which action a click
  * performs.
@@ -38,7 +38,7 @@ public final class TouchControlClickListener implements View.OnClickListener {
                 cardTouchControl.activity.startActivity(new Intent(cardTouchControl.activity, TouchControlsActivity.class));
                 // The event is sent only after startActivity returns, so a failed launch sends
                 // nothing.
-                Analytics.sendEvent("SET0006", "102", null, null);
+                SamsungAnalyticsUtil.sendEvent("SET0006", "102", null, null);
                 return;
         }
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import com.samsung.accessory.hearablemgr.module.home.card.CardVoiceDetect;
 import com.samsung.accessory.hearablemgr.module.mainmenu.VoiceDetectActivity;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 /**
  * One class serves two card views. The mode fixed at construction selects the action.
  */
@@ -29,7 +29,7 @@ public final class VoiceDetectClickListener implements View.OnClickListener {
                 voiceCard.activity.startActivity(new Intent(voiceCard.activity, VoiceDetectActivity.class));
                 // The event is sent only after startActivity returns, so a failed launch sends
                 // nothing.
-                Analytics.sendEvent("1021", "102", null, null);
+                SamsungAnalyticsUtil.sendEvent("1021", "102", null, null);
                 return;
             default:
                 CardVoiceDetect switchCard = this.card;

@@ -6,7 +6,6 @@ import android.util.Log;
 import app.bluetooth.helper.BluetoothAddressUtil;
 import app.bluetooth.helper.DebugLog;
 import app.device.DeviceCheck;
-import app.device.address.DeviceInfo;
 import app.device.address.RegistryEntry;
 import app.prefs.BaseScreen;
 import app.zenith2.ZenithDeviceHelper;
@@ -33,7 +32,7 @@ public final class BgSwitchingManager {
         synchronized (this) {
             com.bumptech.glide.e_2.s("Zenith_BgSwitchingManager", "init()");
             DebugLog.register(context, callback, 4);
-            DeviceCheck deviceCheck = Application.settingsObserverManager;
+            DeviceCheck deviceCheck = Application.uhmDatabase;
             if (deviceCheck != null) {
                 // Neither handler reassigns this list, so both compare incoming entries against
                 // this snapshot.
@@ -72,7 +71,7 @@ public final class BgSwitchingManager {
                             }
                         }
                         String nextAddress = BluetoothAddressUtil.maskAddress(String.valueOf(next.deviceType));
-                        String currentAddress = BluetoothAddressUtil.maskAddress(DeviceInfo.getCurrentAddress());
+                        String currentAddress = BluetoothAddressUtil.maskAddress(BaseScreen.getLastBtAddress());
                         String targetAddress = null;
                         if (registryEntry != null) {
                             targetAddress = BluetoothAddressUtil.maskAddress(registryEntry.deviceType);
@@ -108,7 +107,7 @@ public final class BgSwitchingManager {
                 RegistryEntry connectedDevice = ZenithDeviceHelper.findDeviceByAddress(String.valueOf(next.deviceType), this.devices);
                 if (connectedDevice != null && !ZenithDeviceHelper.isConnected(connectedDevice) && ZenithDeviceHelper.isConnected(next)) {
                     String nextAddress = BluetoothAddressUtil.maskAddress(String.valueOf(next.deviceType));
-                    String currentAddress = BluetoothAddressUtil.maskAddress(DeviceInfo.getCurrentAddress());
+                    String currentAddress = BluetoothAddressUtil.maskAddress(BaseScreen.getLastBtAddress());
                     boolean booleanPreferenceFor = BaseScreen.getBooleanPreferenceFor("preference_setup_wizard.done", next.deviceType, false);
                     Log.e("Zenith_BgSwitchingManager",
                             LogUtil.builderOf("CONNECTED : ", nextAddress, " (", currentAddress, "), ").append(booleanPreferenceFor).toString());

@@ -5,9 +5,9 @@ import android.content.res.Resources;
 import android.util.Log;
 
 import app.bluetooth.helper.BluetoothAddressUtil;
-import app.bluetooth.manager.BluetoothManager2;
+import com.samsung.accessory.hearablemgr.core.bluetooth.BluetoothManager;
 import app.callback.CallbackDispatcher;
-import core.AppContext;
+import com.samsung.accessory.hearablemgr.Application;
 import app.countdown.Countdown;
 import app.countdown.CountdownListener;
 import app.log.Logger2;
@@ -74,17 +74,17 @@ public final class ConnectionStateTask implements Runnable {
                         // A connect resets the per-address SPP auto-reconnect counter to 0.
                         BaseScreen.putPreference("preference_auto_reserve_reconnect_spp_count", 0, address, false);
                         Log.i("Zenith_CoreService", "onConnectionStateChanged() CONNECTED reset reserve device = " + BluetoothAddressUtil.maskAddress(device.getAddress()));
-                        BluetoothManager2 bluetoothManager2 = CoreService.getBluetoothManager2();
+                        BluetoothManager bluetoothManager2 = CoreService.getBluetoothManager2();
                         // Holding the manager lock keeps the readiness check, the profile checks
                         // and the connect calls together, so other code synchronized on the
                         // manager cannot interleave.
                         synchronized (bluetoothManager2) {
                             if (bluetoothManager2.isReady()) {
-                                int headsetState = bluetoothManager2.getHeadsetConnectionState(device);
+                                int headsetState = bluetoothManager2.getHeadsetState(device);
                                 // Headset and A2DP are forced together, and only when neither is
                                 // connecting (1) or connected (2).
                                 if (headsetState != 1 && headsetState != 2) {
-                                    int a2dpState = bluetoothManager2.getA2dpConnectionState(device);
+                                    int a2dpState = bluetoothManager2.getA2dpState(device);
                                     if (a2dpState != 1 && a2dpState != 2) {
                                         Log.w("Zenith_CoreService", "onConnected() : force profile connect");
                                         bluetoothManager2.connectHeadset(device);
@@ -115,7 +115,7 @@ public final class ConnectionStateTask implements Runnable {
             case 1:
                 ((Countdown) this.first).getClass();
                 MultiRoleHolder textHolder = ((XUIInstallConfirmActivity) (CountdownListener) this.second).messageHolder;
-                Resources resources = AppContext.context.getResources();
+                Resources resources = Application.instance.getResources();
                 ((SlotSource) SourceHolder.INSTANCE.source).getClass();
                 Object[] args = new Object[1];
                 int count = this.intValue;

@@ -64,14 +64,14 @@ public final class CoreServiceReceiver extends FilteredReceiver {
     public final void onReceive(final Context context, final Intent intent) {
         switch (this.kind) {
             case 0:
-                Logger2.logInfo("onReceive() : ", Logger2.getCheckedAction(context, "context", intent, "intent"), "Zenith_CoreService");
+                Logger2.logInfo("onReceive() : ", Logger2.checkAndGetAction(context, "context", intent, "intent"), "Zenith_CoreService");
                 CoreService coreService = this.service;
                 // Processing moves to the worker, and the task checks Bluetooth readiness again
                 // when it runs.
                 coreService.getWorker().post(new CoreServiceTask2(coreService, intent));
                 return;
             case 1:
-                Log.i("Zenith_CoreService", "onReceive() : " + Logger2.getCheckedAction(context, "context", intent, "intent"));
+                Log.i("Zenith_CoreService", "onReceive() : " + Logger2.checkAndGetAction(context, "context", intent, "intent"));
                 // The log request is acted on only when the intent's package equals this app's
                 // package.
                 if (StringUtils.textEquals(intent.getPackage(), Application.instance.getPackageName(), false)) {
@@ -81,7 +81,7 @@ public final class CoreServiceReceiver extends FilteredReceiver {
                 }
                 return;
             case 2:
-                Log.i("Zenith_CoreService", "onReceive() : " + Logger2.getCheckedAction(context, "context", intent, "intent"));
+                Log.i("Zenith_CoreService", "onReceive() : " + Logger2.checkAndGetAction(context, "context", intent, "intent"));
                 String action = intent.getAction();
                 if (action != null) {
                     int hashCode = action.hashCode();
@@ -130,7 +130,7 @@ public final class CoreServiceReceiver extends FilteredReceiver {
                 }
                 return;
             case 3:
-                Logger2.logInfo("onReceive() : ", Logger2.getCheckedAction(context, "context", intent, "intent"), "Zenith_CoreService");
+                Logger2.logInfo("onReceive() : ", Logger2.checkAndGetAction(context, "context", intent, "intent"), "Zenith_CoreService");
                 CoreService coreService4 = this.service;
                 coreService4.getWorker().post(new CoreServiceTask2(intent, coreService4, 2));
                 return;

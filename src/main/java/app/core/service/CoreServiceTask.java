@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.util.Log;
 
 import app.bluetooth.helper.BluetoothAddressUtil;
-import app.bluetooth.manager.BluetoothManager2;
+import com.samsung.accessory.hearablemgr.core.bluetooth.BluetoothManager;
 import app.bluetooth2.LeAudioStateManager;
-import app.device.address.DeviceInfo;
+import app.prefs.BaseScreen;
 import app.message.Message2;
 import quickpanel.QuickPanelManager;
 import com.samsung.accessory.hearablemgr.Application;
@@ -39,21 +39,21 @@ public final class CoreServiceTask implements Runnable {
             case 1:
                 CoreService coreService2 = this.coreService;
                 // A null device ends the task before the Bluetooth manager is touched.
-                BluetoothDevice device = BluetoothAddressUtil.getDevice(DeviceInfo.getAddress());
+                BluetoothDevice device = BluetoothAddressUtil.getDevice(BaseScreen.getLastBtAddress());
                 if (device == null) {
                     Log.e("Zenith_CoreService", "TaskConnectToDevice() : device == null !!!");
                     return;
                 }
-                BluetoothManager2 bluetoothManager2 = CoreService.getBluetoothManager2();
+                BluetoothManager bluetoothManager2 = CoreService.getBluetoothManager2();
                 // The readiness check and the device changes hold one lock on the manager, so
                 // other code locking it cannot interleave.
                 synchronized(bluetoothManager2) {
                     if (bluetoothManager2.isReady()) {
-                        bluetoothManager2.addDevice(device);
-                        bluetoothManager2.selectDevice(device);
+                        bluetoothManager2.connectHeadset(device);
+                        bluetoothManager2.connectA2dp(device);
                         // SPP starts only when an A2DP, HFP or LE Audio state reports 2. Otherwise
                         // the device stays added and selected without SPP.
-                        if (bluetoothManager2.getA2dpState(device) == 2 || bluetoothManager2.getHfpState(device) == 2 || LeAudioStateManager.getIntegratedState(device) == 2) {
+                        if (bluetoothManager2.getA2dpState(device) == 2 || bluetoothManager2.getHeadsetState(device) == 2 || LeAudioStateManager.getIntegratedState(device) == 2) {
                             SppConnectionManager sppConnectionManager = coreService2.sppConnectionManager;
                             int state = sppConnectionManager.getState();
                             // Only connect when SPP is neither connecting nor connected
@@ -70,13 +70,13 @@ public final class CoreServiceTask implements Runnable {
                 return;
             case 2:
                 CoreService coreService3 = this.coreService;
-                BluetoothManager2 bluetoothManager22 = CoreService.getBluetoothManager2();
+                BluetoothManager bluetoothManager22 = CoreService.getBluetoothManager2();
                 synchronized(bluetoothManager22) {
                     if (bluetoothManager22.isReady()) {
                         // Removal, disconnection and SPP teardown run in this order. When the
                         // manager is not ready, the task only logs and nothing is retried.
-                        bluetoothManager22.removeDevice(coreService3.connectedDevice);
-                        bluetoothManager22.disconnectDevice(coreService3.connectedDevice);
+                        bluetoothManager22.disconnectHeadset(coreService3.connectedDevice);
+                        bluetoothManager22.disconnectA2dp(coreService3.connectedDevice);
                         coreService3.disconnectSpp2();
                     } else {
                         Log.e("Zenith_CoreService", "TaskDisconnectToDevice() : BluetoothManager.isReady() == false !!!");

@@ -8,8 +8,8 @@ import android.util.Log;
 import app.bluetooth.helper.BluetoothAddressUtil;
 import app.bluetooth.helper.DebugLog;
 import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.bluetooth2.LeAudioStateManager;
-import app.device.address.DeviceInfo;
 import app.device.DeviceCheck;
 import app.log.Logger2;
 import app.prefs.BaseScreen;
@@ -111,7 +111,7 @@ public final class CoreServiceTask2 implements Runnable {
                             // 0. An SPP link in any other state is not reopened.
                             if (DebugLog.isFeatureEnabled()) {
                                 String address2 = bluetoothDevice.getAddress();
-                                if (DeviceUtils.isSameAddress(address2, DeviceInfo.getAddress())) {
+                                if (Util.equalsIgnoreCase(address2, BaseScreen.getLastBtAddress())) {
                                     SppConnectionManager sppConnectionManager = service.sppConnectionManager;
                                     if (sppConnectionManager.getConnectionState() == 0) {
                                         service.connectSppByProfile2(bluetoothDevice);
@@ -128,7 +128,7 @@ public final class CoreServiceTask2 implements Runnable {
                         String address3 = bluetoothDevice.getAddress();
                         // Connecting only moves the service from state 0 to 1 for the stored
                         // device. Any other service state is left as it is.
-                        if (DeviceUtils.isSameAddress(address3, DeviceInfo.getAddress()) && service.getConnectionState() == 0) {
+                        if (Util.equalsIgnoreCase(address3, BaseScreen.getLastBtAddress()) && service.getConnectionState() == 0) {
                             service.updateConnectionState2(bluetoothDevice, 1);
                             return;
                         }
@@ -184,11 +184,11 @@ public final class CoreServiceTask2 implements Runnable {
                             // Any exception while probing support aborts the handling of this bond
                             // change.
                             try {
-                                isOneUi8 = DeviceUtils.isOneUiAtLeast(80000);
+                                isOneUi8 = DeviceUtils.isVersionAtLeast(80000);
                                 Feature feature = Feature.SUPPORT_DIGITAL_ASSISTANT;
                                 supportsAssistant = MultiRoleHolder.o(feature);
                                 supportsAgent = DeviceUtils.isSupportAIAgent();
-                                Log.i("Zenith_Util", "isSupportDAApps() oneUI8x() : " + DeviceUtils.isOneUiAtLeast(80000) + " Feature.SUPPORT_DIGITAL_ASSISTANT : " + MultiRoleHolder.o(feature) + " isSupportAIAgent() : " + DeviceUtils.isSupportAIAgent());
+                                Log.i("Zenith_Util", "isSupportDAApps() oneUI8x() : " + DeviceUtils.isVersionAtLeast(80000) + " Feature.SUPPORT_DIGITAL_ASSISTANT : " + MultiRoleHolder.o(feature) + " isSupportAIAgent() : " + DeviceUtils.isSupportAIAgent());
                             } catch (Exception e2) {
                                 Logger2.logException(e2, "isSupportDAApps() e = ", "Zenith_Util");
                                 return;
@@ -212,13 +212,13 @@ public final class CoreServiceTask2 implements Runnable {
                             Log.i("Zenith_CoreService", "BluetoothLeAudioStatic.ACTION_BLUETOOTH_LE_AUDIO_STATIC_READY");
                             HashSet hashSet3 = CoreService.ignoredMessageIds;
                             Log.i("Zenith_CoreService", "onBluetoothLeAudioStaticReady()");
-                            BluetoothDevice device = BluetoothAddressUtil.getBluetoothDevice(DeviceInfo.getAddress());
+                            BluetoothDevice device = BluetoothAddressUtil.getBluetoothDevice(BaseScreen.getLastBtAddress());
                             // SPP auto-connect needs a non-null device, the feature enabled, at
                             // least one of headset, A2DP or LE audio in state 2, and an SPP state
                             // of 0.
                             if (device != null && DebugLog.isFeatureEnabled()
-                                    && (CoreService.getBluetoothManager2().getHeadsetConnectionState(device) == 2
-                                    || CoreService.getBluetoothManager2().getA2dpConnectionState(device) == 2
+                                    && (CoreService.getBluetoothManager2().getHeadsetState(device) == 2
+                                    || CoreService.getBluetoothManager2().getA2dpState(device) == 2
                                     || LeAudioStateManager.getConnectionState(device) == 2)) {
                                 SppConnectionManager sppConnectionManager4 = service.sppConnectionManager;
                                 if (sppConnectionManager4.getConnectionState() == 0) {

@@ -1,5 +1,6 @@
 package app.core.service;
 
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -56,7 +57,7 @@ public final class DeviceLogReceiver extends BroadcastReceiver {
                     CoreService coreService3 = deviceLogManager2.coreService;
                     // SM requests also need a non-negative statusCode. Otherwise a response of 0
                     // is sent.
-                    if (coreService3.deviceStatus.statusCode >= 0) {
+                    if (coreService3.getEarBudsInfo().statusCode >= 0) {
                         deviceLogManager2.waitingForLog = true;
                         deviceLogManager2.requestDeviceLog();
                         return;
@@ -66,7 +67,7 @@ public final class DeviceLogReceiver extends BroadcastReceiver {
                 deviceLogManager2.responseTimer.cancel();
                 return;
             default:
-                String action = AppUtils.logAndGetAction("onReceive() : ", Logger2.getCheckedAction(context, "context", intent, "intent"), "Zenith_DeviceLogMgr", intent);
+                String action = AppUtils.logAndGetAction("onReceive() : ", Logger2.checkAndGetAction(context, "context", intent, "intent"), "Zenith_DeviceLogMgr", intent);
                 if (action != null) {
                     int hashCode = action.hashCode();
                     if (hashCode != 1110253192) {

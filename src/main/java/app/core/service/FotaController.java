@@ -1,7 +1,7 @@
 package app.core.service;
 
 /**
- * Plain interface; implementations must supply all six methods.
+ * Plain interface; implementations must supply all seven methods.
  */
 public interface FotaController {
     void destroy();
@@ -15,4 +15,6 @@ public interface FotaController {
     void setBackgroundFota(boolean z);
 
     void startFota(String str);
+
+    int getProgress();
 }

@@ -6,15 +6,16 @@ import android.util.Log;
 
 import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.common.util.WaitTimer;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 
 import app.adapter.ComponentHandler;
-import app.binary.FotaBinaryFile;
+import app.fota.file.FotaBinaryFile;
 import app.broadcast.MultiEventReceiver;
 import compat.ReceiverCompat;
 import app.firmware.FirmwareState;
 import app.request.DeviceInfoRequest;
 import fota.FotaStatus;
-import app.work.RetryScheduler;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -29,16 +30,16 @@ public final class FotaTransferManager implements Tag {
     public FotaBinaryFile pendingUpdate;
     public int step;
     public int progress;
-    public final RetryScheduler retryScheduler;
+    public final WaitTimer retryScheduler;
     public long lastCheckTime;
-    public final CoreServiceClient coreService;
+    public final CoreService coreService;
     public final CoreEventListener coreListener;
     public final MultiEventReceiver receiver;
     public boolean transferActive;
     public TimerTask responseTimer;
     public int updateStatus;
 
-    public FotaTransferManager(final CoreServiceClient mCoreService) {
+    public FotaTransferManager(final CoreService mCoreService) {
         this.coreService = mCoreService;
         this.timer = new Timer();
         this.coreListener = new CoreEventListener(0, this);
@@ -49,8 +50,8 @@ public final class FotaTransferManager implements Tag {
         // thread.
         final ComponentHandler retrySender = new ComponentHandler(this, mainLooper, n);
         this.receiver = new MultiEventReceiver(n, this);
-        mCoreService.addListener(this.coreListener);
-        this.retryScheduler = new RetryScheduler(retrySender);
+        mCoreService.registerSppMessageListener(this.coreListener);
+        this.retryScheduler = new WaitTimer(retrySender);
         this.retryScheduler.reset();
         final Application application = Application.instance;
         final IntentFilter intentFilter = new IntentFilter();
@@ -80,7 +81,7 @@ public final class FotaTransferManager implements Tag {
             this.responseTimer = null;
             Log.i("Zenith_FotaTransferManager", "killFOTAResponseWaitingTimer");
         }
-        final RetryScheduler retryScheduler = this.retryScheduler;
+        final WaitTimer retryScheduler = this.retryScheduler;
         if (retryScheduler != null) {
             retryScheduler.reset();
         }

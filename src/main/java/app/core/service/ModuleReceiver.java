@@ -1,5 +1,6 @@
 package app.core.service;
 
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
@@ -25,8 +26,9 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.NeckStretchReminderActi
 
 import app.bluetooth.helper.FilteredReceiver;
 import app.bluetooth.helper.BluetoothAddressUtil;
-import app.bluetooth.helper.DeviceUtils;
-import app.device.address.DeviceInfo;
+import com.samsung.accessory.hearablemgr.common.util.Util;
+import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
+import app.prefs.BaseScreen;
 import app.device.address.RegistryEntry;
 import app.res.IdRes;
 import app.res.StringRes;
@@ -34,10 +36,10 @@ import com.samsung.accessory.hearablemgr.Feature;
 import com.samsung.accessory.hearablemgr.FeatureManager;
 import app.fota.FotaManager2;
 import app.callstate.NotificationManager2;
-import app.bluetooth.manager.BluetoothManager2;
+import com.samsung.accessory.hearablemgr.core.bluetooth.BluetoothManager;
 import app.search.ThirdPartyAppSupport;
 import app.message.DiagnosticsMsgNoiseControl;
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import app.app.util.DeviceUtil;
 import app.app.receiver.ReceiverLogUtil;
 import ui.ViewUtils;
@@ -158,7 +160,7 @@ public final class ModuleReceiver extends FilteredReceiver {
                 BgSwitchingManager bgSwitchingManager = (BgSwitchingManager) this.target;
                 synchronized (bgSwitchingManager) {
                     com.bumptech.glide.e_2.s("Zenith_BgSwitchingManager", "onDatabaseUpdated()");
-                    ArrayList devices = Application.settingsObserverManager.getDevices();
+                    ArrayList devices = Application.uhmDatabase.getDevices();
                     try {
                         if (!bgSwitchingManager.handleConnected(devices)) {
                             bgSwitchingManager.handleDisconnected(devices);
@@ -175,7 +177,7 @@ public final class ModuleReceiver extends FilteredReceiver {
             case 1: {
                 DeviceUtil.logConcat("onReceive() : ", DeviceUtil.getIntentDescription(context, "context", intent, "intent"), "Zenith_FotaManager");
                 FotaManager fotaManager = (FotaManager) this.target;
-                fotaManager.mService.getHandler().post(new FotaIntentTask(intent, fotaManager));
+                fotaManager.mService.getWorker().post(new WorkerTask(intent, fotaManager));
                 return;
             }
             case 2: {
@@ -198,8 +200,8 @@ public final class ModuleReceiver extends FilteredReceiver {
                                         throw new Exception("'package_name' extra field is mandatory.");
                                     }
                                     CoreService coreService = Application.coreService;
-                                    EarbudSettings earbudSettings = coreService.earbudSettings;
-                                    if (!coreService.ready) {
+                                    EarBudsInfo earbudSettings = coreService.getEarBudsInfo();
+                                    if (!coreService.isExtendedStatusReady()) {
                                         throw new Exception("Not ready");
                                     }
                                     retailSupport.sendGetPropertyResult(packageName, requestId, null, earbudSettings);
@@ -217,15 +219,15 @@ public final class ModuleReceiver extends FilteredReceiver {
                                     RetailExperienceAppSupport.targetPackageName = packageName;
                                 }
                                 CoreService coreService = Application.coreService;
-                                EarbudSettings earbudSettings = coreService.earbudSettings;
-                                boolean ready = coreService.ready;
+                                EarBudsInfo earbudSettings = coreService.getEarBudsInfo();
+                                boolean ready = coreService.isExtendedStatusReady();
                                 Context retailContext = (Context) retailSupport.context;
                                 if (ready) {
                                     RetailExperienceAppSupport.sendConnectionState(retailContext, coreService.getConnectionState());
-                                    RetailExperienceAppSupport.sendWearingState(retailContext, earbudSettings);
+                                    RetailExperienceAppSupport.sendStatusWearing(retailContext, earbudSettings);
                                 } else {
                                     RetailExperienceAppSupport.sendConnectionState(retailContext, -1);
-                                    RetailExperienceAppSupport.sendWearingState(retailContext, null);
+                                    RetailExperienceAppSupport.sendStatusWearing(retailContext, null);
                                 }
                             }
                             break;
@@ -258,8 +260,8 @@ public final class ModuleReceiver extends FilteredReceiver {
                                         throw new Exception("'package_name' extra field is mandatory.");
                                     }
                                     CoreService coreService = Application.coreService;
-                                    EarbudSettings earbudSettings = coreService.earbudSettings;
-                                    if (!coreService.ready) {
+                                    EarBudsInfo earbudSettings = coreService.getEarBudsInfo();
+                                    if (!coreService.isExtendedStatusReady()) {
                                         throw new Exception("Not ready");
                                     }
                                     if (spatialAudio != null || headTracking != null || equalizer != null || noiseCanceling != null) {
@@ -313,10 +315,10 @@ public final class ModuleReceiver extends FilteredReceiver {
                                             ShtLog.warn("ShtCoreImpl", "onSettingUpdated() : setting bundle is null or empty");
                                         } else {
                                             boolean mainSetting = bundleExtra.getBoolean("extra_main_setting", false);
-                                            ShtLog.info("ShtCoreImpl", "onSettingUpdated() : main setting is " + mainSetting);
+                                            ShtLog.i("ShtCoreImpl", "onSettingUpdated() : main setting is " + mainSetting);
                                             shtCoreImpl.handler.obtainMessage(1, Boolean.valueOf(mainSetting)).sendToTarget();
                                             boolean headTracking = bundleExtra.getBoolean("extra_head_tracking", false);
-                                            ShtLog.info("ShtCoreImpl", "onSettingUpdated() : head tracking is " + headTracking);
+                                            ShtLog.i("ShtCoreImpl", "onSettingUpdated() : head tracking is " + headTracking);
                                             shtCoreImpl.handler.obtainMessage(2, Boolean.valueOf(headTracking)).sendToTarget();
                                         }
                                     }
@@ -359,10 +361,10 @@ public final class ModuleReceiver extends FilteredReceiver {
                                             ShtLog.warn("ShtCoreImpl", "onSettingUpdated() : handler is null");
                                         } else if (settingBundle != null && !settingBundle.isEmpty()) {
                                             boolean mainSetting = settingBundle.getBoolean("extra_main_setting", false);
-                                            ShtLog.info("ShtCoreImpl", "onSettingUpdated() : main setting is " + mainSetting);
+                                            ShtLog.i("ShtCoreImpl", "onSettingUpdated() : main setting is " + mainSetting);
                                             shtCoreImpl.handler.obtainMessage(1, Boolean.valueOf(mainSetting)).sendToTarget();
                                             boolean headTracking = settingBundle.getBoolean("extra_head_tracking", false);
-                                            ShtLog.info("ShtCoreImpl", "onSettingUpdated() : head tracking is " + headTracking);
+                                            ShtLog.i("ShtCoreImpl", "onSettingUpdated() : head tracking is " + headTracking);
                                             shtCoreImpl.handler.obtainMessage(2, Boolean.valueOf(headTracking)).sendToTarget();
                                         } else {
                                             ShtLog.warn("ShtCoreImpl", "onSettingUpdated() : setting bundle is null or empty");
@@ -405,9 +407,9 @@ public final class ModuleReceiver extends FilteredReceiver {
                                 thirdPartyAppSupport.getClass();
                                 Log.i("Zenith_ThirdPartyAppSupport", "handleActionStatusLRWearing");
                                 CoreService coreService = Application.coreService;
-                                EarbudSettings earbudSettings = coreService.earbudSettings;
+                                EarBudsInfo earbudSettings = coreService.getEarBudsInfo();
                                 int requestId = intent.getIntExtra("request_id", 0);
-                                boolean ready = coreService.ready;
+                                boolean ready = coreService.isExtendedStatusReady();
                                 Context supportContext = (Context) thirdPartyAppSupport.context;
                                 if (!ready) {
                                     thirdPartyAppSupport.sendStatusLRWearing(supportContext, (String) thirdPartyAppSupport.callerPackage, earbudSettings, requestId, "Not ready");
@@ -419,9 +421,9 @@ public final class ModuleReceiver extends FilteredReceiver {
                             if (Objects.equals(action, (String) thirdPartyAppSupport.actionStatusDevice)) {
                                 thirdPartyAppSupport.getClass();
                                 CoreService coreService = Application.coreService;
-                                EarbudSettings earbudSettings = coreService.earbudSettings;
+                                EarBudsInfo earbudSettings = coreService.getEarBudsInfo();
                                 int requestId = intent.getIntExtra("request_id", 0);
-                                if (!coreService.ready) {
+                                if (!coreService.isExtendedStatusReady()) {
                                     thirdPartyAppSupport.sendStatusDevice(earbudSettings, requestId, "Not ready");
                                     return;
                                 }
@@ -432,13 +434,13 @@ public final class ModuleReceiver extends FilteredReceiver {
                                 thirdPartyAppSupport.getClass();
                                 Log.i("Zenith_ThirdPartyAppSupport", "handleActionGetANCInfor");
                                 CoreService coreService = Application.coreService;
-                                EarbudSettings earbudSettings = coreService.earbudSettings;
+                                EarBudsInfo earbudSettings = coreService.getEarBudsInfo();
                                 int requestId = intent.getIntExtra("request_id", 0);
-                                if (!coreService.ready) {
+                                if (!coreService.isExtendedStatusReady()) {
                                     thirdPartyAppSupport.sendResult(requestId, "Not ready", (String) thirdPartyAppSupport.actionGetAncInfo, null, null);
                                     return;
                                 }
-                                Integer noiseControlMode = earbudSettings.noiseControlMode;
+                                Integer noiseControlMode = earbudSettings.noiseControls;
                                 thirdPartyAppSupport.sendResult(requestId, null, (String) thirdPartyAppSupport.actionGetAncInfo, "noise_canceling", noiseControlMode);
                                 return;
                             }
@@ -447,16 +449,16 @@ public final class ModuleReceiver extends FilteredReceiver {
                                 Log.i("Zenith_ThirdPartyAppSupport", "handleActionSetANCInfor");
                                 int noiseCanceling = intent.getIntExtra("noise_canceling", -1);
                                 int requestId = intent.getIntExtra("request_id", 0);
-                                EarbudSettings earbudSettings = Application.coreService.earbudSettings;
+                                EarBudsInfo earbudSettings = Application.coreService.getEarBudsInfo();
                                 boolean supported = earbudSettings.noiseControlSupported;
                                 if (supported && earbudSettings.noiseControlEnabled || (supported || earbudSettings.noiseControlEnabled) && earbudSettings.noiseControlReady) {
                                     if (noiseCanceling >= 0 && noiseCanceling < 4) {
-                                        earbudSettings.noiseControlMode = noiseCanceling;
+                                        earbudSettings.noiseControls = noiseCanceling;
                                     } else {
                                         thirdPartyAppSupport.sendResult(requestId, "Error value", null, null, null);
                                     }
-                                    Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) earbudSettings.noiseControlMode, 0));
-                                    Integer noiseControlMode = earbudSettings.noiseControlMode;
+                                    Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) earbudSettings.noiseControls, 0));
+                                    Integer noiseControlMode = earbudSettings.noiseControls;
                                     thirdPartyAppSupport.sendResult(requestId, null, (String) thirdPartyAppSupport.actionSetAncLevel, "noise_canceling", noiseControlMode);
                                     return;
                                 }
@@ -467,13 +469,13 @@ public final class ModuleReceiver extends FilteredReceiver {
                                 thirdPartyAppSupport.getClass();
                                 Log.i("Zenith_ThirdPartyAppSupport", "handleActionGetANCLevel");
                                 CoreService coreService = Application.coreService;
-                                EarbudSettings earbudSettings = coreService.earbudSettings;
+                                EarBudsInfo earbudSettings = coreService.getEarBudsInfo();
                                 int requestId = intent.getIntExtra("request_id", 0);
-                                if (!coreService.ready) {
+                                if (!coreService.isExtendedStatusReady()) {
                                     thirdPartyAppSupport.sendResult(requestId, "Not ready", (String) thirdPartyAppSupport.actionGetAncLevel, null, null);
                                     return;
                                 }
-                                if (earbudSettings.noiseControlMode != 1) {
+                                if (earbudSettings.noiseControls != 1) {
                                     thirdPartyAppSupport.sendResult(requestId, "Active noise control need to turn on", (String) thirdPartyAppSupport.actionGetAncLevel, null, null);
                                     return;
                                 }
@@ -485,14 +487,14 @@ public final class ModuleReceiver extends FilteredReceiver {
                                 thirdPartyAppSupport.getClass();
                                 Log.i("Zenith_ThirdPartyAppSupport", "handleActionSetANCLevel");
                                 CoreService coreService = Application.coreService;
-                                EarbudSettings earbudSettings = coreService.earbudSettings;
+                                EarBudsInfo earbudSettings = coreService.getEarBudsInfo();
                                 int requestId = intent.getIntExtra("request_id", 0);
                                 int ancLevelExtra = intent.getIntExtra("anc_level", -1);
-                                if (!coreService.ready) {
+                                if (!coreService.isExtendedStatusReady()) {
                                     thirdPartyAppSupport.sendResult(requestId, "Not ready", (String) thirdPartyAppSupport.actionSetAncLevel, null, null);
                                     return;
                                 }
-                                if (earbudSettings.noiseControlMode != 1) {
+                                if (earbudSettings.noiseControls != 1) {
                                     thirdPartyAppSupport.sendResult(requestId, "Active noise control need to turn on", (String) thirdPartyAppSupport.actionSetAncLevel, null, null);
                                     return;
                                 }
@@ -510,9 +512,9 @@ public final class ModuleReceiver extends FilteredReceiver {
                                 thirdPartyAppSupport.getClass();
                                 Log.i("Zenith_ThirdPartyAppSupport", "handleActionGetVoiceDetected");
                                 CoreService coreService = Application.coreService;
-                                EarbudSettings earbudSettings = coreService.earbudSettings;
+                                EarBudsInfo earbudSettings = coreService.getEarBudsInfo();
                                 int requestId = intent.getIntExtra("request_id", 0);
-                                if (!coreService.ready) {
+                                if (!coreService.isExtendedStatusReady()) {
                                     thirdPartyAppSupport.sendResult(requestId, "Not ready", (String) thirdPartyAppSupport.actionGetVoiceDetected, null, null);
                                     return;
                                 }
@@ -523,16 +525,16 @@ public final class ModuleReceiver extends FilteredReceiver {
                                 thirdPartyAppSupport.getClass();
                                 Log.i("Zenith_ThirdPartyAppSupport", "handleActionSetVoiceDetected");
                                 CoreService coreService = Application.coreService;
-                                EarbudSettings earbudSettings = coreService.earbudSettings;
+                                EarBudsInfo earbudSettings = coreService.getEarBudsInfo();
                                 int requestId = intent.getIntExtra("request_id", 0);
                                 int voiceDetected = intent.getIntExtra("voice_detected", -1);
-                                if (!coreService.ready) {
+                                if (!coreService.isExtendedStatusReady()) {
                                     thirdPartyAppSupport.sendResult(requestId, "Not ready", (String) thirdPartyAppSupport.actionSetVoiceDetected, null, null);
                                     return;
                                 }
                                 earbudSettings.voiceDetect = voiceDetected == 1;
                                 CoreService currentCoreService = Application.coreService;
-                                currentCoreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) 122, currentCoreService.earbudSettings.voiceDetect ? (byte) 1 : (byte) 0, 4, (byte) 0));
+                                currentCoreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) 122, currentCoreService.getEarBudsInfo().voiceDetect ? (byte) 1 : (byte) 0, 4, (byte) 0));
                                 thirdPartyAppSupport.sendResult(requestId, null, (String) thirdPartyAppSupport.actionSetVoiceDetected, "voice_detected", Integer.valueOf(earbudSettings.voiceDetect ? 1 : 0));
                             }
                             return;
@@ -548,7 +550,7 @@ public final class ModuleReceiver extends FilteredReceiver {
                     BluetoothDevice bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                     boolean isPluginDevice;
                     try {
-                        isPluginDevice = "com.samsung.accessory.zenithmgr".equals(Application.settingsObserverManager.getDevice(bluetoothDevice.getAddress()).packageName);
+                        isPluginDevice = "com.samsung.accessory.zenithmgr".equals(Application.uhmDatabase.getDevice(bluetoothDevice.getAddress()).packageName);
                     } catch (Throwable th) {
                         Log.e("Zenith_ExceptionToIgnoreDeleteDevice", "isPluginDevice() : Exception : " + th.getMessage());
                         isPluginDevice = false;
@@ -589,7 +591,7 @@ public final class ModuleReceiver extends FilteredReceiver {
                     case -1158255203:
                         if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_SIDETONE_UPDATE")) {
                             boolean checked = ambientActivity.switchBar.u.isChecked();
-                            boolean sideTone = ambientActivity.settings.sideTone;
+                            boolean sideTone = ambientActivity.settings.sideToneStatus;
                             if (checked != sideTone) {
                                 ambientActivity.ignoreSwitchChange = true;
                                 ambientActivity.switchBar.setChecked(sideTone);
@@ -610,8 +612,8 @@ public final class ModuleReceiver extends FilteredReceiver {
                         return;
                 }
                 int defaultValue = AmbientDuringCallsActivity.DEFAULT_VALUE;
-                ViewUtils.setViewEnabled(ambientActivity.switchBar, !DeviceUtils.isCallActive());
-                ViewUtils.setViewEnabled(ambientActivity.findViewById(IdRes.layout_ambient_during_calls_desc), !DeviceUtils.isCallActive());
+                ViewUtils.setViewEnabled(ambientActivity.switchBar, !Util.isCalling());
+                ViewUtils.setViewEnabled(ambientActivity.findViewById(IdRes.layout_ambient_during_calls_desc), !Util.isCalling());
                 return;
             }
             case 7: {
@@ -675,7 +677,7 @@ public final class ModuleReceiver extends FilteredReceiver {
                         return;
                     }
                     case 2: {
-                        if (Application.coreService.earbudSettings.emulated) {
+                        if (Application.coreService.getEarBudsInfo().emulated) {
                             if (NotificationManager2.hasInstance()) {
                                 NotificationManager2.getInstance(Application.instance).destroy2();
                             }
@@ -702,7 +704,7 @@ public final class ModuleReceiver extends FilteredReceiver {
                         int defaultValue = ConnectionsActivity.DEFAULT_VALUE;
                         connectionsActivity.updateConnectionState();
                         if (connectionsActivity.isConnecting) {
-                            BluetoothDevice device = BluetoothAddressUtil.getConnectedDevice(DeviceInfo.getAddress());
+                            BluetoothDevice device = BluetoothAddressUtil.getConnectedDevice(BaseScreen.getLastBtAddress());
                             if (device != null) {
                                 com.bumptech.glide.e_2.s("Zenith_ConnectionsActivity", "unpairDevice");
                                 try {
@@ -713,7 +715,7 @@ public final class ModuleReceiver extends FilteredReceiver {
                             } else {
                                 com.bumptech.glide.e_2.s("Zenith_ConnectionsActivity", "resetDevice- connected A2DP device : " + device);
                             }
-                            DeviceRegistry.removeDevice(DeviceInfo.getAddress());
+                            DeviceRegistry.removeDevice(BaseScreen.getLastBtAddress());
                             connectionsActivity.finishAffinity();
                             com.bumptech.glide.e_2.s("Zenith_ConnectionsActivity", "finishAffinity ");
                         }
@@ -739,7 +741,7 @@ public final class ModuleReceiver extends FilteredReceiver {
                         return;
                     }
                     case 8: {
-                        if (connectionsActivity.isConnecting && Application.settingsObserverManager.getDevice(DeviceInfo.getAddress()) == null) {
+                        if (connectionsActivity.isConnecting && Application.uhmDatabase.getDevice(BaseScreen.getLastBtAddress()) == null) {
                             Dialog dialog = connectionsActivity.progressDialog;
                             if (dialog != null && dialog.isShowing()) {
                                 connectionsActivity.progressDialog.cancel();
@@ -750,7 +752,7 @@ public final class ModuleReceiver extends FilteredReceiver {
                             connectionsActivity.finishAffinity();
                             com.bumptech.glide.e_2.s("Zenith_ConnectionsActivity", "finishAffinity ");
                             RegistryEntry entry = null;
-                            Iterator it = Application.settingsObserverManager.getDevices().iterator();
+                            Iterator it = Application.uhmDatabase.getDevices().iterator();
                             while (it.hasNext()) {
                                 RegistryEntry next = (RegistryEntry) it.next();
                                 if (next.launchState.intValue() == 1) {
@@ -766,10 +768,10 @@ public final class ModuleReceiver extends FilteredReceiver {
                             }
                             if (entry == null) {
                                 com.bumptech.glide.e_2.s("Zenith_ConnectionsActivity", "startSetupWizardWelcomeActivity ");
-                                DeviceInfo.startSetupWizardWelcomeActivity(connectionsActivity);
+                                UhmFwUtil.startSetupWizardWelcomeActivity(connectionsActivity, false);
                             } else {
                                 com.bumptech.glide.e_2.s("Zenith_ConnectionsActivity", "handlePluginLaunch ");
-                                DeviceInfo.handlePluginLaunch(connectionsActivity, DeviceInfo.getAddress(), entry.deviceName, entry.deviceId);
+                                UhmFwUtil.handlePluginLaunch(connectionsActivity, BaseScreen.getLastBtAddress(), entry.deviceName, entry.deviceId);
                             }
                             connectionsActivity.isConnecting = false;
                         }
@@ -793,7 +795,7 @@ public final class ModuleReceiver extends FilteredReceiver {
                         }
                     case -400627769:
                         if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.MSG_ID_MULTYPOINT_INFO")) {
-                            if (Application.coreService.earbudSettings.isMultipointActive()) {
+                            if (Application.coreService.getEarBudsInfo().multipointFlagA) {
                                 inEarDetectionActivity.finish();
                                 return;
                             }
@@ -805,7 +807,7 @@ public final class ModuleReceiver extends FilteredReceiver {
                             SeslSwitchBar seslSwitchBar = inEarDetectionActivity.inEarSwitchBar;
                             if (seslSwitchBar != null) {
                                 boolean isChecked = seslSwitchBar.u.isChecked();
-                                boolean inEarEnabled = inEarDetectionActivity.settings.inEarEnabled;
+                                boolean inEarEnabled = inEarDetectionActivity.settings.inEarDetection;
                                 if (isChecked != inEarEnabled) {
                                     inEarDetectionActivity.mediaEnabled = true;
                                     inEarDetectionActivity.inEarSwitchBar.setChecked(inEarEnabled);
@@ -826,8 +828,8 @@ public final class ModuleReceiver extends FilteredReceiver {
                         return;
                 }
                 int requestCode = InEarDetectionActivity.requestCode;
-                ViewUtils.setViewEnabled(inEarDetectionActivity.inEarSwitchBar, !DeviceUtils.isCallActive());
-                ViewUtils.setViewEnabled(inEarDetectionActivity.findViewById(IdRes.layout_in_ear_desc), !DeviceUtils.isCallActive());
+                ViewUtils.setViewEnabled(inEarDetectionActivity.inEarSwitchBar, !Util.isCalling());
+                ViewUtils.setViewEnabled(inEarDetectionActivity.findViewById(IdRes.layout_in_ear_desc), !Util.isCalling());
                 return;
             }
             case 9: {
@@ -838,7 +840,7 @@ public final class ModuleReceiver extends FilteredReceiver {
                     NeckStretchReminderActivity neckStretchReminderActivity = (NeckStretchReminderActivity) this.target;
                     SeslSwitchBar seslSwitchBar = neckStretchReminderActivity.switchBar;
                     if (seslSwitchBar != null) {
-                        seslSwitchBar.setChecked(neckStretchReminderActivity.settings.neckStretchReminder);
+                        seslSwitchBar.setChecked(neckStretchReminderActivity.settings.neckStretchEnabled);
                         return;
                     }
                     return;
@@ -856,7 +858,7 @@ public final class ModuleReceiver extends FilteredReceiver {
                     String stateName = state != 10 ? state != 11 ? state != 12 ? state != 13 ? String.valueOf(state) : "TURNING_OFF..." : "ON" : "TURNING_ON..." : "OFF";
                     String previousStateName = previousState != 10 ? previousState != 11 ? previousState != 12 ? previousState != 13 ? String.valueOf(previousState) : "TURNING_OFF..." : "ON" : "TURNING_ON..." : "OFF";
                     com.bumptech.glide.e_2.s("Zenith_BluetoothManager", "BluetoothAdapter.ACTION_STATE_CHANGED : " + stateName + " (from " + previousStateName + ")");
-                    BluetoothManager2 bluetoothManager2 = (BluetoothManager2) this.target;
+                    BluetoothManager bluetoothManager2 = (BluetoothManager) this.target;
                     if (state != 10) {
                         if (state != 12) {
                             return;

@@ -2,7 +2,6 @@ package app.core.service;
 
 import com.samsung.accessory.hearablemgr.Application;
 import checks.NullChecks;
-import app.device.address.DeviceInfo;
 import app.dispatch2.ByteWriter;
 import com.samsung.sensor.hptlib.Calibrator;
 import app.prefs.BaseScreen;
@@ -36,7 +35,7 @@ public final class NeckPostureHelper {
     public static Float[] getPreferenceCalibration() {
         com.bumptech.glide.e_2.s("Zenith_NeckManagerImpl", "getPreferenceCalibration()");
         // Returns the values in index order 0, 1, 2.
-        return new Float[]{BaseScreen.getFloatPreference("preference_neck_stretch_value0", DeviceInfo.getDeviceInfo()), BaseScreen.getFloatPreference("preference_neck_stretch_value1", DeviceInfo.getDeviceInfo()), BaseScreen.getFloatPreference("preference_neck_stretch_value2", DeviceInfo.getDeviceInfo())};
+        return new Float[]{BaseScreen.getFloatPreference("preference_neck_stretch_value0", BaseScreen.getLastBtAddress()), BaseScreen.getFloatPreference("preference_neck_stretch_value1", BaseScreen.getLastBtAddress()), BaseScreen.getFloatPreference("preference_neck_stretch_value2", BaseScreen.getLastBtAddress())};
     }
 
     public static final boolean isTracking() {

@@ -1,5 +1,6 @@
 package app.core.service;
 
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
@@ -21,7 +22,6 @@ import app.descriptors.DeclarationDescriptor;
 import app.deserialization.DeserializationComponents;
 import app.deserialization.MemberDeserializer;
 import app.deserialization.TypeDeserializer;
-import app.device.address.DeviceInfo;
 import app.dispatch2.ByteWriter;
 import app.dispatch2.MultiHandler;
 import app.engine.CacheStore;
@@ -191,7 +191,7 @@ public final class NeckPostureManager implements Factory {
         // A setup failure is logged and swallowed, so construction continues and the library stays
         // assigned without setup.
         try {
-            ((ByteWriter) this.neckPostureLibrary).setup(new NeckPostureHelper(this), DeviceInfo.getDeviceInfo(), booleanPreference);
+            ((ByteWriter) this.neckPostureLibrary).setup(new NeckPostureHelper(this), BaseScreen.getLastBtAddress(), booleanPreference);
         } catch (NullPointerException e8) {
             e8.printStackTrace();
             Log.e("Zenith_NeckManagerImpl", "NeckPostureLibrary() : Exception : " + e8);

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.samsung.accessory.hearablemgr.Application;
-import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import checks.NullChecks;
-import app.device.address.DeviceInfo;
+import app.prefs.BaseScreen;
 import app.dispatch2.ByteWriter;
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import log.LogHelper;
 import app.posture.ContextDetector;
 import app.tracking.NeckPostureTracking;
@@ -46,7 +46,7 @@ public final class NeckReceiver extends BroadcastReceiver {
             contextDetector.neckPostureHelper = (NeckPostureHelper) this.manager.neckCallback;
         } else if (action.equals("com.samsung.accessory.hearablemgr.service.action.ACTION_NECK_NOTIFICATION_REMOVE")) {
             com.bumptech.glide.e_2.s("Zenith_NeckManagerImpl", "ACTION_NECK_NOTIFICATION_REMOVE");
-            Analytics.logEvent("SET151", "SET015", null, "c");
+            SamsungAnalyticsUtil.sendEvent("SET151", "SET015", null, "c");
         }
     }
 
@@ -59,26 +59,26 @@ public final class NeckReceiver extends BroadcastReceiver {
                 // A switch on a null action throws NullPointerException.
                 switch (action) {
                     case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_STATUS_UPDATED":
-                        com.bumptech.glide.e_2.s("Zenith_NeckManagerImpl", "wearingL = " + Application.coreService.earbudSettings.wearingLeft);
-                        LogHelper.appendAndLog(new StringBuilder("wearingR = "), Application.coreService.earbudSettings.wearingRight, "Zenith_NeckManagerImpl");
-                        DeviceInfo.getDeviceInfo();
-                        EarbudSettings earbudSettings = Application.coreService.earbudSettings;
-                        boolean wearingLeft = earbudSettings.wearingLeft;
-                        boolean wearingRight = earbudSettings.wearingRight;
+                        com.bumptech.glide.e_2.s("Zenith_NeckManagerImpl", "wearingL = " + Application.coreService.getEarBudsInfo().wearingL);
+                        LogHelper.appendAndLog(new StringBuilder("wearingR = "), Application.coreService.getEarBudsInfo().wearingR, "Zenith_NeckManagerImpl");
+                        BaseScreen.getLastBtAddress();
+                        EarBudsInfo earbudSettings = Application.coreService.getEarBudsInfo();
+                        boolean wearingLeft = earbudSettings.wearingL;
+                        boolean wearingRight = earbudSettings.wearingR;
                         ZenithHelper.log("NeckPostureTrackingImpl", "onWear State Changed : " + wearingLeft + ", " + wearingRight);
-                        EarbudSettings earbudSettings2 = Application.coreService.earbudSettings;
+                        EarBudsInfo earbudSettings2 = Application.coreService.getEarBudsInfo();
                         // The notification stays only while both earbuds are worn. Removing either
                         // one cancels it and logs event "d".
-                        if (earbudSettings2.wearingLeft && earbudSettings2.wearingRight) {
+                        if (earbudSettings2.wearingL && earbudSettings2.wearingR) {
                             return;
                         }
                         this.manager.cancelNeckNotification();
-                        Analytics.logEvent("SET151", "SET015", null, "d");
+                        SamsungAnalyticsUtil.sendEvent("SET151", "SET015", null, "d");
                         return;
                     case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED":
                         // Disconnecting always cancels the notification, whatever the wear state.
                         this.manager.cancelNeckNotification();
-                        Analytics.logEvent("SET151", "SET015", null, "e");
+                        SamsungAnalyticsUtil.sendEvent("SET151", "SET015", null, "e");
                         return;
                     default:
                         return;

@@ -4,7 +4,8 @@ import android.util.Log;
 
 import com.bumptech.glide.e_2;
 
-import app.fota.FotaProcess;
+import com.samsung.accessory.fotaprovider.controller.RequestError;
+import com.samsung.accessory.hearablemgr.core.fota.manager.FotaRequestController;
 
 import java.util.TimerTask;
 
@@ -25,8 +26,8 @@ public final class ResponseTimeoutTask extends TimerTask {
         FotaTransferManager fotaTransferManager = this.owner;
         fotaTransferManager.responseTimer = null;
         e_2.s("Zenith_FotaTransferManager", "killFOTAProcess()");
-        if (FotaProcess.instance.getCurrent() != null) {
-            FotaProcess.terminate(3);
+        if (FotaRequestController.mRequestResultCallback != null) {
+            FotaRequestController.mRequestResultCallback.onFailure(RequestError.ERROR_FILE_TRANSFER);
         }
         fotaTransferManager.resetFotaStatus();
     }

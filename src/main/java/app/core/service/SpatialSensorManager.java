@@ -1,5 +1,6 @@
 package app.core.service;
 
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import android.content.Context;
 import android.os.Bundle;
 

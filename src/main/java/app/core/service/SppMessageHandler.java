@@ -1,5 +1,6 @@
 package app.core.service;
 
+import com.samsung.accessory.hearablemgr.core.service.BudsLogManager;
 import app.message.AdaptiveEqStatusMessage;
 import app.message.BooleanStatusMessage;
 import app.message.CradleSerialNumberMessage;
@@ -17,18 +18,18 @@ import app.message.NoiseControlsUpdateMessage;
 import app.message.TimeSyncMessage;
 import app.message.TwoByteStatusMessage;
 import app.prefs.BaseScreen;
-import app.device.address.DeviceInfo;
-import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.bluetooth.manager.AppUtils;
 import app.fota.FotaManager2;
 import app.log.Logger2;
 import app.system.CommonUtils2;
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import app.settings.FirmwareState;
 import welnetix.WelnetixManager;
 import strings.StringUtil;
 import text.LogUtil;
 import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import logging.AppLog;
 import modes.AutoUpdateModes;
 import fota.FotaStatus;
@@ -70,42 +71,42 @@ public final class SppMessageHandler {
      * preferences so screens can read them without a device round trip. Booleans go out as "1"/"0"
      * or 1/0 depending on which Analytics call the key uses.
      */
-    public static void logSettingsStatus(EarbudSettings earbudSettings) {
-        Analytics.sendStatus("2319", earbudSettings.flag2319 ? "1" : "0");
-        Analytics.sendStatus(SA.Status.TOUCH_AND_HOLD_LEFT, Analytics.touchOptionDetail(earbudSettings.touchpadOptionLeft));
-        Analytics.sendStatus(SA.Status.TOUCH_AND_HOLD_RIGHT, Analytics.touchOptionDetail(earbudSettings.touchpadOptionRight));
-        Analytics.sendStatus("2339", earbudSettings.flag2339 ? "1" : "0");
-        Analytics.sendStatus("2329", Analytics.equalizerDetail(earbudSettings.equalizerType));
-        Analytics.sendStatus("2346", earbudSettings.flag2346 ? "1" : "0");
-        Analytics.sendStatus("2349", earbudSettings.flag2349 ? "1" : "0");
-        Analytics.sendStatus("2351", earbudSettings.flag2351 ? "1" : "0");
-        Analytics.sendStatusValue(earbudSettings.flag2712 ? 1 : 0, "2712");
-        Analytics.sendStatusValue(earbudSettings.voiceWakeup ? 1 : 0, "2701");
-        Analytics.sendNoiseControlStatus(earbudSettings.noiseControlState, earbudSettings);
-        Analytics.sendStatusValue(earbudSettings.value2378, "2378");
-        Analytics.sendStatusValue(earbudSettings.value2380, "2380");
-        Analytics.sendStatusValue(earbudSettings.flag2365 ? 1 : 0, "2365");
-        Analytics.sendStatusValue(earbudSettings.flag2721 ? 1 : 0, "2721");
-        Analytics.sendStatusValue(earbudSettings.flagSet48 ? 1 : 0, "SET48");
-        Analytics.sendStatusValue(earbudSettings.seamlessConnection ? 1 : 0, "2703");
-        Analytics.sendStatus("2711", Analytics.detailOf(earbudSettings.value2711));
-        Analytics.sendStatusValue(earbudSettings.flagSet0013 ? 1 : 0, "SET0013");
-        Analytics.sendStatusValue(earbudSettings.flagSet0008 ? 1 : 0, "SET0008");
-        Analytics.sendStatusValue(earbudSettings.flagSet0009 ? 1 : 0, "SET0009");
-        Analytics.sendStatusValue(earbudSettings.flagSet0010 ? 1 : 0, "SET0010");
-        Analytics.sendStatusValue(earbudSettings.flagSet0011 ? 1 : 0, "SET0011");
-        Analytics.sendStatusValue(earbudSettings.flagSet0005 ? 1 : 0, "SET0005");
-        Analytics.sendStatusValue(earbudSettings.valueSet2721, "SET2721");
-        Analytics.sendStatusValue(earbudSettings.valueSet2722, "SET2722");
-        Analytics.sendStatusValue(earbudSettings.value2380, "SET2723");
-        Analytics.sendStatusValue(earbudSettings.flagSet53 ? 1 : 0, "SET53");
-        Analytics.sendStatus("2327", Analytics.combinedDetail(earbudSettings.first2327, earbudSettings.second2327, earbudSettings.third2327));
-        Analytics.sendStatus("2324", Analytics.combinedDetail(earbudSettings.first2324, earbudSettings.second2324, earbudSettings.third2324));
+    public static void logSettingsStatus(EarBudsInfo earbudSettings) {
+        SamsungAnalyticsUtil.setStatusString("2319", earbudSettings.flag2319 ? "1" : "0");
+        SamsungAnalyticsUtil.setStatusString(SA.Status.TOUCH_AND_HOLD_LEFT, SamsungAnalyticsUtil.touchPadOptionToDetail(earbudSettings.touchpadOptionLeft));
+        SamsungAnalyticsUtil.setStatusString(SA.Status.TOUCH_AND_HOLD_RIGHT, SamsungAnalyticsUtil.touchPadOptionToDetail(earbudSettings.touchpadOptionRight));
+        SamsungAnalyticsUtil.setStatusString("2339", earbudSettings.flag2339 ? "1" : "0");
+        SamsungAnalyticsUtil.setStatusString("2329", SamsungAnalyticsUtil.equalizerTypeToDetail(earbudSettings.equalizerType));
+        SamsungAnalyticsUtil.setStatusString("2346", earbudSettings.flag2346 ? "1" : "0");
+        SamsungAnalyticsUtil.setStatusString("2349", earbudSettings.flag2349 ? "1" : "0");
+        SamsungAnalyticsUtil.setStatusString("2351", earbudSettings.flag2351 ? "1" : "0");
+        SamsungAnalyticsUtil.setStatusInt("2712", earbudSettings.flag2712 ? 1 : 0);
+        SamsungAnalyticsUtil.setStatusInt("2701", earbudSettings.voiceWakeUp ? 1 : 0);
+        Analytics.logNoiseControlState(earbudSettings.noiseControls, earbudSettings);
+        SamsungAnalyticsUtil.setStatusInt("2378", earbudSettings.value2378);
+        SamsungAnalyticsUtil.setStatusInt("2380", earbudSettings.value2380);
+        SamsungAnalyticsUtil.setStatusInt("2365", earbudSettings.flag2365 ? 1 : 0);
+        SamsungAnalyticsUtil.setStatusInt("2721", earbudSettings.flag2721 ? 1 : 0);
+        SamsungAnalyticsUtil.setStatusInt("SET48", earbudSettings.flagSet48 ? 1 : 0);
+        SamsungAnalyticsUtil.setStatusInt("2703", earbudSettings.seamlessConnection ? 1 : 0);
+        SamsungAnalyticsUtil.setStatusString("2711", SamsungAnalyticsUtil.makeSoundBalanceDetail(earbudSettings.value2711));
+        SamsungAnalyticsUtil.setStatusInt("SET0013", earbudSettings.flagSet0013 ? 1 : 0);
+        SamsungAnalyticsUtil.setStatusInt("SET0008", earbudSettings.flagSet0008 ? 1 : 0);
+        SamsungAnalyticsUtil.setStatusInt("SET0009", earbudSettings.flagSet0009 ? 1 : 0);
+        SamsungAnalyticsUtil.setStatusInt("SET0010", earbudSettings.flagSet0010 ? 1 : 0);
+        SamsungAnalyticsUtil.setStatusInt("SET0011", earbudSettings.flagSet0011 ? 1 : 0);
+        SamsungAnalyticsUtil.setStatusInt("SET0005", earbudSettings.flagSet0005 ? 1 : 0);
+        SamsungAnalyticsUtil.setStatusInt("SET2721", earbudSettings.valueSet2721);
+        SamsungAnalyticsUtil.setStatusInt("SET2722", earbudSettings.valueSet2722);
+        SamsungAnalyticsUtil.setStatusInt("SET2723", earbudSettings.value2380);
+        SamsungAnalyticsUtil.setStatusInt("SET53", earbudSettings.flagSet53 ? 1 : 0);
+        SamsungAnalyticsUtil.setStatusString("2327", SamsungAnalyticsUtil.toNoiseControlsModeDetails(earbudSettings.first2327, earbudSettings.second2327, earbudSettings.third2327));
+        SamsungAnalyticsUtil.setStatusString("2324", SamsungAnalyticsUtil.toNoiseControlsModeDetails(earbudSettings.first2324, earbudSettings.second2324, earbudSettings.third2324));
         BaseScreen.putIntegerPreference("preference_equalizer.equalizer_type", earbudSettings.equalizerType);
         BaseScreen.putIntegerPreference("preference_touchpad.touchpad_option_left", earbudSettings.touchpadOptionLeft);
         BaseScreen.putIntegerPreference("preference_touchpad.touchpad_option_right", earbudSettings.touchpadOptionRight);
-        BaseScreen.putIntegerPreference("preference_noise_controls.noise_control_state", earbudSettings.noiseControlState);
-        BaseScreen.putIntegerPreference("preference_voice_detect.index", earbudSettings.voiceDetectIndex);
+        BaseScreen.putIntegerPreference("preference_noise_controls.noise_control_state", earbudSettings.noiseControls);
+        BaseScreen.putIntegerPreference("preference_voice_detect.index", earbudSettings.voiceDetectDuration);
     }
 
     /**
@@ -113,7 +114,7 @@ public final class SppMessageHandler {
      * wins. When only one side reports, that one is used. When neither does, the result is "" and
      * never null.
      */
-    public static void selectModelName(EarbudSettings earbudSettings, FirmwareState firmwareState) {
+    public static void selectModelName(EarBudsInfo earbudSettings, FirmwareState firmwareState) {
         String str = earbudSettings.modelNameLeft;
         if (str == null && earbudSettings.modelNameRight == null) {
             firmwareState.modelName = "";
@@ -153,7 +154,7 @@ public final class SppMessageHandler {
      * Each handled id returns from its case. The nested switches only split the ids into groups.
      * An id not listed at any level falls through all of them and is ignored.
      */
-    public void handleMessage(Message2 message, EarbudSettings earbudSettings) {
+    public void handleMessage(Message2 message, EarBudsInfo earbudSettings) {
         switch (message.msgId) {
             case -102:
                 e_2.s("Zenith_CoreServiceModel", "MsgID.VOICE_WAKE_UP_EVENT");
@@ -171,13 +172,13 @@ public final class SppMessageHandler {
                             Intent intent = new Intent("samsung.intent.action.WAKEUP_COMMAND");
                             CoreService service = welnetixManager.coreService;
                             intent.putExtra("android.bluetooth.device.extra.DEVICE", service.getConnectedDevice());
-                            EarbudSettings deviceStatus = service.deviceStatus;
+                            EarBudsInfo deviceStatus = service.getEarBudsInfo();
                             intent.putExtra("samsung.android.voicewakeup.extra.AOM_DEVICE", "SM-R510");
                             intent.putExtra("samsung.android.voicewakeup.extra.AOM_SEAMLESS", deviceStatus.seamlessConnection);
                             intent.putExtra("samsung.android.voicewakeup.extra.AOM_CHANNEL", "spp");
                             // A keyword value of 0 selects "hibixby". Every other value selects
                             // "welnetix".
-                            intent.putExtra("samsung.android.voicewakeup.extra.AOM_KEYWORD", deviceStatus.wakeupKeyword == 0 ? "hibixby" : "welnetix");
+                            intent.putExtra("samsung.android.voicewakeup.extra.AOM_KEYWORD", deviceStatus.welnetixKeyword == 0 ? "hibixby" : "welnetix");
                             intent.setComponent(new ComponentName("com.samsung.android.welnetix.wakeup", "com.samsung.android.welnetix.wakeup.ExternalWakeupService"));
                             welnetixManager.context.startService(intent);
                         } catch (Exception e) {
@@ -186,7 +187,7 @@ public final class SppMessageHandler {
                         }
                     }
                     // This broadcast goes out whether or not Welnetix was started.
-                    DeviceUtils.sendBroadcast(this.coreService.appContext, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_VOICE_WAKE_UP_EVENT"));
+                    Util.sendPermissionBroadcast(this.coreService.appContext, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_VOICE_WAKE_UP_EVENT"));
                     return;
                 }
                 return;
@@ -194,14 +195,14 @@ public final class SppMessageHandler {
                 e_2.s("Zenith_CoreServiceModel", "MsgID.NOISE_REDUCTION_MODE_UPDATE");
                 DiagnosticsMsgFlagParsed diagnosticsMsgFlagParsed = (DiagnosticsMsgFlagParsed) message;
                 boolean enabled = diagnosticsMsgFlagParsed.enabled;
-                Analytics.sendStatus("2356", enabled ? "1" : "0");
-                DeviceUtils.sendBroadcast(this.coreService.appContext, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_NOISE_REDUCTION_UPDATED"));
+                SamsungAnalyticsUtil.setStatusString("2356", enabled ? "1" : "0");
+                Util.sendPermissionBroadcast(this.coreService.appContext, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_NOISE_REDUCTION_UPDATED"));
                 return;
             case -100:
                 e_2.s("Zenith_CoreServiceModel", "MsgID.VOICE_WAKE_UP_LISTENING_STATUS");
                 FlagsMessage flagsMessage = (FlagsMessage) message;
                 // While auto-connecting, listening also requires voice wakeup to be enabled
-                boolean listening = this.coreService.autoConnecting ? earbudSettings.voiceWakeup && flagsMessage.primary : flagsMessage.primary;
+                boolean listening = this.coreService.autoConnecting ? earbudSettings.voiceWakeUp && flagsMessage.primary : flagsMessage.primary;
                 StringBuilder sb = new StringBuilder();
                 sb.append("MsgVoiceWakeUpListeningStatus voiceWakeup-hasSocketwrite-socketWrite : ");
                 sb.append(flagsMessage.primary);
@@ -283,14 +284,14 @@ public final class SppMessageHandler {
                                     case -74:
                                         e_2.s("Zenith_CoreServiceModel", "FOTA_BACKGROUND_READY");
                                         FlagMessage flagMessage = (FlagMessage) message;
-                                        String logTag = BudsLogManager.logTag;
+                                        String logTag = BudsLogManager.TAG;
                                         AppUtils.writeLog(7, "FOTA_BACKGROUND_READY : " + flagMessage.enabled);
                                         if (flagMessage.enabled) {
                                             // Decides whether the earbuds' background update may
                                             // start now. The user's auto-update setting is
                                             // compared with what the current network allows.
                                             int autoUpdateState = CommonUtils2.getAutoUpdateState();
-                                            int networkType = DeviceUtils.getNetworkType();
+                                            int networkType = Util.getActiveNetworkInfo();
                                             // Network type 0 maps to 3, type 1 maps to 2, and any
                                             // other type maps to 0. A value of 0 means no
                                             // automatic update on this network.
@@ -305,8 +306,8 @@ public final class SppMessageHandler {
                                                     currentAutoStatus = 0;
                                                 }
                                             }
-                                            AppUtils.writeLog(7, "FOTA_BACKGROUND_READY autoStatus = " + Logger2.describeAutoStatus(autoUpdateState) + "_current autoStatus = " + Logger2.describeAutoStatus(currentAutoStatus));
-                                            e_2.s("Zenith_CoreServiceModel", "autoStatus = " + Logger2.describeAutoStatus(autoUpdateState) + "_current autoStatus = " + Logger2.describeAutoStatus(currentAutoStatus));
+                                            AppUtils.writeLog(7, "FOTA_BACKGROUND_READY autoStatus = " + Logger2.autoUpdateStateName(autoUpdateState) + "_current autoStatus = " + Logger2.autoUpdateStateName(currentAutoStatus));
+                                            e_2.s("Zenith_CoreServiceModel", "autoStatus = " + Logger2.autoUpdateStateName(autoUpdateState) + "_current autoStatus = " + Logger2.autoUpdateStateName(currentAutoStatus));
                                             e_2.s("Zenith_CoreServiceModel", new StringBuilder("autoStatus = ")
                                                     .append(AutoUpdateModes.rank(autoUpdateState))
                                                     .append("_current autoStatus = ")
@@ -319,7 +320,7 @@ public final class SppMessageHandler {
                                             if (currentAutoStatus != 0 && AutoUpdateModes.rank(autoUpdateState) >= AutoUpdateModes.rank(currentAutoStatus)) {
                                                 e_2.s("Zenith_CoreServiceModel", "FotaProviderEventHandler.executeAutoUpdate()");
                                                 Context context = this.coreService.appContext;
-                                                AppLog.d("");
+                                                AppLog.debug("");
                                                 FotaProviderClient.call(context, "executeAutoUpdate", null, null);
                                                 // Replies to -74 with 0 after the auto update has
                                                 // been requested.
@@ -339,7 +340,7 @@ public final class SppMessageHandler {
                                     case -73:
                                         e_2.s("Zenith_CoreServiceModel", "FOTA_CHANGE_HALL_IC_STATUS");
                                         FlagReplyMessage flagReplyMessage = (FlagReplyMessage) message;
-                                        String hallLogTag = BudsLogManager.logTag;
+                                        String hallLogTag = BudsLogManager.TAG;
                                         AppUtils.writeLog(7, "FOTA_CHANGE_HALL_IC_STATUS : " + flagReplyMessage.enabled);
                                         Log.i("Zenith_CoreServiceModel", "FOTA_CHANGE_HALL_IC_STATUS : " + flagReplyMessage.enabled);
                                         if (flagReplyMessage.enabled) {
@@ -355,7 +356,7 @@ public final class SppMessageHandler {
                                             // below sends none.
                                             this.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) -73, (byte) 0, 0));
                                             e_2.s("Zenith_CoreServiceModel", "send broadcast : ACTION_DEVICE_DISCONNECTED_BACKGROUND_FOTA");
-                                            DeviceUtils.sendBroadcast(this.coreService.appContext, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED_BACKGROUND_FOTA"));
+                                            Util.sendPermissionBroadcast(this.coreService.appContext, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED_BACKGROUND_FOTA"));
                                             return;
                                         }
                                         e_2.s("Zenith_CoreServiceModel", "FOTA_CHANGE_HALL_IC_STATUS : false");
@@ -369,7 +370,7 @@ public final class SppMessageHandler {
                                         // Both branches send the same disconnected-background-FOTA
                                         // broadcast. Only this branch also ends the transfer with
                                         // an error.
-                                        DeviceUtils.sendBroadcast(this.coreService.appContext, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED_BACKGROUND_FOTA"));
+                                        Util.sendPermissionBroadcast(this.coreService.appContext, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED_BACKGROUND_FOTA"));
                                         try {
                                             // If onError throws NullPointerException, the lines
                                             // after it in this block are skipped. The installing
@@ -393,14 +394,14 @@ public final class SppMessageHandler {
                                                 // Cancels the 3-second timer started in
                                                 // requestDeviceInfo, because the awaited reply has
                                                 // arrived.
-                                                this.coreService.responseTimer.cancel(34);
+                                                this.coreService.responseTimer.remove(34);
                                                 ExtraInfoMessage extraInfoMessage = (ExtraInfoMessage) message;
                                                 String skuLeft = extraInfoMessage.skuLeft;
-                                                earbudSettings.skuLeft = skuLeft;
+                                                earbudSettings.sku_left = skuLeft;
                                                 String skuRight = extraInfoMessage.skuRight;
-                                                earbudSettings.skuRight = skuRight;
+                                                earbudSettings.sku_right = skuRight;
                                                 FirmwareState firmwareState = this.coreService.deviceInfo;
-                                                String deviceId = DeviceInfo.getDeviceId();
+                                                String deviceId = BaseScreen.getLastBtAddress();
                                                 SDLog.d("SDUtil ", "saveModelFullNumberInPref", "deviceId " + deviceId + " sku_left " + skuLeft + " sku_right " + skuRight);
                                                 // The stored full model number prefers the right
                                                 // SKU, falls back to the left one, and is "" when
@@ -408,32 +409,32 @@ public final class SppMessageHandler {
                                                 BaseScreen.putPreference("model_full_number_pref_key", skuLeft == null && skuRight == null ? "" : skuRight != null ? skuRight : skuLeft, deviceId, false);
                                                 // "None" marks a side that did not report a SKU.
                                                 // When both sides report "None", fotaSku is empty.
-                                                if (earbudSettings.skuLeft.equals("None") && earbudSettings.skuRight.equals("None")) {
+                                                if (earbudSettings.sku_left.equals("None") && earbudSettings.sku_right.equals("None")) {
                                                     firmwareState.fotaSku = "";
                                                 } else {
                                                     // The FOTA SKU is the last three characters of the
                                                     // chosen SKU. The right side is used unless it is
                                                     // "None" while the left is not. The SKU must then be
                                                     // at least three characters long.
-                                                    if (earbudSettings.skuLeft.equals("None") && !earbudSettings.skuRight.equals("None")) {
-                                                        String rightSku = earbudSettings.skuRight;
-                                                        firmwareState.fotaSku = rightSku.substring(rightSku.length() - 3, earbudSettings.skuRight.length());
-                                                    } else if (earbudSettings.skuLeft.equals("None") || !earbudSettings.skuRight.equals("None")) {
-                                                        String rightSku = earbudSettings.skuRight;
-                                                        firmwareState.fotaSku = rightSku.substring(rightSku.length() - 3, earbudSettings.skuRight.length());
+                                                    if (earbudSettings.sku_left.equals("None") && !earbudSettings.sku_right.equals("None")) {
+                                                        String rightSku = earbudSettings.sku_right;
+                                                        firmwareState.fotaSku = rightSku.substring(rightSku.length() - 3, earbudSettings.sku_right.length());
+                                                    } else if (earbudSettings.sku_left.equals("None") || !earbudSettings.sku_right.equals("None")) {
+                                                        String rightSku = earbudSettings.sku_right;
+                                                        firmwareState.fotaSku = rightSku.substring(rightSku.length() - 3, earbudSettings.sku_right.length());
                                                     } else {
                                                         // Reached only when the left SKU is real and the
                                                         // right one is "None".
-                                                        String leftSku = earbudSettings.skuLeft;
-                                                        firmwareState.fotaSku = leftSku.substring(leftSku.length() - 3, earbudSettings.skuLeft.length());
+                                                        String leftSku = earbudSettings.sku_left;
+                                                        firmwareState.fotaSku = leftSku.substring(leftSku.length() - 3, earbudSettings.sku_left.length());
                                                     }
                                                 }
-                                                BaseScreen.putPreference("preference_fota_sku", (String) firmwareState.fotaSku, DeviceInfo.getDeviceId(), false);
+                                                BaseScreen.putPreference("preference_fota_sku", (String) firmwareState.fotaSku, BaseScreen.getLastBtAddress(), false);
                                                 // The sell-out SKU prefers the right side and falls
                                                 // back to the left one when the right is null or
                                                 // empty. This check uses emptiness, not "None".
-                                                String fallbackSku = earbudSettings.skuLeft;
-                                                String sellOutSku = earbudSettings.skuRight;
+                                                String fallbackSku = earbudSettings.sku_left;
+                                                String sellOutSku = earbudSettings.sku_right;
                                                 if (TextUtils.isEmpty(sellOutSku)) {
                                                     sellOutSku = fallbackSku;
                                                 }
@@ -480,22 +481,22 @@ public final class SppMessageHandler {
                                                 // Multipoint info is written to the service's own
                                                 // deviceStatus, not to the settings object passed
                                                 // in.
-                                                EarbudSettings deviceStatus = coreService.deviceStatus;
+                                                EarBudsInfo deviceStatus = coreService.getEarBudsInfo();
                                                 deviceStatus.multipointFlagA = diagnosticsMsgStatus.flagA;
                                                 deviceStatus.multipointValueA = diagnosticsMsgStatus.valueA;
                                                 deviceStatus.multipointValueB = diagnosticsMsgStatus.valueB;
-                                                DeviceUtils.sendBroadcast(coreService.appContext, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.MSG_ID_MULTYPOINT_INFO"));
+                                                Util.sendPermissionBroadcast(coreService.appContext, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.MSG_ID_MULTYPOINT_INFO"));
                                                 return;
                                             case 119:
                                                 e_2.s("Zenith_CoreServiceModel", "MsgID.MSG_ID_NOISE_CONTROLS_UPDATE");
                                                 NoiseControlsUpdateMessage noiseControlsUpdateMessage = (NoiseControlsUpdateMessage) message;
-                                                earbudSettings.noiseControlState = noiseControlsUpdateMessage.noiseControlState;
-                                                DeviceUtils.sendBroadcast(this.coreService.appContext, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_NOISE_CONTROLS_UPDATE"));
+                                                earbudSettings.noiseControls = noiseControlsUpdateMessage.noiseControlState;
+                                                Util.sendPermissionBroadcast(this.coreService.appContext, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_NOISE_CONTROLS_UPDATE"));
                                                 // The stored preference follows the state just
                                                 // received from the earbuds, so it matches what
                                                 // logSettingsStatus writes.
-                                                BaseScreen.putIntegerPreference("preference_noise_controls.noise_control_state", earbudSettings.noiseControlState);
-                                                int noiseControlState = earbudSettings.noiseControlState;
+                                                BaseScreen.putIntegerPreference("preference_noise_controls.noise_control_state", earbudSettings.noiseControls);
+                                                int noiseControlState = earbudSettings.noiseControls;
                                                 int changeFlags = noiseControlsUpdateMessage.changeFlags;
                                                 // Maps state 0 to "a", 1 to "d", 2 to "b" and 3 to
                                                 // "c". Any other state sends the literal string
@@ -510,9 +511,9 @@ public final class SppMessageHandler {
                                                 // example, 0x10 gives status0010, 0x11 gives
                                                 // status0009, and 0x02 sends nothing.
                                                 if (changeFlags == 17) {
-                                                    Analytics.sendStatus("status0009", noiseControlCode);
+                                                    SamsungAnalyticsUtil.setStatusString("status0009", noiseControlCode);
                                                 } else if ((changeFlags & 0x11) != 0) {
-                                                    Analytics.sendStatus("status0010", noiseControlCode);
+                                                    SamsungAnalyticsUtil.setStatusString("status0010", noiseControlCode);
                                                 }
                                                 return;
                                             default:
@@ -527,12 +528,12 @@ public final class SppMessageHandler {
                                                         earbudSettings.caseSerialNumber = caseSerialNumber;
                                                         String caseSwVersion = cradleSerialNumberMessage.swVersion;
                                                         earbudSettings.caseSwVersion = caseSwVersion;
-                                                        String cradleDeviceId = DeviceInfo.getDeviceId();
+                                                        String cradleDeviceId = BaseScreen.getLastBtAddress();
                                                         SDLog.d("SDUtil ", "saveCradleInfoInSharedPref", "deviceId ".concat(cradleDeviceId));
                                                         SDLog.d("SDUtil ", "saveCradleInfoInSharedPref", "deviceId " + cradleDeviceId + " caseSerialNumber " + caseSerialNumber + " caseSwVersion " + caseSwVersion);
                                                         BaseScreen.putPreference("case_serial_number_pref_key", caseSerialNumber, cradleDeviceId, false);
                                                         BaseScreen.putPreference("case_software_version_pref_key", caseSwVersion, cradleDeviceId, false);
-                                                        DeviceUtils.sendBroadcast(this.coreService.appContext, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_CRADLE_SERIAL_NUMBER"));
+                                                        Util.sendPermissionBroadcast(this.coreService.appContext, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_CRADLE_SERIAL_NUMBER"));
                                                         return;
                                                     case -37:
                                                         e_2.s("Zenith_CoreServiceModel", "MsgID.ADAPTIVE_EQ_STATUS");
@@ -543,7 +544,7 @@ public final class SppMessageHandler {
                                                         earbudSettings.fittingMode = adaptiveEqStatusMessage.fittingMode;
                                                         earbudSettings.fittingActive = adaptiveEqStatusMessage.fittingActive;
                                                         earbudSettings.fittingOnEitherSide = adaptiveEqStatusMessage.fittingOnEitherSide;
-                                                        DeviceUtils.sendBroadcast(this.coreService.appContext, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_ADAPTIVE_EQ_STATUS"));
+                                                        Util.sendPermissionBroadcast(this.coreService.appContext, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_ADAPTIVE_EQ_STATUS"));
                                                         return;
                                                     case -98:
                                                         e_2.s("Zenith_CoreServiceModel", "MsgID.CHECK_THE_FIT_OF_EARBUDS_REUSLT");
@@ -552,7 +553,7 @@ public final class SppMessageHandler {
                                                         // Nothing here checks or combines the values.
                                                         earbudSettings.fitTestLeftResult = twoByteStatusMessage.leftStatus;
                                                         earbudSettings.fitTestRightResult = twoByteStatusMessage.rightStatus;
-                                                        DeviceUtils.sendBroadcast(this.coreService.appContext, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_CHECK_THE_FIT_OF_EARBUDS_RESULT"));
+                                                        Util.sendPermissionBroadcast(this.coreService.appContext, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_CHECK_THE_FIT_OF_EARBUDS_RESULT"));
                                                         return;
                                                 }
                                         }

@@ -16,6 +16,7 @@ import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsAc
 import app.bluetooth.helper.BackgroundTask;
 import app.bluetooth.helper.BluetoothAddressUtil;
 import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.bluetooth.manager.AppUtils;
 import app.device.DeviceIdStore;
 import app.fota.FotaManager2;
@@ -81,7 +82,7 @@ public final class WorkerTask extends BackgroundTask {
                     Logger2.logValue("FOTA_BADGECOUNT : badge_count : ", "Zenith_WorkerTask", intExtra);
                     e_2.s("Zenith_FotaUtil", "setCheckFotaUpdate(): " + (intExtra == 1));
                     BaseScreen.putPreference("preference_check_fota_update", intExtra == 1, DeviceIdStore.getDeviceId(), false);
-                    DeviceUtils.sendBroadcast(Application.instance, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_FOTA_CHECK_UPDATE"));
+                    Util.sendPermissionBroadcast(Application.instance, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_FOTA_CHECK_UPDATE"));
                     // The dashboard row is written here only when
                     // DeviceUtils.isVersionAtLeast(80000) returns false.
                     if (!DeviceUtils.isVersionAtLeast(80000)) {
@@ -115,8 +116,8 @@ public final class WorkerTask extends BackgroundTask {
                         // For example, auto update state 2 with badge 1 gives true. State 1 gives
                         // false for any badge, and so does badge 0 in any state.
                         boolean backgroundNeeded = autoStatus != 1 && intExtra == 1;
-                        LogUtil.logWithFlag(new StringBuilder("send FOTA_BACKGROUND_NEED : autoStatus(").append(Logger2.describeStatus(autoStatus)).append(")_badge(").append(intExtra).append(")_"), backgroundNeeded, "Zenith_WorkerTask");
-                        AppUtils.sendLogMessage(7, "FOTA_BACKGROUND_NEED : autoStatus(" + Logger2.describeStatus(autoStatus) + ")_badge(" + intExtra + ")_" + backgroundNeeded);
+                        LogUtil.logWithFlag(new StringBuilder("send FOTA_BACKGROUND_NEED : autoStatus(").append(Logger2.autoUpdateStateName(autoStatus)).append(")_badge(").append(intExtra).append(")_"), backgroundNeeded, "Zenith_WorkerTask");
+                        AppUtils.sendLogMessage(7, "FOTA_BACKGROUND_NEED : autoStatus(" + Logger2.autoUpdateStateName(autoStatus) + ")_badge(" + intExtra + ")_" + backgroundNeeded);
                         // The boolean goes out as a single byte, 1 or 0.
                         MessageSender.sendCommand((byte) -75, backgroundNeeded ? (byte) 1 : (byte) 0, Application.coreService);
                         return;

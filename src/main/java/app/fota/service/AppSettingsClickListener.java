@@ -12,7 +12,7 @@ import com.samsung.accessory.hearablemgr.module.home.activity.HomeActivity;
 import com.samsung.accessory.hearablemgr.module.softwareupdate.AutoUpdateBudsUniteActivity;
 
 import com.bumptech.glide.e_2;
-import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.widget.SafeClickListener;
 
 /**
@@ -41,7 +41,7 @@ public final class AppSettingsClickListener extends SafeClickListener {
                 appSettingsActivity.startActivity(new Intent(appSettingsActivity, PermissionActivity.class));
                 return;
             case 2:
-                Analytics.logEvent("DRAW0018", "DRAW010", null, null);
+                SamsungAnalyticsUtil.sendEvent("DRAW0018", "DRAW010", null, null);
                 Intent intent = new Intent();
                 // The notification settings screen is reached by action plus the package extra,
                 // not by class, so a device may have no handler for it. That case is logged and

@@ -1,8 +1,8 @@
 package app.fota.service;
 
 import app.bluetooth.helper.DeviceUtils;
-import app.device.address.DeviceInfo;
 
+import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.util.Log;
@@ -13,7 +13,7 @@ import com.samsung.accessory.hearablemgr.module.galdafen.GalaxyWearableSettingPe
 import com.samsung.accessory.hearablemgr.module.home.GalaxyWearableSettingActivity;
 import com.samsung.accessory.hearablemgr.module.home.activity.HomeActivity;
 
-import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.widget.SafeClickListener;
 
 /**
@@ -35,16 +35,16 @@ public final class GalaxyWearableSettingClickListener extends SafeClickListener 
         GalaxyWearableSettingActivity galaxyWearableSettingActivity = this.activity;
         switch (this.caseIndex) {
             case 0:
-                Analytics.logEvent("DRAW0108", "DRAW010", null, null);
+                SamsungAnalyticsUtil.sendEvent("DRAW0108", "DRAW010", null, null);
                 // Catches Throwable, so any failure while building or starting this intent ends in
                 // a log line and no navigation, not only a missing activity.
                 try {
                     Intent intent = new Intent();
-                    intent.setPackage(DeviceInfo.getManagerPackageName());
+                    intent.setPackage(UhmFwUtil.getUhmPackageName());
                     // The same version check picks the target class here and decides whether the
                     // flag below is set. If one call changes, change the other so they stay
                     // paired.
-                    intent.setClassName(DeviceInfo.getManagerPackageName(), DeviceUtils.isVersionAtLeast(80000) ? "com.samsung.accessory.hearablemgr.WelcomeActivity" : "com.samsung.android.app.watchmanager.setupwizard.LaunchActivityFromPlugin");
+                    intent.setClassName(UhmFwUtil.getUhmPackageName(), DeviceUtils.isVersionAtLeast(80000) ? "com.samsung.accessory.hearablemgr.WelcomeActivity" : "com.samsung.android.app.watchmanager.setupwizard.LaunchActivityFromPlugin");
                     // Both extras are sent whichever target class is chosen.
                     intent.putExtra("isFromPlugin", true);
                     intent.putExtra("launchGWFragment", "isUpdateSetting");
@@ -58,11 +58,11 @@ public final class GalaxyWearableSettingClickListener extends SafeClickListener 
                     return;
                 }
             case 1:
-                Analytics.logEvent("DRAW0103", "DRAW010", null, null);
+                SamsungAnalyticsUtil.sendEvent("DRAW0103", "DRAW010", null, null);
                 galaxyWearableSettingActivity.startActivity(new Intent(galaxyWearableSettingActivity, GalaxyWearableSettingPermissionActivity.class));
                 return;
             case 2:
-                Analytics.logEvent("DRAW0018", "DRAW010", null, null);
+                SamsungAnalyticsUtil.sendEvent("DRAW0018", "DRAW010", null, null);
                 Intent intent2 = new Intent();
                 intent2.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 intent2.putExtra("android.provider.extra.APP_PACKAGE", galaxyWearableSettingActivity.getPackageName());
@@ -74,13 +74,13 @@ public final class GalaxyWearableSettingClickListener extends SafeClickListener 
                     return;
                 }
             case 3:
-                Analytics.logEvent("DRAW0007", "DRAW010", null, null);
+                SamsungAnalyticsUtil.sendEvent("DRAW0007", "DRAW010", null, null);
                 galaxyWearableSettingActivity.startActivity(new Intent(galaxyWearableSettingActivity, GaldaFenActivity.class));
                 return;
             default:
                 // This one click logs two events, in this order.
-                Analytics.logEvent("1030", "DRAW010", null, null);
-                Analytics.logEvent("DRAW0006", "DRAW010", null, null);
+                SamsungAnalyticsUtil.sendEvent("1030", "DRAW010", null, null);
+                SamsungAnalyticsUtil.sendEvent("DRAW0006", "DRAW010", null, null);
                 HomeActivity.openContactUs(galaxyWearableSettingActivity);
                 return;
         }

@@ -24,13 +24,12 @@ import app.res.IdRes;
 import app.res.MultiRoleHolder;
 import app.callstate.AlarmConstants;
 import app.callstate.AlarmSettings;
-import app.device.address.DeviceInfo;
 import com.bumptech.glide.e_2;
 import com.bumptech.glide.d;
 import widgethelper.WidgetAddHelper;
 import permission.CandidateWordFinder;
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 /**
  * caseIndex selects one home tip card. Values 0 to 5 belong to HomeActivity and call
  * updateTipCard2. Values 6 to 10 and every other value belong to HomeOneUI8xActivity and call
@@ -127,7 +126,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
             case 3:
                 if (id == IdRes.text_cancel) {
                     e_2.s("Zenith_HomeActivityModel", "CardSmartThingsFind R.id.image_cancel");
-                    Analytics.logEvent(MultiRoleHolder.containsFeature(feature) ? "CUE0015" : SA$Event.INLINE_QUE_STF_CLOSE, "102", null, null);
+                    SamsungAnalyticsUtil.sendEvent(MultiRoleHolder.containsFeature(feature) ? "CUE0015" : SA$Event.INLINE_QUE_STF_CLOSE, "102", null, null);
                     // markShown runs on both cancel and accept, before the card refresh.
                     CardSmartThingsFind.markShown();
                     ((HomeActivity) activity).updateTipCard2();
@@ -135,19 +134,19 @@ public final class HomeCardClickListener implements View.OnClickListener {
                 }
                 if (id == IdRes.text_action) {
                     e_2.s("Zenith_HomeActivityModel", "CardSmartThingsFind R.id.text_action");
-                    Analytics.logEvent(MultiRoleHolder.containsFeature(feature) ? "CUE0016" : SA$Event.INLINE_QUE_STF_START, "102", null, null);
+                    SamsungAnalyticsUtil.sendEvent(MultiRoleHolder.containsFeature(feature) ? "CUE0016" : SA$Event.INLINE_QUE_STF_START, "102", null, null);
                     CardSmartThingsFind.markShown();
                     // Falls back to the stored device address when no device is connected.
-                    String address = Application.coreService.getConnectedDevice() == null ? DeviceInfo.getDeviceAddress() : Application.coreService.getConnectedDevice().getAddress();
+                    String address = Application.coreService.getConnectedDevice() == null ? BaseScreen.getLastBtAddress() : Application.coreService.getConnectedDevice().getAddress();
                     ((HomeActivity) activity).updateTipCard2();
-                    AppContext.launchSmartThingsFind(activity, address);
+                    AppContext.startOfflineFinding(activity, address);
                     return;
                 }
                 return;
             case 4:
                 if (id == IdRes.text_cancel) {
                     e_2.s("Zenith_HomeActivityModel", "CardRecommendWidget onClick() : R.id.text_cancel");
-                    Analytics.logEvent(SA$Event.INLINE_QUE_WIDGET_LATER, "102", null, null);
+                    SamsungAnalyticsUtil.sendEvent(SA$Event.INLINE_QUE_WIDGET_LATER, "102", null, null);
                     // The key is spelled as written here. Altering it would stop reading values
                     // already stored under this spelling.
                     BaseScreen.putBooleanPreference("preference_tipcards.recommed_widget_show_again", Boolean.FALSE);
@@ -156,7 +155,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
                 }
                 if (id == IdRes.text_action) {
                     e_2.s("Zenith_HomeActivityModel", "CardRecommendWidget onClick() : R.id.text_action");
-                    Analytics.logEvent(SA$Event.INLINE_QUE_WIDGET_ADD, "102", null, null);
+                    SamsungAnalyticsUtil.sendEvent(SA$Event.INLINE_QUE_WIDGET_ADD, "102", null, null);
                     ((HomeActivity) activity).updateTipCard2();
                     // Accept does not write recommed_widget_show_again; only cancel clears it.
                     WidgetAddHelper.requestPinWidget(new Bundle());
@@ -166,7 +165,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
             case 5:
                 if (id == IdRes.text_cancel) {
                     e_2.s("Zenith_HomeActivityModel", "CardCleaning Click Cleaning Tip card cancel image.");
-                    Analytics.logEvent(SA$Event.TIPS_CLOSE, "102", null, null);
+                    SamsungAnalyticsUtil.sendEvent(SA$Event.TIPS_CLOSE, "102", null, null);
                     // The count defaults to 0, so the first dismissal stores 1 and each later one
                     // adds 1.
                     int showCount = BaseScreen.getIntPreferenceOrDefault(0, "preference_tipcards.cleaning_card_show_count") + 1;
@@ -251,33 +250,33 @@ public final class HomeCardClickListener implements View.OnClickListener {
             case 9:
                 if (id == IdRes.text_cancel) {
                     e_2.s("Zenith_HomeOneUI8xActivityModel", "CardSmartThingsFind R.id.image_cancel");
-                    Analytics.logEvent(MultiRoleHolder.containsFeature(feature) ? "CUE0015" : SA$Event.INLINE_QUE_STF_CLOSE, "102", null, null);
+                    SamsungAnalyticsUtil.sendEvent(MultiRoleHolder.containsFeature(feature) ? "CUE0015" : SA$Event.INLINE_QUE_STF_CLOSE, "102", null, null);
                     CardSmartThingsFind.markShown();
                     ((HomeOneUI8xActivity) activity).updateTipCard3();
                     return;
                 }
                 if (id == IdRes.text_action) {
                     e_2.s("Zenith_HomeOneUI8xActivityModel", "CardSmartThingsFind R.id.text_action");
-                    Analytics.logEvent(MultiRoleHolder.containsFeature(feature) ? "CUE0016" : SA$Event.INLINE_QUE_STF_START, "102", null, null);
+                    SamsungAnalyticsUtil.sendEvent(MultiRoleHolder.containsFeature(feature) ? "CUE0016" : SA$Event.INLINE_QUE_STF_START, "102", null, null);
                     CardSmartThingsFind.markShown();
                     // Uses the same fallback address rule as case 3.
-                    String address = Application.coreService.getConnectedDevice() == null ? DeviceInfo.getDeviceAddress() : Application.coreService.getConnectedDevice().getAddress();
+                    String address = Application.coreService.getConnectedDevice() == null ? BaseScreen.getLastBtAddress() : Application.coreService.getConnectedDevice().getAddress();
                     ((HomeOneUI8xActivity) activity).updateTipCard3();
-                    AppContext.launchSmartThingsFind(activity, address);
+                    AppContext.startOfflineFinding(activity, address);
                     return;
                 }
                 return;
             case 10:
                 if (id == IdRes.text_cancel) {
                     e_2.s("Zenith_HomeOneUI8xActivityModel", "CardRecommendWidget onClick() : R.id.text_cancel");
-                    Analytics.logEvent(SA$Event.INLINE_QUE_WIDGET_LATER, "102", null, null);
+                    SamsungAnalyticsUtil.sendEvent(SA$Event.INLINE_QUE_WIDGET_LATER, "102", null, null);
                     BaseScreen.putBooleanPreference("preference_tipcards.recommed_widget_show_again", Boolean.FALSE);
                     ((HomeOneUI8xActivity) activity).updateTipCard3();
                     return;
                 }
                 if (id == IdRes.text_action) {
                     e_2.s("Zenith_HomeOneUI8xActivityModel", "CardRecommendWidget onClick() : R.id.text_action");
-                    Analytics.logEvent(SA$Event.INLINE_QUE_WIDGET_ADD, "102", null, null);
+                    SamsungAnalyticsUtil.sendEvent(SA$Event.INLINE_QUE_WIDGET_ADD, "102", null, null);
                     ((HomeOneUI8xActivity) activity).updateTipCard3();
                     WidgetAddHelper.requestPinWidget(new Bundle());
                     return;
@@ -288,7 +287,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
             default:
                 if (id == IdRes.text_cancel) {
                     e_2.s("Zenith_HomeOneUI8xActivityModel", "CardCleaning Click Cleaning Tip card cancel image.");
-                    Analytics.logEvent(SA$Event.TIPS_CLOSE, "102", null, null);
+                    SamsungAnalyticsUtil.sendEvent(SA$Event.TIPS_CLOSE, "102", null, null);
                     int showCount = BaseScreen.getIntPreferenceOrDefault(0, "preference_tipcards.cleaning_card_show_count") + 1;
                     BaseScreen.putIntPreference("preference_tipcards.cleaning_card_show_count", showCount);
                     long nextShowTime = System.currentTimeMillis() + 2592000000L; // 30 days

@@ -3,10 +3,10 @@ package app.fota.service;
 import app.prefs.BaseScreen;
 
 import app.bluetooth.helper.BluetoothAddressUtil;
-import app.bluetooth.helper.DeviceUtils;
 
-import app.device.address.DeviceInfo;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 
+import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
 import app.task.Task;
 import app.task.TaskMessage;
 
@@ -79,8 +79,8 @@ public class MessageHandler extends Handler {
                             Log.i("Zenith_UhmInformation", "deviceId: " + BluetoothAddressUtil.maskAddress(string2) + ", packageName : " + string3 + ", isEnabled : " + string5 + ", isConnected :" + i3 + ", updateAvailable : " + z);
                             // Only the earbud entry for this package writes the preference; with
                             // several matches the last one wins.
-                            if (string4.compareTo("earbud") == 0 && DeviceUtils.isEqualString(string3, "com.samsung.accessory.zenithmgr")) {
-                                BaseScreen.putPreference("preference_about_galaxy_wearable.existed_new_version_plugin", z, DeviceInfo.getDeviceId(), false);
+                            if (string4.compareTo("earbud") == 0 && Util.equalsIgnoreCase(string3, "com.samsung.accessory.zenithmgr")) {
+                                BaseScreen.putPreference("preference_about_galaxy_wearable.existed_new_version_plugin", z, BaseScreen.getLastBtAddress(), false);
                             }
                         }
                         return;
@@ -95,7 +95,7 @@ public class MessageHandler extends Handler {
                         e_2.s("Zenith_UhmInformation", "result : " + string6);
                         // Only an exact "success" sets updateAvailable, which requestUpdateCheck
                         // uses to skip repeat checks within five minutes.
-                        PluginInfoManager.updateAvailable = DeviceUtils.isEqualString(string6, "success");
+                        PluginInfoManager.updateAvailable = Util.equalsIgnoreCase(string6, "success");
                         if (PluginInfoManager.updateAvailable) {
                             String string7 = data.getString("data");
                             e_2.s("Zenith_UhmInformation", "dataBundle : " + string7);
@@ -113,11 +113,11 @@ public class MessageHandler extends Handler {
                                     if (string8.contains("com.samsung.accessory.zenithmgr") && string9.equals("2")) {
                                         z2 = true;
                                     }
-                                    if (string8.contains(DeviceInfo.getRuntimeUpdatePackage()) && string9.equals("2")) {
+                                    if (string8.contains(UhmFwUtil.getUhmPackageName()) && string9.equals("2")) {
                                         z3 = true;
                                     }
                                 }
-                                BaseScreen.putPreference("preference_about_galaxy_wearable.existed_new_version_plugin", z2 || z3, DeviceInfo.getDeviceId(), false);
+                                BaseScreen.putPreference("preference_about_galaxy_wearable.existed_new_version_plugin", z2 || z3, BaseScreen.getLastBtAddress(), false);
                             }
                         }
                     } catch (JSONException e2) {

@@ -4,8 +4,8 @@ import app.prefs.BaseScreen;
 
 import app.bluetooth.helper.DeviceUtils;
 
-import app.device.address.DeviceInfo;
 
+import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
 import app.log.Logger2;
 
 import app.action.DelayedAction;
@@ -37,7 +37,7 @@ public abstract class PluginInfoManager {
     /**
      * Built once at class load, so later changes to the runtime update package are not reflected.
      */
-    public static final String[] requestPackages = {"com.samsung.accessory.zenithmgr", DeviceInfo.getRuntimeUpdatePackage()};
+    public static final String[] requestPackages = {"com.samsung.accessory.zenithmgr", UhmFwUtil.getUhmPackageName()};
     public static Messenger serviceMessenger = null;
     public static boolean connected = false;
     public static boolean updateAvailable = false;
@@ -51,21 +51,21 @@ public abstract class PluginInfoManager {
         if (DeviceUtils.isVersionAtLeast(80000)) {
             return true;
         }
-        if (!DeviceUtils.isInstalled(DeviceInfo.getRuntimeUpdatePackage())) {
+        if (!DeviceUtils.isPackageInstalled(UhmFwUtil.getUhmPackageName())) {
             return false;
         }
         PackageManager packageManager = Application.instance.getPackageManager();
         ApplicationInfo applicationInfo;
         try {
             // 128 is PackageManager.GET_META_DATA; without it metaData would be null.
-            applicationInfo = packageManager.getApplicationInfo(DeviceInfo.getRuntimeUpdatePackage(), 128);
+            applicationInfo = packageManager.getApplicationInfo(UhmFwUtil.getUhmPackageName(), 128);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             applicationInfo = null;
         }
         boolean z = applicationInfo != null && applicationInfo.metaData != null
                 && applicationInfo.metaData.getBoolean("com.samsung.android.app.watchmanager.RUNTIME_UPDATE_CHECK");
-        Logger2.logFlag("isSupportedRuntimeUpdate- value : ", "Zenith_UhmInformation", z);
+        Logger2.logValue("isSupportedRuntimeUpdate- value : ", "Zenith_UhmInformation", z);
         return z;
     }
 

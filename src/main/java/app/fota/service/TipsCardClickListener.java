@@ -14,11 +14,11 @@ import com.samsung.accessory.hearablemgr.module.home.activity.HomeOneUI8xActivit
 import com.samsung.accessory.hearablemgr.module.mainmenu.WelnetixVoiceWakeUpActivity;
 import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsListActivity;
 
-import app.device.address.DeviceInfo;
+import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
 import app.res.IdRes;
 import com.bumptech.glide.e_2;
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 /**
  * caseIndex 0 and 1 are the same "let's go" action for two home screens. They cast the activity to
  * HomeActivity and HomeOneUI8xActivity respectively, so passing the other kind throws
@@ -41,26 +41,26 @@ public final class TipsCardClickListener implements View.OnClickListener {
                 // Clicks on any other view of the card are ignored.
                 if (view.getId() == IdRes.text_action) {
                     e_2.s("Zenith_HomeActivityModel", "CardOobeTips Click OOBE Tip card Let's go button.");
-                    Analytics.logEvent(SA$Event.TIPS_LETS_GO, "102", null, null);
+                    SamsungAnalyticsUtil.sendEvent(SA$Event.TIPS_LETS_GO, "102", null, null);
                     ((HomeActivity) activity).updateTipCard2();
                     Intent intent = new Intent(activity, TipsListActivity.class);
                     intent.putExtra("idpage", 1);
                     activity.startActivity(intent);
                     // Turns off the card's show-again preference, written with the current device
                     // address, only after the tips list has been started.
-                    BaseScreen.putPreference("preference_tipcards.oobe_card_show_again", Boolean.FALSE, DeviceInfo.getDeviceAddress(), false);
+                    BaseScreen.putPreference("preference_tipcards.oobe_card_show_again", Boolean.FALSE, BaseScreen.getLastBtAddress(), false);
                     return;
                 }
                 return;
             case 1:
                 if (view.getId() == IdRes.text_action) {
                     e_2.s("Zenith_HomeOneUI8xActivityModel", "CardOobeTips Click OOBE Tip card Let's go button.");
-                    Analytics.logEvent(SA$Event.TIPS_LETS_GO, "102", null, null);
+                    SamsungAnalyticsUtil.sendEvent(SA$Event.TIPS_LETS_GO, "102", null, null);
                     ((HomeOneUI8xActivity) activity).updateTipCard3();
                     Intent intent2 = new Intent(activity, TipsListActivity.class);
                     intent2.putExtra("idpage", 1);
                     activity.startActivity(intent2);
-                    BaseScreen.putPreference("preference_tipcards.oobe_card_show_again", Boolean.FALSE, DeviceInfo.getDeviceAddress(), false);
+                    BaseScreen.putPreference("preference_tipcards.oobe_card_show_again", Boolean.FALSE, BaseScreen.getLastBtAddress(), false);
                     return;
                 }
                 return;
@@ -78,7 +78,7 @@ public final class TipsCardClickListener implements View.OnClickListener {
                 } else {
                     Intent intent4 = new Intent(activity, LaunchActivity.class);
                     intent4.addFlags(268468224);
-                    intent4.putExtra("deviceid", DeviceInfo.getManagerPackageName());
+                    intent4.putExtra("deviceid", UhmFwUtil.getUhmPackageName());
                     activity.startActivity(intent4);
                 }
                 activity.finish();

@@ -21,7 +21,7 @@ import app.system.CommonUtils2;
 import app.tasks.CancelByTagTask;
 import fota.FotaStatus;
 import app.update.UpdateState;
-import core.AppContext;
+import com.samsung.accessory.hearablemgr.Application;
 import app.work.WorkScheduler;
 import app.xuievent.XuiEvents;
 import app.xuitype.XEvent;
@@ -59,7 +59,7 @@ public final class FotaStateAction extends e_2 {
                 AppLog.info("BT is disconnected but device is not registered, so cancel initializing device for registration");
                 DeviceInitializer initializer = DeviceInitializer.INSTANCE;
                 AppLog.info("cancel scheduled initializing device");
-                WorkScheduler scheduler = WorkScheduler.getInstance(AppContext.context);
+                WorkScheduler scheduler = WorkScheduler.getInstance(Application.instance);
                 // The cancellation runs on the scheduler's task executor, not on the calling
                 // thread.
                 CancelByTagTask cancelTask = new CancelByTagTask(scheduler, initializer.taskTag, 1);
@@ -78,9 +78,9 @@ public final class FotaStateAction extends e_2 {
                 AppLog.info("");
                 // The polling time and check time are both broadcast as 0 before the FOTA database
                 // is reset. Case 4 does the same in y().
-                FotaRequestController.broadcast(new Intent(FotaActions.ACTION_SET_POLLING_TIME).putExtra("time", 0L).setPackage(AppContext.context.getPackageName()));
-                FotaRequestController.broadcast(new Intent(FotaActions.ACTION_SET_CHECK_TIME).putExtra("time", 0L).setPackage(AppContext.context.getPackageName()));
-                CommonUtils2.resetFotaDatabase(AppContext.context);
+                FotaRequestController.broadcast(new Intent(FotaActions.ACTION_SET_POLLING_TIME).putExtra("time", 0L).setPackage(Application.instance.getPackageName()));
+                FotaRequestController.broadcast(new Intent(FotaActions.ACTION_SET_CHECK_TIME).putExtra("time", 0L).setPackage(Application.instance.getPackageName()));
+                CommonUtils2.resetFotaDatabase(Application.instance);
                 return;
             case 5:
                 AppLog.info("register device after setup wizard completed");
@@ -90,14 +90,14 @@ public final class FotaStateAction extends e_2 {
                 // before registering again.
                 if (CommonUtils2.isRegistrationActive()) {
                     AppLog.warn("DB might be not cleared before register, so reset");
-                    CommonUtils2.resetFotaDatabase(AppContext.context);
+                    CommonUtils2.resetFotaDatabase(Application.instance);
                 }
-                Intent intent2 = new Intent(AppContext.context, FotaRegisterJobIntentService.class);
+                Intent intent2 = new Intent(Application.instance, FotaRegisterJobIntentService.class);
                 // 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES.
                 intent2.addFlags(32);
                 intent2.putExtra("registerType", type);
                 // The register job always uses the single id from JobIds.
-                JobEnqueuer.enqueue(AppContext.context, FotaRegisterJobIntentService.class, JobIds.INSTANCE.registerJobId, intent2);
+                JobEnqueuer.enqueue(Application.instance, FotaRegisterJobIntentService.class, JobIds.INSTANCE.registerJobId, intent2);
                 return;
             default:
                 AppLog.info("register device by menu");
@@ -132,7 +132,7 @@ public final class FotaStateAction extends e_2 {
                 }
 
                 AppLog.info("");
-                e_2.w0(AppContext.context);
+                e_2.w0(Application.instance);
                 PollingScheduler.cancel();
                 c_2.R();
 
@@ -145,11 +145,11 @@ public final class FotaStateAction extends e_2 {
                     AppLog.error("in changed device progress");
                     CommonUtils2.blockActionTemporarily();
                 } else {
-                    Intent intent = new Intent(AppContext.context, FotaUpdateJobIntentService.class);
+                    Intent intent = new Intent(Application.instance, FotaUpdateJobIntentService.class);
                     intent.putExtra("update_state", updateState);
                     intent.putExtra("msg", (String)null);
                     intent.addFlags(32);
-                    JobEnqueuer.enqueue(AppContext.context, FotaUpdateJobIntentService.class, JobIds.INSTANCE.updateJobId, intent);
+                    JobEnqueuer.enqueue(Application.instance, FotaUpdateJobIntentService.class, JobIds.INSTANCE.updateJobId, intent);
                 }
                 break;
             case 2:
@@ -157,7 +157,7 @@ public final class FotaStateAction extends e_2 {
                 AppLog.debug("");
                 boolean supportsAutoUpdate = false;
                 // A missing preference counts as not supporting auto update.
-                SharedPreferences sharedPreferences = AppContext.context.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
+                SharedPreferences sharedPreferences = Application.instance.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
                 if (sharedPreferences != null) {
                     supportsAutoUpdate = sharedPreferences.getBoolean("FOTAPROVIDER_SUPPORT_AUTO_UPDATE", false);
                 }
@@ -166,7 +166,7 @@ public final class FotaStateAction extends e_2 {
                     AppLog.info("auto update is not supported");
                 } else if (CommonUtils2.getAutoUpdateState() == 1) {
                     AppLog.info("Auto Update is off");
-                } else if (CommonUtils2.getAutoUpdateState() == 2 && !BaseScreen.isWifiConnected(AppContext.context)) {
+                } else if (CommonUtils2.getAutoUpdateState() == 2 && !BaseScreen.isWifiConnected(Application.instance)) {
                     AppLog.info("Auto Update is set to Wi-Fi only, but Wi-Fi is not available");
                 } else {
                     int status = FumoStatusStore.getStatus();
@@ -195,7 +195,7 @@ public final class FotaStateAction extends e_2 {
 
                             // Reached for statuses 40 and 250.
                             AppLog.info("Resume Copy Event Send");
-                            if (FotaStatus.isCopyInProgress()) {
+                            if (FotaStatus.isUpdating()) {
                                 XuiEvents.sendUiEvent(XuiState.XUI_DL_COPY_IN_PROGRESS, null);
                             }
 
@@ -221,9 +221,9 @@ public final class FotaStateAction extends e_2 {
                 AppLog.info("Clear previous device and update information");
                 c_2.R();
                 AppLog.info("");
-                FotaRequestController.broadcast(new Intent(FotaActions.ACTION_SET_POLLING_TIME).putExtra("time", 0L).setPackage(AppContext.context.getPackageName()));
-                FotaRequestController.broadcast(new Intent(FotaActions.ACTION_SET_CHECK_TIME).putExtra("time", 0L).setPackage(AppContext.context.getPackageName()));
-                CommonUtils2.resetFotaDatabase(AppContext.context);
+                FotaRequestController.broadcast(new Intent(FotaActions.ACTION_SET_POLLING_TIME).putExtra("time", 0L).setPackage(Application.instance.getPackageName()));
+                FotaRequestController.broadcast(new Intent(FotaActions.ACTION_SET_CHECK_TIME).putExtra("time", 0L).setPackage(Application.instance.getPackageName()));
+                CommonUtils2.resetFotaDatabase(Application.instance);
                 break;
             case 5:
                 AppLog.info("process FOTA that Gear Plugin is updated or SamsungPay requests it");
@@ -241,11 +241,11 @@ public final class FotaStateAction extends e_2 {
                     CommonUtils2.blockActionTemporarily();
                 } else {
 
-                    Intent intent = new Intent(AppContext.context, FotaUpdateJobIntentService.class);
+                    Intent intent = new Intent(Application.instance, FotaUpdateJobIntentService.class);
                     intent.putExtra("update_state", updateStates);
                     intent.putExtra("msg", (String)null);
                     intent.addFlags(32);
-                    JobEnqueuer.enqueue(AppContext.context, FotaUpdateJobIntentService.class, JobIds.INSTANCE.updateJobId, intent);
+                    JobEnqueuer.enqueue(Application.instance, FotaUpdateJobIntentService.class, JobIds.INSTANCE.updateJobId, intent);
                 }
 
 

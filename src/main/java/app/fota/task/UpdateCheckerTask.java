@@ -5,8 +5,8 @@ import logging.AppLog;
 import app.job.JobEnqueuer;
 import app.log.IntListener;
 import app.update.UpdateState;
-import core.AppContext;
 
+import com.samsung.accessory.hearablemgr.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -43,12 +43,12 @@ public final class UpdateCheckerTask extends e_2 {
     public final void y() {
         AppLog.info("[UpdateChecker]");
         AppLog.info("[UpdateChecker]");
-        Intent intent = new Intent(AppContext.context, FotaUpdateJobIntentService.class);
+        Intent intent = new Intent(Application.instance, FotaUpdateJobIntentService.class);
         intent.putExtra("update_state", UpdateState.INITIALIZE_UPDATE_CHECKING_VIA_POLLING);
         intent.putExtra("package_name_for_update_checker", this.packageName);
         // The callback travels as a Serializable extra and may be null.
         intent.putExtra("update_checker_callback", this.callback);
         intent.addFlags(32);
-        JobEnqueuer.enqueue(AppContext.context, FotaUpdateJobIntentService.class, JobIds.INSTANCE.updateJobId, intent);
+        JobEnqueuer.enqueue(Application.instance, FotaUpdateJobIntentService.class, JobIds.INSTANCE.updateJobId, intent);
     }
 }

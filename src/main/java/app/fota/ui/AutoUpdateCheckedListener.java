@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import com.samsung.accessory.hearablemgr.module.mainmenu.EarbudsSoftwareUpdateActivity;
 
-import core.AppContext;
+import com.samsung.accessory.hearablemgr.Application;
 import logging.AppLog;
 import preference.PreferenceStore;
 import types.AutoUpdateStates;
@@ -30,10 +30,10 @@ public final class AutoUpdateCheckedListener implements CompoundButton.OnChecked
                 // Only the newly checked button acts, so the button being unchecked in the same
                 // switch writes nothing.
                 if (z) {
-                    AppLog.d("set autoUpdateState to ".concat(AutoUpdateStates.nameOf(1)));
+                    AppLog.debug("set autoUpdateState to ".concat(AutoUpdateStates.nameOf(1)));
                     // The same value goes to both the FOTAPROVIDER_PREFERENCE file and
                     // PreferenceStore, so the two stores agree after each change.
-                    SharedPreferences sharedPreferences = AppContext.context.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
+                    SharedPreferences sharedPreferences = Application.instance.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
                     if (sharedPreferences != null) {
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.remove("FOTAPROVIDER_AUTO_UPDATE");
@@ -49,8 +49,8 @@ public final class AutoUpdateCheckedListener implements CompoundButton.OnChecked
                 return;
             default:
                 if (z) {
-                    AppLog.d("set autoUpdateState to ".concat(AutoUpdateStates.nameOf(2)));
-                    SharedPreferences sharedPreferences = AppContext.context.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
+                    AppLog.debug("set autoUpdateState to ".concat(AutoUpdateStates.nameOf(2)));
+                    SharedPreferences sharedPreferences = Application.instance.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
                     if (sharedPreferences != null) {
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.remove("FOTAPROVIDER_AUTO_UPDATE");

@@ -20,8 +20,8 @@ import res.Ids;
 import res.Layouts;
 import res.Strings;
 import app.setupwizard.SwitchCheckedListener;
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 /**
  * Handles the two rows of the earbuds software update screen: type 0 opens the download and
  * install flow, and any other type opens the auto-update dialog.
@@ -41,8 +41,8 @@ public final class EarbudsUpdateClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 com.bumptech.glide.e_2.s("Zenith_EarbudsSoftwareUpdateActivity", "layout_download_install.onClick");
-                Analytics.sendEvent("7000", "700", null, null);
-                AppLog.d("called from activity");
+                SamsungAnalyticsUtil.sendEvent("7000", "700", null, null);
+                AppLog.debug("called from activity");
                 activity.startActivity(new Intent(activity, UserInitEntryActivity.class));
                 com.bumptech.glide.e_2.s("Zenith_EarbudsSoftwareUpdateActivity", "send broadcast : SOFTWARE_UPDATE");
                 return;
@@ -92,7 +92,7 @@ public final class EarbudsUpdateClickListener implements View.OnClickListener {
                 params.view = dialogView;
                 params.onKeyListener = new BackKeyDismissListener(4);
                 (activity.autoUpdateDialog = builder.create()).show();
-                Analytics.sendEvent("SET135", "700", null, null);
+                SamsungAnalyticsUtil.sendEvent("SET135", "700", null, null);
                 return;
             }
         }

@@ -10,13 +10,13 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.HowToWearWebViewActivit
 import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsAndUserManualActivity;
 
 import alert.AlertDialogBuilderParams;
-import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import dialog.AlertDialogBuilder;
 import errors.OperationNotImplementedError;
 import res.Strings;
 import app.setupwizard.DialogButtonListener;
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 /**
  * Type 0 opens tips, type 1 drives the test state, type 2 forwards to the action text, and any
  * other type opens the how-to-wear page.
@@ -35,7 +35,7 @@ public final class FitTestClickListener implements View.OnClickListener {
         FitTestActivity activity = this.activity;
         switch (this.type) {
             case 0: {
-                Analytics.sendEvent("2391", "269", null, null);
+                SamsungAnalyticsUtil.sendEvent("2391", "269", null, null);
                 Intent intent = new Intent(activity, TipsAndUserManualActivity.class);
                 // CLEAR_TOP reuses a tips screen already on the back stack and finishes the
                 // screens above it, rather than stacking a second copy.
@@ -60,11 +60,11 @@ public final class FitTestClickListener implements View.OnClickListener {
                         } else {
                             activity.setState(ready);
                         }
-                        Analytics.sendEvent("2393", "269", null, null);
+                        SamsungAnalyticsUtil.sendEvent("2393", "269", null, null);
                         break;
                     case READY:
                         com.bumptech.glide.e_2.s("Zenith_FitTestActivity", "Checking start");
-                        Analytics.sendEvent("2389", "269", null, null);
+                        SamsungAnalyticsUtil.sendEvent("2389", "269", null, null);
                         activity.startChecking();
                         break;
                     // Pressing during a check cancels it and clears any partial result, leaving
@@ -77,7 +77,7 @@ public final class FitTestClickListener implements View.OnClickListener {
                     // Retry follows the same readiness rule as ending the tutorial.
                     case RESULT:
                         com.bumptech.glide.e_2.s("Zenith_FitTestActivity", "Checking retry");
-                        Analytics.sendEvent(SA$Event.INSTANCE.getEARBUDS_FIT_TEST_RETRY(), "269", null, null);
+                        SamsungAnalyticsUtil.sendEvent(SA$Event.INSTANCE.getEARBUDS_FIT_TEST_RETRY(), "269", null, null);
                         if (FitTestActivity.isEarbudsReady()) {
                             activity.startChecking();
                         } else {
@@ -96,7 +96,7 @@ public final class FitTestClickListener implements View.OnClickListener {
             }
             default: {
                 // negative network type means no connection
-                if (DeviceUtils.getActiveNetworkType() < 0) {
+                if (Util.getActiveNetworkInfo() < 0) {
                     AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                     String title = activity.getString(Strings.no_network_connect);
                     AlertDialogBuilderParams params = (AlertDialogBuilderParams) builder.params;
@@ -108,7 +108,7 @@ public final class FitTestClickListener implements View.OnClickListener {
                     activity.startActivity(new Intent(activity, HowToWearWebViewActivity.class));
                 }
                 // The event is sent whether or not the page opened.
-                Analytics.sendEvent("2392", "269", null, null);
+                SamsungAnalyticsUtil.sendEvent("2392", "269", null, null);
                 return;
             }
         }

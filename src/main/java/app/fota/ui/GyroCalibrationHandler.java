@@ -9,7 +9,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.samsung.accessory.hearablemgr.module.mainmenu.GyroCalibrationActivity;
 
-import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import calibration.CalibrationService;
 import callback.CalibrationCallback;
 import checks.ParameterChecks;
@@ -83,13 +83,13 @@ public final class GyroCalibrationHandler extends CalibrationStep {
                 // then falls through to the base handler, as every other state does.
                 int state = AutoUpdateModes.ordinal(GyroCalibrationActivity.decodeState(this.activity, message));
                 if (state == 0) {
-                    Analytics.insertEventLog("SET0091", "SET009", null, null);
+                    SamsungAnalyticsUtil.sendEvent("SET0091", "SET009", null, null);
                     this.activity.finish();
                     return true;
                 } else if (state != 1) {
                     return super.handleMessage(message);
                 } else {
-                    Analytics.insertEventLog("SET0090", "SET009", null, null);
+                    SamsungAnalyticsUtil.sendEvent("SET0090", "SET009", null, null);
                     return super.handleMessage(message);
                 }
             }
@@ -99,7 +99,7 @@ public final class GyroCalibrationHandler extends CalibrationStep {
                 DebugLog.e(AppUtils.describeState(GyroCalibrationActivity.decodeState(gyroCalibrationActivity, message)));
                 switch (AutoUpdateModes.ordinal(GyroCalibrationActivity.decodeState(gyroCalibrationActivity, message))) {
                     case 1: {
-                        Analytics.insertEventLog("SET0070", "SET007", null, null);
+                        SamsungAnalyticsUtil.sendEvent("SET0070", "SET007", null, null);
                         DebugLog.d();
                         Dialog dialog = gyroCalibrationActivity.errorDialog;
                         // A repeated state-1 message while the stop prompt is visible is
@@ -184,13 +184,13 @@ public final class GyroCalibrationHandler extends CalibrationStep {
                 // On the failure screen, state 0 is the retry: it logs and starts calibration
                 // again.
                 if (state == 0) {
-                    Analytics.insertEventLog("SET0082", "SET008", null, null);
+                    SamsungAnalyticsUtil.sendEvent("SET0082", "SET008", null, null);
                     GyroCalibrationActivity.startCalibration(gyroCalibrationActivity);
                     return true;
                 } else if (state != 1) {
                     return super.handleMessage(message);
                 } else {
-                    Analytics.insertEventLog("SET0080", "SET008", null, null);
+                    SamsungAnalyticsUtil.sendEvent("SET0080", "SET008", null, null);
                     return super.handleMessage(message);
                 }
             }
@@ -199,13 +199,13 @@ public final class GyroCalibrationHandler extends CalibrationStep {
                 int state = AutoUpdateModes.ordinal(GyroCalibrationActivity.decodeState(gyroCalibrationActivity, message));
                 // On the start screen, state 0 logs and starts calibration.
                 if (state == 0) {
-                    Analytics.insertEventLog("SET0061", "SET006", null, null);
+                    SamsungAnalyticsUtil.sendEvent("SET0061", "SET006", null, null);
                     GyroCalibrationActivity.startCalibration(gyroCalibrationActivity);
                     return true;
                 } else if (state != 1) {
                     return super.handleMessage(message);
                 } else {
-                    Analytics.insertEventLog("SET0060", "SET006", null, null);
+                    SamsungAnalyticsUtil.sendEvent("SET0060", "SET006", null, null);
                     return super.handleMessage(message);
                 }
             }
@@ -229,7 +229,7 @@ public final class GyroCalibrationHandler extends CalibrationStep {
                 gyroCalibrationActivity.startButton.setText(StringRes.button_done);
                 gyroCalibrationActivity.startButton.setVisibility(0);
                 GyroCalibrationActivity.setErrorState(gyroCalibrationActivity, false);
-                Analytics.insertScreenLog("SET009");
+                SamsungAnalyticsUtil.sendPage("SET009");
                 return;
             }
             case 1: {
@@ -263,7 +263,7 @@ public final class GyroCalibrationHandler extends CalibrationStep {
                 // RESULT_CANCELED (0) is the result until a success message sets RESULT_OK.
                 gyroCalibrationActivity.setResult(0);
                 gyroCalibrationActivity.isCalibrating = true;
-                Analytics.insertScreenLog("SET007");
+                SamsungAnalyticsUtil.sendPage("SET007");
                 return;
             }
             case 2: {
@@ -285,7 +285,7 @@ public final class GyroCalibrationHandler extends CalibrationStep {
                 gyroCalibrationActivity.startButton.setText(StringRes.try_again);
                 gyroCalibrationActivity.startButton.setVisibility(0);
                 GyroCalibrationActivity.setErrorState(gyroCalibrationActivity, true);
-                Analytics.insertScreenLog("SET008");
+                SamsungAnalyticsUtil.sendPage("SET008");
                 return;
             }
             default: {
@@ -296,7 +296,7 @@ public final class GyroCalibrationHandler extends CalibrationStep {
                 gyroCalibrationActivity.startButton.setText(StringRes.button_start);
                 gyroCalibrationActivity.startButton.setVisibility(0);
                 GyroCalibrationActivity.setErrorState(gyroCalibrationActivity, false);
-                Analytics.insertScreenLog("SET006");
+                SamsungAnalyticsUtil.sendPage("SET006");
                 return;
             }
         }

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.samsung.accessory.hearablemgr.module.mainmenu.HearingEnhancementsActivity;
 
 import text.LogUtil;
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 /**
  * Switch listener for the ambient sound toggle (mode 0) and the one-earbud noise control toggle
@@ -33,11 +33,11 @@ public final class HearingEnhancementsCheckListener implements CompoundButton.On
                 // While isPlaying is set, the change is neither stored nor sent, and the flag is
                 // cleared below. Exactly one callback is skipped this way.
                 if (!hearingEnhancementsActivity.isPlaying) {
-                    EarbudSettings settings = hearingEnhancementsActivity.settings;
+                    EarBudsInfo settings = hearingEnhancementsActivity.settings;
                     // An unchanged value returns early, so no send is triggered. The change goes
                     // out through the debounced trigger rather than being sent at once.
-                    if (isChecked != settings.customizeAmbientSound) {
-                        settings.customizeAmbientSound = isChecked;
+                    if (isChecked != settings.customizeSound) {
+                        settings.customizeSound = isChecked;
                         hearingEnhancementsActivity.customizeSoundDelay.trigger();
                     } else {
                         return;
@@ -52,7 +52,7 @@ public final class HearingEnhancementsCheckListener implements CompoundButton.On
                 com.bumptech.glide.e_2.s("Zenith_HearingEnhancementsActivity", "onClicked noiseControlsWithOneEarbud : " + isChecked);
                 LogUtil.logBoolean(new StringBuilder("onClicked noiseControlsWithOneEarbud syncSettingByMultipoint : "), hearingEnhancementsActivity.isPlaying, "Zenith_HearingEnhancementsActivity");
                 if (!hearingEnhancementsActivity.isPlaying) {
-                    EarbudSettings settings = hearingEnhancementsActivity.settings;
+                    EarBudsInfo settings = hearingEnhancementsActivity.settings;
                     if (isChecked != settings.noiseControlsWithOneEarbud) {
                         settings.noiseControlsWithOneEarbud = isChecked;
                         hearingEnhancementsActivity.noiseControlsDelay.trigger();

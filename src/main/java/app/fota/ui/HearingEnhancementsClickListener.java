@@ -8,8 +8,8 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.CustomizeSoundActivity;
 import com.samsung.accessory.hearablemgr.module.mainmenu.HearingEnhancementsActivity;
 import com.samsung.accessory.hearablemgr.module.mainmenu.NoiseControlsWithOneEarBudActivity;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 /**
  * Row click handler. Modes 0 and 2 toggle a switch, mode 1 opens the customize sound screen, and
  * other values open the one-earbud noise controls screen.
@@ -39,7 +39,7 @@ public final class HearingEnhancementsClickListener implements View.OnClickListe
                 hearingEnhancementsActivity.getClass();
                 hearingEnhancementsActivity.startActivity(new Intent(hearingEnhancementsActivity, CustomizeSoundActivity.class));
                 // Both detail screens log under the same second argument, 271.
-                Analytics.insertEventLog(SA.Event.AMPLIFY_AMBIENT, "271", null, null);
+                SamsungAnalyticsUtil.sendEvent(SA.Event.AMPLIFY_AMBIENT, "271", null, null);
                 return;
             }
             case 2: {
@@ -50,7 +50,7 @@ public final class HearingEnhancementsClickListener implements View.OnClickListe
                 int requestCode = HearingEnhancementsActivity.requestCode;
                 hearingEnhancementsActivity.getClass();
                 hearingEnhancementsActivity.startActivity(new Intent(hearingEnhancementsActivity, NoiseControlsWithOneEarBudActivity.class));
-                Analytics.insertEventLog("SET0005", "271", null, null);
+                SamsungAnalyticsUtil.sendEvent("SET0005", "271", null, null);
                 return;
             }
         }

@@ -8,7 +8,7 @@ import launcher.AmbientVolumeLauncher;
 import text.LogUtil;
 import app.message.DiagnosticsMsgSetNoiseMode;
 import app.message.SettingsMessage;
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 /**
  * Deferred action picked by mode: mode 0 sends the ambient sound settings, mode 1 sends the
@@ -33,11 +33,11 @@ public final class HearingEnhancementsRunnable implements Runnable {
                 StringBuilder sb = new StringBuilder("actionBufferForCustomizeSound : ambientLevelLeft - ");
                 // The left and right levels that are logged are the same fields sent in the
                 // message below, so the log shows what was sent.
-                EarbudSettings settings = hearingEnhancementsActivity.settings;
+                EarBudsInfo settings = hearingEnhancementsActivity.settings;
                 sb.append(settings.ambientLevelLeft);
                 sb.append(", ambientLevelRight - ");
                 LogUtil.logInt(sb, hearingEnhancementsActivity.settings.ambientLevelRight, "Zenith_HearingEnhancementsActivity");
-                Application.coreService.sendSppMessage(new SettingsMessage(settings.customizeAmbientSound, settings.ambientLevelLeft, settings.ambientLevelRight, settings.ambientTone, settings.extraAmbientLevel, settings.extraAmbientEnabled));
+                Application.coreService.sendSppMessage(new SettingsMessage(settings.customizeSound, settings.ambientLevelLeft, settings.ambientLevelRight, settings.ambientSoundTone, settings.noiseReductionLevel, settings.conversationBoost));
                 return;
             }
             case 1: {

@@ -8,11 +8,11 @@ import android.view.View;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.mainmenu.NeckCalibrationActivity;
 
-import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.bluetooth.manager.AppUtils;
 import app.calibrator.FrontCalibrator;
-import app.core.service.CoreService;
-import app.device.DeviceStatus;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import app.headtracking.NeckMotionCalibrator;
 import app.res.StringRes;
 import app.res.PluralRes;
@@ -245,7 +245,7 @@ public final class NeckCalibrationStep extends CalibrationStep {
                 switch (AutoUpdateModes.toStateCode(NeckCalibrationActivity.mapMessageToState(activity, message))) {
                     case 0:
                         NeckCalibrationActivity.postVoiceGuide(activity, new NeckCalibrationStep(activity, 2));
-                        Analytics.sendEvent("SET147", "SET012", null, null);
+                        SamsungAnalyticsUtil.sendEvent("SET147", "SET012", null, null);
                         handled = true;
                         break;
                     case 1:
@@ -397,7 +397,7 @@ public final class NeckCalibrationStep extends CalibrationStep {
                 switch (AutoUpdateModes.toStateCode(NeckCalibrationActivity.mapMessageToState(activity, message))) {
                     case 0:
                         NeckCalibrationActivity.postVoiceGuide(activity, new NeckCalibrationStep(activity, 7));
-                        Analytics.sendEvent("SET148", "SET013", null, null);
+                        SamsungAnalyticsUtil.sendEvent("SET148", "SET013", null, null);
                         handled = true;
                         break;
                     case 1:
@@ -417,7 +417,7 @@ public final class NeckCalibrationStep extends CalibrationStep {
             case 5:
                 switch (AutoUpdateModes.toStateCode(NeckCalibrationActivity.mapMessageToState(activity, message))) {
                     case 0:
-                        Analytics.sendEvent("SET149", "SET014", null, null);
+                        SamsungAnalyticsUtil.sendEvent("SET149", "SET014", null, null);
                         // Message 10 is sent before the result is set and the activity finishes. A
                         // null calibrator or handler still lets the flow finish.
                         FrontCalibrator doneCalibrator = (FrontCalibrator) activity.calibrationManager.frontCalibrator;
@@ -548,9 +548,9 @@ public final class NeckCalibrationStep extends CalibrationStep {
                 switch (AutoUpdateModes.toStateCode(NeckCalibrationActivity.mapMessageToState(activity, message))) {
                     case 0:
                         CoreService coreService = Application.coreService;
-                        DeviceStatus deviceStatus = coreService.deviceStatus;
+                        EarBudsInfo deviceStatus = coreService.getEarBudsInfo();
                         // Both earbuds must be connected and worn before starting
-                        if (coreService.isConnected() && deviceStatus.wearingEnabled && deviceStatus.primaryWearState == 1 && deviceStatus.secondaryWearState == 1) {
+                        if (coreService.isConnected() && deviceStatus.coupled && deviceStatus.placementL == 1 && deviceStatus.placementR == 1) {
                             // Step 1 is posted before the neck motion calibrator starts. If that
                             // calibrator is null, the flow still moves to step 1 and the analytics
                             // event is still sent.
@@ -559,7 +559,7 @@ public final class NeckCalibrationStep extends CalibrationStep {
                             if (neckMotionCalibrator != null) {
                                 neckMotionCalibrator.startCalibration();
                             }
-                            Analytics.sendEvent("SET146", "SET011", null, null);
+                            SamsungAnalyticsUtil.sendEvent("SET146", "SET011", null, null);
                         } else {
                             // The flow stays on the start screen, and the message still counts as
                             // handled, so super is not consulted.

@@ -37,14 +37,14 @@ import com.samsung.accessory.hearablemgr.Feature;
 import app.res.IdRes;
 import app.res.MultiRoleHolder;
 import app.bluetooth.helper.DeviceUtils;
-import app.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import app.bluetooth.manager.AppUtils;
 import quickpanel.QuickPanelManager;
-import app.fmm.FmmState;
-import app.fmm.task.FmmStatusTask;
+import com.samsung.accessory.hearablemgr.core.fmm.receiver.FmmDeviceStatusReceiver;
+import app.fmm.FmmStatusTask;
 import routine.config.RoutineQueue;
 import app.callstate.AlarmQueue;
-import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import ui.ViewUtils;
 import version.PackageVersionUtils;
 import app.messenger.BudsMessengerManager;
@@ -77,12 +77,12 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 				switch (action) {
 					case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_ANC_WITH_ONE_EARBUD_UPDATE":
 						NoiseControlsWithOneEarBudActivity activity = (NoiseControlsWithOneEarBudActivity) this.target;
-						if (activity.switchBar.mSwitch.isChecked() != activity.earBudsInfo.ancWithOneEarbud) {
+						if (activity.switchBar.mSwitch.isChecked() != activity.earBudsInfo.noiseControlsWithOneEarbud) {
 							// The flag is raised before setChecked, so it is already set when the
 							// switch change runs. setChecked is reached only when the switch and
 							// the device value differ.
 							activity.ignoreCheckedChange = true;
-							activity.switchBar.setChecked(activity.earBudsInfo.ancWithOneEarbud);
+							activity.switchBar.setChecked(activity.earBudsInfo.noiseControlsWithOneEarbud);
 							break;
 						}
 						break;
@@ -127,15 +127,15 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 							spatialAudioActivity.headTrackingLayout.setVisibility(!MultiRoleHolder.containsFeature(Feature.HEAD_TRACKING_ON_OFF) ? 8 : 0);
 							KotlinIntrinsics.checkNotNull(spatialAudioActivity.headTrackingLayout);
 							spatialAudioActivity.headTrackingLayout.setOnClickListener(new ClickListener(spatialAudioActivity, 2));
-							spatialAudioActivity.setSwitchBarWithoutChangeListener(spatialAudioActivity.earbudSettings.spatialAudioEnabled);
+							spatialAudioActivity.setSwitchBarWithoutChangeListener(spatialAudioActivity.earbudSettings.spatialAudio);
 							KotlinIntrinsics.checkNotNull(spatialAudioActivity.switchBar);
 							boolean isChecked = spatialAudioActivity.switchBar.mSwitch.isChecked();
 							ViewGroup viewGroup = spatialAudioActivity.headTrackingLayout;
 							if (viewGroup != null) {
 								ViewUtils.setChildrenEnabled(viewGroup, isChecked);
 							}
-							boolean isHeadTrackingEnabled = spatialAudioActivity.earbudSettings.headTrackingEnabled;
-							Logger2.logBoolean("setEnableHeadTrackingWithoutChangeListener() : ", "Zenith_SpatialAudioActivity", isHeadTrackingEnabled);
+							boolean isHeadTrackingEnabled = spatialAudioActivity.earbudSettings.spatialAudioHeadTracking;
+							Logger2.logValue("setEnableHeadTrackingWithoutChangeListener() : ", "Zenith_SpatialAudioActivity", isHeadTrackingEnabled);
 							KotlinIntrinsics.checkNotNull(spatialAudioActivity.headTrackingSwitch);
 							spatialAudioActivity.headTrackingSwitch.setOnCheckedChangeListener(null);
 							KotlinIntrinsics.checkNotNull(spatialAudioActivity.headTrackingSwitch);
@@ -145,7 +145,7 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 							com.bumptech.glide.SpatialAudioHelper.setHeadTrackingEnabled(isHeadTrackingEnabled);
 							// Reports the head tracking state as 1 or 0 under "SET48" on every
 							// spatial audio update, even when the value is unchanged.
-							Analytics.sendSettingStatus(isHeadTrackingEnabled ? 1 : 0, "SET48");
+							SamsungAnalyticsUtil.setStatusInt("SET48", isHeadTrackingEnabled ? 1 : 0);
 							KotlinIntrinsics.checkNotNull(spatialAudioActivity.headTrackingSwitch);
 							spatialAudioActivity.headTrackingSwitch.setOnCheckedChangeListener(new CheckedChangeListener(spatialAudioActivity, 1));
 							break;
@@ -163,15 +163,15 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 						// Set on every update, even when the switch already matches and setChecked
 						// is not called.
 						activity.ignoreCheckedChange = true;
-						boolean z = Application.coreService.earBudsState.detectConversations;
+						boolean z = Application.coreService.getEarBudsInfo().voiceDetect;
 						if (activity.switchBar.mSwitch.isChecked() != z) {
 							activity.switchBar.setChecked(z);
 						}
-						z = Application.coreService.earBudsState.detectConversations;
+						z = Application.coreService.getEarBudsInfo().voiceDetect;
 						// The options are shown only while conversation detection is on. The value
 						// is read again from the core service state.
 						activity.optionsLayout.setVisibility(!z ? 8 : 0);
-						activity.updateDuration(Application.coreService.earBudsState.voiceDetectDuration);
+						activity.updateDuration(Application.coreService.getEarBudsInfo().voiceDetectDuration);
 						break;
 				}
 				break;
@@ -365,7 +365,7 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 					} catch (NullPointerException e3) {
 						e3.printStackTrace();
 					}
-					Logger2.logBoolean("isFmmSupport() : ", "Zenith_FmmUtils", z);
+					Logger2.logValue("isFmmSupport() : ", "Zenith_FmmUtils", z);
 					// FMM events are handled only when the device has OFFLINE_FINDING and the FMM
 					// app declares supportFME in its metadata. A missing package or null metadata
 					// leaves z false.
@@ -382,10 +382,10 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 									new Handler().post(new FmmStatusTask("CONNECTION", 0, context));
 									break;
 								case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_EXTENDED_STATUS_READY":
-									FmmState fmmState = ((FmmState) this.target);
+									FmmDeviceStatusReceiver fmmState = ((FmmDeviceStatusReceiver) this.target);
 									// Seeds lastStatus so the first later STATUS_UPDATED is
 									// compared against the state at connection time.
-									fmmState.lastStatus = Application.coreService.earBudsState.earbudStatus;
+									fmmState.lastStatus = Application.coreService.getEarBudsInfo().getEarbudStatus();
 									ZenithDashboardHelper.logDebug("Zenith_FmmDeviceStatusReceiver", "FMM:CONNECTION");
 									new Handler().post(new FmmStatusTask("CONNECTION", 0, context));
 									break;
@@ -408,8 +408,8 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 									// earbudStatus differs from the last one seen. lastStatus is
 									// updated before posting, so a repeat of the same status sends
 									// nothing.
-									if (coreService.extendedStatusReady && ((FmmState) this.target).lastStatus != coreService.earBudsState.earbudStatus) {
-										((FmmState) this.target).lastStatus = Application.coreService.earBudsState.earbudStatus;
+									if (coreService.isExtendedStatusReady() && ((FmmDeviceStatusReceiver) this.target).lastStatus != coreService.getEarBudsInfo().getEarbudStatus()) {
+										((FmmDeviceStatusReceiver) this.target).lastStatus = Application.coreService.getEarBudsInfo().getEarbudStatus();
 										new Handler().post(new FmmStatusTask("STATUS_CHANGE", 0, context));
 										break;
 									}
@@ -486,7 +486,7 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 			}
 			default : {
 				String action = intent.getAction();
-				Logger2.logString("action:", action, "Zenith_NotificationTTSCore");
+				Logger2.logInfo("action:", action, "Zenith_NotificationTTSCore");
 				AlarmQueue alarmQueue = (AlarmQueue) this.target;
 				if (alarmQueue.tts != null) {
 					// action is read only when tts is set, so an intent with no action throws only

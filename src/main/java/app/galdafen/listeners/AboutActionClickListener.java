@@ -8,9 +8,10 @@ import android.util.Log;
 import android.view.View;
 
 import alert.AlertDialogBuilderParams;
-import analytics.Analytics;
-import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.device.address.DeviceInfo;
+import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
 import dialog.AlertDialogBuilder;
 import app.prefs.BaseScreen;
 import app.res.StringRes;
@@ -53,10 +54,10 @@ public final class AboutActionClickListener extends SafeClickListener {
                 // When an update is already known, a click hands off to the update screen.
                 // Otherwise it only starts a new check.
                 if (galdaFenActivity.isUpdateAvailable) {
-                    Analytics.sendEvent("2204", "237", null, null);
+                    SamsungAnalyticsUtil.sendEvent("2204", "237", null, null);
                     // A negative connection state shows the error and skips the hand-off, the
                     // finish and the timer reset.
-                    if (DeviceUtils.getConnectionState() < 0) {
+                    if (Util.getActiveNetworkInfo() < 0) {
                         galdaFenActivity.showUpdateError();
                         return;
                     }
@@ -65,7 +66,7 @@ public final class AboutActionClickListener extends SafeClickListener {
                     Intent intent = new Intent();
                     // Only the package is set, with no action or component, so the target activity
                     // is resolved inside that package.
-                    intent.setPackage(DeviceInfo.getPackageName());
+                    intent.setPackage(UhmFwUtil.getUhmPackageName());
                     intent.putExtra("connstatus", v);
                     intent.putExtra("isFromPlugin", true);
                     intent.addFlags(268435456);
@@ -84,13 +85,13 @@ public final class AboutActionClickListener extends SafeClickListener {
                 galdaFenActivity.checkForUpdate();
                 return;
             case 2:
-                Analytics.sendEvent("2203", "237", null, null);
+                SamsungAnalyticsUtil.sendEvent("2203", "237", null, null);
                 // This opens the same settings screen as type 0, but for the package from
                 // DeviceInfo instead of this app.
-                galdaFenActivity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.parse("package:".concat(DeviceInfo.getPackageName()))));
+                galdaFenActivity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.parse("package:".concat(UhmFwUtil.getUhmPackageName()))));
                 return;
             default:
-                Analytics.sendEvent("2343", "237", null, null);
+                SamsungAnalyticsUtil.sendEvent("2343", "237", null, null);
                 com.bumptech.glide.e_2.s("Zenith_GaldaFenActivity", "alertDialog");
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(galdaFenActivity);
                 String string = galdaFenActivity.getString(StringRes.legal_info_open_source_licenses);

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
 
-import app.bluetooth.helper.DeviceUtils;
 
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.galdafen.VerificationHealthActivity;
 
@@ -46,7 +46,7 @@ public final class HealthDebugClickListener implements View.OnClickListener {
                 Intent intent = new Intent("com.samsung.accessory.hearablemgr.module.galdafen.ACTION_PLUGIN_DEBUG_CMD");
                 intent.putExtra("KEY_PLUGIN_DEBUG_CMD", 1);
                 intent.putExtra("KEY_HEALTH_DATA_LOG_DUMP_ON_OFF", z2);
-                DeviceUtils.sendBroadcast(Application.coreService.context, intent);
+                Util.sendPermissionBroadcast(Application.getContext(), intent);
                 return;
             case 1:
                 verificationHealthActivity.showDatePicker((byte) 9, 1);
@@ -54,7 +54,7 @@ public final class HealthDebugClickListener implements View.OnClickListener {
             case 2:
                 Intent intent2 = new Intent("com.samsung.accessory.hearablemgr.module.galdafen.ACTION_PLUGIN_DEBUG_CMD");
                 intent2.putExtra("KEY_PLUGIN_DEBUG_CMD", 2);
-                DeviceUtils.sendBroadcast(Application.coreService.context, intent2);
+                Util.sendPermissionBroadcast(Application.getContext(), intent2);
                 VerificationHealthActivity.showToast(VerificationHealthActivity.getCommandName(36));
                 return;
             case 3:
@@ -115,13 +115,13 @@ public final class HealthDebugClickListener implements View.OnClickListener {
             case 6:
                 Intent intent3 = new Intent("com.samsung.accessory.hearablemgr.module.galdafen.ACTION_PLUGIN_DEBUG_CMD");
                 intent3.putExtra("KEY_PLUGIN_DEBUG_CMD", 3);
-                DeviceUtils.sendBroadcast(Application.coreService.context, intent3);
+                Util.sendPermissionBroadcast(Application.getContext(), intent3);
                 VerificationHealthActivity.showToast(VerificationHealthActivity.getCommandName(34));
                 return;
             case 7:
                 Intent intent4 = new Intent("com.samsung.accessory.hearablemgr.module.galdafen.ACTION_PLUGIN_DEBUG_CMD");
                 intent4.putExtra("KEY_PLUGIN_DEBUG_CMD", 4);
-                DeviceUtils.sendBroadcast(Application.coreService.context, intent4);
+                Util.sendPermissionBroadcast(Application.getContext(), intent4);
                 VerificationHealthActivity.showToast(VerificationHealthActivity.getCommandName(35));
                 return;
             case 8:

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.device.address.DeviceInfo;
+import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
 import app.log.Logger2;
 
 import com.samsung.accessory.hearablemgr.module.galdafen.BudsManagerPermissionActivity;
@@ -36,7 +37,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // the click has no other effect.
                 try {
                     Intent intent = new Intent();
-                    intent.setClassName(DeviceInfo.getPackageName(), galaxyWearableSettingPermissionActivity.launchActivityClassName);
+                    intent.setClassName(UhmFwUtil.getUhmPackageName(), galaxyWearableSettingPermissionActivity.launchActivityClassName);
                     intent.putExtra(galaxyWearableSettingPermissionActivity.isFromPluginKey, true);
                     intent.putExtra(galaxyWearableSettingPermissionActivity.launchGWFragmentKey, galaxyWearableSettingPermissionActivity.isGWPermissionKey);
                     galaxyWearableSettingPermissionActivity.startActivity(intent);

@@ -1,6 +1,6 @@
 package app.galdafen.listeners;
 
-import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.log.Logger2;
 import app.notification.NotificationSpinnerAdapter;
 import app.prefs.BaseScreen;
@@ -46,7 +46,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
         Object obj = this.target;
         switch (i2) {
             case 0:
-                Logger2.logInt("Spinner item selected :", "Zenith_VerificationHealthActivity", i);
+                Logger2.logValue("Spinner item selected :", "Zenith_VerificationHealthActivity", i);
                 VerificationHealthActivity verificationHealthActivity = (VerificationHealthActivity) obj;
                 // Position 0 is not a sensor, so the button always reads "Register" there, which
                 // matches the check in HealthDebugClickListener.
@@ -72,8 +72,8 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
                 spinnerAdapter.selectedPosition = i;
                 BaseScreen.putIntegerPreference("current_selected_spinner_position", i);
                 // Positions 0 and 1 report "a" and "b". Every higher position reports "c".
-                Analytics.sendEvent(SA$Event.INSTANCE.getAPP_NOTIFICATION_LIST(), "660", null, i != 0 ? i != 1 ? "c" : "b" : "a");
-                Analytics.sendStatus("status0024", i != 0 ? i != 1 ? "c" : "b" : "a");
+                SamsungAnalyticsUtil.sendEvent(SA$Event.INSTANCE.getAPP_NOTIFICATION_LIST(), "660", null, i != 0 ? i != 1 ? "c" : "b" : "a");
+                SamsungAnalyticsUtil.setStatusString("status0024", i != 0 ? i != 1 ? "c" : "b" : "a");
                 return;
             case 2:
                 // A position of -1 leaves the list as it is, and a null drop-down list is skipped.

@@ -2,8 +2,8 @@ package app.home.receiver;
 
 import app.bluetooth.helper.BluetoothAddressUtil;
 import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.card.viewholder.CardBinder;
-import app.device.address.DeviceInfo;
 import app.fota.FotaManager2;
 import app.log.Logger2;
 import app.prefs.BaseScreen;
@@ -89,16 +89,16 @@ public final class HomeActivityReceiver extends BroadcastReceiver {
                         // A missing extra reads as 0, so only an explicit result of 1 goes on.
                         // Every other value returns without any change.
                         int intExtra = intent.getIntExtra("fota_result", 0);
-                        Logger2.logInt("ACTION_FOTA_PROGRESS_COPY_RESULT : ", "Zenith_HomeActivity", intExtra);
+                        Logger2.logValue("ACTION_FOTA_PROGRESS_COPY_RESULT : ", "Zenith_HomeActivity", intExtra);
                         if (intExtra != 1) {
                             return;
                         }
                         Log.i("Zenith_HomeActivity", "ACTION_FOTA_UPDATE_DONE");
                         long timeInMillis = Calendar.getInstance().getTimeInMillis();
-                        FotaStatus.setUpdateTime(timeInMillis);
+                        FotaStatus.setUpdateDoneTime(timeInMillis);
                         // Once an update is done, the update time is stored and the auto update
                         // tip card is enabled again for the current device address.
-                        BaseScreen.putBoolean("preference_tipcards.auto_update_fota_card_show_again", Boolean.TRUE, DeviceInfo.getDeviceAddress(), false);
+                        BaseScreen.putBoolean("preference_tipcards.auto_update_fota_card_show_again", Boolean.TRUE, BaseScreen.getLastBtAddress(), false);
                         if (MultiRoleHolder.isSupported(Feature.BACKGROUND_AUTO_FOTA)) {
                             Log.i("Zenith_HomeActivity", "FotaRequestController.isBackground : " + FotaManager2.requestPending);
                             // When background auto FOTA is supported and a background request is
@@ -129,11 +129,11 @@ public final class HomeActivityReceiver extends BroadcastReceiver {
                             String[] stringArrayExtra = intent.getStringArrayExtra("updateAvailableForApps");
                             if (stringArrayExtra != null) {
                                 for (String str : stringArrayExtra) {
-                                    if (DeviceUtils.isSame(str, "com.samsung.accessory.zenithmgr")) {
-                                        BaseScreen.putBoolean("preference_about_galaxy_wearable.existed_new_version_plugin", Boolean.TRUE, DeviceInfo.getDeviceAddress(), false);
+                                    if (Util.equalsIgnoreCase(str, "com.samsung.accessory.zenithmgr")) {
+                                        BaseScreen.putBoolean("preference_about_galaxy_wearable.existed_new_version_plugin", Boolean.TRUE, BaseScreen.getLastBtAddress(), false);
                                         int i7 = HomeActivity.DEFAULT_INDEX;
                                         Log.i("Zenith_HomeActivity", "updateDrawerBadge()");
-                                        BaseScreen.getBoolean("preference_about_galaxy_wearable.existed_new_version_plugin", DeviceInfo.getDeviceAddress(), false);
+                                        BaseScreen.getBoolean("preference_about_galaxy_wearable.existed_new_version_plugin", BaseScreen.getLastBtAddress(), false);
                                     }
                                 }
                                 return;
@@ -354,7 +354,7 @@ public final class HomeActivityReceiver extends BroadcastReceiver {
                         homeActivity2.updateTitle();
                         return;
                     case 28: {
-                        if (!DeviceUtils.isSupported(80000)) {
+                        if (!DeviceUtils.isVersionAtLeast(80000)) {
                             String deviceId = intent.getStringExtra("device_id");
                             // A missing status reads as 0. Only a status of 2 can add a device.
                             // Every other value takes the removal path.
@@ -366,7 +366,7 @@ public final class HomeActivityReceiver extends BroadcastReceiver {
                             // Events for the address this screen already shows are ignored, and so
                             // are ids that produce no dashboard device. Only the first returned
                             // device is used.
-                            if (DeviceInfo.getDeviceAddress().equals(deviceId) || devices.isEmpty()) {
+                            if (BaseScreen.getLastBtAddress().equals(deviceId) || devices.isEmpty()) {
                                 return;
                             }
                             DashboardDevice device = (DashboardDevice) devices.get(0);
@@ -453,7 +453,7 @@ public final class HomeActivityReceiver extends BroadcastReceiver {
                                 // An id that is not in the list leaves both the list and the dots
                                 // unchanged. The pager is still refreshed below.
                                 int removeIndex = e_2.A(changedId, homeActivity2.connectedDevices);
-                                Logger2.logInt("Home_ACTION_CONNECTION_STATE_CHANGED remove index = ",
+                                Logger2.logValue("Home_ACTION_CONNECTION_STATE_CHANGED remove index = ",
                                         "Zenith_HomeActivity", removeIndex);
                                 if (removeIndex >= 0 && removeIndex < homeActivity2.connectedDevices.size()) {
                                     homeActivity2.connectedDevices.remove(removeIndex);
@@ -482,8 +482,8 @@ public final class HomeActivityReceiver extends BroadcastReceiver {
                             // then does it jump to the earbuds page without animation, so that the
                             // index refers to the new data.
                             ArrayList connectedForBuds = homeActivity2.connectedDevices;
-                            int budsIndex = e_2.A(Application.coreService.earbudsInfo.address, connectedForBuds);
-                            Logger2.logInt("Home_ACTION_CONNECTION_STATE_CHANGED buds index =", "Zenith_HomeActivity", budsIndex);
+                            int budsIndex = e_2.A(Application.coreService.getEarBudsInfo().address, connectedForBuds);
+                            Logger2.logValue("Home_ACTION_CONNECTION_STATE_CHANGED buds index =", "Zenith_HomeActivity", budsIndex);
                             BudsPagerAdapter pagerAdapter = homeActivity2.pagerAdapter;
                             ArrayList connectedList = homeActivity2.connectedDevices;
                             e_2.s("Zenith_ViewPagerAdapter", "setListConnected");

@@ -6,9 +6,8 @@ import app.res.StringRes;
 
 import app.prefs.BaseScreen;
 
-import app.bluetooth.helper.DeviceUtils;
 
-import app.device.address.DeviceInfo;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 
 import app.log.Logger2;
 
@@ -74,7 +73,7 @@ public final class HomeActivityReceiver2 extends BroadcastReceiver {
                             // The done time and the card preference are written even when the
                             // pending background branch below returns early.
                             FotaStatus.setUpdateDoneTime(Calendar.getInstance().getTimeInMillis());
-                            BaseScreen.putPreference("preference_tipcards.auto_update_fota_card_show_again", Boolean.TRUE, DeviceInfo.getAddress(), false);
+                            BaseScreen.putPreference("preference_tipcards.auto_update_fota_card_show_again", Boolean.TRUE, BaseScreen.getLastBtAddress(), false);
                             if (MultiRoleHolder.containsFeature(Feature.BACKGROUND_AUTO_FOTA)) {
                                 Log.i("Zenith_HomeOneUI8xActivity", "FotaRequestController.isBackground : " + FotaManager2.requestPending);
                                 // A pending background request swallows this result. The flag is
@@ -114,13 +113,13 @@ public final class HomeActivityReceiver2 extends BroadcastReceiver {
                                 for (String str : updatedApps) {
                                     // Each matching entry repeats the same writes; names other
                                     // than this package are ignored.
-                                    if (DeviceUtils.areEqual(str, "com.samsung.accessory.zenithmgr")) {
-                                        BaseScreen.putPreference("preference_about_galaxy_wearable.existed_new_version_plugin", Boolean.TRUE, DeviceInfo.getAddress(), false);
+                                    if (Util.equalsIgnoreCase(str, "com.samsung.accessory.zenithmgr")) {
+                                        BaseScreen.putPreference("preference_about_galaxy_wearable.existed_new_version_plugin", Boolean.TRUE, BaseScreen.getLastBtAddress(), false);
                                         int defaultValue2 = HomeOneUI8xActivity.DEFAULT_VALUE;
                                         HomeOneUI8xActivity homeActivity2 = this.activity;
                                         homeActivity2.getClass();
                                         Log.i("Zenith_HomeOneUI8xActivity", "updateDrawerBadge()");
-                                        BaseScreen.getBooleanPreferenceFor("preference_about_galaxy_wearable.existed_new_version_plugin", DeviceInfo.getAddress(), false);
+                                        BaseScreen.getBooleanPreferenceFor("preference_about_galaxy_wearable.existed_new_version_plugin", BaseScreen.getLastBtAddress(), false);
                                     }
                                 }
                             }

@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import app.bluetooth.helper.BluetoothAddressUtil;
-import app.device.address.DeviceInfo;
+import app.prefs.BaseScreen;
 import app.res.StringRes;
 
 import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.home.activity.HomeOneUI8xActivity;
 
-import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import calibration.CalibrationStep;
 
 /**
@@ -36,8 +36,8 @@ public final class RenameDialogClickListener implements DialogInterface.OnClickL
                 // The rename itself, setName, runs inside this log call. Removing the log line
                 // would also remove the rename.
                 e_2.s("Zenith_HomeOneUI8xActivity",
-                        "editDialog() : rename : " + CalibrationStep.getDevice(DeviceInfo.getDeviceAddress()).setName(homeOneUI8xActivity.deviceName));
-                String address = DeviceInfo.getDeviceAddress();
+                        "editDialog() : rename : " + CalibrationStep.getDevice(BaseScreen.getLastBtAddress()).setName(homeOneUI8xActivity.deviceName));
+                String address = BaseScreen.getLastBtAddress();
                 String name = CalibrationStep.getDevice(address).toString();
                 // A stored name whose text is "null" counts as missing, and the name from
                 // Application.deviceNames is used instead.
@@ -46,7 +46,7 @@ public final class RenameDialogClickListener implements DialogInterface.OnClickL
                 }
                 if (!TextUtils.isEmpty(name)) {
                     // "a" when the name is still the default one, "b" when it was changed
-                    Analytics.sendEvent("2214", name.equals(BluetoothAddressUtil.getDefaultName(DeviceInfo.getDeviceAddress())) ? "a" : "b");
+                    SamsungAnalyticsUtil.sendEvent("2214", name.equals(BluetoothAddressUtil.getDefaultName(BaseScreen.getLastBtAddress())) ? "a" : "b");
                 }
                 e_2.s("Zenith_HomeOneUI8xActivity", "updateDeviceName() : name = " + name);
                 // An empty or null name shows the generic device_name string instead of a blank

@@ -57,18 +57,18 @@ public final class ConnectResponseCallback extends CalibrationStep {
                 }
             }
             case 1 -> {
-                Logger2.logConcat("requestConnectToDevice() : onResponse ", error, "Zenith_HomeActivity");
+                Logger2.logInfo("requestConnectToDevice() : onResponse ", error, "Zenith_HomeActivity");
                 HomeActivity homeActivity = (HomeActivity) ((DialogClickListener) state).target;
                 homeActivity.bindingHelper = null;
                 if (error == null)
-                    Application.coreService.connectDevice();
+                    Application.coreService.connectToDevice();
                 else {
                     Log.e("Zenith_HomeActivity", "Error: " + error);
                     BluetoothAddressUtil.showConnectFailure(homeActivity);
                 }
             }
             case 2 -> {
-                Logger2.logConcat("requestConnectToDevice() : onResponse ", error, "Zenith_HomeOneUI8xActivity");
+                Logger2.logInfo("requestConnectToDevice() : onResponse ", error, "Zenith_HomeOneUI8xActivity");
                 HomeOneUI8xActivity owner = (HomeOneUI8xActivity) ((ConfirmDialogListener) state).owner;
                 owner.connectionHelper = null;
                 if (error == null) {
@@ -78,36 +78,36 @@ public final class ConnectResponseCallback extends CalibrationStep {
                         // A result of -1 from connectAllProfiles falls back to connectDevice. A
                         // null device goes straight to connectDevice.
                         if (new DispatchAdapter(bluetoothDevice).connectAllProfiles() == -1)
-                            Application.coreService.connectDevice();
+                            Application.coreService.connectToDevice();
                     } else
-                        Application.coreService.connectDevice();
+                        Application.coreService.connectToDevice();
                 } else {
                     Log.e("Zenith_HomeOneUI8xActivity", "Error: " + error);
                     BluetoothAddressUtil.showConnectFailure(owner);
                 }
             }
             case 3 -> {
-                Logger2.logConcat("requestConnectToDevice() : onResponse ", error, "Zenith_ViewPagerAdapter");
+                Logger2.logInfo("requestConnectToDevice() : onResponse ", error, "Zenith_ViewPagerAdapter");
                 BudsPagerAdapter budsPagerAdapter = (BudsPagerAdapter) ((DialogClickListener) state).target;
                 budsPagerAdapter.listener = null;
                 if (error == null)
-                    Application.coreService.connectDevice();
+                    Application.coreService.connectToDevice();
                 else {
                     Log.e("Zenith_ViewPagerAdapter", "Error: " + error);
                     BluetoothAddressUtil.showConnectFailure(budsPagerAdapter.activity);
                 }
             }
             case 4 -> {
-                Logger2.logConcat("requestConnectToDevice() : onResponse ", error, "Zenith_ConnectionsActivity");
+                Logger2.logInfo("requestConnectToDevice() : onResponse ", error, "Zenith_ConnectionsActivity");
                 ConnectionsActivity owner = (ConnectionsActivity) ((ConfirmDialogListener) state).owner;
                 owner.helper = null;
                 if (error == null) {
                     BluetoothDevice bluetoothDevice = (BluetoothDevice) ((ConfirmDialogListener) state).deviceId;
                     if (bluetoothDevice != null) {
                         if (new DispatchAdapter(bluetoothDevice).connectAllProfiles() == -1)
-                            Application.coreService.connectDevice();
+                            Application.coreService.connectToDevice();
                     } else
-                        Application.coreService.connectDevice();
+                        Application.coreService.connectToDevice();
                 } else {
                     Log.e("Zenith_ConnectionsActivity", "Error: " + error);
                     BluetoothAddressUtil.showConnectFailure(owner);

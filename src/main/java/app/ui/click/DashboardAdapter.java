@@ -1,10 +1,12 @@
 package app.ui.click;
 
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 import app.bluetooth.helper.BluetoothAddressUtil;
 import app.bluetooth.helper.DeviceUtils;
-import app.device.address.DeviceInfo;
+import com.samsung.accessory.hearablemgr.common.util.Util;
+import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
+import app.prefs.BaseScreen;
 import app.log.Logger2;
 import app.res.ColorIds;
 import app.res.ColorRes;
@@ -88,8 +90,8 @@ public final class DashboardAdapter extends RecyclerAdapterBase {
         );
         deviceViewHolder.mode = mode;
         deviceViewHolder.device = device;
-        String defaultPairedDeviceAddress = DeviceInfo.getCurrentDeviceAddress();
-        boolean isDefaultDevice = DeviceUtils.isSameDevice(device.address, defaultPairedDeviceAddress);
+        String defaultPairedDeviceAddress = BaseScreen.getLastBtAddress();
+        boolean isDefaultDevice = Util.equalsIgnoreCase(device.address, defaultPairedDeviceAddress);
         String modelName = deviceViewHolder.device.modelName;
         DashboardAdapter adapter = deviceViewHolder.adapter;
         int deviceIcon;
@@ -99,7 +101,7 @@ public final class DashboardAdapter extends RecyclerAdapterBase {
             deviceIcon = ColorIds.home_device_buds_pro;
         } else {
             // icon by the device type of the model
-            int deviceType = DeviceInfo.getDeviceType(modelName);
+            int deviceType = UhmFwUtil.getType(modelName);
             // Type 0 maps to watch, 1 to fit, 2 to buds, 3 to the buds3 battery icon, and anything
             // else to ring.
             deviceIcon = deviceType == 0 ? ColorIds.home_device_watch
@@ -156,27 +158,27 @@ public final class DashboardAdapter extends RecyclerAdapterBase {
             }
             if (isDefaultDevice) {
                 Log.i("Zenith_DashBoardViewAdapter", "getCurrentDeviceBatteryInfo " + deviceViewHolder.device.address);
-                EarbudSettings earbudSettings = Application.coreService.earbudSettings;
-                Locale locale = DeviceUtils.getLocale();
+                EarBudsInfo earbudSettings = Application.coreService.getEarBudsInfo();
+                Locale locale = Util.getLocale();
                 // The combined value wins. Otherwise both sides are shown, then whichever side is
                 // above zero. For example, left 80 and right 75 give "L 80% • R 75%", and all
                 // zeros give an empty string.
-                String text = earbudSettings.batteryCombined > 0 ?
-                        String.format(locale, "L • R %d%%", earbudSettings.batteryCombined) :
-                        earbudSettings.batteryLeft > 0 && earbudSettings.batteryRight > 0 ?
+                String text = earbudSettings.batteryTotal > 0 ?
+                        String.format(locale, "L • R %d%%", earbudSettings.batteryTotal) :
+                        earbudSettings.batteryL > 0 && earbudSettings.batteryR > 0 ?
                                 StringUtil.builderOf(
-                                        String.format(locale, "L %d%%", earbudSettings.batteryLeft) + " • "
+                                        String.format(locale, "L %d%%", earbudSettings.batteryL) + " • "
                                 ).append(
-                                        String.format(locale, "R %d%%", earbudSettings.batteryRight)
+                                        String.format(locale, "R %d%%", earbudSettings.batteryR)
                                 ).toString() :
-                                earbudSettings.batteryLeft > 0 ?
-                                        String.format(locale, "L %d%%", earbudSettings.batteryLeft) :
-                                        earbudSettings.batteryRight > 0 ?
-                                                String.format(locale, "R %d%%", earbudSettings.batteryRight) :
+                                earbudSettings.batteryL > 0 ?
+                                        String.format(locale, "L %d%%", earbudSettings.batteryL) :
+                                        earbudSettings.batteryR > 0 ?
+                                                String.format(locale, "R %d%%", earbudSettings.batteryR) :
                                                 "";
                 // A placement of 3 or more on either bud appends the case line. It is separated by
                 // a space only when battery text precedes it.
-                boolean caseVersion = earbudSettings.placementLeft >= 3 || earbudSettings.placementRight >= 3;
+                boolean caseVersion = earbudSettings.placementL >= 3 || earbudSettings.placementR >= 3;
                 if (caseVersion) {
                     if (!TextUtils.isEmpty(text)) {
                         text = StringUtil.concat(text, " ");

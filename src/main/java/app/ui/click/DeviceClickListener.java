@@ -3,8 +3,8 @@ package app.ui.click;
 import dialog.AlertDialogBuilder;
 
 import app.bluetooth.helper.BluetoothAddressUtil;
-import app.bluetooth.helper.DeviceUtils;
-import app.device.address.DeviceInfo;
+import com.samsung.accessory.hearablemgr.common.util.Util;
+import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
 import app.prefs.BaseScreen;
 import app.res.StringRes;
 import app.setupwizard.DialogCancelListener;
@@ -106,12 +106,12 @@ public final class DeviceClickListener implements View.OnClickListener {
                 if (holder.device != null) {
                     // Tapping the current device only closes this screen. Another device is
                     // switched to, and then the whole task stack is finished.
-                    if (DeviceUtils.isSameDevice(holder.device.address, DeviceInfo.getCurrentDeviceAddress())) {
+                    if (Util.equalsIgnoreCase(holder.device.address, BaseScreen.getLastBtAddress())) {
                         holder.adapter.activity.finish();
                     } else {
-                        DeviceInfo.switchDevice(
+                        UhmFwUtil.handlePluginLaunch(
                                 holder.adapter.activity,
-                                DeviceInfo.getCurrentDeviceAddress(),
+                                BaseScreen.getLastBtAddress(),
                                 holder.device.address,
                                 holder.device.name
                         );

@@ -39,14 +39,15 @@ import java.util.ArrayList;
 import indicator.ItemClickListener;
 import indicator.AppBarIndicator;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import adapters.SearchSuggestionAdapter;
 import adapters.SearchHistoryAdapter;
 
 import app.zenith.ZenithHelper;
 import app.device.address.RegistryEntry;
-import app.device.address.DeviceInfo;
+import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
+import app.prefs.BaseScreen;
 import app.fota.ui.ButtonHolder;
 import app.log.Logger2;
 import app.suggestions.SavedSuggestionItem;
@@ -97,14 +98,14 @@ public final class ClickListener implements View.OnClickListener {
                     return;
                 } catch (RemoteException e) {
                     e.printStackTrace();
-                    FotaStatus.error("Zenith_AllSearchSuggestionAdapter", "error: " + e.getLocalizedMessage());
+                    FotaStatus.logError("Zenith_AllSearchSuggestionAdapter", "error: " + e.getLocalizedMessage());
                     return;
                 }
             case 3:
                 SearchHistoryAdapter searchHistoryAdapter = (SearchHistoryAdapter) target;
                 searchHistoryAdapter.getClass();
                 String suggestion = (String) extra;
-                FotaStatus.debug("Zenith_SearchSuggestionAdapter", suggestion + " suggestion is selected");
+                FotaStatus.log("Zenith_SearchSuggestionAdapter", suggestion + " suggestion is selected");
                 try {
                     searchHistoryAdapter.listener.selectSuggestion(suggestion);
                     return;
@@ -117,7 +118,7 @@ public final class ClickListener implements View.OnClickListener {
                 SearchItem searchItem = (SearchItem) extra;
                 ZenithHelper.onSettingsItemClick(context, searchItem);
                 // The analytics event is sent after the item is opened and carries the item's key.
-                Analytics.sendEvent("SRCH0203", "SRCH01", null, searchItem.key);
+                SamsungAnalyticsUtil.sendEvent("SRCH0203", "SRCH01", null, searchItem.key);
                 return;
             case 5:
                 DialogListener dialogListener = (DialogListener) extra;
@@ -136,7 +137,7 @@ public final class ClickListener implements View.OnClickListener {
                 // A click with no registry entry does nothing.
                 if (registryEntry != null) {
                     DeviceBar deviceBar = (DeviceBar) deviceBarHolder.deviceBar;
-                    DeviceInfo.open(deviceBar.context, DeviceInfo.getDefault(), registryEntry.deviceType, registryEntry.deviceName);
+                    UhmFwUtil.handlePluginLaunch(deviceBar.context, BaseScreen.getLastBtAddress(), registryEntry.deviceType, registryEntry.deviceName);
                     return;
                 }
                 return;
@@ -145,7 +146,7 @@ public final class ClickListener implements View.OnClickListener {
                 // The confirmation dialog is closed before the diagnostics message is sent and the
                 // progress dialog is shown.
                 connectionsActivity.currentDialog.cancel();
-                Application.coreService.sendMessage(new DiagnosticsMsgSetup());
+                Application.coreService.sendSppMessage(new DiagnosticsMsgSetup());
                 ((View) extra).getContext();
                 com.bumptech.glide.e_2.s("Zenith_ConnectionsActivity", "resetProgressDialog");
                 connectionsActivity.isConnecting = true;
@@ -170,7 +171,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (option != 6) {
                     equalizerActivity.isOptionChanging = true;
                 }
-                Logger2.logInt("setOption : ", "Zenith_EqualizerActivity", option);
+                Logger2.logValue("setOption : ", "Zenith_EqualizerActivity", option);
                 // The new type goes to device state and preferences before updateView runs.
                 Application.coreService.deviceState.equalizerType = option;
                 EqualizerPreferences.setEqualizerType(option);
@@ -198,7 +199,7 @@ public final class ClickListener implements View.OnClickListener {
             default:
                 SettingsActivity settingsActivity = (SettingsActivity) target;
                 settingsActivity.resetDialogHolder.cancel();
-                Application.coreService.sendMessage(new DiagnosticsMsgSetup());
+                Application.coreService.sendSppMessage(new DiagnosticsMsgSetup());
                 ((View) extra).getContext();
                 com.bumptech.glide.e_2.s("Zenith_SettingsActivity", "resetProgressDialog");
                 settingsActivity.isResetting = true;

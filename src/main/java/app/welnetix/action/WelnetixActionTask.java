@@ -1,14 +1,14 @@
 package app.welnetix.action;
 
-import app.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import app.log.Logger2;
 import N7.DiagnosticsMsgNoiseControl;
-import app.message.EarbudSettingsCommand;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgLockTouchpad;
 import Q2.ForegroundInfo;
 import R2.WorkLookup;
 import Y2.ScheduleHolder;
 import Z2.WorkSpec;
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import app.bluetooth.manager.AppUtils;
 import futures.CancelledState;
 import futures.ResultCompleter;
@@ -16,7 +16,7 @@ import welnetix.WelnetixManager;
 import k7.ActionHolder;
 import n9.ResponseCallback;
 import u7.GamingModeSupport;
-import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import equalizer.EqualizerPreferences;
 
 import android.os.Bundle;
@@ -161,7 +161,7 @@ public final class WelnetixActionTask implements Runnable {
                         // without calling responseCallback.
                         if (featureName == null) break;
                         CoreService core = Application.coreService;
-                        EarbudSettings settings = core.deviceStatus;
+                        EarBudsInfo settings = core.getEarBudsInfo();
                         int fi;
                         switch (featureName) {
                             case "GamingMode":       fi = 0; break;
@@ -180,7 +180,7 @@ public final class WelnetixActionTask implements Runnable {
                                     if (fi != 1) {
                                         if (fi != 2) {
                                             if (fi == 3) {
-                                                if (!settings.detectConversations) {
+                                                if (!settings.voiceDetect) {
                                                     resp.addProperty("result", "failure");
                                                     resp.addProperty("galaxyBudsFeatureName", featureName);
                                                     resp.addProperty("more_info", "already_off");
@@ -190,10 +190,10 @@ public final class WelnetixActionTask implements Runnable {
                                                 // the local core reference rather than re-reading
                                                 // Application.coreService.
                                                 AppUtils.sendSppCommand((byte) 0x7A, (byte) 0, core);
-                                                settings.detectConversations = false;
+                                                settings.voiceDetect = false;
                                                 resp.addProperty("result", "success");
                                                 resp.addProperty("galaxyBudsFeatureName", featureName);
-                                                Analytics.sendEventLog(0, "2382");
+                                                SamsungAnalyticsUtil.setStatusInt("2382", 0);
                                                 AppUtils.sendBroadcastAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DETECT_CONVERSATIONS_UPDATED", Application.instance);
                                                 break l4;
                                             }
@@ -248,7 +248,7 @@ public final class WelnetixActionTask implements Runnable {
                                             // The local flag is cleared before setAomEnabled reads
                                             // it back, so the manager receives false.
                                             settings.aomEnabled = false;
-                                            Analytics.sendEventLog(0, "2701");
+                                            SamsungAnalyticsUtil.setStatusInt("2701", 0);
                                             WelnetixManager bm2 = Application.getReceiverManager();
                                             bm2.setAomEnabled(settings.aomEnabled);
                                             resp.addProperty("result", "success");
@@ -262,13 +262,13 @@ public final class WelnetixActionTask implements Runnable {
                                     // example, turning off "Anc" while Ambient Sound is active
                                     // still succeeds. On success the reported feature name is
                                     // "Off", not the requested name.
-                                    if (settings.noiseControlMode == 0) {
+                                    if (settings.noiseControls == 0) {
                                         resp.addProperty("result", "failure");
                                         resp.addProperty("galaxyBudsFeatureName", featureName);
                                         resp.addProperty("more_info", "already_off");
                                     } else {
                                         core.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) 0, 0));
-                                        settings.noiseControlMode = 0;
+                                        settings.noiseControls = 0;
                                         resp.addProperty("result", "success");
                                         resp.addProperty("galaxyBudsFeatureName", "Off");
                                     }
@@ -291,14 +291,14 @@ public final class WelnetixActionTask implements Runnable {
                                     responseCallback.onResult(resp.toString());
                                     break l2;
                                 }
-                                if (!settings.gamingMode) {
+                                if (!settings.adjustSoundSync) {
                                     resp.addProperty("result", "failure");
                                     resp.addProperty("galaxyBudsFeatureName", featureName);
                                     resp.addProperty("more_info", "already_off");
                                 } else {
                                     AppUtils.sendSppCommand((byte) 0x85, (byte) 0, Application.coreService);
-                                    settings.gamingMode = false;
-                                    Analytics.sendEventLog2("2339", "0");
+                                    settings.adjustSoundSync = false;
+                                    SamsungAnalyticsUtil.setStatusString("2339", "0");
                                     resp.addProperty("result", "success");
                                     resp.addProperty("galaxyBudsFeatureName", featureName);
                                     AppUtils.sendBroadcastAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_GAMING_MODE_UPDATED", Application.instance);
@@ -334,8 +334,8 @@ public final class WelnetixActionTask implements Runnable {
                             case "AmbientSound":  modeVal = 2; break;
                             default:                modeVal = -1; break;
                         }
-                        EarbudSettings settings2 = Application.coreService.deviceStatus;
-                        int currentAnc = settings2.noiseControlMode;
+                        EarBudsInfo settings2 = Application.coreService.getEarBudsInfo();
+                        int currentAnc = settings2.noiseControls;
                         // This equality check runs before the -1 check. A name that matches the
                         // stored mode replies already_set even when the value is 0, 1 or 2.
                         if (currentAnc == modeVal) {
@@ -390,16 +390,16 @@ public final class WelnetixActionTask implements Runnable {
                         if (responseCallback == null) break;
                         JsonObject resp = new JsonObject();
                         CoreService core2 = Application.coreService;
-                        EarbudSettings settings3 = core2.deviceStatus;
+                        EarBudsInfo settings3 = core2.getEarBudsInfo();
                         // The reply depends only on the local touchControlsLocked flag. The flag
                         // is updated before the command is sent, so a repeated request replies
                         // failure.
-                        if (settings3.touchControlsLocked) {
+                        if (settings3.touchpadLocked) {
                             resp.addProperty("result", "failure");
                             resp.addProperty("more_info", "already_on_touch_controls");
                         } else {
-                            settings3.touchControlsLocked = true;
-                            core2.sendSppMessage(new EarbudSettingsCommand(true));
+                            settings3.touchpadLocked = true;
+                            core2.sendSppMessage(new MsgLockTouchpad(true));
                             resp.addProperty("result", "success");
                         }
                         com.bumptech.glide.e_2.s("Zenith_WelnetixUnLockTouchpad", resp.toString());
@@ -423,7 +423,7 @@ public final class WelnetixActionTask implements Runnable {
                         }
                         if (featureName2 == null) break;
                         CoreService core3 = Application.coreService;
-                        EarbudSettings settings4 = core3.deviceStatus;
+                        EarBudsInfo settings4 = core3.getEarBudsInfo();
                         int fi2;
                         switch (featureName2) {
                             case "GamingMode":       fi2 = 0; break;
@@ -455,7 +455,7 @@ public final class WelnetixActionTask implements Runnable {
                                         responseCallback.onResult(resp.toString());
                                         break l2;
                                     }
-                                    if (settings4.gamingMode) {
+                                    if (settings4.adjustSoundSync) {
                                         resp.addProperty("result", "failure");
                                         resp.addProperty("galaxyBudsFeatureName", featureName2);
                                         resp.addProperty("more_info", "already_on");
@@ -465,15 +465,15 @@ public final class WelnetixActionTask implements Runnable {
                                     // of 0. The local flag, analytics and broadcast are updated in
                                     // the same order as there.
                                     AppUtils.sendSppCommand((byte) 0x85, (byte) 1, Application.coreService);
-                                    settings4.gamingMode = true;
-                                    Analytics.sendEventLog2("2339", "1");
+                                    settings4.adjustSoundSync = true;
+                                    SamsungAnalyticsUtil.setStatusString("2339", "1");
                                     resp.addProperty("result", "success");
                                     resp.addProperty("galaxyBudsFeatureName", featureName2);
                                     AppUtils.sendBroadcastAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_GAMING_MODE_UPDATED", Application.instance);
                                 }
                                 break;
                                 case 1: {
-                                    if (settings4.noiseControlMode == 1) {
+                                    if (settings4.noiseControls == 1) {
                                         resp.addProperty("result", "failure");
                                         resp.addProperty("galaxyBudsFeatureName", featureName2);
                                         resp.addProperty("more_info", "already_on");
@@ -520,29 +520,29 @@ public final class WelnetixActionTask implements Runnable {
                                     }
                                     AppUtils.sendSppCommand((byte) 0x97, (byte) 1, Application.coreService);
                                     settings4.aomEnabled = true;
-                                    Analytics.sendEventLog(1, "2701");
+                                    SamsungAnalyticsUtil.setStatusInt("2701", 1);
                                     resp.addProperty("result", "success");
                                     resp.addProperty("galaxyBudsFeatureName", featureName2);
                                     AppUtils.sendBroadcastAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_AOM_UPDATED", Application.instance);
                                 }
                                 break;
                                 case 3: {
-                                    if (settings4.detectConversations) {
+                                    if (settings4.voiceDetect) {
                                         resp.addProperty("result", "failure");
                                         resp.addProperty("galaxyBudsFeatureName", featureName2);
                                         resp.addProperty("more_info", "already_on");
                                         break l4;
                                     }
                                     AppUtils.sendSppCommand((byte) 0x7A, (byte) 1, core3);
-                                    settings4.detectConversations = true;
+                                    settings4.voiceDetect = true;
                                     resp.addProperty("result", "success");
                                     resp.addProperty("galaxyBudsFeatureName", featureName2);
-                                    Analytics.sendEventLog(1, "2382");
+                                    SamsungAnalyticsUtil.setStatusInt("2382", 1);
                                     AppUtils.sendBroadcastAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DETECT_CONVERSATIONS_UPDATED", Application.instance);
                                 }
                                 break;
                                 case 4: { // AmbientSound
-                                    if (settings4.noiseControlMode == 2) {
+                                    if (settings4.noiseControls == 2) {
                                         resp.addProperty("result", "failure");
                                         resp.addProperty("galaxyBudsFeatureName", featureName2);
                                         resp.addProperty("more_info", "already_on");
@@ -607,12 +607,12 @@ public final class WelnetixActionTask implements Runnable {
                         }
                         // side may still be null here if params was null or had no "side" key. In
                         // that case the case ends after this log without a reply.
-                        Logger2.logDebugParts("side : ", side, "Zenith_WelnetixBatteryStatus");
+                        Logger2.logWithTag("side : ", side, "Zenith_WelnetixBatteryStatus");
                         if (side == null) break;
-                        EarbudSettings settings5 = Application.coreService.deviceStatus;
+                        EarBudsInfo settings5 = Application.coreService.getEarBudsInfo();
                         StringBuilder sb = new StringBuilder();
                         sb.append("getAdjustValue() : ");
-                        Logger2.logDebugValue(sb, settings5.adjustValue, "Zenith_WelnetixBatteryStatus");
+                        Logger2.logCount(sb, settings5.adjustValue, "Zenith_WelnetixBatteryStatus");
                         int adjustVal = settings5.adjustValue;
                         // adjustValue -1 means no adjusted value and becomes "". Any other value
                         // replaces the per-side levels in the reply. For example, adjustValue 80
@@ -629,12 +629,12 @@ public final class WelnetixActionTask implements Runnable {
                                 // A level of 0 or below counts as not connected, even when an
                                 // adjusted value exists. For example, adjustValue 80 with
                                 // rightLevel 0 gives rightResult "not_connected".
-                                if (settings5.leftLevel > 0) {
-                                    leftResult = Integer.toString(settings5.leftLevel);
+                                if (settings5.batteryL > 0) {
+                                    leftResult = Integer.toString(settings5.batteryL);
                                 } else {
                                     leftResult = "not_connected";
                                 }
-                            } else if (settings5.leftLevel > 0) {
+                            } else if (settings5.batteryL > 0) {
                                 leftResult = adjustStr;
                             } else {
                                 leftResult = "not_connected";
@@ -644,27 +644,27 @@ public final class WelnetixActionTask implements Runnable {
                             // "not_connected". That value is kept when the right level is 0 or
                             // below.
                             if (adjustStr.equals("")) {
-                                if (settings5.rightLevel > 0) rightResult = Integer.toString(settings5.rightLevel);
+                                if (settings5.batteryR > 0) rightResult = Integer.toString(settings5.batteryR);
                                 // else keep rightResult = "not_connected"
-                            } else if (settings5.rightLevel > 0) {
+                            } else if (settings5.batteryR > 0) {
                                 rightResult = adjustStr;
                             }
                             resp.addProperty("rightResult", rightResult);
                         } else if (side.equals("Left")) {
-                            if (settings5.leftLevel > 0) {
+                            if (settings5.batteryL > 0) {
                                 resp.addProperty("result", "success");
                                 resp.addProperty("adjust", adjustStr);
-                                resp.addProperty("leftResult", adjustStr.equals("") ? Integer.toString(settings5.leftLevel) : adjustStr);
+                                resp.addProperty("leftResult", adjustStr.equals("") ? Integer.toString(settings5.batteryL) : adjustStr);
                             } else {
                                 resp.addProperty("result", "failure");
                                 resp.addProperty("more_info", "not_connected");
                                 resp.addProperty("side", "Left");
                             }
                         } else if (side.equals("Right")) {
-                            if (settings5.rightLevel > 0) {
+                            if (settings5.batteryR > 0) {
                                 resp.addProperty("result", "success");
                                 resp.addProperty("adjust", adjustStr);
-                                resp.addProperty("rightResult", adjustStr.equals("") ? Integer.toString(settings5.rightLevel) : adjustStr);
+                                resp.addProperty("rightResult", adjustStr.equals("") ? Integer.toString(settings5.batteryR) : adjustStr);
                             } else {
                                 resp.addProperty("result", "failure");
                                 resp.addProperty("more_info", "not_connected");
@@ -673,9 +673,9 @@ public final class WelnetixActionTask implements Runnable {
                         } else if (side.equals("Cradle")) {
                             // The cradle counts as connected when either state field is 3 or more.
                             // Only then is cradleLevel reported.
-                            if (settings5.cradleStateN >= 3 || settings5.cradleStateO >= 3) {
+                            if (settings5.placementL >= 3 || settings5.placementR >= 3) {
                                 resp.addProperty("result", "success");
-                                resp.addProperty("cradleResult", Integer.toString(settings5.cradleLevel));
+                                resp.addProperty("cradleResult", Integer.toString(settings5.batteryCase));
                             } else {
                                 resp.addProperty("result", "failure");
                                 resp.addProperty("more_info", "not_connected");
@@ -685,12 +685,12 @@ public final class WelnetixActionTask implements Runnable {
                             resp.addProperty("adjust", adjustStr);
                             String leftResult;
                             if (adjustStr.equals("")) {
-                                if (settings5.leftLevel > 0) {
-                                    leftResult = Integer.toString(settings5.leftLevel);
+                                if (settings5.batteryL > 0) {
+                                    leftResult = Integer.toString(settings5.batteryL);
                                 } else {
                                     leftResult = "not_connected";
                                 }
-                            } else if (settings5.leftLevel > 0) {
+                            } else if (settings5.batteryL > 0) {
                                 leftResult = adjustStr;
                             } else {
                                 leftResult = "not_connected";
@@ -700,18 +700,18 @@ public final class WelnetixActionTask implements Runnable {
                             // "not_connected" when the right level is 0 or below.
                             String rightResult2;
                             if (adjustStr.equals("")) {
-                                if (settings5.rightLevel > 0) rightResult2 = Integer.toString(settings5.rightLevel);
+                                if (settings5.batteryR > 0) rightResult2 = Integer.toString(settings5.batteryR);
                                 else rightResult2 = "not_connected";
-                            } else if (settings5.rightLevel > 0) {
+                            } else if (settings5.batteryR > 0) {
                                 rightResult2 = adjustStr;
                             } else {
                                 rightResult2 = "not_connected";
                             }
                             resp.addProperty("rightResult", rightResult2);
-                            if (settings5.cradleStateN < 3 && settings5.cradleStateO < 3) {
+                            if (settings5.placementL < 3 && settings5.placementR < 3) {
                                 resp.addProperty("cradleResult", "not_connected");
                             } else {
-                                resp.addProperty("cradleResult", Integer.toString(settings5.cradleLevel));
+                                resp.addProperty("cradleResult", Integer.toString(settings5.batteryCase));
                             }
                         } else {
                             // Any other side value gets not_supported, with no level fields.
@@ -756,7 +756,7 @@ public final class WelnetixActionTask implements Runnable {
                             case "TrebleBoost":   eqIndex = 5; break;
                             default:                eqIndex = -1; break;
                         }
-                        int currentMode = Application.coreService.deviceStatus.equalizerMode;
+                        int currentMode = Application.coreService.getEarBudsInfo().equalizerType;
                         // The stored mode is compared before the -1 check, so the name that is
                         // already active replies already_set and nothing is written.
                         if (currentMode == eqIndex) {
@@ -768,7 +768,7 @@ public final class WelnetixActionTask implements Runnable {
                         } else {
                             int[] presetTitleIds = EqualizerActivity.presetTitleIds;
                             // The new mode is written through EqualizerPreferences and then
-                            // announced by broadcast. deviceStatus.equalizerMode is not set here.
+                            // announced by broadcast. deviceStatus.equalizerType is not set here.
                             EqualizerPreferences.setEqualizerMode(eqIndex);
                             resp.addProperty("result", "success");
                             resp.addProperty("equalizerMode", eqMode);
@@ -782,14 +782,14 @@ public final class WelnetixActionTask implements Runnable {
                         if (responseCallback == null) break;
                         JsonObject resp = new JsonObject();
                         CoreService core4 = Application.coreService;
-                        EarbudSettings settings6 = core4.deviceStatus;
+                        EarBudsInfo settings6 = core4.getEarBudsInfo();
                         // Mirrors UnLockTouchPad with the flag and command value reversed.
-                        if (!settings6.touchControlsLocked) {
+                        if (!settings6.touchpadLocked) {
                             resp.addProperty("result", "failure");
                             resp.addProperty("more_info", "already_off_touch_controls");
                         } else {
-                            settings6.touchControlsLocked = false;
-                            core4.sendSppMessage(new EarbudSettingsCommand(false));
+                            settings6.touchpadLocked = false;
+                            core4.sendSppMessage(new MsgLockTouchpad(false));
                             resp.addProperty("result", "success");
                         }
                         com.bumptech.glide.e_2.s("Zenith_WelnetixLockTouchpad", resp.toString());
@@ -802,9 +802,9 @@ public final class WelnetixActionTask implements Runnable {
                         // eqIndex mapping in ChangeEqualizerMode, for example 3 gives "Dynamic".
                         String[] eqNames = new String[] {"Normal", "BassBoost", "Soft", "Dynamic", "Clear", "TrebleBoost"};
                         JsonObject resp = new JsonObject();
-                        EarbudSettings settings7 = Application.coreService.deviceStatus;
+                        EarBudsInfo settings7 = Application.coreService.getEarBudsInfo();
                         resp.addProperty("result", "success");
-                        resp.addProperty("equalizerMode", eqNames[settings7.equalizerMode]);
+                        resp.addProperty("equalizerMode", eqNames[settings7.equalizerType]);
                         com.bumptech.glide.e_2.s("Zenith_WelnetixShowEQStatus", resp.toString());
                         responseCallback.onResult(resp.toString());
                         break;

@@ -7,13 +7,9 @@ import android.provider.Settings;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.BuildConfig;
-import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 
-import java.util.Locale;
-
 import app.bluetooth.helper.DeviceUtils;
-import sellout.registration.SellOutUtil;
 
 public final class ZenithUtil {
     private static final String WEARABLE_PACKAGE = "com.samsung.android.app.watchmanager";
@@ -21,36 +17,8 @@ public final class ZenithUtil {
     private ZenithUtil() {
     }
 
-    public static String getDeviceAddress() {
-        return UhmFwUtil.getLastLaunchDeviceId();
-    }
-
-    public static String getLastBtAddress() {
-        return UhmFwUtil.getLastLaunchDeviceId();
-    }
-
-    public static String getDeviceId() {
-        return UhmFwUtil.getLastLaunchDeviceId();
-    }
-
-    public static String getUhmPackageName2() {
-        return UhmFwUtil.getUhmPackageName();
-    }
-
     public static String getWearablePackage() {
         return WEARABLE_PACKAGE;
-    }
-
-    public static boolean isPackageInstalled(String packageName) {
-        return DeviceUtils.isPackageInstalled(packageName);
-    }
-
-    public static boolean isInstalled(String packageName) {
-        return DeviceUtils.isPackageInstalled(packageName);
-    }
-
-    public static boolean isPluginSupported() {
-        return DeviceUtils.isSemSupported();
     }
 
     public static boolean isPluginInstalled() {
@@ -68,14 +36,6 @@ public final class ZenithUtil {
         return !DeviceUtils.isPackageInstalled(WEARABLE_PACKAGE);
     }
 
-    public static int getDeviceStatus(String deviceName) {
-        return UhmFwUtil.getType(deviceName);
-    }
-
-    public static void handlePluginLaunch2(Context context, String currentAddress, String address, String name) {
-        UhmFwUtil.handlePluginLaunch(context, currentAddress, address, name);
-    }
-
     /**
      * Drops this app's tasks from the recents list once another app has taken over.
      */
@@ -89,10 +49,6 @@ public final class ZenithUtil {
         }
     }
 
-    public static void updatePnVersion(String version) {
-        SellOutUtil.setPrivacyNoticeVersion(version);
-    }
-
     public static boolean isDemoMode() {
         return Settings.Secure.getInt(Application.instance.getContentResolver(), "shopdemo", 0) == 1;
     }
@@ -101,64 +57,16 @@ public final class ZenithUtil {
         return "user".equals(Build.TYPE);
     }
 
-    public static boolean isEmulator2() {
-        return Util.isEmulator();
-    }
-
-    public static boolean isSamsungDevice() {
-        return Util.isSamsungDevice();
-    }
-
-    public static boolean isOneUiVersionAtLeast(int version) {
-        return DeviceUtils.isOneUiAtLeast(version);
-    }
-
-    public static boolean isTablet() {
-        return DeviceUtils.isTablet();
-    }
-
-    public static boolean isTablet2() {
-        return DeviceUtils.isTablet();
-    }
-
-    public static boolean isTalkBackEnabled() {
-        return Util.isTalkBackEnabled();
-    }
-
-    public static boolean isControlLocked() {
-        return Util.isTalkBackEnabled();
-    }
-
     public static boolean isCallOrScoConnected() {
         return Util.isCalling() || DeviceUtils.isScoConnected();
     }
 
-    public static boolean isSameAddress(String a, String b) {
-        return Util.equalsIgnoreCase(a, b);
-    }
-
-    public static String toLogString(Object obj) {
-        return Util.toSimpleString(obj);
-    }
-
-    public static Locale getLocale2() {
-        return Util.getLocale();
-    }
-
-    public static int getActiveNetworkType() {
-        return Util.getActiveNetworkInfo();
-    }
-
     // Region
 
-    public static String getCountryIso2() {
-        return Util.getCountryIso();
-    }
-
     public static boolean isChinaMcc() {
-        String mcc = DeviceUtils.getMccByNetwork();
+        String mcc = Util.getMccByNetwork();
         if (mcc.isEmpty()) {
-            mcc = DeviceUtils.getMccBySim();
+            mcc = Util.getMcc();
         }
         return "460".equals(mcc);
     }
@@ -173,17 +81,5 @@ public final class ZenithUtil {
 
     public static boolean isChina2(String iso) {
         return "CN".equalsIgnoreCase(iso);
-    }
-
-    public static boolean isBrazil2(String iso) {
-        return Util.isLGPDCountry(iso);
-    }
-
-    public static boolean isTurkey2(String iso) {
-        return Util.isTurkey(iso);
-    }
-
-    public static boolean isGdprCountry(String iso) {
-        return Util.isGDPRCountry(iso);
     }
 }

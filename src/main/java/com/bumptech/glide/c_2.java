@@ -85,7 +85,7 @@ public final class c_2 {
 
     /** Tells the neck posture tracking that the user turned neck stretch on or off. */
     public static void L(String address, boolean enabled) {
-        Application.coreService.neckComponent._notifyNeckSettingUpdated(address, enabled);
+        com.samsung.accessory.hearablemgr.core.service.NeckPostureManager.notifyNeckSettingUpdated(address, enabled);
     }
 
     /** Reads the status line of an HTTP/1 response, e.g. "HTTP/1.1 200 OK". */

@@ -167,7 +167,7 @@ abstract class d {
          */
         @JvmStatic
         fun h(context: Context): Boolean {
-            val deviceStatus = Application.coreService.deviceStatus
+            val deviceStatus = Application.coreService.getEarBudsInfo()
             if (K()) {
                 return true
             }
@@ -176,7 +176,7 @@ abstract class d {
                 // With the one-earbud option on, this branch is reached only when neither earbud
                 // is worn. With it off and one earbud in, the prompt asks for both.
                 var fullyConnectedMessage =
-                    if (Application.coreService.deviceStatus.noiseControlsWithOneEarbud) {
+                    if (Application.coreService.getEarBudsInfo().noiseControlsWithOneEarbud) {
                         context.getString(R.string.put_your_earbuds_to_continue)
                     } else {
                         if (!M()) {
@@ -342,7 +342,7 @@ abstract class d {
                 result--;
             }
 
-            if (Application.debuggable) {
+            if (Application.isDebuggable) {
                 e_2.s(
                     "Zenith_Under14YearsOldProcess",
                     "calcAmericanAge() : " + result + " (birthday=" + birth_day + ", now=" + today + ")"
@@ -893,14 +893,14 @@ abstract class d {
 
         @JvmStatic
         fun K(): Boolean {
-            val deviceStatus = Application.coreService.deviceStatus
-            return deviceStatus.wearingLeft && deviceStatus.wearingRight
+            val deviceStatus = Application.coreService.getEarBudsInfo()
+            return deviceStatus.wearingL && deviceStatus.wearingR
         }
 
         @JvmStatic
         fun M(): Boolean {
-            val deviceStatus = Application.coreService.deviceStatus
-            return deviceStatus.wearingLeft || deviceStatus.wearingRight
+            val deviceStatus = Application.coreService.getEarBudsInfo()
+            return deviceStatus.wearingL || deviceStatus.wearingR
         }
 
         /**
@@ -953,7 +953,7 @@ abstract class d {
         @JvmStatic
         fun Q(value: Boolean) {
             val coreService = Application.coreService
-            val spatialSettingBundle = coreService.spatialSensorManager().mSpatialSensorManagerImpl
+            val spatialSettingBundle = coreService.getSpatialSensorManager().mSpatialSensorManagerImpl
             val settingBundle = spatialSettingBundle.mSettingBundle
             val extraOutputBundle = settingBundle.bundle as Bundle
             val oldValue: Boolean? =
@@ -977,14 +977,14 @@ abstract class d {
          */
         @JvmStatic
         fun R(spatialAudioSetting: Boolean) {
-            val manager = Application.coreService.spatialSensorManager().mSpatialSensorManagerImpl
+            val manager = Application.coreService.getSpatialSensorManager().mSpatialSensorManagerImpl
             e_2.s(
                 "Zenith_SpatialSensorManagerImpl",
                 "notifySpatialAudioSettingUpdated() : $spatialAudioSetting"
             )
             val intent = Intent("com.samsung.accessory.hearablemgr.core.service.SpatialSensorManager.ACTION_SPATIAL_AUDIO_SETTING_UPDATED")
             intent.putExtra("extra_value", spatialAudioSetting)
-            intent.putExtra("extra_head_tracking", manager.coreService.deviceStatus.headTracking)
+            intent.putExtra("extra_head_tracking", manager.coreService.getEarBudsInfo().spatialAudioHeadTracking)
             AppUtil.sendBroadcast(Application.instance, intent)
         }
 
@@ -1055,7 +1055,7 @@ abstract class d {
         @JvmStatic
         fun z(): SpatialComponent? {
             val coreService = Application.coreService
-            val spatialSettingBundle = coreService.spatialSensorManager().mSpatialSensorManagerImpl
+            val spatialSettingBundle = coreService.getSpatialSensorManager().mSpatialSensorManagerImpl
             val gyroCalibrator = spatialSettingBundle.gyroCalibrator
             LogFormat.logText("getGyroCalibrator() : ", AppUtil.describe(gyroCalibrator),
                 "Zenith_SpatialSensorManagerImpl")
@@ -1069,9 +1069,9 @@ abstract class d {
         @JvmStatic
         fun W(value: Int) {
             val coreService = Application.coreService
-            val deviceStatus = coreService.deviceStatus
+            val deviceStatus = coreService.getEarBudsInfo()
             deviceStatus.noiseControls = value
-            coreService.sendMessage(NoiseControlsMessage(value.toByte(), 0))
+            coreService.sendSppMessage(NoiseControlsMessage(value.toByte(), 0))
         }
 
         /**
@@ -1080,7 +1080,7 @@ abstract class d {
          */
         @JvmStatic
         fun X(context: Context, showToast: Boolean): Boolean {
-            val deviceStatus = Application.coreService.deviceStatus
+            val deviceStatus = Application.coreService.getEarBudsInfo()
             if (K()) {
                 W(2)
                 return true
@@ -1088,7 +1088,7 @@ abstract class d {
             if (!M() || !deviceStatus.noiseControlsWithOneEarbud) {
                 if (showToast) {
                     val fullyConnectedMessage =
-                        if (Application.coreService.deviceStatus.noiseControlsWithOneEarbud) {
+                        if (Application.coreService.getEarBudsInfo().noiseControlsWithOneEarbud) {
                             context.getString(R.string.put_your_earbuds_to_continue)
                         } else {
                             if (!M()) {
@@ -1116,7 +1116,7 @@ abstract class d {
          */
         @JvmStatic
         fun Z(context: Context, showToast: Boolean): Boolean {
-            val deviceStatus = Application.coreService.deviceStatus
+            val deviceStatus = Application.coreService.getEarBudsInfo()
             if (K()) {
                 W(1)
                 return true
@@ -1126,7 +1126,7 @@ abstract class d {
                 if (showToast) {
 
                     var fullyConnectedMessage =
-                        if (Application.coreService.deviceStatus.noiseControlsWithOneEarbud) {
+                        if (Application.coreService.getEarBudsInfo().noiseControlsWithOneEarbud) {
                             context.getString(R.string.put_your_earbuds_to_continue)
                         } else {
                             if (!M()) {
@@ -1151,7 +1151,7 @@ abstract class d {
          */
         @JvmStatic
         fun Y(value: Int): Boolean {
-            val currentState = Application.coreService.deviceStatus.noiseControls
+            val currentState = Application.coreService.getEarBudsInfo().noiseControls
             return when (value) {
                 currentState -> {
                     LogFormat.logInt("already set to noise control state : ",

@@ -284,7 +284,7 @@ public abstract class e_2 {
             val name = bd.getName()
             val address = bd.getAddress()
             val connectionState =
-                Application.coreService.getConnectionStatus()
+                Application.coreService.getConnectionState()
             return DashboardDevice().apply {
                 deviceOrder = -1
                 revision = 1
@@ -1100,13 +1100,13 @@ public abstract class e_2 {
             // starts from a cleared database.
             if (CommonUtils2.isRegistrationActive()) {
                 FotaLog.verbose("DB might be not cleared before register, so reset")
-                CommonUtils2.resetDatabase(AppContext.context)
+                CommonUtils2.resetDatabase(Application.instance)
             }
-            val intent = Intent(AppContext.context, FotaRegisterJobIntentService::class.java)
+            val intent = Intent(Application.instance, FotaRegisterJobIntentService::class.java)
             // Flag 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES.
             intent.addFlags(32)
             intent.putExtra("registerType", registerType)
-            JobEnqueuer.enqueue(AppContext.context, FotaRegisterJobIntentService::class.java, JobType.REGISTER.jobId, intent)
+            JobEnqueuer.enqueue(Application.instance, FotaRegisterJobIntentService::class.java, JobType.REGISTER.jobId, intent)
         }
 
         @JvmStatic

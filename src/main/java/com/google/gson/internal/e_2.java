@@ -102,7 +102,7 @@ public class e_2 implements l_2, W0_2, V_2, n.g_2, l8.b_2, j2.c_2, J9.a_2, i0_2,
      */
     @Override
     public void b(int neckMotionEventType) {
-        Logger2.logWithValue("onNeckMotionModeEvent : ","Zenith_NeckCalibrationActivity", neckMotionEventType);
+        Logger2.logValue("onNeckMotionModeEvent : ","Zenith_NeckCalibrationActivity", neckMotionEventType);
         NeckCalibrationActivity neckCalibrationActivity = (NeckCalibrationActivity) delegate;
         switch (neckMotionEventType) {
             case 0: {
@@ -162,7 +162,7 @@ public class e_2 implements l_2, W0_2, V_2, n.g_2, l8.b_2, j2.c_2, J9.a_2, i0_2,
      */
     @Override
     public void p(int frontCalibrationEventType) {
-        Logger2.logWithValue("onFrontCalibrationEvent : ", "Zenith_NeckCalibrationActivity", frontCalibrationEventType);
+        Logger2.logValue("onFrontCalibrationEvent : ", "Zenith_NeckCalibrationActivity", frontCalibrationEventType);
         NeckCalibrationActivity neckCalibrationActivity = (NeckCalibrationActivity) delegate;
         switch (frontCalibrationEventType) {
             case 0: {
@@ -656,7 +656,7 @@ public class e_2 implements l_2, W0_2, V_2, n.g_2, l8.b_2, j2.c_2, J9.a_2, i0_2,
             try {
                 field = reader.d();
             } catch (IOException e) {
-                AppLog.e(e.toString());
+                AppLog.error(e.toString());
             }
             if (field == 1) {
                 reader.h();
@@ -683,7 +683,7 @@ public class e_2 implements l_2, W0_2, V_2, n.g_2, l8.b_2, j2.c_2, J9.a_2, i0_2,
                     try {
                         entry = reader.d();
                     } catch (IOException e) {
-                        AppLog.e(e.toString());
+                        AppLog.error(e.toString());
                     }
                     // Entries are read only while the next tag is 25.
                     if (entry != 25) {
@@ -701,7 +701,7 @@ public class e_2 implements l_2, W0_2, V_2, n.g_2, l8.b_2, j2.c_2, J9.a_2, i0_2,
                                 try {
                                     entryField = reader.d();
                                 } catch (IOException e) {
-                                    AppLog.e(e.toString());
+                                    AppLog.error(e.toString());
                                 }
                                 if (entryField == 1) {
                                     reader.h();
@@ -747,7 +747,7 @@ public class e_2 implements l_2, W0_2, V_2, n.g_2, l8.b_2, j2.c_2, J9.a_2, i0_2,
      */
     @Override
     public void z(int i, int i2) {
-        boolean featureSupported = DeviceUtils.isFeatureSupported(80000);
+        boolean featureSupported = DeviceUtils.isVersionAtLeast(80000);
         CardNoiseControls cardNoiseControls = (CardNoiseControls) delegate;
 
         if (featureSupported) {
@@ -830,7 +830,7 @@ public class e_2 implements l_2, W0_2, V_2, n.g_2, l8.b_2, j2.c_2, J9.a_2, i0_2,
 
     @Override
     public void o(int fromState, int toState) {
-        if (DeviceUtils.isFeatureSupported(80000)) {
+        if (DeviceUtils.isVersionAtLeast(80000)) {
             if (CardNoiseControls.getStateIndex((CardNoiseControls) delegate, fromState) == 2 || CardNoiseControls.getStateIndex((CardNoiseControls) delegate, toState) == 2) return;
             ((CardNoiseControls)delegate).playScaleAnimation(0.5f, 1.0f, 0.9f, 1.0f, 100);
         } else {

@@ -21,7 +21,7 @@ public class EarBudsInfoMain {
     public int deviceColor;
     public int leftMuteStatus;
     public int rightMuteStatus;
-    public int resultOfReset;
+    public boolean resultOfReset;
     public int fitTestLeftResult;
     public int fitTestRightResult;
 
@@ -39,6 +39,121 @@ public class EarBudsInfoMain {
     public boolean spatialAudio;
     public boolean spatialAudioHeadTracking;
 
+    // Status and settings the screens keep beside the values above.
+    public String leftSerialDetail;
+    public String modelNameLeft;
+    public String modelNameRight;
+    public String rightSerialDetail;
+
+    public byte revision;
+
+    public int adaptationMode;
+    public int adjustValue;
+    public int ambientMode;
+    public int ambientVolumeLeft;
+    public int ambientVolumeRight;
+    public int ancMode;
+    public int batteryCase;
+    public int batteryMono;
+    public int batteryTotal;
+    public int firstValue;
+    public int fittingMode;
+    public int hearingTestFlag;
+    public int hearingTestStep;
+    public int leftAmbientSupport;
+    public int leftFlag;
+    public int maxDeviceCount;
+    public int multipointValueA;
+    public int multipointValueB;
+    public int placementL;
+    public int placementR;
+    public int ralvaVioMode;
+    public int reserved;
+    public int rightAmbientSupport;
+    public int rightFlag;
+    public int secondValue;
+    public int sensorValue;
+    public int sideToneLevel;
+    public int soundBalance;
+    public int statusCode;
+    public int tapAction;
+    public int value2378;
+    public int value2380;
+    public int value2711;
+    public int valueSet2721;
+    public int valueSet2722;
+
+    public Integer ancLevel;
+
+    public boolean ambientMuteFlag;
+    public boolean amplifyAmbientVolume;
+    public boolean aomEnabled;
+    public boolean autoAdjustStopped;
+    public boolean autoSwitch;
+    public boolean caseDetected;
+    public boolean chargingCase;
+    public boolean chargingLeft;
+    public boolean chargingRight;
+    public boolean customizeEnabled;
+    public boolean emulated;
+    public boolean extendedCallCheck;
+    public boolean extraHearingEnhancementLv5;
+    public boolean first2324;
+    public boolean first2327;
+    public boolean firstOptionEnabled;
+    public boolean firstStatusFlag;
+    public boolean fittingActive;
+    public boolean fittingOnEitherSide;
+    public boolean flag2319;
+    public boolean flag2339;
+    public boolean flag2346;
+    public boolean flag2349;
+    public boolean flag2351;
+    public boolean flag2365;
+    public boolean flag2712;
+    public boolean flag2721;
+    public boolean flagSet0005;
+    public boolean flagSet0008;
+    public boolean flagSet0009;
+    public boolean flagSet0010;
+    public boolean flagSet0011;
+    public boolean flagSet0013;
+    public boolean flagSet48;
+    public boolean flagSet53;
+    public boolean hearingTestActive;
+    public boolean inactiveFlag;
+    public boolean inEarDetection;
+    public boolean inEarForCalls;
+    public boolean inEarForMedia;
+    public boolean loudnessNormalization;
+    public boolean modelNumber;
+    public boolean multipointFlagA;
+    public boolean neckStretchEnabled;
+    public boolean noiseControlEnabled;
+    public boolean noiseControlReady;
+    public boolean noiseControlsAdaptive;
+    public boolean noiseControlsTransparency;
+    public boolean noiseControlSupported;
+    public boolean noiseControlsWind;
+    public boolean noiseDetected;
+    public boolean notWearing;
+    public boolean optionalFlag;
+    public boolean permissionGranted;
+    public boolean ralvaVioCompleted;
+    public boolean ringToneEnabled;
+    public boolean second2324;
+    public boolean second2327;
+    public boolean secondOptionEnabled;
+    public boolean secondStatusFlag;
+    public boolean singleEarbudMode;
+    public boolean socketWrite;
+    public boolean third2324;
+    public boolean third2327;
+    public boolean thirdStatusFlag;
+    public boolean voiceWakeUpConfig;
+    public boolean volumeNormalization;
+    public boolean welnetixMode;
+
     public void initialize() {
         address = null;
         deviceSWVer = null;
@@ -54,8 +169,13 @@ public class EarBudsInfoMain {
         deviceColor = 0;
         leftMuteStatus = 0;
         rightMuteStatus = 0;
-        resultOfReset = 0;
+        resultOfReset = false;
         fitTestLeftResult = 0;
         fitTestRightResult = 0;
+    }
+
+    /** Where each earbud is (worn, out, in the case), left in the high nibble; 1 is worn. */
+    public int getEarbudStatus() {
+        return placementL << 4 | placementR;
     }
 }

@@ -17,6 +17,7 @@ import app.bluetooth.helper.BluetoothAddressUtil;
 import app.bluetooth.helper.ClientIdProvider;
 import app.bluetooth.helper.DebugLog;
 import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import helper.SessionManager;
 import helper.SessionState;
 
@@ -53,8 +54,8 @@ import app.dispatch.DispatchRunnable;
 
 import oobe.PrivacyNoticeCallback;
 
-import app.device.address.DeviceInfo;
 
+import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
 import app.pelletia.SaLog;
 import app.pelletia.SaUtil;
 
@@ -185,7 +186,7 @@ public class LaunchActivity extends ThemedActivity {
 
         // On an emulator a fixed address replaces the extra, so the device-selection branch below
         // always runs there.
-        if (DeviceUtils.isEmulator()) {
+        if (Util.isEmulator()) {
             deviceId = "00:00:00:00:00:00";
         }
 
@@ -200,7 +201,7 @@ public class LaunchActivity extends ThemedActivity {
                 // selects it.
                 BaseScreen.putPreference("launch_activity.last_bt_address", address, "manager", false);
             }
-            Application.coreService.selectDevice(deviceId);
+            Application.coreService.connectToDevice();
         }
         DeviceUtils.isVersionAtLeast(80000);
         if (DeviceUtils.isSemSupported()) {
@@ -256,11 +257,11 @@ public class LaunchActivity extends ThemedActivity {
             this.devicePreviewImage = devicePreviewImage;
             ArrayList list = new ArrayList<>();
             list.clear();
-            list.addAll(e_2.E(this, DeviceInfo.getAddress()));
+            list.addAll(e_2.E(this, BaseScreen.getLastBtAddress()));
             // A dot is selected only when its position equals this index. If the index falls
             // outside the list, no dot is selected.
-            int indexBudsInList = e_2.A(DeviceInfo.getAddress(), list);
-            Logger2.logWithCode("setIndicator indexBudsInList: ", TAG, indexBudsInList);
+            int indexBudsInList = e_2.A(BaseScreen.getLastBtAddress(), list);
+            Logger2.logValue("setIndicator indexBudsInList: ", TAG, indexBudsInList);
 
             for (int i = 0; i < list.size(); i++) {                
                 ImageView dot = new ImageView(this);
@@ -284,7 +285,7 @@ public class LaunchActivity extends ThemedActivity {
             Log.i(TAG, "initViewSplash mode Switch");
             setContentView(LayoutRes.activity_switch_splash);
             TextView deviceNameTextView = findViewById(IdRes.device_name_text);
-            deviceNameTextView.setText(DeviceNameUtil.getDeviceName(DeviceInfo.getAddress()));
+            deviceNameTextView.setText(DeviceNameUtil.getDeviceName(BaseScreen.getLastBtAddress()));
         }
     }
 
@@ -293,9 +294,9 @@ public class LaunchActivity extends ThemedActivity {
 
         // With no current device address, the device is reset and the activity finishes without
         // starting anything.
-        if (TextUtils.isEmpty(DeviceInfo.getAddress())) {
+        if (TextUtils.isEmpty(BaseScreen.getLastBtAddress())) {
             launchMode = -1;
-            DeviceInfo.resetDevice(this, false);
+            UhmFwUtil.startDeviceSelection(this, false);
             finish();
         } else if (!DebugLog.isDeviceConnected()) {
             // Device not connected -> go directly to Setup Wizard
@@ -495,14 +496,14 @@ public class LaunchActivity extends ThemedActivity {
             finish();
             finish();
         } else if (requestCode == AdultVerifyWebViewActivity.instanceId) {
-            Logger2.logWithCode("REQUEST_CODE : Adult verify : ", TAG, resultCode);
+            Logger2.logValue("REQUEST_CODE : Adult verify : ", TAG, resultCode);
             if (-1 == resultCode) {
                 throw null;
             }
             d.a0(this);
             throw null;
         } else if (requestCode == ClientIdProvider.REQUEST_CODE_SA_KIDS) {
-            Logger2.logWithCode("REQUEST_CODE : Samsung Account Kids : ", TAG, resultCode);
+            Logger2.logValue("REQUEST_CODE : Samsung Account Kids : ", TAG, resultCode);
             if (-1 == resultCode) {
                 throw null;
             }

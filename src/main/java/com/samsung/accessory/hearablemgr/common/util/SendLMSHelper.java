@@ -19,6 +19,8 @@ import com.msc.sa.aidl.ISAService;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
 
+import app.pelletia.SaUtil;
+
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
@@ -250,13 +252,13 @@ public class SendLMSHelper {
         Log.d(TAG, "appName : " + appName);
         Log.d(TAG, "request_id : " + request_id);
         Log.d(TAG, "appId : " + appId);
-        String elsaNorName = ElsaNorUtil.getElsaNorUserDisplayName(mContext);
+        String elsaNorName = SaUtil.getAccountName(mContext);
         Log.i(TAG, "elsaNorName: " + elsaNorName);
         // The account display name goes through inspectorUserDisplayName before it is put into the
         // notice text.
         agreementTextForKor = "[삼성계정] 보호자 개인정보 동의 안내\n" +
                 "\n" +
-                ElsaNorUtil.inspectorUserDisplayName(elsaNorName) +
+                SaUtil.inspectorUserDisplayName(elsaNorName) +
                 " 님의 Galaxy Wearable 에서 아래 항목을 동의했습니다.\n" +
                 "- 이용약관\n" +
                 "- 개인정보 수집 및 이용\n" +

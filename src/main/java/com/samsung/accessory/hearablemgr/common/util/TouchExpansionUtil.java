@@ -18,7 +18,7 @@ import android.util.Log;
  */
 public class TouchExpansionUtil {
     private static final String TAG = "Zenith_TouchExpansionUtil";
-    private static final boolean DEBUG = Application.DEBUG_MODE;
+    private static final boolean DEBUG = Application.isDebuggable;
 
     private static final float ONE_UI_5X_MIN_TOUCH_AREA = 48f;
 

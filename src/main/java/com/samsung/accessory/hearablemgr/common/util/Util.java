@@ -192,15 +192,6 @@ public class Util {
         return operator.length() > 3 ? operator.substring(3) : "";
     }
 
-    public static boolean isInstalledPackage(String packageName) {
-        try {
-            Application.instance.getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
-    }
-
     /**
      * Phones that charge other devices from their back panel get the charging tip.
      */

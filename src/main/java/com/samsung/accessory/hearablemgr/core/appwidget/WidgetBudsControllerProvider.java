@@ -20,8 +20,11 @@ import app.res.StringRes;
 
 import app.zenith.util.ZenithUtil;
 
-import kotlinx.coroutines.c0_2;
+import app.bluetooth.helper.DeviceUtils;
+import app.prefs.BaseScreen;
 
+import android.util.Log;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import widget.WidgetBudsControllerView;
 import view.WidgetPortTypeMap;
 
@@ -36,7 +39,7 @@ import widget2.WidgetPortType;
 import widget2.WidgetUtil;
 import widget.WidgetSettings;
 
-import app.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 
 import state.DeviceState;
 
@@ -68,7 +71,7 @@ public final class WidgetBudsControllerProvider extends BaseWidgetProvider {
         KotlinIntrinsics.checkNotNullParameter(context, "context");
         WidgetBudsControllerView widgetBudsControllerView = new WidgetBudsControllerView(widgetId, context, widgetInfo);
         int noiseIcon = DrawableIds.widget_ic_noise_control;
-        if (Application.coreService.isConnectedToDevice()) {
+        if (Application.coreService.isConnected()) {
             int noiseMode = Application.coreService.deviceState.noiseMode;
             // Mode 1 shows the ANC icon and mode 2 the ambient sound icon. Mode 0, or any other
             // value, keeps the generic noise control icon.
@@ -254,29 +257,29 @@ public final class WidgetBudsControllerProvider extends BaseWidgetProvider {
                     // Launching requires either the wearable app, or a supported and installed
                     // plugin. Otherwise a toast is shown and the method returns without refreshing
                     // the widgets.
-                    if (!ZenithUtil.isInstalled(ZenithUtil.getWearablePackage()) && (!ZenithUtil.isPluginSupported() || !ZenithUtil.isPluginInstalled())) {
-                        c0_2.y("Zenith_WidgetBaseProvider", "it's not installed galaxy wearable");
+                    if (!DeviceUtils.isPackageInstalled(ZenithUtil.getWearablePackage()) && (!DeviceUtils.isSemSupported() || !ZenithUtil.isPluginInstalled())) {
+                        Log.d("Zenith_WidgetBaseProvider", "it's not installed galaxy wearable");
                         com.bumptech.glide.d_2.Q0(context, Application.instance.getString(StringRes.cant_open_galaxy_wearable));
                         return;
                     }
                     Intent intent3 = new Intent(context, (Class<?>) LaunchActivity.class);
-                    intent3.putExtra("deviceid", ZenithUtil.getDeviceId());
+                    intent3.putExtra("deviceid", BaseScreen.getLastBtAddress());
                     intent3.addFlags(335577088);
                     context.startActivity(intent3);
                     updateWidgets(context);
-                    c0_2.T0("WIDG0001", "WIDG001", null, null);
+                    SamsungAnalyticsUtil.sendEvent("WIDG0001", "WIDG001", null, null);
                     return;
                 case "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_QUICK_CONTROL_OPTION_1":
-                    if (Application.coreService.isConnectedToDevice()) {
+                    if (Application.coreService.isConnected()) {
                         // While the flag is set, presses are only logged, but the widget is still
                         // refreshed below. The flag is set before the reset task is posted for
                         // 1000 ms.
                         if (quickControlBlocked) {
-                            c0_2.y("Zenith_WidgetBaseProvider", "Blocked 1000 milliseconds.");
+                            Log.d("Zenith_WidgetBaseProvider", "Blocked 1000 milliseconds.");
                         } else {
                             int currentMode = Application.coreService.deviceState.noiseMode;
                             int noiseMode = WidgetSettings.getNoiseMode(context);
-                            c0_2.T0("WIDG0002", "WIDG001", null, c0_2.w0(noiseMode));
+                            SamsungAnalyticsUtil.sendEvent("WIDG0002", "WIDG001", null, SamsungAnalyticsUtil.noiseControlsToDetail(noiseMode));
                             quickControlBlocked = true;
                             // new Handler() with no Looper argument binds to the calling thread's
                             // Looper, so this needs a thread that has one.
@@ -297,7 +300,7 @@ public final class WidgetBudsControllerProvider extends BaseWidgetProvider {
                     updateWidgets(context);
                     return;
                 case "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_QUICK_CONTROL_OPTION_2":
-                    if (Application.coreService.isConnectedToDevice()) {
+                    if (Application.coreService.isConnected()) {
                         CoreService coreService = Application.coreService;
                         DeviceState deviceState = coreService.deviceState;
                         // The local state is flipped before the message is sent, so the widget
@@ -308,7 +311,7 @@ public final class WidgetBudsControllerProvider extends BaseWidgetProvider {
                         String message = context.getString(touchControlsOn ? StringRes.widget_touch_controls_on : StringRes.widget_touch_controls_off);
                         KotlinIntrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         // The analytics detail is "b" for on and "a" for off.
-                        c0_2.T0("WIDG0003", "WIDG001", null, touchControlsOn ? "b" : "a");
+                        SamsungAnalyticsUtil.sendEvent("WIDG0003", "WIDG001", null, touchControlsOn ? "b" : "a");
                         if (Build.VERSION.SDK_INT >= 31) {
                             WidgetStateHolder.showMessage(message);
                         }
@@ -324,7 +327,7 @@ public final class WidgetBudsControllerProvider extends BaseWidgetProvider {
                             WidgetUtil.startActivityWithFlags(context, intent2);
                         } else {
                             WidgetStateHolder.showMessage(WidgetUtil.getToggleLabel(context));
-                            c0_2.T0("WIDG0009", "WIDG001", null, c0_2.u0(WidgetUtil.getWidgetState()));
+                            SamsungAnalyticsUtil.sendEvent("WIDG0009", "WIDG001", null, SamsungAnalyticsUtil.toDetail(WidgetUtil.getWidgetState()));
                         }
                     }
                     updateWidgets(context);

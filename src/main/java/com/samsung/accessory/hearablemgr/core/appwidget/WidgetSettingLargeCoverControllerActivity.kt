@@ -3,7 +3,7 @@ package com.samsung.accessory.hearablemgr.core.appwidget
 import android.content.Intent
 import android.os.Bundle
 import com.bumptech.glide.e_2
-import app.bluetooth.helper.DeviceUtils
+import com.samsung.accessory.hearablemgr.common.util.Util
 import widgetbase.WidgetSettingBaseActivity
 import widgethelper.WidgetAddHelper
 
@@ -35,7 +35,7 @@ class WidgetSettingLargeCoverControllerActivity : WidgetSettingBaseActivity() {
         val context = baseContext
         val intent = Intent(context, widgetClass)
         intent.action = "android.appwidget.action.APPWIDGET_UPDATE"
-        DeviceUtils.sendBroadcast(context, intent)
+        Util.sendPermissionBroadcast(context, intent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package com.samsung.accessory.hearablemgr.core.appwidget
 import android.content.Intent
 import android.os.Bundle
 import com.bumptech.glide.e_2
-import app.bluetooth.helper.DeviceUtils
+import com.samsung.accessory.hearablemgr.common.util.Util
 import widgetbase.WidgetSettingBaseActivity
 import widgethelper.WidgetAddHelper
 
@@ -36,7 +36,7 @@ class WidgetSettingMediumCoverControllerActivity : WidgetSettingBaseActivity() {
         val intent = Intent(baseContext, this.widgetClass).apply {
             action = "android.appwidget.action.APPWIDGET_UPDATE"
         }
-        DeviceUtils.sendBroadcast(baseContext, intent)
+        Util.sendPermissionBroadcast(baseContext, intent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import app.bluetooth.manager.AppUtils
 import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
 import com.samsung.accessory.hearablemgr.Application
-import analytics.Analytics
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import util.DeviceSettings
 import gaming.GamingModeHelper
 import app.prefs.BaseScreen
@@ -47,16 +47,16 @@ class RoutineActionProvider : ContentProvider() {
                     val support = when (tag) {
                         "zenith_loudness_normalization" -> {
                             val supported = if (DeviceSettings.isLoudnessSupported() && DeviceUtils.isVersionAtLeast(80000)) SUPPORTED else NOT_SUPPORTED
-                            Analytics.sendStatus("status0016", if (Application.coreService.earbudSettings.loudnessNormalization) "1" else "0")
+                            SamsungAnalyticsUtil.setStatusString("status0016", if (Application.coreService.getEarBudsInfo().loudnessNormalization) "1" else "0")
                             supported
                         }
                         "zenith_boost_voice" -> {
                             val supported = if (DeviceSettings.isBoostVoiceSupported() && DeviceUtils.isVersionAtLeast(80000)) SUPPORTED else NOT_SUPPORTED
-                            Analytics.sendStatus("status0015", if (Application.coreService.earbudSettings.boostVoice) "1" else "0")
+                            SamsungAnalyticsUtil.setStatusString("status0015", if (Application.coreService.getEarBudsInfo().conversationBoost) "1" else "0")
                             supported
                         }
                         "zenith_welnetix_voice_wake_up" -> {
-                            if (Application.getWelnetixManager().isVoiceWakeUpSupported()) SUPPORTED else NOT_SUPPORTED
+                            if (Application.getReceiverManager().isVoiceWakeUpSupported()) SUPPORTED else NOT_SUPPORTED
                         }
                         "zenith_gaming_mode" -> {
                             if (GamingModeHelper.isSupported()) SUPPORTED else NOT_SUPPORTED
@@ -137,15 +137,15 @@ class RoutineActionProvider : ContentProvider() {
             "getCurrentParam" -> {
                 val tag = extras.getString("tag")!!
                 val currentParam: String? = when (tag) {
-                    "zenith_equalizer" -> Application.coreService.earbudSettings.equalizerType.toString()
-                    "zenith_voice_detect" -> Application.coreService.earbudSettings.voiceDetect.toString()
-                    "zenith_welnetix_voice_wake_up" -> Application.coreService.earbudSettings.welnetixVoiceWakeUp.toString()
-                    "zenith_loudness_normalization" -> Application.coreService.earbudSettings.loudnessNormalization.toString()
-                    "zenith_boost_voice" -> Application.coreService.earbudSettings.boostVoice.toString()
-                    "zenith_touch_controls" -> Application.coreService.earbudSettings.touchControls.toString()
-                    "zenith_gaming_mode" -> Application.coreService.earbudSettings.gamingMode.toString()
+                    "zenith_equalizer" -> Application.coreService.getEarBudsInfo().equalizerType.toString()
+                    "zenith_voice_detect" -> Application.coreService.getEarBudsInfo().voiceDetect.toString()
+                    "zenith_welnetix_voice_wake_up" -> Application.coreService.getEarBudsInfo().voiceWakeUp.toString()
+                    "zenith_loudness_normalization" -> Application.coreService.getEarBudsInfo().loudnessNormalization.toString()
+                    "zenith_boost_voice" -> Application.coreService.getEarBudsInfo().conversationBoost.toString()
+                    "zenith_touch_controls" -> Application.coreService.getEarBudsInfo().touchControls.toString()
+                    "zenith_gaming_mode" -> Application.coreService.getEarBudsInfo().adjustSoundSync.toString()
                     "zenith_touchpad_option" -> {
-                        val earbudSettings = Application.coreService.earbudSettings
+                        val earbudSettings = Application.coreService.getEarBudsInfo()
                         val touchOption = c_2.c0(
                             BaseScreen.getStringPreference("preference_touchpad_other_option_left.package_name", ""),
                             BaseScreen.getStringPreference("preference_touchpad_other_option_right.package_name", ""),
@@ -156,14 +156,14 @@ class RoutineActionProvider : ContentProvider() {
                         return reply
                     }
                     "zenith_spatial_audio" -> {
-                        val spatialAudioOn = Application.coreService.earbudSettings.spatialAudioOn
-                        val headTrackingOn = Application.coreService.earbudSettings.headTrackingOn
+                        val spatialAudioOn = Application.coreService.getEarBudsInfo().spatialAudio
+                        val headTrackingOn = Application.coreService.getEarBudsInfo().spatialAudioHeadTracking
                         // 0: off, 1: on without head tracking, 2: on with head tracking
                         val mode = if (!spatialAudioOn) 0 else if (!headTrackingOn) 1 else 2
                         mode.toString()
                     }
                     "zenith_noise_controls" -> {
-                        Application.coreService.earbudSettings.noiseControlMode.toString()
+                        Application.coreService.getEarBudsInfo().noiseControls.toString()
                     }
                     else -> null
                 }
@@ -184,7 +184,7 @@ class RoutineActionProvider : ContentProvider() {
                     tag!!
                     param!!
                     e_2.s(TAG, "onAct tag : $tag, param : $param, isNegative : $isNegative, isRecovery : $isRecovery")
-                    if (!Application.coreService.isReady) {
+                    if (!Application.coreService.isExtendedStatusReady) {
                         val queue = synchronized(RoutineQueue.lock) {
                             if (RoutineQueue.instance == null) {
                                 RoutineQueue.instance = RoutineQueue()

@@ -9,7 +9,7 @@ import routine.config.OnOffRoutineConfigActivity
 class RoutineWelnetixVoiceWakeUpConfigActivity : OnOffRoutineConfigActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (!Application.getWelnetixManager().isVoiceWakeUpAvailable()) {
+        if (!Application.getReceiverManager().isVoiceWakeUpAvailable()) {
             intent = Intent().putExtra("routine_extra_option", 101)
         }
         titleRes = StringRes.settings_voice_wakeup_title

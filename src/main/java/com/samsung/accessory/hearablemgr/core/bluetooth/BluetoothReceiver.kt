@@ -11,14 +11,14 @@ import android.util.Log
 import com.bumptech.glide.e_2
 import com.samsung.accessory.hearablemgr.Application
 import com.samsung.accessory.hearablemgr.core.service.MainService
-import app.device.address.DeviceInfo
+import app.prefs.BaseScreen
 import launcher.ServiceLauncher
 import app.device.DeviceCheck
 import oreocompat.InstantForegroundService
 import app.bluetooth.helper.BluetoothAddressUtil
 import app.bluetooth.helper.DebugLog
-import app.bluetooth.helper.DeviceUtils
 
+import com.samsung.accessory.hearablemgr.common.util.Util
 /**
  * Reacts to headset and A2DP connection-state broadcasts after making sure the core service is
  * running or connected.
@@ -135,9 +135,9 @@ class BluetoothReceiver : BroadcastReceiver() {
                                     // The SPP link is opened from the profile event only in debug
                                     // mode, only for the stored connected address, and only while
                                     // the SPP manager is in state 0.
-                                    if (DebugLog.isDebugMode() && DeviceUtils.isSameAddress(
+                                    if (DebugLog.isDebugMode() && Util.equalsIgnoreCase(
                                             bluetoothDevice.address,
-                                            DeviceInfo.getConnectedAddress()
+                                            BaseScreen.getLastBtAddress()
                                         ) && connectionManager.mSppConnectionManager.getState() == 0
                                     ) {
                                         connectionManager.connectSppByProfile2(bluetoothDevice)
@@ -158,9 +158,9 @@ class BluetoothReceiver : BroadcastReceiver() {
                                 // Moves the core connection state from 0 to 1 only for the stored
                                 // device. Any other current state is left alone, so a later state
                                 // is never moved back.
-                                if (DeviceUtils.isSameAddress(
+                                if (Util.equalsIgnoreCase(
                                         bluetoothDevice.address,
-                                        DeviceInfo.getConnectedAddress()
+                                        BaseScreen.getLastBtAddress()
                                     ) && connectionManager.getConnectionState() == 0
                                 ) {
                                     connectionManager.updateConnectionState2(
@@ -221,9 +221,9 @@ class BluetoothReceiver : BroadcastReceiver() {
                                             bluetoothDevice2.address
                                         )
                                     )
-                                    if (DeviceUtils.isSameAddress(
+                                    if (Util.equalsIgnoreCase(
                                             bluetoothDevice2.getAddress(),
-                                            DeviceInfo.getConnectedAddress()
+                                            BaseScreen.getLastBtAddress()
                                         ) && connectionManager2.getConnectionState() == 0
                                     ) {
                                         connectionManager2.updateConnectionState2(
@@ -240,9 +240,9 @@ class BluetoothReceiver : BroadcastReceiver() {
                                             bluetoothDevice2.getAddress()
                                         )
                                     )
-                                    if (DebugLog.isDebugMode() && DeviceUtils.isSameAddress(
+                                    if (DebugLog.isDebugMode() && Util.equalsIgnoreCase(
                                             bluetoothDevice2.getAddress(),
-                                            DeviceInfo.getConnectedAddress()
+                                            BaseScreen.getLastBtAddress()
                                         ) && connectionManager2.mSppConnectionManager.getState() == 0
                                     ) {
                                         connectionManager2.connectSppByProfile2(bluetoothDevice2)

@@ -12,8 +12,8 @@ import app.messenger.DeviceMessengerManager;
 
 import compat.ReceiverRegistrar;
 
-import kotlinx.coroutines.c0_2;
 
+import android.util.Log;
 import app.bluetooth.helper.WorkerHandler;
 
 import callback.MessageCallback;
@@ -56,14 +56,14 @@ public final class BudsControllerMessengerService extends Service {
     @Override
     public final IBinder onBind(Intent intent) {
         KotlinIntrinsics.checkNotNullParameter(intent, "intent");
-        c0_2.y("Zenith_BudsControllerMessengerService", "onBind()");
+        Log.d("Zenith_BudsControllerMessengerService", "onBind()");
         // Every bind returns the binder of the same messenger, so all clients share one worker.
         return messenger.getBinder();
     }
 
     @Override
     public final void onCreate() {
-        c0_2.y("Zenith_BudsControllerMessengerService", "onCreate()");
+        Log.d("Zenith_BudsControllerMessengerService", "onCreate()");
         super.onCreate();
         // Must be set before onUnbind or onDestroy run, since both read it and throw when it is
         // null.
@@ -96,7 +96,7 @@ public final class BudsControllerMessengerService extends Service {
 
     @Override
     public final void onDestroy() {
-        c0_2.y("Zenith_BudsControllerMessengerService", "onDestroy()");
+        Log.d("Zenith_BudsControllerMessengerService", "onDestroy()");
         super.onDestroy();
         BudsControllerMessengerService serviceContext = this.serviceContext;
         if (serviceContext == null) {
@@ -111,7 +111,7 @@ public final class BudsControllerMessengerService extends Service {
     @Override
     public final boolean onUnbind(Intent intent) {
         KotlinIntrinsics.checkNotNullParameter(intent, "intent");
-        c0_2.y("Zenith_BudsControllerMessengerService", "onUnbind()");
+        Log.d("Zenith_BudsControllerMessengerService", "onUnbind()");
         BudsControllerMessengerService serviceContext = this.serviceContext;
         if (serviceContext == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("mContext");

@@ -12,8 +12,8 @@ import android.os.Messenger;
 import androidx.datastore.preferences.protobuf.h_2;
 import androidx.picker.widget.e_2;
 
-import kotlinx.coroutines.c0_2;
 
+import android.util.Log;
 import app.bluetooth.helper.WorkerHandler;
 
 import qe.KotlinIntrinsics;
@@ -48,14 +48,14 @@ public final class BudsControllerQuickPanelService extends Service {
     @Override
     public final IBinder onBind(Intent intent) {
         KotlinIntrinsics.checkNotNullParameter(intent, "intent");
-        c0_2.y("Zenith_BudsControllerQuickPanelService", "onBind()");
+        Log.d("Zenith_BudsControllerQuickPanelService", "onBind()");
         // A new Messenger is made per bind, but each wraps the same messageHandler.
         return new Messenger(messageHandler).getBinder();
     }
 
     @Override
     public final void onCreate() {
-        c0_2.y("Zenith_BudsControllerQuickPanelService", "onCreate()");
+        Log.d("Zenith_BudsControllerQuickPanelService", "onCreate()");
         super.onCreate();
         // Must be set before onUnbind or onDestroy run, since both read it and throw when it is
         // null.
@@ -92,7 +92,7 @@ public final class BudsControllerQuickPanelService extends Service {
 
     @Override
     public final void onDestroy() {
-        c0_2.y("Zenith_BudsControllerQuickPanelService", "onDestroy()");
+        Log.d("Zenith_BudsControllerQuickPanelService", "onDestroy()");
         super.onDestroy();
         BudsControllerQuickPanelService serviceContext = this.serviceContext;
         if (serviceContext == null) {
@@ -112,7 +112,7 @@ public final class BudsControllerQuickPanelService extends Service {
     @Override
     public final boolean onUnbind(Intent intent) {
         KotlinIntrinsics.checkNotNullParameter(intent, "intent");
-        c0_2.y("Zenith_BudsControllerQuickPanelService", "onUnbind()");
+        Log.d("Zenith_BudsControllerQuickPanelService", "onUnbind()");
         Messenger clientMessenger = this.clientMessenger;
         // With no recorded client messenger there is nothing to remove, and no manager lookup
         // happens.

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.samsung.accessory.hearablemgr.common.util.Util;
 
+import app.bluetooth.helper.DeviceUtils;
 /**
  * Game mode lowers the earbuds' audio latency while a game runs. Phones without the maker's game
  * service do not offer it.
@@ -26,7 +27,7 @@ public class GameModeManager {
     }
 
     public static boolean isSupportDevice() {
-        return Util.isSamsungDevice() && Util.isInstalledPackage(GAME_SERVICE_PACKAGE);
+        return Util.isSamsungDevice() && DeviceUtils.isPackageInstalled(GAME_SERVICE_PACKAGE);
     }
 
     public void destroy() {

@@ -1,8 +1,8 @@
 package com.samsung.accessory.hearablemgr.core.plugininterface;
 
-import app.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 
-import log.Logger;
+import app.log.Logger2;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import bluetooth.BluetoothManager;
+import com.samsung.accessory.hearablemgr.core.bluetooth.BluetoothManager;
 
 import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.Application;
@@ -19,23 +19,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.bluetooth.helper.BluetoothAddressUtil;
-import settings.EarbudSettings;
-import plugin.PluginDataStore;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import plugin.PluginResponseTask;
 import strings.StringUtil;
 
 public class PluginInterfaceReceiver extends BroadcastReceiver {
 
     public static String getBatteryData(String deviceAddress) throws Exception {
-        Logger.logValue("getBatteryData() : ", deviceAddress, "Zenith_PluginInterfaceReceiver");
+        Logger2.logInfo("getBatteryData() : ", deviceAddress, "Zenith_PluginInterfaceReceiver");
         CoreService coreService = Application.coreService;
         BluetoothDevice connectedDevice = coreService.getConnectedDevice();
         if (connectedDevice == null || !connectedDevice.getAddress().equals(deviceAddress)) {
             throw new Exception(StringUtil.concat("not connected device : ", deviceAddress));
         }
         JSONObject jSONObject = new JSONObject();
-        EarbudSettings earbudSettings = coreService.earbudSettings;
-        int i = earbudSettings.totalBatteryLevel;
+        EarBudsInfo earbudSettings = coreService.getEarBudsInfo();
+        int i = earbudSettings.batteryTotal;
         if (i > 0) {
             try {
                 jSONObject.put("totalBatteryLevel", i);
@@ -43,7 +42,7 @@ public class PluginInterfaceReceiver extends BroadcastReceiver {
                 Log.w("Zenith_PluginInterfaceReceiver", "getBatteryData() : Exception : " + e);
             }
         }
-        int i2 = earbudSettings.leftBatteryLevel;
+        int i2 = earbudSettings.batteryL;
         if (i2 > 0) {
             try {
                 jSONObject.put("leftBatteryLevel", i2);
@@ -51,7 +50,7 @@ public class PluginInterfaceReceiver extends BroadcastReceiver {
                 Log.w("Zenith_PluginInterfaceReceiver", "getBatteryData() : Exception : " + e2);
             }
         }
-        int i3 = earbudSettings.rightBatteryLevel;
+        int i3 = earbudSettings.batteryR;
         if (i3 > 0) {
             try {
                 jSONObject.put("rightBatteryLevel", i3);
@@ -59,8 +58,8 @@ public class PluginInterfaceReceiver extends BroadcastReceiver {
                 Log.w("Zenith_PluginInterfaceReceiver", "getBatteryData() : Exception : " + e3);
             }
         }
-        if (earbudSettings.leftPlacement >= 3 || earbudSettings.rightPlacement >= 3) {
-            int i4 = earbudSettings.cradleBatteryLevel;
+        if (earbudSettings.placementL >= 3 || earbudSettings.placementR >= 3) {
+            int i4 = earbudSettings.batteryCase;
             if (i4 >= 0) {
                 try {
                     jSONObject.put("cradleBatteryLevel", i4);
@@ -76,7 +75,7 @@ public class PluginInterfaceReceiver extends BroadcastReceiver {
     }
 
     public static void disconnectDevice(String str) throws Exception {
-        Logger.logValue("disconnectDevice() : ", str, "Zenith_PluginInterfaceReceiver");
+        Logger2.logInfo("disconnectDevice() : ", str, "Zenith_PluginInterfaceReceiver");
         BluetoothManager bluetoothManager = Application.bluetoothManager;
         if (bluetoothManager == null || !bluetoothManager.isReady()) {
             throw new Exception("manager.isReady() == false");
@@ -138,7 +137,7 @@ public class PluginInterfaceReceiver extends BroadcastReceiver {
                                     } else {
                                         stringExtra7 = "-1";
                                     }
-                                    PluginDataStore.saveBatteryData(stringExtra, stringExtra4, stringExtra5, stringExtra7);
+                                    PluginInterface.updateBatteryLevel(stringExtra, stringExtra4, stringExtra5);
                                 }
                                 break;
                             case "action_disconnect":
@@ -161,7 +160,7 @@ public class PluginInterfaceReceiver extends BroadcastReceiver {
                     return;
             }
         } catch (Throwable th) {
-            Logger.logException("onReceive() : Exception : ", "Zenith_PluginInterfaceReceiver", th);
+            Logger2.logException("onReceive() : Exception : ", "Zenith_PluginInterfaceReceiver", th);
         }
     }
 }

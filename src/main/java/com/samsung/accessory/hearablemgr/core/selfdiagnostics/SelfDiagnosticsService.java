@@ -2,7 +2,6 @@ package com.samsung.accessory.hearablemgr.core.selfdiagnostics;
 
 import app.prefs.BaseScreen;
 
-import app.device.address.DeviceInfo;
 
 import android.app.Service;
 import android.content.Intent;
@@ -35,7 +34,7 @@ public class SelfDiagnosticsService extends Service {
         SDInstanceHolder holder = SDInstanceHolder.getInstance();
         SDLog.trace("SDInstanceHolder", "SDClientMessageHandler");
         if (holder.clientMessageHandler == null) {
-            SDLog.debug("SDInstanceHolder", "getSDClientMessageHandler", "Create SDClientMessageHandler instance");
+            SDLog.d("SDInstanceHolder", "getSDClientMessageHandler", "Create SDClientMessageHandler instance");
             holder.clientMessageHandler = new SDClientMessageHandler();
         }
         SDClientMessageHandler messageHandler = holder.clientMessageHandler;
@@ -57,8 +56,8 @@ public class SelfDiagnosticsService extends Service {
     public final void onCreate() {
         super.onCreate();
         SDLog.trace("SelfDiagnosticsService", "onCreate");
-        String deviceId = DeviceInfo.getDeviceId();
-        SDLog.debug("SDUtil ", "saveApiVersionInfoInSharedPref", "deviceId ".concat(deviceId));
+        String deviceId = BaseScreen.getLastBtAddress();
+        SDLog.d("SDUtil ", "saveApiVersionInfoInSharedPref", "deviceId ".concat(deviceId));
         BaseScreen.savePreference("api_version_pref_key", "1.0", deviceId, false);
     }
 
@@ -100,7 +99,7 @@ public class SelfDiagnosticsService extends Service {
             ClientRequestFormat speakerTestRequestedJson = SDInstanceHolder.getInstance().speakerTestRequest;
             //clear the pending request
             SDInstanceHolder.getInstance().speakerTestRequest = null;
-            SDLog.debug("SelfDiagnosticsService", "doRemainingTask", "TEST_ITEM_SPEAKER speakerTestRequestedJson " + speakerTestRequestedJson.toString());
+            SDLog.d("SelfDiagnosticsService", "doRemainingTask", "TEST_ITEM_SPEAKER speakerTestRequestedJson " + speakerTestRequestedJson.toString());
             SDBudsMessageSenderUtil.sendSpeakerTest(speakerTestRequestedJson.getRequestData().getParams());
         }
 
@@ -109,7 +108,7 @@ public class SelfDiagnosticsService extends Service {
             ClientRequestFormat touchTestRequestedJson = SDInstanceHolder.getInstance().touchTestRequest;
             //clear the pending request
             SDInstanceHolder.getInstance().touchTestRequest = null;
-            SDLog.debug("SelfDiagnosticsService", "doRemainingTask", "TEST_TOUCH touchTestRequestJson " + touchTestRequestedJson.toString());
+            SDLog.d("SelfDiagnosticsService", "doRemainingTask", "TEST_TOUCH touchTestRequestJson " + touchTestRequestedJson.toString());
             SDBudsMessageSenderUtil.sendTouchTest(touchTestRequestedJson.getRequestData().getParams());
         }
     }

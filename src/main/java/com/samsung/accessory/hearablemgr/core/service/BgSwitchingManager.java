@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.common.uhm.DeviceRegistryData;
 import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
+import app.prefs.BaseScreen;
 import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil;
 import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
 import com.samsung.accessory.hearablemgr.common.util.SetupWizardUtil;
@@ -99,7 +100,7 @@ public class BgSwitchingManager {
             if (isPluginDevice(currDevice)) {
                 DeviceRegistryData lastDevice = getDevice(currDevice.deviceId, mLastDeviceList);
                 if (isNewConnected(currDevice, lastDevice)) {
-                    Log.e(TAG, "CONNECTED : " + privateAddress(currDevice.deviceId) + " (" + privateAddress(UhmFwUtil.getLastLaunchDeviceId()) + "), " + SetupWizardUtil.isDone(currDevice.deviceId));
+                    Log.e(TAG, "CONNECTED : " + privateAddress(currDevice.deviceId) + " (" + privateAddress(BaseScreen.getLastBtAddress()) + "), " + SetupWizardUtil.isDone(currDevice.deviceId));
                     // No switch happens while the core service reports
                     // isStateDisconnectedException().
                     if (needToSwitching(currDevice) && !Application.getCoreService().isStateDisconnectedException()) {
@@ -122,7 +123,7 @@ public class BgSwitchingManager {
             if (isDisconnected(currDevice, lastDevice)) {
                 DeviceRegistryData newConnectedDevice = findConnectedDevice(currDeviceList);
                 Log.e(TAG, "DISCONNECTED : " + privateAddress(currDevice.deviceId)
-                        + " (" + privateAddress(UhmFwUtil.getLastLaunchDeviceId()) + " -> " + privateAddress(newConnectedDevice) + ")"
+                        + " (" + privateAddress(BaseScreen.getLastBtAddress()) + " -> " + privateAddress(newConnectedDevice) + ")"
                         + ", " + SetupWizardUtil.isDone(currDevice.deviceId));
                 if (isNotNull(newConnectedDevice) && needToSwitching(newConnectedDevice) && !Application.getCoreService().isStateDisconnectedException()) {
                     switching(currDeviceList, newConnectedDevice);
@@ -162,7 +163,7 @@ public class BgSwitchingManager {
      * is done.
      */
     private static boolean needToSwitching(DeviceRegistryData currDevice) {
-        return !equalsDeviceId(currDevice.deviceId, UhmFwUtil.getLastLaunchDeviceId())
+        return !equalsDeviceId(currDevice.deviceId, BaseScreen.getLastBtAddress())
                 && SetupWizardUtil.isDone(currDevice.deviceId);
     }
 
@@ -195,7 +196,7 @@ public class BgSwitchingManager {
     }
 
     private static void updateLastLaunchDevice() {
-        Log.e(TAG, "LAST_LAUNCHED : " + privateAddress(UhmFwUtil.getLastLaunchDeviceId()));
+        Log.e(TAG, "LAST_LAUNCHED : " + privateAddress(BaseScreen.getLastBtAddress()));
         Application.getUhmDatabase().postUpdateLastLaunchDevice();
     }
 

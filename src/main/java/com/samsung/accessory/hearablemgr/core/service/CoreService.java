@@ -30,6 +30,8 @@ import com.samsung.accessory.hearablemgr.common.util.SetupWizardUtil;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 import com.samsung.accessory.hearablemgr.common.util.WaitTimer;
 import app.bluetooth.helper.WorkerHandler;
+import app.core.service.FotaController;
+import app.message.Message2;
 import com.samsung.accessory.hearablemgr.core.EarBudsFotaInfo;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
@@ -218,7 +220,7 @@ public class CoreService implements GameModeManager.SupportService {
     protected Context mContext;
     private WorkerHandler mWorker;
     private SppConnectionManager mSppConnectionManager = null;
-    private IFotaManager mFotaManager;
+    private FotaController mFotaManager;
     private final EarBudsInfo mEarBudsInfo = new EarBudsInfo();
     protected EarBudsFotaInfo mFotaInfo = new EarBudsFotaInfo();
     private boolean mEmulatingConnected = false;
@@ -1048,9 +1050,16 @@ public class CoreService implements GameModeManager.SupportService {
     }
 
     /**
+     * Before One UI 8 the home screen lists every connected device.
+     */
+    public boolean isMultiDeviceEnabled() {
+        return !app.bluetooth.helper.DeviceUtils.isVersionAtLeast(80000);
+    }
+
+    /**
      * No connection check here; the message goes straight to SppConnectionManager.
      */
-    public void sendSppMessage(Msg message) {
+    public void sendSppMessage(Message2 message) {
         mSppConnectionManager.sendMessage(message);
     }
 
@@ -1208,7 +1217,7 @@ public class CoreService implements GameModeManager.SupportService {
         return UhmDatabase.isPluginDevice(device);
     }
 
-    protected WorkerHandler getWorker() {
+    public WorkerHandler getWorker() {
         return mWorker;
     }
 
@@ -1246,11 +1255,11 @@ public class CoreService implements GameModeManager.SupportService {
         }
     };
 
-    protected SpatialSensorManager getSpatialSensorManager() {
+    public SpatialSensorManager getSpatialSensorManager() {
         return mSpatialSensorManager;
     }
 
-    protected NeckPostureManager getNeckPostureManager() {
+    public NeckPostureManager getNeckPostureManager() {
         return mNeckPostureManager;
     }
 

@@ -10,7 +10,7 @@ import com.samsung.accessory.fotaprovider.controller.RequestError;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.common.preference.Preferences;
 import com.samsung.accessory.hearablemgr.common.soagent.SOAgentServiceUtil;
-import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
+import app.prefs.BaseScreen;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 import com.samsung.accessory.hearablemgr.core.EarBudsFotaInfo;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
@@ -138,7 +138,7 @@ class CoreServiceModel implements ICoreServiceModel {
                 mCoreService.sendSppMessage(new MsgSimple((byte) -102, true, (byte) 0));
 
                 // external commmand
-                Application.getAomManager().startWelnetix();
+                Application.getReceiverManager().startWelnetix();
 
                 // notify the broadcast to UI
                 Intent intent = new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_VOICE_WAKE_UP_EVENT");
@@ -152,10 +152,10 @@ class CoreServiceModel implements ICoreServiceModel {
                 // wake-up setting is also on. Before that, the buds' listening status alone
                 // decides.
                 if (mCoreService.isExtendedStatusReady()) {
-                    Application.getAomManager().setWelnetixMic(budsInfo.voiceWakeUp &&
+                    Application.getReceiverManager().setEnabled(budsInfo.voiceWakeUp &&
                                                             recvMsg.voiceWakeUpListeningStatus);
                 } else {
-                    Application.getAomManager().setWelnetixMic(recvMsg.voiceWakeUpListeningStatus);
+                    Application.getReceiverManager().setEnabled(recvMsg.voiceWakeUpListeningStatus);
                 }
 
             } break;
@@ -301,7 +301,7 @@ class CoreServiceModel implements ICoreServiceModel {
                     fotaInfo.salesCode = budsInfo.sku_right.substring(budsInfo.sku_right.length() - 3, budsInfo.sku_right.length());
                 }
                 // The sales code is stored per device, keyed by the last launched device id.
-                Preferences.putString("preference_fota_sku", fotaInfo.salesCode, UhmFwUtil.getLastLaunchDeviceId());
+                Preferences.putString("preference_fota_sku", fotaInfo.salesCode, BaseScreen.getLastBtAddress());
 
                 SOAgentServiceUtil.setSKU(budsInfo.sku_left, budsInfo.sku_right);
 

@@ -1,18 +1,19 @@
 package com.samsung.accessory.hearablemgr.core.service;
 
-import message.FotaBinaryMessage;
+import app.message.FotaBinaryMessage;
 
 import android.content.Context;
 import android.util.Log;
 
-import com.bumptech.glide.e_2;
+import com.samsung.accessory.fotaprovider.controller.RequestError;
 import com.samsung.accessory.hearablemgr.Application;
 
 import com.samsung.accessory.hearablemgr.core.fota.manager.FotaRequestController;
-import fota.FotaStatusHelper;
+import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
+import com.samsung.accessory.hearablemgr.common.util.WaitTimer;
 
-import fotabinary.FotaBinaryEntry;
-import fotabinary.FotaBinaryFile;
+import app.fota.block.FotaBlock;
+import app.fota.file.FotaBinaryFile;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -21,7 +22,6 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.TimerTask;
 
-import kotlinx.coroutines.c0_2;
 
 import app.bluetooth.helper.FilteredReceiver;
 
@@ -29,15 +29,10 @@ import qe.KotlinIntrinsics;
 
 import calibration.CalibrationState;
 
-import app.core.service.CoreService;
-import app.receiver2.FotaControllerCompanion;
-import app.receiver2.FotaController;
-import app.receiver2.FotaResponseTimeoutTask;
-import app.receiver2.FotaTransferManager;
-import app.receiver2.MultiReceiver;
-import app.receiver2.SppMessageDispatcher;
-
-import calvatro.ResponseTimer;
+import app.core.service.FotaController;
+import app.core.service.FotaTransferManager;
+import app.core.service.ModuleReceiver;
+import app.core.service.ResponseTimeoutTask;
 
 /**
  * Owns the FOTA receiver and transfer manager for one CoreService; the constructor registers both,
@@ -52,7 +47,9 @@ public final class FotaManager implements FotaController {
      * Lock held while writing the background-FOTA flag in FotaRequestController.
      */
     private static final Object SYNCHRONIZED_OBJECT = new Object();
-    public static final FotaControllerCompanion Companion = new FotaControllerCompanion();
+    public static FotaManager createInstance(CoreService coreService, Context context) {
+        return new FotaManager(coreService, context);
+    }
     /**
      * Each action name is a fixed prefix plus this app's package name, so every installed app gets
      * its own action strings.
@@ -71,8 +68,8 @@ public final class FotaManager implements FotaController {
         this.mFotaTransferManager = new FotaTransferManager(coreService);
         // The receiver is registered as soon as the manager is built and stays registered until
         // destroy().
-        this.mFotaReceiver = new MultiReceiver(1, this);
-        e_2.B0(this.mContext, this.mFotaReceiver, 2);
+        this.mFotaReceiver = new ModuleReceiver(1, this);
+        BroadcastReceiverUtil.register(this.mContext, this.mFotaReceiver);
     }
 
     /**
@@ -84,12 +81,11 @@ public final class FotaManager implements FotaController {
     public final void destroy() {
         Context mContext = this.mContext;
         FilteredReceiver mFotaReceiver = this.mFotaReceiver;
-        e_2.U0(mContext, mFotaReceiver);
+        BroadcastReceiverUtil.unregister(mContext, mFotaReceiver);
         FotaTransferManager fotaTransferManager = this.mFotaTransferManager;
-        c0_2.y("Zenith_FotaTransferManager", "destroy()");
-        SppMessageDispatcher sppMessageDispatcher = fotaTransferManager.coreListener;
-        CoreService coreService = fotaTransferManager.mService;
-        coreService.removeMessageListener(sppMessageDispatcher);
+        Log.d("Zenith_FotaTransferManager", "destroy()");
+        CoreService coreService = fotaTransferManager.coreService;
+        coreService.unregisterSppMessageListener(fotaTransferManager.coreListener);
         Application.instance.unregisterReceiver(fotaTransferManager.receiver);
     }
 
@@ -98,9 +94,9 @@ public final class FotaManager implements FotaController {
      */
     public final int getProgress() {
         FotaTransferManager fotaTransferManager = this.mFotaTransferManager;
-        c0_2.y("Zenith_FotaTransferManager",
-                "getLatestFOTAProgress() - mCurFOTAProgress: " + fotaTransferManager.state + "%");
-        return fotaTransferManager.state;
+        Log.d("Zenith_FotaTransferManager",
+                "getLatestFOTAProgress() - mCurFOTAProgress: " + fotaTransferManager.updateStatus + "%");
+        return fotaTransferManager.updateStatus;
     }
 
     @Override // app.receiver2.FotaController
@@ -127,44 +123,44 @@ public final class FotaManager implements FotaController {
 
     @Override // app.receiver2.FotaController
     public final void startFota(String filePath) {
-        // An unopenable file sends nothing; it only reports result 3, and only when a callback is
-        // set.
+        // An unopenable file sends nothing; it only reports a file transfer error, and only when a
+        // callback is set.
         KotlinIntrinsics.checkParameterNotNull(filePath, "filePath");
-        c0_2.y(TAG, "mEarBudsInfo.deviceSWVer : " + this.mService.earBudsInfo.deviceSWVer);
-        c0_2.y(TAG, "FOTA start");
+        Log.d(TAG, "mEarBudsInfo.deviceSWVer : " + this.mService.getEarBudsInfo().deviceSWVer);
+        Log.d(TAG, "FOTA start");
         FotaTransferManager fotaTransferManager = this.mFotaTransferManager;
-        c0_2.y("Zenith_FotaTransferManager", "startFota() : ".concat(filePath));
+        Log.d("Zenith_FotaTransferManager", "startFota() : ".concat(filePath));
         FotaBinaryFile binaryFile = new FotaBinaryFile(new File(filePath));
-        fotaTransferManager.sFOTABinary = binaryFile;
+        fotaTransferManager.pendingUpdate = binaryFile;
         if (openBinaryFile(binaryFile)) {
             // Resets the transfer state before the first message goes out, so replies are handled
             // from phase 0.
-            fotaTransferManager.phase = 0;
-            fotaTransferManager.lastError = 0;
-            fotaTransferManager.inProgress = false;
-            fotaTransferManager.lastTimestamp = 0L;
-            Application.sppManager.sendMessage(new FotaBinaryMessage(binaryFile));
-            ResponseTimer responseTimer = fotaTransferManager.mWaitingTimer;
+            fotaTransferManager.step = 0;
+            fotaTransferManager.progress = 0;
+            fotaTransferManager.transferActive = false;
+            fotaTransferManager.lastCheckTime = 0L;
+            this.mService.sendSppMessage(new FotaBinaryMessage(binaryFile));
+            WaitTimer responseTimer = fotaTransferManager.retryScheduler;
             KotlinIntrinsics.checkNotNull(responseTimer);
             // Response timer with id -69 and 20000 ms, i.e. 20 s.
             responseTimer.start(-69, 20000L);
-            TimerTask timerTask = fotaTransferManager.fotaResponseWaitingTimer;
+            TimerTask timerTask = fotaTransferManager.responseTimer;
             // Cancels any earlier timeout task so at most one is pending; otherwise a stale task
             // from a previous start could fire.
             if (timerTask != null) {
                 timerTask.cancel();
-                fotaTransferManager.fotaResponseWaitingTimer = null;
-                c0_2.y("Zenith_FotaTransferManager", "mFOTAResponseWaitingTimer is canceled!!");
+                fotaTransferManager.responseTimer = null;
+                Log.d("Zenith_FotaTransferManager", "mFOTAResponseWaitingTimer is canceled!!");
             }
             // Timer.schedule rejects a cancelled or already scheduled task, so each start needs a
             // new instance; 1000000 ms is about 16.7 minutes.
-            fotaTransferManager.fotaResponseWaitingTimer = new FotaResponseTimeoutTask(fotaTransferManager);
-            fotaTransferManager.mTimer.schedule(fotaTransferManager.fotaResponseWaitingTimer, 1000000L);
-            c0_2.y("Zenith_FotaTransferManager", "runFOTAResponseWaitingTimer");
+            fotaTransferManager.responseTimer = new ResponseTimeoutTask(fotaTransferManager);
+            fotaTransferManager.timer.schedule(fotaTransferManager.responseTimer, 1000000L);
+            Log.d("Zenith_FotaTransferManager", "runFOTAResponseWaitingTimer");
             return;
         }
-        if (FotaStatusHelper.instance.getCallback() != null) {
-            FotaStatusHelper.notifyResult(3);
+        if (FotaRequestController.mRequestResultCallback != null) {
+            FotaRequestController.mRequestResultCallback.onFailure(RequestError.ERROR_FILE_TRANSFER);
         }
     }
 
@@ -176,7 +172,7 @@ public final class FotaManager implements FotaController {
             return false;
         }
         // Cleared first so reopening the same file does not append duplicate entries.
-        binaryFile.mEntries.clear();
+        binaryFile.blocks.clear();
         FileInputStream fileStream = null;
         BufferedInputStream stream = null;
         try {
@@ -188,7 +184,7 @@ public final class FotaManager implements FotaController {
             }
             // Total size is only logged, but it must still be read to move the stream to the entry
             // count.
-            c0_2.y("Zenith_FotaBinaryFile", "totalSize : " + FotaBinaryFile.readUnsignedInt(stream));
+            Log.d("Zenith_FotaBinaryFile", "totalSize : " + FotaBinaryFile.readUnsignedInt(stream));
             // The count is cast to int; a value above Integer.MAX_VALUE turns negative and the
             // loop adds no entries.
             int count = (int) FotaBinaryFile.readUnsignedInt(stream);
@@ -198,8 +194,8 @@ public final class FotaManager implements FotaController {
                 // Offset and size stay long, so values above 2^31 - 1 stay positive.
                 long offset = FotaBinaryFile.readUnsignedInt(stream);
                 long size = FotaBinaryFile.readUnsignedInt(stream);
-                binaryFile.mEntries.add(new FotaBinaryEntry(id, crc, offset, size));
-                c0_2.y("Zenith_FotaBinaryFile", String.format("id=%d, crc=%x, offset=%d, size=%d",
+                binaryFile.blocks.add(new FotaBlock(id, crc, offset, size));
+                Log.d("Zenith_FotaBinaryFile", String.format("id=%d, crc=%x, offset=%d, size=%d",
                         Integer.valueOf(id), Integer.valueOf(crc), Long.valueOf(offset), Long.valueOf(size)));
             }
             byte[] trailer = new byte[4];
@@ -216,7 +212,7 @@ public final class FotaManager implements FotaController {
             } finally {
                 FotaBinaryFile.closeQuietly(randomAccessFile);
             }
-            binaryFile.mCrc = FotaBinaryFile.decode(trailer);
+            binaryFile.crc32 = FotaBinaryFile.decode(trailer);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -224,7 +220,7 @@ public final class FotaManager implements FotaController {
             FotaBinaryFile.closeQuietly(stream);
             FotaBinaryFile.closeQuietly(fileStream);
         }
-        c0_2.y("Zenith_FotaBinaryFile", "open() : return true");
+        Log.d("Zenith_FotaBinaryFile", "open() : return true");
         return true;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.Log
 import app.bluetooth.helper.DebugLog
 import app.bluetooth.helper.FilteredReceiver
-import app.core.service.CoreService
 import app.core.service.FotaController
 import app.core.service.FotaTransferManager
 import app.core.service.ModuleReceiver
@@ -49,7 +48,7 @@ class FotaManager(val mService: CoreService, val mContext: Context) : FotaContro
     override fun startFota(filePath: String) {
         ZenithDashboardHelper.logDebug(
             TAG,
-            "mEarBudsInfo.deviceSWVer : " + mService.deviceStatus.deviceSWVer
+            "mEarBudsInfo.deviceSWVer : " + mService.getEarBudsInfo().deviceSWVer
         )
         ZenithDashboardHelper.logDebug(TAG, "FOTA start")
         val transferManager = mFotaTransferManager as FotaTransferManager
@@ -131,7 +130,7 @@ class FotaManager(val mService: CoreService, val mContext: Context) : FotaContro
                 // The command byte -69 also keys the 20-second response timeout started below.
                 val message = FotaBinaryMessage((-69).toByte())
                 message.binaryFile = binaryFile
-                coreService.sendMessage(message)
+                coreService.sendSppMessage(message)
                 val timeoutHandler = transferManager.timeoutHandler!!
                 timeoutHandler.startTimeout(-69, 20000L)
                 val waitingTimer: TimerTask? = transferManager.responseWaitingTimer

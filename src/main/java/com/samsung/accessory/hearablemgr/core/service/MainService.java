@@ -7,13 +7,12 @@ import android.os.IBinder;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
-import kotlinx.coroutines.c0_2;
 
+import android.util.Log;
 import qe.KotlinIntrinsics;
 
 import widget2.BudsLogHolder;
 
-import app.core.service.BudsLogManager;
 import app.receiver2.ServiceBinder;
 
 /**
@@ -27,7 +26,7 @@ public final class MainService extends Service {
         KotlinIntrinsics.checkParameterNotNull(fileDescriptor, "fd");
         KotlinIntrinsics.checkParameterNotNull(printWriter, "writer");
         KotlinIntrinsics.checkParameterNotNull(args, "args");
-        c0_2.y("Zenith_MainService", "dump sys");
+        Log.d("Zenith_MainService", "dump sys");
         BudsLogManager mLogManager = BudsLogHolder.getLogManager();
         // Throws when no log manager exists, even with logging disabled, because this check runs
         // before isEnabled().
@@ -41,26 +40,26 @@ public final class MainService extends Service {
     @Override // android.app.Service
     public final IBinder onBind(Intent intent) {
         KotlinIntrinsics.checkParameterNotNull(intent, "intent");
-        c0_2.y("Zenith_MainService", "onBind()");
+        Log.d("Zenith_MainService", "onBind()");
         return this.binder;
     }
 
     @Override // android.app.Service
     public final void onCreate() {
-        c0_2.y("Zenith_MainService", "onCreate()");
+        Log.d("Zenith_MainService", "onCreate()");
         super.onCreate();
     }
 
     @Override // android.app.Service
     public final void onDestroy() {
-        c0_2.y("Zenith_MainService", "onDestroy()");
+        Log.d("Zenith_MainService", "onDestroy()");
         super.onDestroy();
     }
 
     @Override // android.app.Service
     public final int onStartCommand(Intent intent, int flags, int startId) {
         KotlinIntrinsics.checkParameterNotNull(intent, "intent");
-        c0_2.y("Zenith_MainService", "onStartCommand()");
+        Log.d("Zenith_MainService", "onStartCommand()");
         // 2 is START_NOT_STICKY: the system does not recreate the service after killing it unless
         // new start intents are pending.
         return 2;

@@ -3,7 +3,6 @@ package com.samsung.accessory.hearablemgr.core.service
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import app.core.service.BudsLogManager
 import app.core.service.ServiceBinder
 import app.bluetooth.manager.AppUtils
 import com.bumptech.glide.ZenithDashboardHelper

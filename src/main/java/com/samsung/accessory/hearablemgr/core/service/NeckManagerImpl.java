@@ -15,12 +15,12 @@ import androidx.core.content.ContextCompat;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.common.preference.Preferences;
-import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
+import app.prefs.BaseScreen;
 import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil;
 import com.samsung.accessory.hearablemgr.common.util.ByteUtil;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
-import com.samsung.accessory.hearablemgr.core.notification.NotificationMessage;
+import app.callstate.NotificationMessage;
 import com.samsung.accessory.hearablemgr.core.notification.NotificationTTSCore;
 import com.samsung.accessory.hearablemgr.core.notification.NotificationUtil;
 import com.samsung.accessory.hearablemgr.core.service.message.Msg;
@@ -65,7 +65,7 @@ class NeckManagerImpl implements INeckPostureManagerImpl {
         // A library failure here is only logged, so the object is still built and the receiver
         // still registered; later calls go to the same library instance.
         try {
-            mNeckPostureLibrary.onCreate(new SupportApi(), UhmFwUtil.getLastLaunchDeviceId(),neckStretchSettingOnOff);
+            mNeckPostureLibrary.onCreate(new SupportApi(), BaseScreen.getLastBtAddress(),neckStretchSettingOnOff);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
             Log.e(TAG, "NeckPostureLibrary() : Exception : " + throwable);
@@ -103,7 +103,7 @@ class NeckManagerImpl implements INeckPostureManagerImpl {
                     Log.d(TAG, "wearingR = " + Application.getCoreService().getEarBudsInfo().wearingR);
                     // The library gets both per-bud flags; the notification is dropped as soon as
                     // either bud is out.
-                    mNeckPostureLibrary.onNeckWearingStatus(UhmFwUtil.getLastLaunchDeviceId(), Application.getCoreService().getEarBudsInfo().wearingL, Application.getCoreService().getEarBudsInfo().wearingR);
+                    mNeckPostureLibrary.onNeckWearingStatus(BaseScreen.getLastBtAddress(), Application.getCoreService().getEarBudsInfo().wearingL, Application.getCoreService().getEarBudsInfo().wearingR);
                     if (!isBothWearing()) {
                         cancleNeckNotification();
                         SamsungAnalyticsUtil.sendEvent("SET151", "SET015", "d");
@@ -277,7 +277,7 @@ class NeckManagerImpl implements INeckPostureManagerImpl {
                 mSppConnectionManager.sendMessage(new MsgSimpleArray(id, data));
                 result = true;
             }
-            Log.d(TAG, "sendSppMessage() : " + result + ", " + BluetoothUtil.privateAddress(address) + ", " + ByteUtil.toHexString(id) + ", " + ByteUtil.toLogString(data));
+            Log.d(TAG, "sendSppMessage() : " + result + ", " + BluetoothUtil.privateAddress(address) + ", " + ByteUtil.toHexString(id) + ", " + ByteUtil.toString(data));
             return result;
         }
 
@@ -289,9 +289,9 @@ class NeckManagerImpl implements INeckPostureManagerImpl {
                 return false;
             }
             // The values are keyed by the last launched device id.
-            Preferences.putFloat("preference_neck_stretch_value0", floatArr[0], UhmFwUtil.getLastLaunchDeviceId());
-            Preferences.putFloat("preference_neck_stretch_value1", floatArr[1], UhmFwUtil.getLastLaunchDeviceId());
-            Preferences.putFloat("preference_neck_stretch_value2", floatArr[2], UhmFwUtil.getLastLaunchDeviceId());
+            Preferences.putFloat("preference_neck_stretch_value0", floatArr[0], BaseScreen.getLastBtAddress());
+            Preferences.putFloat("preference_neck_stretch_value1", floatArr[1], BaseScreen.getLastBtAddress());
+            Preferences.putFloat("preference_neck_stretch_value2", floatArr[2], BaseScreen.getLastBtAddress());
 
             return true;
         }
@@ -299,7 +299,7 @@ class NeckManagerImpl implements INeckPostureManagerImpl {
         public Float[] getPreferenceCalibration(String str) {
             Log.d(TAG, "getPreferenceCalibration()");
             // Any value never stored reads as 0.0.
-            return new Float[]{Preferences.getFloat("preference_neck_stretch_value0", 0.0F, UhmFwUtil.getLastLaunchDeviceId()), Preferences.getFloat("preference_neck_stretch_value1", 0.0F, UhmFwUtil.getLastLaunchDeviceId()), Preferences.getFloat("preference_neck_stretch_value2", 0.0F, UhmFwUtil.getLastLaunchDeviceId())};
+            return new Float[]{Preferences.getFloat("preference_neck_stretch_value0", 0.0F, BaseScreen.getLastBtAddress()), Preferences.getFloat("preference_neck_stretch_value1", 0.0F, BaseScreen.getLastBtAddress()), Preferences.getFloat("preference_neck_stretch_value2", 0.0F, BaseScreen.getLastBtAddress())};
         }
     }
 

@@ -29,10 +29,10 @@ class RemoveTaskMonitor : Service() {
         val intentFilter = IntentFilter()
         // Version 80000 and later use the hearablemgr permission and action, otherwise the
         // watchmanager ones; only senders holding the permission reach the receiver.
-        val str = if (DeviceUtils.isVersionSupported(80000)) "com.samsung.accessory.hearablemgr.permission.ACCESS_UNIFIED_HOST_MANAGER"
+        val str = if (DeviceUtils.isVersionAtLeast(80000)) "com.samsung.accessory.hearablemgr.permission.ACCESS_UNIFIED_HOST_MANAGER"
         else "com.samsung.android.hostmanager.permission.ACCESS_UNIFIED_HOST_MANAGER"
         intentFilter.addAction(
-            if (DeviceUtils.isVersionSupported(80000)) "com.samsung.accessory.hearablemgr.ACTION_START_DEVICE_PLUGIN"
+            if (DeviceUtils.isVersionAtLeast(80000)) "com.samsung.accessory.hearablemgr.ACTION_START_DEVICE_PLUGIN"
             else "com.samsung.android.app.watchmanager.ACTION_START_DEVICE_PLUGIN"
         )
         ReceiverCompat.register(this, receiver, intentFilter, str, 2)

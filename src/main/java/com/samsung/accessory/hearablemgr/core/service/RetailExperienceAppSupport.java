@@ -10,12 +10,10 @@ import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgNoiseControls;
 import com.samsung.accessory.hearablemgr.module.mainmenu.EqualizerActivity;
-import com.samsung.accessory.hearablemgr.module.mainmenu.SpatialAudioActivity;
 
 import android.util.Log;
 
-import app.core.service.CoreService;
-import settings.EarbudSettings;
+import strings.SettingsSaver;
 import zenith.widget.WidgetUtilKt;
 
 public class RetailExperienceAppSupport {
@@ -198,7 +196,7 @@ public class RetailExperienceAppSupport {
             earBudsInfo.spatialAudioHeadTracking = head_tracking;
         }
 
-        SpatialAudioActivity.sendSppMessage(earBudsInfo);
+        SettingsSaver.save(earBudsInfo);
         SpatialSensorManager.notifySpatialAudioSettingUpdated(earBudsInfo.spatialAudio);
     }
 
@@ -316,7 +314,7 @@ public class RetailExperienceAppSupport {
         return res;
     }
 
-    // The same replies for the callers that hold the settings as EarbudSettings.
+    // Replies for requests that name the package to answer.
     public static String targetPackageName = RETAIL_APP_PACKAGE_NAME;
 
     public static void sendConnectionState(Context context, int connectionState) {
@@ -324,26 +322,12 @@ public class RetailExperienceAppSupport {
         sendStatusConnection(context, connectionState);
     }
 
-    public static void sendWearingState(Context context, EarbudSettings settings) {
-        Intent intent = new Intent(ACTION_SEND_STATUS_WEARING);
-        intent.setPackage(targetPackageName);
-        if (!Util.isShopDemo(context)) {
-            intent.putExtra(EXTRA_ERROR, "Not shop demo");
-        }
-        if (settings == null) {
-            intent.putExtra(EXTRA_ERROR, "Not ready");
-        }
-        intent.putExtra(EXTRA_WEARING_L, settings == null ? null : Boolean.valueOf(settings.leftWearing));
-        intent.putExtra(EXTRA_WEARING_R, settings == null ? null : Boolean.valueOf(settings.rightWearing));
-        context.sendBroadcast(intent);
-    }
-
-    public static void applySpatialAudio(EarbudSettings settings, Boolean spatialAudio, Boolean headTracking) {
+    public static void applySpatialAudio(EarBudsInfo settings, Boolean spatialAudio, Boolean headTracking) {
         WidgetUtilKt.sendSpatialAudioSettings(settings,
-                spatialAudio != null ? spatialAudio : settings.spatialAudioOn, headTracking);
+                spatialAudio != null ? spatialAudio : settings.spatialAudio, headTracking);
     }
 
-    public static void applySoundSettings(EarbudSettings settings, Integer equalizer, Integer noiseCanceling) {
+    public static void applySoundSettings(EarBudsInfo settings, Integer equalizer, Integer noiseCanceling) {
         if (equalizer != null) {
             settings.equalizerType = equalizer;
         }
@@ -359,7 +343,7 @@ public class RetailExperienceAppSupport {
         sendActionSetPropertyResponse(packageName, requestId, errorString);
     }
 
-    public void sendGetPropertyResult(String packageName, Integer requestId, String errorString, EarbudSettings settings) {
+    public void sendGetPropertyResult(String packageName, Integer requestId, String errorString, EarBudsInfo settings) {
         Intent intent = new Intent(ACTION_RETAIL_GET_PROPERTY_RESPONSE);
         if (packageName != null) {
             intent.setPackage(packageName);
@@ -371,8 +355,8 @@ public class RetailExperienceAppSupport {
             intent.putExtra(EXTRA_ERROR, errorString);
         }
         if (settings != null) {
-            intent.putExtra(EXTRA_360_AUDIO, settings.spatialAudioOn);
-            intent.putExtra(EXTRA_HEAD_TRACKING, settings.headTrackingOn);
+            intent.putExtra(EXTRA_360_AUDIO, settings.spatialAudio);
+            intent.putExtra(EXTRA_HEAD_TRACKING, settings.spatialAudioHeadTracking);
             intent.putExtra(EXTRA_EQUALIZER, settings.equalizerType);
             intent.putExtra(EXTRA_NOISE_CANCELING, settings.noiseControls);
         }

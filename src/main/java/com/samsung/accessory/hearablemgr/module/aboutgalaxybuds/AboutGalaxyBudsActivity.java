@@ -3,8 +3,9 @@ package com.samsung.accessory.hearablemgr.module.aboutgalaxybuds;
 import app.about.click.AboutClickListener;
 import app.adapter.DispatchAdapter;
 import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.bluetooth.helper.TouchExpansion;
-import app.device.address.DeviceInfo;
+import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
 import app.fota.service.PluginInfoManager;
 import app.prefs.BaseScreen;
 import app.res.IdRes;
@@ -31,8 +32,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.Application;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 /**
  * About screen showing the Buds Unite and plugin versions and the app update state.
  */
@@ -50,7 +51,7 @@ public class AboutGalaxyBudsActivity extends ActivityRef {
 
     @Override
     public final boolean onUpPressed() {
-        Analytics.logEvent("1000", "237", null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", "237", null, null);
 
         finish();
 
@@ -88,12 +89,12 @@ public class AboutGalaxyBudsActivity extends ActivityRef {
     public final void refreshUpdateState() {
         e_2.s(TAG, "UhmInformation.isSuccessCheck : " + PluginInfoManager.updateAvailable);
         // The check counts as done unless it is still pending or the status is negative
-        isVersionChecked = !(PluginInfoManager.isRuntimeUpdateSupported() && !PluginInfoManager.updateAvailable) && DeviceUtils.getConnectionStatus() >= 0;
+        isVersionChecked = !(PluginInfoManager.isRuntimeUpdateSupported() && !PluginInfoManager.updateAvailable) && Util.getActiveNetworkInfo() >= 0;
 
         if (isVersionChecked) {
             // The flag is stored per device address and defaults to false. A device with no stored
             // value gets the "latest installed" text.
-            if (BaseScreen.getBooleanPreferenceFor("preference_about_galaxy_wearable.existed_new_version_plugin", DeviceInfo.getDeviceAddress(), false)) {
+            if (BaseScreen.getBooleanPreferenceFor("preference_about_galaxy_wearable.existed_new_version_plugin", BaseScreen.getLastBtAddress(), false)) {
                 updateStateText.setText(StringRes.update_available);
                 updateStateText.setVisibility(View.VISIBLE);
                 appUpdateButton.setVisibility(View.VISIBLE);
@@ -182,7 +183,7 @@ public class AboutGalaxyBudsActivity extends ActivityRef {
 
         // The icon is GONE, so it takes no space, when the wearable package is missing. It is
         // checked again on each resume.
-        appInfoImage.setVisibility(DeviceUtils.isPackageInstalled(DeviceInfo.getWearablePackageName()) ? View.VISIBLE : View.GONE);
+        appInfoImage.setVisibility(DeviceUtils.isPackageInstalled(UhmFwUtil.getUhmPackageName()) ? View.VISIBLE : View.GONE);
 
         refreshUpdateState();
     }

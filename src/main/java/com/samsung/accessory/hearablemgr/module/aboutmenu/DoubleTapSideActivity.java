@@ -5,11 +5,11 @@ import app.broadcast.MultiEventReceiver;
 import app.res.IdRes;
 import app.res.LayoutRes;
 
-import app.bluetooth.helper.DeviceUtils;
 
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import aboutmenu.listeners.AccessibilityLabelDelegate;
 
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 import base.BaseActivity;
 
@@ -17,8 +17,8 @@ import app.receiver.TouchSwitchChangeDispatcher;
 
 import widgets.ClickHandler;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import compat.ReceiverCompat;
 
 import android.content.IntentFilter;
@@ -39,7 +39,7 @@ public class DoubleTapSideActivity extends BaseActivity {
 
     public static final int DEFAULT_INDEX;
 
-    public EarbudSettings deviceSettings;
+    public EarBudsInfo deviceSettings;
 
     public LottieAnimationView animationView;
 
@@ -57,7 +57,7 @@ public class DoubleTapSideActivity extends BaseActivity {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        Analytics.sendEvent("1000", "261", null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", "261", null, null);
         finish();
         return super.onSupportNavigateUp();
     }
@@ -84,7 +84,7 @@ public class DoubleTapSideActivity extends BaseActivity {
         Log.i("Zenith_DoubleTapSideActivity", "onCreate()");
         super.onCreate(bundle);
         setContentView(LayoutRes.activity_double_tap_side);
-        EarbudSettings deviceStatus = Application.deviceManager.deviceStatus;
+        EarBudsInfo deviceStatus = Application.coreService.getEarBudsInfo();
         this.deviceSettings = deviceStatus;
         setSupportActionBar((Toolbar) findViewById(IdRes.toolbar));
         this.switchBar = (SeslSwitchBar) findViewById(IdRes.switch_bar);
@@ -119,7 +119,7 @@ public class DoubleTapSideActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // Re-checked on every resume. While locked, the whole bar takes neither focus nor clicks.
-        if (DeviceUtils.isSwitchLocked()) {
+        if (Util.isTalkBackEnabled()) {
             this.switchBar.setFocusable(false);
             this.switchBar.setClickable(false);
         } else {

@@ -19,7 +19,7 @@ import app.prefs.BaseScreen;
 
 import format.SpanBuilder;
 
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 import base.BaseActivity;
 
@@ -43,8 +43,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.samsung.accessory.hearablemgr.Application;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 /**
  * Screen for the extra-high ambient switch. It saves and restores the per-side ambient levels
  * around turning that mode on and off.
@@ -54,7 +54,7 @@ public class EnhancementAmbientVolumeActivity extends BaseActivity {
 
     public Debouncer debouncer;
 
-    public EarbudSettings settings;
+    public EarBudsInfo settings;
 
     public TextView warningText;
 
@@ -76,7 +76,7 @@ public class EnhancementAmbientVolumeActivity extends BaseActivity {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        Analytics.sendEvent("1000", null, null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", null, null, null);
         finish();
         return super.onSupportNavigateUp();
     }
@@ -95,7 +95,7 @@ public class EnhancementAmbientVolumeActivity extends BaseActivity {
             // The write here and the read below use the same key string; the two must stay
             // identical.
             BaseScreen.putBooleanPreference("preference_ambient_soundamplify_ambient_volume_enable", this.settings.amplifyAmbientVolume);
-            EarbudSettings current = this.settings;
+            EarBudsInfo current = this.settings;
             current.ambientVolumeRight = 4;
             current.ambientVolumeLeft = 4;
             current.amplifyAmbientVolume = enabled;
@@ -110,7 +110,7 @@ public class EnhancementAmbientVolumeActivity extends BaseActivity {
                 i2 = 1;
             }
             boolean amplify = BaseScreen.getBooleanPreference("preference_ambient_soundamplify_ambient_volume_enable", false);
-            EarbudSettings current = this.settings;
+            EarBudsInfo current = this.settings;
             current.ambientVolumeLeft = i;
             current.ambientVolumeRight = i2;
             current.amplifyAmbientVolume = amplify;
@@ -118,7 +118,7 @@ public class EnhancementAmbientVolumeActivity extends BaseActivity {
         // skipSend suppresses exactly one send and is then cleared, so the next call sends again.
         // The debouncer is triggered only when a message was actually sent.
         if (!this.skipSend) {
-            Application.deviceManager.sendMessage(new DeviceMessage((byte) -106, (byte) (this.settings.extraHighAmbient ? 1 : 0), 4, (byte) 0));
+            Application.coreService.sendMessage(new DeviceMessage((byte) -106, (byte) (this.settings.extraHighAmbient ? 1 : 0), 4, (byte) 0));
             this.debouncer.trigger();
             return;
         }
@@ -129,7 +129,7 @@ public class EnhancementAmbientVolumeActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(LayoutRes.activity_enhancement_ambient_volume);
-        this.settings = Application.deviceManager.deviceStatus;
+        this.settings = Application.coreService.getEarBudsInfo();
         // ambientLevel starts from the device's current level. Turning the mode on sets it to 2.
         this.ambientLevel = this.settings.ambientSoundLevel;
         setSupportActionBar((Toolbar) findViewById(IdRes.toolbar));

@@ -9,14 +9,14 @@ import app.res.MultiRoleHolder;
 import app.res.IdRes;
 import app.res.LayoutRes;
 
-import app.bluetooth.helper.DeviceUtils;
 
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import aboutmenu.listeners.LabsItemClickListener;
 import aboutmenu.listeners.LabsNavigationListener;
 import aboutmenu.listeners.LabsCheckedListener;
 import aboutmenu.listeners.SwitchToggleListener;
 
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 import base.BaseActivity;
 
@@ -34,8 +34,8 @@ import com.samsung.accessory.hearablemgr.Application;
 
 import feature.FeatureSupport;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import compat.ReceiverCompat;
 
 import launcher.AmbientVolumeLauncher;
@@ -44,7 +44,7 @@ import app.setupwizard.MessageTask;
 
 /**
  * Labs screen. It shows the double-tap-side, gaming mode and extra clear call sound settings from
- * the shared EarbudSettings. It receives update broadcasts from the moment onCreate registers them
+ * the shared EarBudsInfo. It receives update broadcasts from the moment onCreate registers them
  * until onDestroy unregisters them.
  */
 public class LabsActivity extends BaseActivity {
@@ -60,7 +60,7 @@ public class LabsActivity extends BaseActivity {
      * Copy of settings.extraClearCallSound taken in onCreate. It is not refreshed in onResume.
      */
     public Boolean extraClearCallSoundState = false;
-    public EarbudSettings settings;
+    public EarBudsInfo settings;
 
     public boolean searchIntentHandled;
     public boolean extraSoundPending = false;
@@ -69,7 +69,7 @@ public class LabsActivity extends BaseActivity {
     @Override
     public final boolean onSupportNavigateUp() {
         // The analytics event is sent before finish(), so it is also sent when the screen closes.
-        Analytics.sendEvent("1000", "264", null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", "264", null, null);
         finish();
         return super.onSupportNavigateUp();
     }
@@ -86,7 +86,7 @@ public class LabsActivity extends BaseActivity {
         setContentView(LayoutRes.activity_labs);
         // Must be assigned before initGamingModeSwitch and the setChecked calls below, because
         // they read from it.
-        settings = Application.coreService.earbudSettings;
+        settings = Application.coreService.getEarBudsInfo();
 
         Toolbar toolbar = findViewById(IdRes.toolbar);
         setSupportActionBar(toolbar);
@@ -95,7 +95,7 @@ public class LabsActivity extends BaseActivity {
         doubleTapSideSwitch = findViewById(IdRes.switch_double_tap_side);
         // The state is set before the listener is attached, so the initial value does not fire
         // LabsCheckedListener.
-        doubleTapSideSwitch.setChecked(settings.doubleTapSide);
+        doubleTapSideSwitch.setChecked(settings.outsideDoubleTap);
         findViewById(IdRes.layout_double_tap_side_switch).setOnClickListener(new LabsNavigationListener(this, 0));
         doubleTapSideSwitch.setOnCheckedChangeListener(new LabsCheckedListener(this, 0));
         findViewById(IdRes.switch_layout_double_tap_side).setOnClickListener(new SwitchToggleListener(this, 0));
@@ -129,13 +129,13 @@ public class LabsActivity extends BaseActivity {
     }
 
     /**
-     * Called from onCreate and again on every onResume. It re-reads settings.gamingMode and
+     * Called from onCreate and again on every onResume. It re-reads settings.adjustSoundSync and
      * reinstalls the row and switch listeners each time.
      */
     public final void initGamingModeSwitch() {
         findViewById(IdRes.layout_gaming_mode).setVisibility(FeatureSupport.isGamingModeSupported() ? View.VISIBLE : View.GONE);
         gamingModeSwitch = findViewById(IdRes.switch_gaming_mode);
-        gamingModeSwitch.setChecked(settings.gamingMode);
+        gamingModeSwitch.setChecked(settings.adjustSoundSync);
         findViewById(IdRes.layout_game_mode_switch).setOnClickListener(new LabsNavigationListener(this, 1));
         gamingModeSwitch.setOnCheckedChangeListener(new LabsCheckedListener(this, 1));
         findViewById(IdRes.switch_layout_gaming_mode).setOnClickListener(new SwitchToggleListener(this, 1));
@@ -151,14 +151,14 @@ public class LabsActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        Analytics.sendScreen("264");
+        SamsungAnalyticsUtil.sendPage("264");
         initGamingModeSwitch();
 
-        this.doubleTapSideSwitch.setChecked(this.settings.doubleTapSide);
+        this.doubleTapSideSwitch.setChecked(this.settings.outsideDoubleTap);
 
         // In read-only mode the switches stop taking focus and clicks. The row click listeners
         // stay attached.
-        if (DeviceUtils.isReadOnlyMode()) {
+        if (Util.isTalkBackEnabled()) {
             this.gamingModeSwitch.setFocusable(false);
             this.gamingModeSwitch.setClickable(false);
             this.doubleTapSideSwitch.setFocusable(false);

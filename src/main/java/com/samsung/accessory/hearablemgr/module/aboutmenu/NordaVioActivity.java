@@ -6,7 +6,7 @@ import text.TextUtil;
 
 import ui.ViewUtils;
 
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 import base.ActivityRef;
 
@@ -16,7 +16,7 @@ import app.setupwizard.DialogCancelListener;
 
 import app.task.DispatchRunnable;
 
-import core.DeviceManager;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 
 import app.res.IdRes;
 import app.res.LayoutRes;
@@ -26,7 +26,6 @@ import app.prefs.BaseScreen;
 
 import bluetooth.DeviceTypeUtil;
 
-import app.device.address.DeviceInfo;
 
 import app.bluetooth.helper.BluetoothAddressUtil;
 import app.bluetooth.helper.DeviceUtils;
@@ -50,6 +49,7 @@ import dialog.AlertDialogHolder;
 
 import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import android.bluetooth.BluetoothDevice;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -115,9 +115,9 @@ public class NordaVioActivity extends ActivityRef {
      * Only one of these two size filters is applied to the name field; showEditDialog chooses it
      * each time, depending on whether the device is genuine.
      */
-    public final ByteLengthFilter primaryNameFilter = new ByteLengthFilter(this, TextUtil.forAddress(DeviceInfo.getAddress()).getMaxLength(), 0);
+    public final ByteLengthFilter primaryNameFilter = new ByteLengthFilter(this, TextUtil.forAddress(BaseScreen.getLastBtAddress()).getMaxLength(), 0);
 
-    public final ActivityLengthFilter secondaryNameFilter = new ActivityLengthFilter(this, TextUtil.forAddress(DeviceInfo.getAddress()).getMaxLength(), 0);
+    public final ActivityLengthFilter secondaryNameFilter = new ActivityLengthFilter(this, TextUtil.forAddress(BaseScreen.getLastBtAddress()).getMaxLength(), 0);
 
     public final ActivityCharacterFilter lengthFilter = new ActivityCharacterFilter(this, 0);
 
@@ -136,8 +136,8 @@ public class NordaVioActivity extends ActivityRef {
     public static void showEditDialog(NordaVioActivity activity, View anchor) {
         com.bumptech.glide.e_2.s("Zenith_NordaVioActivity", "editDialog");
         
-        activity.maxNameLength = TextUtil.forAddress(DeviceInfo.getAddress()).getMaxLength();
-        activity.previousName = TextUtil.forAddress(DeviceInfo.getAddress()).toString();
+        activity.maxNameLength = TextUtil.forAddress(BaseScreen.getLastBtAddress()).getMaxLength();
+        activity.previousName = TextUtil.forAddress(BaseScreen.getLastBtAddress()).toString();
         
         View dialogView = View.inflate(activity, LayoutRes.edit_text_rename, null);
         boolean isBigPicture = false;
@@ -154,7 +154,7 @@ public class NordaVioActivity extends ActivityRef {
         // the character filter.
         InputFilter[] currentFilters = {activity.lengthFilter};
         InputFilter sizeFilter;
-        BluetoothDevice btDevice = BluetoothAddressUtil.getDevice(DeviceInfo.getAddress());
+        BluetoothDevice btDevice = BluetoothAddressUtil.getDevice(BaseScreen.getLastBtAddress());
         // If no BluetoothDevice is found for the address, the device is treated as not genuine and
         // gets the secondary filter.
         boolean isGenuine = btDevice != null ? DeviceTypeUtil.isGenuine(btDevice) : false;
@@ -192,7 +192,7 @@ public class NordaVioActivity extends ActivityRef {
         AlertDialogHolder alertDialog = dialogBuilder.create();
         // The anchor is set only when both checks pass; otherwise the dialog shows unanchored.
         if (DeviceUtils.canAnchorDialog(activity)) {
-            if (DeviceUtils.isAnchorSupported()) {
+            if (DeviceUtils.isSemSupported()) {
                 alertDialog.semSetAnchor(anchor);
             }
         }
@@ -216,7 +216,7 @@ public class NordaVioActivity extends ActivityRef {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        Analytics.sendEvent("1000", "239", null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", "239", null, null);
         finish();
         return true;
     }
@@ -229,8 +229,8 @@ public class NordaVioActivity extends ActivityRef {
         View label;
         View layout;
         String serialNumber = null;
-        DeviceManager manager = Application.deviceManager;
-        EarbudSettings status = manager.deviceStatus;
+        CoreService manager = Application.coreService;
+        EarBudsInfo status = manager.getEarBudsInfo();
         
         if (location == 0) {
             serialNumberTextView = leftSerialNumber;
@@ -244,7 +244,7 @@ public class NordaVioActivity extends ActivityRef {
                 serialNumber = BaseScreen.getQuietStringPreference(
                     "preference_device_info_left.serial_number", serialNumber);
             } else {
-                serialNumber = status.leftSerialNumber;
+                serialNumber = status.serialNumber_left;
                 if (serialNumber == null) {
                     serialNumber = BaseScreen.getQuietStringPreference(
                         "preference_device_info_left.serial_number", serialNumber);
@@ -259,7 +259,7 @@ public class NordaVioActivity extends ActivityRef {
                 serialNumber = BaseScreen.getQuietStringPreference(
                     "preference_device_info_right.serial_number", serialNumber);
             } else {
-                serialNumber = status.rightSerialNumber;
+                serialNumber = status.serialNumber_right;
                 if (serialNumber == null) {
                     serialNumber = BaseScreen.getQuietStringPreference(
                         "preference_device_info_right.serial_number", serialNumber);
@@ -280,21 +280,21 @@ public class NordaVioActivity extends ActivityRef {
     }
 
     public final void updateDeviceName2() {
-        String deviceId = DeviceInfo.getAddress();
+        String deviceId = BaseScreen.getLastBtAddress();
         String deviceName = TextUtil.forAddress(deviceId).toString();
         // No alias available, fall back to the stored name
         if (deviceName.equals("null")) {
-            deviceName = Application.settingsObserverManager.getDeviceName(deviceId);
+            deviceName = Application.uhmDatabase.getDeviceName(deviceId);
         }
         
         // The status is "a" when the name equals the default name for the address, and "b"
         // otherwise. It is not sent at all for an empty name.
         if (!TextUtils.isEmpty(deviceName)) {
             String statusValue = "b";
-            if (deviceName.equals(BluetoothAddressUtil.getDefaultName(DeviceInfo.getAddress()))) {
+            if (deviceName.equals(BluetoothAddressUtil.getDefaultName(BaseScreen.getLastBtAddress()))) {
                 statusValue = "a";
             }
-            Analytics.sendStatus("2214", statusValue);
+            SamsungAnalyticsUtil.setStatusString("2214", statusValue);
         }
         com.bumptech.glide.e_2.s("Zenith_NordaVioActivity", "updateDeviceName() : name = " + deviceName);
         
@@ -311,10 +311,10 @@ public class NordaVioActivity extends ActivityRef {
     public final void updateEditButton() {
         editButton = (Button) findViewById(IdRes.edit_button);
         
-        if (DeviceUtils.isRenameSupported() && TextUtil.forAddress(DeviceInfo.getAddress()).isEditable()) {
+        if (DeviceUtils.isRenameSupported() && TextUtil.forAddress(BaseScreen.getLastBtAddress()).isEditable()) {
             editButton.setVisibility(0);
-            editButton.setEnabled(Application.deviceManager.isConnected());
-            editButton.setAlpha(Application.deviceManager.isConnected() ? 1.0F : 0.4F);
+            editButton.setEnabled(Application.coreService.isConnected());
+            editButton.setAlpha(Application.coreService.isConnected() ? 1.0F : 0.4F);
         } else {
             // 4 is INVISIBLE, not GONE, so the hidden button still takes its layout space.
             editButton.setVisibility(4);
@@ -350,20 +350,20 @@ public class NordaVioActivity extends ActivityRef {
         updateSerialNumber(0);
         updateSerialNumber(1);
         
-        String swVersion = Application.deviceManager.deviceStatus.softwareVersion;
+        String swVersion = Application.coreService.getEarBudsInfo().deviceSWVer;
         if (swVersion == null) {
             swVersion = "";
         }
         // When dmMode is nonzero, ".DM" is appended. For example, "1.0" becomes "1.0.DM", and a
         // null version becomes ".DM".
-        if (Application.deviceManager.deviceInfo.dmMode != 0) {
+        if (Application.coreService.deviceInfo.dmMode != 0) {
             swVersion = swVersion.concat(".DM");
         }
         
         String versionLabel = Application.instance.getString(StringRes.earbuds_version);
         softwareVersionText.setText(versionLabel + " : " + swVersion);
         
-        String caseSerial = Application.deviceManager.deviceStatus.caseSerialNumber; 
+        String caseSerial = Application.coreService.getEarBudsInfo().caseSerialNumber; 
         if (caseSerial != null) {
             Analytics.caseSerialNumberText.setText(caseSerial);
         }
@@ -371,7 +371,7 @@ public class NordaVioActivity extends ActivityRef {
         Analytics.caseLabel.setVisibility(caseSerial != null ? 0 : 8);
         Analytics.caseSerialLayout.setVisibility(caseSerial != null ? 0 : 8);
         
-        String caseVersion = Application.deviceManager.deviceStatus.caseSoftwareVersion; 
+        String caseVersion = Application.coreService.getEarBudsInfo().caseSwVersion; 
         if (caseVersion != null) {
             String cradleLabel = Application.instance.getString(StringRes.case_version);
             Analytics.caseVersionText.setText(cradleLabel + " : " + caseVersion);
@@ -379,8 +379,8 @@ public class NordaVioActivity extends ActivityRef {
         Analytics.caseVersionText.setVisibility(caseVersion == null ? 8 : 0);
         
         // The legal and battery menus are enabled only while connected.
-        ViewUtils.setMenuEnabled(findViewById(IdRes.menu_legal_information), Application.deviceManager.isConnected());
-        ViewUtils.setMenuEnabled(findViewById(IdRes.menu_battery_information), Application.deviceManager.isConnected());
+        ViewUtils.setMenuEnabled(findViewById(IdRes.menu_legal_information), Application.coreService.isConnected());
+        ViewUtils.setMenuEnabled(findViewById(IdRes.menu_battery_information), Application.coreService.isConnected());
     }
 
     /**
@@ -428,7 +428,7 @@ public class NordaVioActivity extends ActivityRef {
         
         // The "looking for" section and its three click listeners are set up only when the feature
         // check passes. Otherwise the section is GONE.
-        if (DeviceUtils.isFeatureSupported(80000)) {
+        if (DeviceUtils.isVersionAtLeast(80000)) {
             findViewById(IdRes.layout_corner_looking_for).setVisibility(0);
             Log.i("Zenith_NordaVioActivity", "initLockingFor()");
             findViewById(IdRes.text_software_update).setOnClickListener(new AboutMenuClickListener(this, 0));
@@ -479,7 +479,7 @@ public class NordaVioActivity extends ActivityRef {
     @Override
     public final void onResume() {
         super.onResume();
-        Analytics.sendScreen("239");
+        SamsungAnalyticsUtil.sendPage("239");
         updateUI2();
     }
 

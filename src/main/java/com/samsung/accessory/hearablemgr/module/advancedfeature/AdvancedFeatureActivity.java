@@ -12,13 +12,13 @@ import app.res.MultiRoleHolder;
 
 import app.prefs.BaseScreen;
 
-import app.device.address.DeviceInfo;
 
 import ui.ViewUtils;
 
 import app.bluetooth.helper.DeviceUtils;
 
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.common.util.Util;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 import base.BaseActivity;
 
@@ -41,8 +41,8 @@ import app.log.Logger2;
 
 import text.LogUtil;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import feature.FeatureSupport;
 
 import compat.ReceiverCompat;
@@ -75,14 +75,14 @@ public class AdvancedFeatureActivity extends BaseActivity {
     public TextView welnetixDescText;
     public SwitchCompat welnetixSwitch;
     public View welnetixLayout;
-    public EarbudSettings settings;
+    public EarBudsInfo settings;
     public boolean searchIntentHandled = false;
     public ActivityResultLauncher activityLauncher;
 
     // Handle selection of back button in the action bar
     @Override
     public final boolean onSupportNavigateUp() {
-        Analytics.sendEvent("1000", null, null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", null, null, null);
         finish();
         return super.onSupportNavigateUp();
     }
@@ -92,18 +92,18 @@ public class AdvancedFeatureActivity extends BaseActivity {
      * store and logs analytics. The field must be set first, because the message below reads it.
      */
     public final void setNeckStretchEnabled(boolean z) {
-        Logger2.logFlag("enableNeckStretch() : ", TAG, z);
+        Logger2.logValue("enableNeckStretch() : ", TAG, z);
 
-        this.settings.neckStretch = z;
+        this.settings.neckStretchEnabled = z;
         BaseScreen.putBooleanPreference("preference_neck_stretch_settings", z);
         // The payload byte is 1 for on and 0 for off, taken from the field just assigned.
-        DiagnosticsMsgNoiseControl msg = new DiagnosticsMsgNoiseControl((byte) -55, this.settings.neckStretch ? (byte) 1 : (byte) 0, 4, (byte) 0);
-        Application.coreService.sendMessage(msg);
-        RoutineUtils.updateNeckStretch(DeviceInfo.getDeviceAddress(), z);
+        DiagnosticsMsgNoiseControl msg = new DiagnosticsMsgNoiseControl((byte) -55, this.settings.neckStretchEnabled ? (byte) 1 : (byte) 0, 4, (byte) 0);
+        Application.coreService.sendSppMessage(msg);
+        RoutineUtils.updateNeckStretch(BaseScreen.getLastBtAddress(), z);
 
         // "b" is logged for on and "a" for off.
-        Analytics.sendEvent("SET136", "SET010", null, z ? "b" : "a");
-        Analytics.sendStatus(z ? 1 : 0,  "SET53");
+        SamsungAnalyticsUtil.sendEvent("SET136", "SET010", null, z ? "b" : "a");
+        SamsungAnalyticsUtil.setStatusInt("SET53", z ? 1 : 0);
     }
 
     /**
@@ -113,11 +113,11 @@ public class AdvancedFeatureActivity extends BaseActivity {
         this.settings.voiceWakeUp = z;
         this.welnetixSwitch.setChecked(z);
 
-        Analytics.sendStatus(z ? 1 : 0, "2701");
-        Analytics.sendEvent("2700", "270", null, z ? "b" : "a");
+        SamsungAnalyticsUtil.setStatusInt("2701", z ? 1 : 0);
+        SamsungAnalyticsUtil.sendEvent("2700", "270", null, z ? "b" : "a");
 
         DiagnosticsMsgNoiseControl msg = new DiagnosticsMsgNoiseControl((byte) -105, this.settings.voiceWakeUp ? (byte) 1 : (byte) 0, 4, (byte) 0);
-        Application.coreService.sendMessage(msg);
+        Application.coreService.sendSppMessage(msg);
 
         // Only the disable path informs the receiver manager. Enabling sends the message alone.
         if (!this.settings.voiceWakeUp) {
@@ -130,17 +130,17 @@ public class AdvancedFeatureActivity extends BaseActivity {
      * are disabled.
      */
     public final void updateAmbientSoundSwitch() {
-        this.ambientSoundSwitch.setChecked(this.settings.ambientDuringCalls);
+        this.ambientSoundSwitch.setChecked(this.settings.sideToneStatus);
 
-        ViewUtils.setViewEnabled(this.ambientSoundSwitch, !DeviceUtils.isSettingDisabled());
-        ViewUtils.setViewEnabled(findViewById(IdRes.text_ambient_sound_desc), !DeviceUtils.isSettingDisabled());
+        ViewUtils.setViewEnabled(this.ambientSoundSwitch, !Util.isCalling());
+        ViewUtils.setViewEnabled(findViewById(IdRes.text_ambient_sound_desc), !Util.isCalling());
     }
 
     public final void updateInEarDetectionSwitch() {
         this.inEarDetectionSwitch.setChecked(this.settings.inEarDetection);
 
-        ViewUtils.setViewEnabled(this.inEarDetectionSwitch, !DeviceUtils.isSettingDisabled());
-        ViewUtils.setViewEnabled(findViewById(IdRes.text_in_ear_detection_desc), !DeviceUtils.isSettingDisabled());
+        ViewUtils.setViewEnabled(this.inEarDetectionSwitch, !Util.isCalling());
+        ViewUtils.setViewEnabled(findViewById(IdRes.text_in_ear_detection_desc), !Util.isCalling());
     }
 
     /**
@@ -155,7 +155,7 @@ public class AdvancedFeatureActivity extends BaseActivity {
             if (BaseScreen.getBooleanPreference("preference_aom_first_settings", false)) {
                 BaseScreen.putBooleanPreference("preference_aom_first_settings", Boolean.FALSE);
                 this.settings.voiceWakeUp = true;
-                Analytics.sendStatus(1,"2701");
+                SamsungAnalyticsUtil.setStatusInt("2701", 1);
             }
 
             String format;
@@ -205,7 +205,7 @@ public class AdvancedFeatureActivity extends BaseActivity {
         setSupportActionBar(findViewById(IdRes.toolbar));
         this.self = this;
         // Must be assigned before any view below reads a setting.
-        this.settings = Application.coreService.earbudSettings;
+        this.settings = Application.coreService.getEarBudsInfo();
 
         // AndroidX requires registerForActivityResult before the activity is started, so it stays
         // in onCreate.
@@ -224,7 +224,7 @@ public class AdvancedFeatureActivity extends BaseActivity {
         this.ambientSoundLayout = findViewById(IdRes.visible_layout_ambient_sound);
         this.ambientSoundLayout.setVisibility(MultiRoleHolder.isSupported(Feature.AMBIENT_DURING_CALLS) ? View.VISIBLE : View.GONE);
         this.ambientSoundSwitch = findViewById(IdRes.switch_ambient_sound);
-        this.ambientSoundSwitch.setChecked(settings.ambientDuringCalls);
+        this.ambientSoundSwitch.setChecked(settings.sideToneStatus);
         this.ambientSoundLayout.setOnClickListener(new ActionClickListener(this, 2));
         this.ambientSoundSwitch.setOnCheckedChangeListener(new ItemCheckedListener(this, 3));
 
@@ -242,7 +242,7 @@ public class AdvancedFeatureActivity extends BaseActivity {
         findViewById(IdRes.layout_visible_neck_stretch).setVisibility(View.VISIBLE);
         this.neckStretchLayout = findViewById(IdRes.layout_neck_stretch);
         this.neckStretchSwitch = findViewById(IdRes.switch_neck_stretch);
-        this.neckStretchSwitch.setChecked(this.settings.neckStretch);
+        this.neckStretchSwitch.setChecked(this.settings.neckStretchEnabled);
         this.neckStretchLayout.setOnClickListener(new NavigationClickListener(this, 1));
 
         this.neckStretchSwitch.setOnCheckedChangeListener(new ItemCheckedListener(this, 1));
@@ -275,7 +275,7 @@ public class AdvancedFeatureActivity extends BaseActivity {
 
         // In read-only mode the four switches stop taking focus and clicks. The row click
         // listeners stay attached.
-        if (DeviceUtils.isReadOnlyMode()) {
+        if (Util.isTalkBackEnabled()) {
             neckStretchSwitch.setFocusable(false);
             neckStretchSwitch.setClickable(false);
             welnetixSwitch.setFocusable(false);
@@ -302,7 +302,7 @@ public class AdvancedFeatureActivity extends BaseActivity {
         // Re-applied on resume, so the description follows the current tablet check.
         inEarDetectionDescText.setText(DeviceUtils.isTablet() ? StringRes.settings_in_ear_detection_desc_tablet : StringRes.settings_in_ear_detection_desc);
 
-        boolean neckStretchEnabled = this.settings.neckStretch;
+        boolean neckStretchEnabled = this.settings.neckStretchEnabled;
         neckStretchSwitch.setChecked(neckStretchEnabled);
         // Runs on every resume. It re-persists the current neck stretch value, re-sends it to the
         // earbuds and logs analytics each time.

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.receiver.BaseMenuActivity;
 import app.zenith.util.ZenithUtil;
 
+import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
 import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.home.GalaxyWearableSettingActivity;
@@ -31,8 +32,8 @@ import java.util.ArrayList;
 
 import devicedata.DeviceInfo;
 
-import kotlinx.coroutines.c0_2;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import dashboard.DashboardClickListener;
 import app.ui.click.DashboardDevice;
 import dashboard.DashboardStatusReceiver;
@@ -128,11 +129,11 @@ public class DeviceDashboardActivity extends BaseMenuActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         // Every item id other than 1 falls through to the settings branch.
         if (item.getItemId() == 1) {
-            c0_2.T0("1111", "250", null, null);
-            c0_2.T0("DRAW0004", "250", null, null);
+            SamsungAnalyticsUtil.sendEvent("1111", "250", null, null);
+            SamsungAnalyticsUtil.sendEvent("DRAW0004", "250", null, null);
             Log.i("Zenith_UhmFwUtil", "startManageDevices() : true");
             Intent intent = new Intent();
-            intent.setPackage(ZenithUtil.getUhmPackageName2());
+            intent.setPackage(UhmFwUtil.getUhmPackageName());
             intent.putExtra("connstatus", true);
             intent.putExtra("isFromPlugin", true);
             intent.putExtra("isManageDevice", true);
@@ -177,7 +178,7 @@ public class DeviceDashboardActivity extends BaseMenuActivity {
                 DashboardDevice dashboardDeviceParcel = new DashboardDevice(uhmDeviceManagerData);
                 // If any device has status 0, the flag is set, and the watch-face button is hidden
                 // further down.
-                if (ZenithUtil.getDeviceStatus(uhmDeviceManagerData.name) == 0) {
+                if (UhmFwUtil.getType(uhmDeviceManagerData.name) == 0) {
                     this.hasDisconnectedDevice = true;
                 }
                 // The stored connection state replaces the one from the database record only when

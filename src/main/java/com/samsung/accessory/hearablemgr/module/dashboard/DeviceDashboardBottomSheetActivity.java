@@ -10,8 +10,8 @@ import app.res.LayoutRes;
 import res.DimenRes;
 
 import app.device.address.RegistryEntry;
-import app.device.address.DeviceInfo;
 
+import app.bluetooth.helper.BluetoothAddressUtil;
 import ui.ViewUtils;
 
 import app.bluetooth.helper.DeviceUtils;
@@ -234,7 +234,7 @@ public class DeviceDashboardBottomSheetActivity extends h {
 
         // When isSupportedVersion(80000) is false, the full device list is split by connection
         // state. Otherwise only the single device from e_2.C() is shown.
-        if (!DeviceUtils.isSupportedVersion(80000)) {
+        if (!DeviceUtils.isVersionAtLeast(80000)) {
             ArrayList<RegistryEntry> result = DeviceCheck.getDeviceList(null);
             DeviceCheck.filterDeviceList(result);
 
@@ -244,7 +244,7 @@ public class DeviceDashboardBottomSheetActivity extends h {
             for (int i = 0; i < result.size(); i++) {
                 RegistryEntry entry = result.get(i);
                 DashboardDevice device = new DashboardDevice(entry);
-                DeviceInfo.fromAddress(entry.deviceAddress);
+                BluetoothAddressUtil.getRemoteDevice(entry.deviceAddress);
                 // connectionState is overwritten only when e_2.c0 returns true for the name.
                 // Otherwise the value built from the entry stands.
                 if (e_2.c0(Application.instance, device.deviceName)) {

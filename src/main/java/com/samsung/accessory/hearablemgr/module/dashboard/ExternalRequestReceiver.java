@@ -5,7 +5,7 @@ import app.res.StringRes;
 import app.bluetooth.helper.BluetoothAddressUtil;
 import app.bluetooth.helper.DeviceUtils;
 
-import app.bluetooth.manager.BluetoothManager2;
+import com.samsung.accessory.hearablemgr.core.bluetooth.BluetoothManager;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
@@ -66,7 +66,7 @@ public class ExternalRequestReceiver extends BroadcastReceiver {
     public static void connectDevice(String deviceAddress) throws Exception {
         Log.i("Zenith_ExternalRequestReceiver",
                 "connectDevice() : " + BluetoothAddressUtil.maskAddress(deviceAddress));
-        BluetoothManager2 manager = Application.bluetoothManager;
+        BluetoothManager manager = Application.bluetoothManager;
         // A missing or not-ready manager ends the request before any device lookup.
         if (manager == null || !manager.isReady()) {
             throw new Exception("manager.isReady() == false");
@@ -101,7 +101,7 @@ public class ExternalRequestReceiver extends BroadcastReceiver {
     public static void disconnectDevice(String deviceAddress) throws Exception {
         Log.i("Zenith_ExternalRequestReceiver",
                 "disconnectDevice() : " + BluetoothAddressUtil.maskAddress(deviceAddress));
-        BluetoothManager2 manager = Application.bluetoothManager;
+        BluetoothManager manager = Application.bluetoothManager;
         if (manager == null || !manager.isReady()) {
             throw new Exception("manager.isReady() == false");
         }

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import base.ToolbarActivity;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 /**
  * Screen with two clickable rows, one for Galaxy Wearable permissions and one for Buds Manager
  * permissions.
@@ -32,7 +32,7 @@ public class GalaxyWearableSettingPermissionActivity extends ToolbarActivity {
     @Override
     public final boolean onUpPressed() {
         // Sends the same analytics event as the Up action on the about screens.
-        Analytics.logEvent("1000", "237", null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", "237", null, null);
 
         finish();
 

@@ -2,8 +2,9 @@ package com.samsung.accessory.hearablemgr.module.galdafen;
 
 import app.galdafen.listeners.AboutActionClickListener;
 import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.bluetooth.helper.TouchExpansion;
-import app.device.address.DeviceInfo;
+import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
 import app.fota.service.PluginInfoManager;
 import app.prefs.BaseScreen;
 import app.res.IdRes;
@@ -32,8 +33,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.Application;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 /**
  * About screen showing the Galaxy Wearable and plugin versions and the app update state.
  */
@@ -59,14 +60,14 @@ public class GaldaFenActivity extends ActivityRef {
 
         e_2.s(TAG, "onResume");
 
-        appInfoImage.setVisibility(DeviceUtils.isPackageInstalled(DeviceInfo.getWearablePackageName()) ? View.VISIBLE : View.GONE);
-        Analytics.logScreen("237");
+        appInfoImage.setVisibility(DeviceUtils.isPackageInstalled(UhmFwUtil.getUhmPackageName()) ? View.VISIBLE : View.GONE);
+        SamsungAnalyticsUtil.sendPage("237");
         refreshUpdateState();
     }
 
     @Override
     public final boolean onUpPressed() {
-        Analytics.logEvent("1000", "237", null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", "237", null, null);
 
         finish();
 
@@ -103,12 +104,12 @@ public class GaldaFenActivity extends ActivityRef {
     public final void refreshUpdateState() {
         e_2.s(TAG, "UhmInformation.isSuccessCheck : " + PluginInfoManager.updateAvailable);
         // The check counts as done unless it is still pending or the status is negative
-        isVersionChecked = !(PluginInfoManager.isRuntimeUpdateSupported() && !PluginInfoManager.updateAvailable) && DeviceUtils.getConnectionStatus() >= 0;
+        isVersionChecked = !(PluginInfoManager.isRuntimeUpdateSupported() && !PluginInfoManager.updateAvailable) && Util.getActiveNetworkInfo() >= 0;
 
         if (isVersionChecked) {
             // The flag is stored per device address and defaults to false. An unknown device shows
             // the "latest installed" text.
-            if (BaseScreen.getBooleanPreferenceFor("preference_about_galaxy_wearable.existed_new_version_plugin", DeviceInfo.getDeviceAddress(), false)) {
+            if (BaseScreen.getBooleanPreferenceFor("preference_about_galaxy_wearable.existed_new_version_plugin", BaseScreen.getLastBtAddress(), false)) {
                 updateStateText.setText(StringRes.update_available);
                 updateStateText.setVisibility(View.VISIBLE);
                 appUpdateButton.setVisibility(View.VISIBLE);
@@ -142,7 +143,7 @@ public class GaldaFenActivity extends ActivityRef {
         // Both lookups share one try block. If the wearable package is missing, the plugin lookup
         // is skipped too, and both labels read "null" after the version prefix.
         try {
-            uhmVersion = Application.instance.getPackageManager().getPackageInfo(DeviceInfo.getWearablePackageName(), 0).versionName;
+            uhmVersion = Application.instance.getPackageManager().getPackageInfo(UhmFwUtil.getUhmPackageName(), 0).versionName;
             pluginVersion = Application.instance.getPackageManager().getPackageInfo(Application.instance.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -12,20 +12,24 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.receiver.ItemClickListener
 import app.ui.PluginServiceHelper
-import app.zenith.util.ZenithUtil
+import com.samsung.accessory.hearablemgr.common.util.Util
+import app.bluetooth.helper.DeviceUtils
+import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil
+import app.prefs.BaseScreen
 import base.BaseActivity2
 import com.samsung.accessory.hearablemgr.Application
 import app.res.IdRes
 import device.LayoutIds
 import app.res.StringRes
-import kotlinx.coroutines.c0_2
+import android.util.Log
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import listener.ClickListener
 import text.LogUtil
 import calvatro.TouchDelegateExpander
 import preference.PreferenceStore
 
 /**
- * Shows the version of the ZenithUtil.getUhmPackageName2() package and of this app, plus the
+ * Shows the version of the UhmFwUtil.getUhmPackageName() package and of this app, plus the
  * update-check state and its retry button.
  */
 class GaldaFenActivity : BaseActivity2() {
@@ -48,7 +52,7 @@ class GaldaFenActivity : BaseActivity2() {
     var updateAvailable: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        c0_2.y(TAG, "onCreate()")
+        Log.d(TAG, "onCreate()")
         super.onCreate(savedInstanceState)
 
         setContentView(LayoutIds.activity_about_galaxy_wearable)
@@ -79,7 +83,7 @@ class GaldaFenActivity : BaseActivity2() {
         // If the first lookup throws, the second is skipped as well. Both versions then stay null,
         // and the string templates below print "null".
         try {
-            uhmVersion = Application.instance.packageManager.getPackageInfo(ZenithUtil.getUhmPackageName2(), DEFAULT_VALUE).versionName
+            uhmVersion = Application.instance.packageManager.getPackageInfo(UhmFwUtil.getUhmPackageName(), DEFAULT_VALUE).versionName
             pluginVersion = Application.instance.packageManager.getPackageInfo(Application.instance.packageName, DEFAULT_VALUE).versionName
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
@@ -126,22 +130,22 @@ class GaldaFenActivity : BaseActivity2() {
     override fun onResume() {
         super.onResume()
 
-        c0_2.y(TAG, "onResume")
+        Log.d(TAG, "onResume")
         // This is rechecked on every resume because the package can be installed or removed while
         // this screen is paused.
-        appInfoImage.visibility = if (ZenithUtil.isPackageInstalled(ZenithUtil.getUhmPackageName2())) {
+        appInfoImage.visibility = if (DeviceUtils.isPackageInstalled(UhmFwUtil.getUhmPackageName())) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        c0_2.V0("237")
+        SamsungAnalyticsUtil.sendPage("237")
 
         refreshUpdateState()
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        c0_2.T0("1000", "237", null, null)
+        SamsungAnalyticsUtil.sendEvent("1000", "237", null, null)
         finish()
         return true
     }
@@ -170,17 +174,17 @@ class GaldaFenActivity : BaseActivity2() {
     }
 
     fun refreshUpdateState() {
-        c0_2.y(TAG, "UhmInformation.isSuccessCheck : ${PluginServiceHelper.runtimeRequested}")
+        Log.d(TAG, "UhmInformation.isSuccessCheck : ${PluginServiceHelper.runtimeRequested}")
 
         // When runtime update isn't supported, the check counts as successful. In either case, a
         // negative network type forces the failure branch.
         updateAvailable = if (PluginServiceHelper.isRuntimeUpdateSupported()) PluginServiceHelper.runtimeRequested else true
-        updateAvailable = updateAvailable && ZenithUtil.getActiveNetworkType() >= 0
+        updateAvailable = updateAvailable && Util.getActiveNetworkInfo() >= 0
 
         if (updateAvailable) {
             // The flag is stored per device under the last Bluetooth address. It defaults to
             // false, so an unknown device gets the "latest installed" text.
-            val availableNewVersion = PreferenceStore.getDeviceBoolean("preference_about_galaxy_wearable.existed_new_version_plugin", ZenithUtil.getLastBtAddress(), false)
+            val availableNewVersion = PreferenceStore.getDeviceBoolean("preference_about_galaxy_wearable.existed_new_version_plugin", BaseScreen.getLastBtAddress(), false)
 
             if (availableNewVersion) {
                 updateStateText.setText(StringRes.update_available)

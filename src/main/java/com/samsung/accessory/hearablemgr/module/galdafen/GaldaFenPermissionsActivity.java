@@ -18,8 +18,8 @@ import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.setupwizard.PermissionsActivity;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 /**
  * The permissions screen tells the user why the application needs
  * the permissions.
@@ -30,7 +30,7 @@ public class GaldaFenPermissionsActivity extends ActivityRef {
 
     @Override
     public final boolean onUpPressed() {
-        Analytics.logEvent("1000", "237", null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", "237", null, null);
 
         finish();
 

@@ -1,7 +1,7 @@
 package com.samsung.accessory.hearablemgr.module.galdafen;
 
 import app.broadcast.MultiEventReceiver;
-import devicelog.DeviceLogManager;
+import com.samsung.accessory.hearablemgr.core.service.DeviceLogManager;
 import app.res.IdRes;
 import app.res.LayoutRes;
 
@@ -77,11 +77,11 @@ public class VerificationDumpLogActivity extends BaseActivity {
         e_2.s(TAG, "dump onDestroy()");
         // stopExtraction is called only while the core service reports a connection.
         if (Application.coreService.isConnected()) {
-            Application.coreService.getDeviceLogManager().stopExtraction();
+            Application.coreService.getDeviceLogInfo().stopExtraction();
         }
         // The order is stop extraction, unregister, then reset the state.
         unregisterReceiver(dumpLogReceiver);
-        DeviceLogManager deviceLogManager = Application.coreService.getDeviceLogManager();
+        DeviceLogManager deviceLogManager = Application.coreService.getDeviceLogInfo();
 
         e_2.s("Zenith_DeviceLogMgr", "setDeviceLogExtractionState : 0");
 

@@ -12,7 +12,7 @@ import device.LayoutIds;
 
 import app.zenith.util.ZenithUtil;
 
-import app.core.service.BudsLogManager;
+import com.samsung.accessory.hearablemgr.core.service.BudsLogManager;
 
 import widget2.BudsLogHolder;
 
@@ -42,7 +42,7 @@ public class VerificationMenuActivity extends BaseToolbarActivity {
         // This reduces to: hidden when buds logs are unsupported, or on a ship build that is not
         // debuggable. For example, a ship build with debuggable true and support present shows the
         // row.
-        if (!BudsLogManager.isSupported() || (ZenithUtil.isShipBuild() && (!ZenithUtil.isShipBuild() || !Application.debuggable))) {
+        if (!BudsLogManager.isSupported() || (ZenithUtil.isShipBuild() && (!ZenithUtil.isShipBuild() || !Application.isDebuggable))) {
             visible = false;
         }
         findViewById(IdRes.layout_copy_to_storage).setVisibility(visible ? View.VISIBLE : View.GONE);

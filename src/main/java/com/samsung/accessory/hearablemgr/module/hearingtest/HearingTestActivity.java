@@ -2,7 +2,7 @@ package com.samsung.accessory.hearablemgr.module.hearingtest;
 
 import app.broadcast.MultiEventReceiver;
 
-import app.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 
 import app.message.SettingsMessage;
 
@@ -13,7 +13,7 @@ import app.res.StringRes;
 
 import app.bluetooth.helper.DeviceUtils;
 
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 import base.BaseActivity;
 
@@ -159,17 +159,17 @@ public class HearingTestActivity extends BaseActivity {
             super.onBackPressed();
         } else if (currentPage == 1) {
             CoreService coreService = Application.coreService;
-            EarbudSettings settings = coreService.deviceStatus;
+            EarBudsInfo settings = coreService.getEarBudsInfo();
             // Runs only if auto-adjust was off when the test opened, is now on, and is not yet
             // marked stopped. Setting the stop flag first means the current levels are sent at
             // most once.
             if (!initialAutoAdjust && settings.autoAdjustSound && !settings.autoAdjustStopped) {
                 settings.autoAdjustStopped = true;
-                int leftLevel = settings.leftLevel;
-                int rightLevel = settings.rightLevel;
-                int levelMode = settings.levelMode;
-                boolean isAdjusted = settings.isAdjusted;
-                int volumeLevel = settings.volumeLevel;
+                int leftLevel = settings.ambientLevelLeft;
+                int rightLevel = settings.ambientLevelRight;
+                int levelMode = settings.ambientSoundTone;
+                boolean isAdjusted = settings.conversationBoost;
+                int volumeLevel = settings.noiseReductionLevel;
                 coreService.sendSppMessage(new SettingsMessage(true, leftLevel, rightLevel, levelMode, volumeLevel, isAdjusted));
             }
             super.onBackPressed();
@@ -208,7 +208,7 @@ public class HearingTestActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(3);
         viewPager.setUserInputEnabled(false);
         audioManager = (AudioManager) Application.instance.getSystemService("audio");
-        int hearingTestStep = Application.coreService.deviceStatus.hearingTestStep;
+        int hearingTestStep = Application.coreService.getEarBudsInfo().hearingTestStep;
         // Step 0 opens the first page. Any other step moves to page 1 only if audio focus is
         // granted; otherwise the pager stays on its first page.
         if (hearingTestStep == 0) {
@@ -221,7 +221,7 @@ public class HearingTestActivity extends BaseActivity {
         }
         // Snapshot taken at start. onBackPressed compares against it to decide whether to send
         // settings.
-        initialAutoAdjust = Application.coreService.deviceStatus.autoAdjustSound;
+        initialAutoAdjust = Application.coreService.getEarBudsInfo().autoAdjustSound;
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_CALL_STATE");

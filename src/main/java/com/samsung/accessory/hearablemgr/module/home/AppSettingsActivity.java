@@ -9,7 +9,6 @@ import app.prefs.BaseScreen;
 
 import app.device.DeviceCheck;
 
-import app.device.address.DeviceInfo;
 
 import base.ActivityRef;
 
@@ -22,8 +21,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import strings.StringUtil;
 
 /**
@@ -74,12 +73,12 @@ public class AppSettingsActivity extends ActivityRef {
         Log.i("Zenith_AppSettingsActivity", "onResume()");
         super.onResume();
         // The screen view is logged on every resume, not only the first.
-        Analytics.logScreen("DRAW010");
+        SamsungAnalyticsUtil.sendPage("DRAW010");
 
         // The description is refreshed here and again when focus returns, so changes made in a
         // dialog or another screen show up.
         autoUpdateDescription.setText(FotaRequestController.getDisplayText(DeviceCheck.getDeviceName()));
-        boolean existedNewVersion = BaseScreen.getBooleanPreferenceFor("preference_about_galaxy_wearable.existed_new_version_plugin", DeviceInfo.getPluginPackageName(), false);
+        boolean existedNewVersion = BaseScreen.getBooleanPreferenceFor("preference_about_galaxy_wearable.existed_new_version_plugin", BaseScreen.getLastBtAddress(), false);
         // 0 is View.VISIBLE and 8 is View.GONE. The badge shows only when the stored flag is true;
         // a missing flag defaults to false and hides it.
         badgeDot.setVisibility(existedNewVersion ? 0 : 8);

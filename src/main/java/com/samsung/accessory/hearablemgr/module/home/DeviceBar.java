@@ -21,6 +21,7 @@ import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.common.uhm.DeviceRegistryData;
 import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
+import app.prefs.BaseScreen;
 import com.samsung.accessory.hearablemgr.common.ui.OnSingleClickListener;
 import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil;
@@ -106,7 +107,7 @@ class DeviceBar {
         List<DeviceRegistryData> connectedDeviceList = new ArrayList<>();
         for (DeviceRegistryData data : deviceList) {
             if (data.connected.intValue() == 2
-                    && !Util.equalsIgnoreCase(data.deviceId, UhmFwUtil.getLastLaunchDeviceId())) {
+                    && !Util.equalsIgnoreCase(data.deviceId, BaseScreen.getLastBtAddress())) {
                 connectedDeviceList.add(data);
             }
         }
@@ -419,7 +420,7 @@ class DeviceBar {
         Log.d(TAG, "onClickButtonOpen()");
         // With no target, the click does nothing.
         if (mTargetDevice != null) {
-            UhmFwUtil.handlePluginLaunch(mActivityOwner, UhmFwUtil.getLastLaunchDeviceId(),
+            UhmFwUtil.handlePluginLaunch(mActivityOwner, BaseScreen.getLastBtAddress(),
                     mTargetDevice.deviceId, mTargetDevice.deviceName);
         }
     }

@@ -9,8 +9,8 @@ import app.prefs.BaseScreen;
 
 import app.device.DeviceCheck;
 
-import app.device.address.DeviceInfo;
 
+import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
 import app.bluetooth.helper.DeviceUtils;
 
 import base.ActivityRef;
@@ -27,8 +27,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.samsung.accessory.hearablemgr.Application;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.defaults.FotaRequestController;
 
 import strings.StringUtil;
@@ -52,7 +52,7 @@ public class GalaxyWearableSettingActivity extends ActivityRef {
     @Override
     public boolean onNavigateUpPressed() {
         // The event is logged before the screen finishes.
-        Analytics.logEvent("1000", "DRAW010", null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", "DRAW010", null, null);
         finish();
         return super.onNavigateUpPressed();
     }
@@ -83,12 +83,12 @@ public class GalaxyWearableSettingActivity extends ActivityRef {
     public void onResume() {
         Log.i("Zenith_GalaxyWearableSettingActivity", "onResume()");
         super.onResume();
-        Analytics.logScreen("DRAW010");
+        SamsungAnalyticsUtil.sendPage("DRAW010");
 
         // Rechecked on every resume because the watch package or background permission may change
         // while this screen is away.
         updateAutoUpdateVisibility();
-        boolean existedNewVersion = BaseScreen.getBooleanPreferenceFor("preference_about_galaxy_wearable.existed_new_version_plugin", DeviceInfo.getPluginPackageName(), false);
+        boolean existedNewVersion = BaseScreen.getBooleanPreferenceFor("preference_about_galaxy_wearable.existed_new_version_plugin", BaseScreen.getLastBtAddress(), false);
         badgeDot.setVisibility(existedNewVersion ? 0 : 8);
     }
 
@@ -111,15 +111,15 @@ public class GalaxyWearableSettingActivity extends ActivityRef {
     public final void updateAutoUpdateVisibility() {
         boolean isSupported = false;
         try {
-            if (DeviceUtils.isAppInstalled(DeviceInfo.getWatchPackageName()) && DeviceUtils.isBackgroundAllowed()) {
-                Bundle metaData = Application.instance.getPackageManager().getApplicationInfo(DeviceInfo.getWatchPackageName(), PackageManager.GET_META_DATA).metaData;
+            if (DeviceUtils.isPackageInstalled(UhmFwUtil.getUhmPackageName()) && DeviceUtils.isBackgroundAllowed()) {
+                Bundle metaData = Application.instance.getPackageManager().getApplicationInfo(UhmFwUtil.getUhmPackageName(), PackageManager.GET_META_DATA).metaData;
                 isSupported = metaData.getBoolean("com.samsung.android.app.watchmanager.BACKGROUND_AUTO_UPDATE");
             }
         } catch (Throwable th) {
             Log.w("Zenith_AutoUpdateUtil", "isSupported() : Exception : " + th.getMessage());
             isSupported = false;
         }
-        Logger2.logFlag("isSupportedAutoUpdate- value : ", "Zenith_AutoUpdateUtil", isSupported);
+        Logger2.logValue("isSupportedAutoUpdate- value : ", "Zenith_AutoUpdateUtil", isSupported);
         // 0 is View.VISIBLE and 8 is View.GONE.
         autoUpdateFrame.setVisibility(isSupported ? 0 : 8);
         autoUpdateDescription.setText(FotaRequestController.getDisplayText(DeviceCheck.getDeviceName()));

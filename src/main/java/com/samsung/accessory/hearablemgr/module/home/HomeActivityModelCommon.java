@@ -3,7 +3,7 @@ package com.samsung.accessory.hearablemgr.module.home;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.common.preference.Preferences;
 import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
-import app.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 
 import android.util.Log;
 
@@ -23,7 +23,7 @@ class HomeActivityModelCommon {
         // 0 means no schedule yet; an existing schedule is never overwritten here.
         if (timestamp == 0) {
             // first show after 30 days, immediately in debug mode
-            timestamp = System.currentTimeMillis() + (Application.DEBUG_MODE ? 0L : 2592000000L);
+            timestamp = System.currentTimeMillis() + (Application.isDebuggable ? 0L : 2592000000L);
             Log.d(TAG, "CardCleaning : nextShowTime=" + UiUtil.millisToString(timestamp));
             Preferences.putLong("preference_tipcards.cleaning_card_show_time", timestamp);
         }

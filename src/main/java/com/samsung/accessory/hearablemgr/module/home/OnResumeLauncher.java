@@ -10,6 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.common.uhm.DeviceRegistryData;
 import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
+import app.prefs.BaseScreen;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 import com.samsung.accessory.hearablemgr.core.uhmdb.UhmDatabase;
 
@@ -96,7 +97,7 @@ class OnResumeLauncher {
         // resume.
         if (mIsAfterOnCreate || !mIsAfterBackgrounded) return false;
 
-        String lastLaunchDeviceId = UhmFwUtil.getLastLaunchDeviceId();
+        String lastLaunchDeviceId = BaseScreen.getLastBtAddress();
         List<DeviceRegistryData> otherDevices = Application.getUhmDatabase().getDeviceList();
 
         // 현재 디바이스가 연결되지 않았을 때만 실행
@@ -168,6 +169,6 @@ class OnResumeLauncher {
 
     private void launchPlugin(DeviceRegistryData otherDevice) {
         Log.d(TAG, "launchPlugin() : " + otherDevice.deviceFixedName);
-        UhmFwUtil.handlePluginLaunch(mActivity, UhmFwUtil.getLastLaunchDeviceId(), otherDevice.deviceId, otherDevice.deviceName);
+        UhmFwUtil.handlePluginLaunch(mActivity, BaseScreen.getLastBtAddress(), otherDevice.deviceId, otherDevice.deviceName);
     }
 }

@@ -17,9 +17,11 @@ import android.os.RemoteException;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.common.preference.Preferences;
 import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
+import app.prefs.BaseScreen;
 import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 
+import app.bluetooth.helper.DeviceUtils;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -115,7 +117,7 @@ public class UhmInformation {
                             // the last one wins.
                             if (pluginType.compareTo("earbud") == 0
                                     && Util.equalsIgnoreCase(packageName, "com.samsung.accessory.zenithmgr")) {
-                                Preferences.putBoolean("preference_about_galaxy_wearable.existed_new_version_plugin", isUpdateAvailable, UhmFwUtil.getLastLaunchDeviceId());
+                                Preferences.putBoolean("preference_about_galaxy_wearable.existed_new_version_plugin", isUpdateAvailable, BaseScreen.getLastBtAddress());
                             }
                         }
                     } catch (JSONException e) {
@@ -155,7 +157,7 @@ public class UhmInformation {
                                 // Overwrites the stored flag with the OR over both packages. When
                                 // the result is not a success or data is null, the previous value
                                 // is kept.
-                                Preferences.putBoolean("preference_about_galaxy_wearable.existed_new_version_plugin", Boolean.valueOf(isZenithUpdateAvailable || isUhmUpdateAvailable), UhmFwUtil.getLastLaunchDeviceId());
+                                Preferences.putBoolean("preference_about_galaxy_wearable.existed_new_version_plugin", Boolean.valueOf(isZenithUpdateAvailable || isUhmUpdateAvailable), BaseScreen.getLastBtAddress());
                             }
                         }
                     } catch (JSONException e) {
@@ -229,7 +231,7 @@ public class UhmInformation {
     }
 
     public static boolean isSupportedRuntimeUpdate() {
-        if (Util.isInstalledPackage(UhmFwUtil.getUhmPackageName())) {
+        if (DeviceUtils.isPackageInstalled(UhmFwUtil.getUhmPackageName())) {
             ApplicationInfo obj = null;
             try {
                 obj = Application.getContext().getPackageManager().getApplicationInfo(UhmFwUtil.getUhmPackageName(), PackageManager.GET_META_DATA);

@@ -14,6 +14,7 @@ import bluetooth.BroadcastHelper;
 
 import app.bluetooth.helper.DeviceUtils;
 
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import base.BaseActivity;
 
 import app.receiver.TouchSwitchChangeDispatcher;
@@ -28,11 +29,11 @@ import android.util.Log;
 
 import com.samsung.accessory.hearablemgr.Application;
 
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 public class AmbientDuringCallsActivity extends BaseActivity {
 
-    public EarbudSettings settings;
+    public EarBudsInfo settings;
     public SeslSwitchBar switchBar;
     public boolean handled = false;
     public final ModuleReceiver stateListener = new ModuleReceiver(6, this);
@@ -50,14 +51,14 @@ public class AmbientDuringCallsActivity extends BaseActivity {
         Log.i("Zenith_AmbientDuringCallsActivity", "onCreate()");
         super.onCreate(bundle);
         setContentView(LayoutRes.activity_ambient_during_calls);
-        this.settings = Application.coreService.settings;
+        this.settings = Application.coreService.getEarBudsInfo();
         setToolbar((Toolbar) findViewById(IdRes.toolbar));
         SeslSwitchBar seslSwitchBar = (SeslSwitchBar) findViewById(IdRes.switch_bar);
         this.switchBar = seslSwitchBar;
         // After setChecked, the inner switch u is compared with the setting and forced directly if
         // it still differs.
-        seslSwitchBar.setChecked(this.settings.ambientDuringCalls);
-        boolean checked = this.settings.ambientDuringCalls;
+        seslSwitchBar.setChecked(this.settings.sideToneStatus);
+        boolean checked = this.settings.sideToneStatus;
         if (seslSwitchBar.u.isChecked() != checked) {
             seslSwitchBar.setCheckedInternal(checked);
         }
@@ -77,11 +78,11 @@ public class AmbientDuringCallsActivity extends BaseActivity {
         super.onResume();
         BroadcastHelper.registerReceiver(Application.instance, this.stateListener, 4);
         // The switch bar and its description are shown only while no device is connected.
-        ViewUtils.setVisible(this.switchBar, !DeviceUtils.isDeviceConnected());
-        ViewUtils.setVisible(findViewById(IdRes.layout_ambient_during_calls_desc), !DeviceUtils.isDeviceConnected());
+        ViewUtils.setVisible(this.switchBar, !Application.coreService.isConnected());
+        ViewUtils.setVisible(findViewById(IdRes.layout_ambient_during_calls_desc), !Application.coreService.isConnected());
         // While the device is busy the switch can be neither focused nor tapped. Every resume
         // re-evaluates this.
-        if (DeviceUtils.isDeviceBusy()) {
+        if (Util.isTalkBackEnabled()) {
             this.switchBar.setFocusable(false);
             this.switchBar.setClickable(false);
         } else {

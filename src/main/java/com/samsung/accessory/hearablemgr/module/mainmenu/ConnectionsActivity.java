@@ -10,7 +10,7 @@ import app.res.StringRes;
 
 import observer.PriorityObserver;
 
-import app.device.address.DeviceInfo;
+import app.prefs.BaseScreen;
 import app.device.address.RegistryEntry;
 
 import ui.ViewUtils;
@@ -40,7 +40,7 @@ import com.samsung.accessory.hearablemgr.Application;
 import alert.AlertDialogBuilderParams;
 import dialog.AlertDialogHolder;
 
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -69,7 +69,7 @@ public class ConnectionsActivity extends ActivityRef {
     public SwitchCompat callsSwitch;
     public ConnectionHelper helper;
     public boolean isConnecting;
-    public EarbudSettings settings;
+    public EarBudsInfo settings;
     public AlertDialogHolder currentDialog;
     public ProgressDialog progressDialog;
     public boolean searchRequested = false;
@@ -96,7 +96,7 @@ public class ConnectionsActivity extends ActivityRef {
      */
     public final void requestConnectToDevice() {
         // Resolved before the Bluetooth check so the dialog's OK handler can be given the device.
-        BluetoothDevice bluetoothDevice = BluetoothAddressUtil.getDevice(DeviceInfo.getAddress());
+        BluetoothDevice bluetoothDevice = BluetoothAddressUtil.getDevice(BaseScreen.getLastBtAddress());
         if (!BluetoothAddressUtil.isBluetoothEnabled()) {
             // Ask the user to turn Bluetooth on before connecting
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
@@ -106,7 +106,7 @@ public class ConnectionsActivity extends ActivityRef {
             alertDialogBuilder.show();
         } else {
             Log.e("Zenith_ConnectionsActivity", "requestConnectToDevice() : BluetoothManager is NOT ready");
-            Application.bluetoothManager.connect();
+            Application.bluetoothManager.connectProfileProxies();
         }
     }
 
@@ -118,7 +118,7 @@ public class ConnectionsActivity extends ActivityRef {
         TextView textView = (TextView) findViewById(IdRes.seamless_desc);
         // 0 is VISIBLE and 8 is GONE: the autoswitch row and its divider are shown only while
         // seamless is on.
-        if (this.settings.seamlessEnabled) {
+        if (this.settings.seamlessConnection) {
             textView.setText(StringRes.connections_on);
             findViewById(IdRes.divider_autoswitch).setVisibility(0);
             findViewById(IdRes.layout_autoswitch).setVisibility(0);
@@ -129,7 +129,7 @@ public class ConnectionsActivity extends ActivityRef {
         }
         float dimmedAlpha = 0.4f;
         try {
-            Bundle priority = getContentResolver().call(this.providerUri, "semGetPriority", DeviceInfo.getAddress(), new Bundle());
+            Bundle priority = getContentResolver().call(this.providerUri, "semGetPriority", BaseScreen.getLastBtAddress(), new Bundle());
             // A null reply is treated like a provider failure and handled by the catch below.
             if (priority == null) {
                 throw new Exception("content provider null");
@@ -183,7 +183,7 @@ public class ConnectionsActivity extends ActivityRef {
         Log.i("Zenith_ConnectionsActivity", "onCreate()");
         super.onCreate(bundle);
         setContentView(LayoutRes.activity_connections);
-        this.settings = Application.coreService.settings;
+        this.settings = Application.coreService.getEarBudsInfo();
         this.callsSwitch = findViewById(IdRes.switch_calls);
         this.audioSwitch = findViewById(IdRes.switch_audio);
         setToolbar((Toolbar) findViewById(IdRes.toolbar));
@@ -192,7 +192,7 @@ public class ConnectionsActivity extends ActivityRef {
         try {
             // Same probe as in updateConnectionState: listeners are attached only when the
             // provider answers.
-            if (getContentResolver().call(this.providerUri, "semGetPriority", DeviceInfo.getAddress(), new Bundle()) != null) {
+            if (getContentResolver().call(this.providerUri, "semGetPriority", BaseScreen.getLastBtAddress(), new Bundle()) != null) {
                 this.callsSwitch.setOnCheckedChangeListener(new ConnectionCheckedListener(this, 1));
                 findViewById(IdRes.layout_calls).setOnClickListener(new ConnectionClickListener(this, 4));
                 this.audioSwitch.setOnCheckedChangeListener(new ConnectionCheckedListener(this, 0));
@@ -278,7 +278,7 @@ public class ConnectionsActivity extends ActivityRef {
     public static RegistryEntry findDeviceEntry(ConnectionsActivity connectionsActivity, int id) {
         // Throws if connectionsActivity is null. The argument is otherwise unused.
         connectionsActivity.getClass();
-        ArrayList devices = Application.settingsObserverManager.getDevices();
+        ArrayList devices = Application.uhmDatabase.getDevices();
         if (!devices.isEmpty()) {
             Iterator it = devices.iterator();
             while (it.hasNext()) {

@@ -1,12 +1,12 @@
 package com.samsung.accessory.hearablemgr.module.mainmenu;
 
 import launcher.AmbientVolumeLauncher;
-import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import base.BaseActivity;
 import app.broadcast.MultiEventReceiver;
 import compat.ReceiverCompat;
 import helper.Debouncer;
-import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import spans.ItemClickHolder;
 import oobe.LinkSpan;
 import app.receiver.TouchSwitchChangeDispatcher;
@@ -18,7 +18,7 @@ import app.res.LayoutRes;
 import app.res.MultiRoleHolder;
 import app.res.StringRes;
 import seekbar.SeekBarTrackingListener;
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import app.setupwizard.SwitchCheckedListener;
 import ui.AccessibilityActionListener;
 import tasks.ActivityRunnable;
@@ -52,7 +52,7 @@ import com.samsung.accessory.hearablemgr.common.ui.CustomSeekBar;
 
 /**
  * Screen for the custom sound settings: ambient level per side, tone, conversation boost and noise
- * reduction. State is read from Application.coreService.settings and redrawn by updateUI on every
+ * reduction. State is read from Application.coreService.getEarBudsInfo() and redrawn by updateUI on every
  * resume.
  */
 public class CustomizeSoundActivity extends BaseActivity {
@@ -72,7 +72,7 @@ public class CustomizeSoundActivity extends BaseActivity {
     public ImageView imageNoiseReductionPlus;
     public ImageView imageRightMinus;
     public ImageView imageRightPlus;
-    public EarbudSettings settings;
+    public EarBudsInfo settings;
     public TextView ambientLevelTitle;
     public TextView ambientWarningText;
     public TextView hearingTestDesc;
@@ -100,7 +100,7 @@ public class CustomizeSoundActivity extends BaseActivity {
      */
     public static boolean isAmbientLeftAvailable() {
         if (Application.coreService.isConnected()) {
-            return Application.coreService.settings.leftAmbientSupport > 0;
+            return Application.coreService.getEarBudsInfo().leftAmbientSupport > 0;
         }
         return false;
     }
@@ -110,14 +110,14 @@ public class CustomizeSoundActivity extends BaseActivity {
      */
     public static boolean isAmbientRightAvailable() {
         if (Application.coreService.isConnected()) {
-            return Application.coreService.settings.rightAmbientSupport > 0;
+            return Application.coreService.getEarBudsInfo().rightAmbientSupport > 0;
         }
         return false;
     }
 
     @Override
     public final boolean onSupportNavigateUp() {
-        Analytics.sendEvent("1000", "272", null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", "272", null, null);
         finish();
         return super.onSupportNavigateUp();
     }
@@ -142,7 +142,7 @@ public class CustomizeSoundActivity extends BaseActivity {
         Log.i("Zenith_CustomizeSoundActivity", "checkShowWarningAmnient " + seekBar.getProgress());
         // Any bar other than the right one is treated as the left one.
         boolean available = seekBar == this.seekBarAmbientRight ? isAmbientRightAvailable() : isAmbientLeftAvailable();
-        seekBar.setEnable(this.settings.customSoundEnabled && available);
+        seekBar.setEnable(this.settings.customizeSound && available);
         // The warning drawable is loaded again on every call, before the tint and alpha below are
         // applied to it.
         seekBar.setProgressDrawable(seekBar.getContext().getDrawable(ColorIds.seekbar_progress_warning));
@@ -167,7 +167,7 @@ public class CustomizeSoundActivity extends BaseActivity {
         // The text depends on both bars, so updating either bar refreshes it. With max 2, progress
         // never reaches 3 and the text stays hidden. It can appear only with the max 4 set in
         // onCreate.
-        if (this.settings.customSoundEnabled && (this.seekBarAmbientLeft.getProgress() >= 3 || this.seekBarAmbientRight.getProgress() >= 3)) {
+        if (this.settings.customizeSound && (this.seekBarAmbientLeft.getProgress() >= 3 || this.seekBarAmbientRight.getProgress() >= 3)) {
             this.ambientWarningText.setVisibility(View.VISIBLE);
         } else {
             this.ambientWarningText.setVisibility(View.GONE);
@@ -200,14 +200,14 @@ public class CustomizeSoundActivity extends BaseActivity {
      */
     public final void updateAmbientSeekBars() {
         this.seekBarAmbientLeft.setOnSeekBarChangeListener(null);
-        this.seekBarAmbientLeft.setProgress(this.settings.leftAmbientLevel);
+        this.seekBarAmbientLeft.setProgress(this.settings.ambientLevelLeft);
         this.seekBarAmbientLeft.setOnSeekBarChangeListener(new SeekBarTrackingListener(this, "seek_bar_ambient_level_left"));
         this.seekBarAmbientRight.setOnSeekBarChangeListener(null);
-        this.seekBarAmbientRight.setProgress(this.settings.rightAmbientLevel);
+        this.seekBarAmbientRight.setProgress(this.settings.ambientLevelRight);
         this.seekBarAmbientRight.setOnSeekBarChangeListener(new SeekBarTrackingListener(this, "seek_bar_ambient_level_right"));
         // Levels are announced starting from 1
-        this.ambientLeftLayout.setContentDescription("" + (settings.leftAmbientLevel + 1));
-        this.ambientRightLayout.setContentDescription("" + (settings.rightAmbientLevel + 1));
+        this.ambientLeftLayout.setContentDescription("" + (settings.ambientLevelLeft + 1));
+        this.ambientRightLayout.setContentDescription("" + (settings.ambientLevelRight + 1));
     }
 
     /**
@@ -217,7 +217,7 @@ public class CustomizeSoundActivity extends BaseActivity {
     public final void updateUI() {
         Log.i("Zenith_CustomizeSoundActivity","UpadateUI()");
         this.switchBar.b(this.switchListener);
-        this.switchBar.setChecked(this.settings.customSoundEnabled);
+        this.switchBar.setChecked(this.settings.customizeSound);
         this.switchBar.a(this.switchListener);
         this.hearingTestDesc.setText(this.settings.hearingTestActive ? StringRes.vn_on:StringRes.vn_off);
         updateAmbientSeekBars();
@@ -225,11 +225,11 @@ public class CustomizeSoundActivity extends BaseActivity {
         // View.VISIBLE).
         this.layoutAmbientTone.setVisibility(this.settings.hearingTestActive?View.GONE:0);
         this.seekBarAmbientTone.setOnSeekBarChangeListener(null);
-        this.seekBarAmbientTone.setProgress(this.settings.ambientToneLevel);
+        this.seekBarAmbientTone.setProgress(this.settings.ambientSoundTone);
         this.seekBarAmbientTone.setOnSeekBarChangeListener(new SeekBarTrackingListener(this, "seek_bar_ambient_sound_tone"));
         // Tone and noise reduction levels are announced one higher than progress, the same as the
         // ambient levels.
-        this.toneLayout.setContentDescription("" + (this.settings.ambientToneLevel + 1));
+        this.toneLayout.setContentDescription("" + (this.settings.ambientSoundTone + 1));
         this.conversationBoostSwitch.setOnCheckedChangeListener(null);
         this.conversationBoostSwitch.setChecked(this.settings.conversationBoost);
         this.conversationBoostSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(7,this));
@@ -237,8 +237,8 @@ public class CustomizeSoundActivity extends BaseActivity {
         this.seekBarNoiseReduction.setProgress(this.settings.noiseReductionLevel);
         this.seekBarNoiseReduction.setOnSeekBarChangeListener(new SeekBarTrackingListener(this, "seek_bar_noise_reduction_level"));
         this.noiseReductionLayout.setContentDescription("" + (this.settings.noiseReductionLevel + 1));
-        this.seekBarAmbientLeft.setEnable(isAmbientLeftAvailable() && this.settings.customSoundEnabled);
-        this.seekBarAmbientRight.setEnable(isAmbientRightAvailable() && this.settings.customSoundEnabled);
+        this.seekBarAmbientLeft.setEnable(isAmbientLeftAvailable() && this.settings.customizeSound);
+        this.seekBarAmbientRight.setEnable(isAmbientRightAvailable() && this.settings.customizeSound);
         // Must run after setProgress in updateAmbientSeekBars, because the tint, thumb and warning
         // text are derived from the current progress.
         updateSeekBarWarning(this.seekBarAmbientLeft);
@@ -246,7 +246,7 @@ public class CustomizeSoundActivity extends BaseActivity {
         // While the device is busy, both switches and all sections are disabled whatever
         // customSoundEnabled says. Otherwise the sections follow customSoundEnabled and the
         // switches are enabled.
-        if (DeviceUtils.isDeviceBusy()) {
+        if (Util.isTalkBackEnabled()) {
             this.switchBar.setEnabled(false);
             this.conversationBoostSwitch.setEnabled(false);
             setControlsEnabled(false);
@@ -254,7 +254,7 @@ public class CustomizeSoundActivity extends BaseActivity {
         }
         this.switchBar.setEnabled(true);
         this.conversationBoostSwitch.setEnabled(true);
-        setControlsEnabled(this.settings.customSoundEnabled);
+        setControlsEnabled(this.settings.customizeSound);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class CustomizeSoundActivity extends BaseActivity {
         setContentView(LayoutRes.activity_customize_sound);
         setSupportActionBar((Toolbar) findViewById(IdRes.toolbar));
         // All later reads of customSoundEnabled, the levels and the flags go through this field.
-        this.settings = Application.coreService.settings;
+        this.settings = Application.coreService.getEarBudsInfo();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_CALL_STATE");
         intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_SCO_STATE_UPDATED");
@@ -277,7 +277,7 @@ public class CustomizeSoundActivity extends BaseActivity {
         this.layoutAmbientTone = (LinearLayout) findViewById(IdRes.layout_ambient_sound_tone);
         this.layoutNoiseReduction = (ConstraintLayout) findViewById(IdRes.layout_noise_reduction_level);
         this.switchBar = (SeslSwitchBar) findViewById(IdRes.switch_bar);
-        this.switchBar.setChecked(this.settings.customSoundEnabled);
+        this.switchBar.setChecked(this.settings.customizeSound);
         this.switchBar.a(this.switchListener);
         // Runs ActivityRunnable(this, 1) through a 500 ms debouncer.
         this.debouncer = new Debouncer(new ActivityRunnable(this,1), 500L);
@@ -294,7 +294,7 @@ public class CustomizeSoundActivity extends BaseActivity {
         this.ambientWarningText = (TextView) findViewById(IdRes.text_ambient_sound_waring);
         // Five ambient steps (progress 0–4, announced 1–5) require both the feature and the user
         // setting. Otherwise there are three steps (0–2, announced 1–3).
-        if (MultiRoleHolder.containsFeature(Feature.EXTRA_HEARING_ENHANCEMENT_LV5) && this.settings.hearingEnhancementLv5Enabled) {
+        if (MultiRoleHolder.containsFeature(Feature.EXTRA_HEARING_ENHANCEMENT_LV5) && this.settings.extraHearingEnhancementLv5) {
             this.seekBarAmbientLeft.setMax(4);
             this.seekBarAmbientRight.setMax(4);
         } else {
@@ -354,7 +354,7 @@ public class CustomizeSoundActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        Analytics.sendScreenView("272");
+        SamsungAnalyticsUtil.sendPage("272");
         updateUI();
         // A search launch is handled only on the first resume. The flag is set before posting, so
         // later resumes skip it. The runnable runs 1000 ms later on the thread's looper.

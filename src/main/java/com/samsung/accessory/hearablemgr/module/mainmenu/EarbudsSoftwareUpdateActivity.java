@@ -1,13 +1,13 @@
 package com.samsung.accessory.hearablemgr.module.mainmenu;
 
 import launcher.AmbientVolumeLauncher;
-import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import base.BaseActivity;
 import core.AppContext;
-import app.device.address.DeviceInfo;
 import dialog.AlertDialogHolder;
 import fota.FotaStatus;
 import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.prefs.BaseScreen;
 import app.res.IdRes;
 import app.res.LayoutRes;
@@ -46,7 +46,7 @@ public class EarbudsSoftwareUpdateActivity extends BaseActivity {
     public static int getAutoUpdateSummaryResId() {
         int resId;
         int state = CommonUtils2.getAutoUpdateState();
-        String regionCode = DeviceUtils.getRegionCode();
+        String regionCode = Util.getCountryIso();
         int mode = AutoUpdateModes.resolveMode(state);
         // 0: never, 1: Wi-Fi only, 2: mobile data
         if (mode != 0) {
@@ -85,7 +85,7 @@ public class EarbudsSoftwareUpdateActivity extends BaseActivity {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        Analytics.sendEvent("1000", "700", null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", "700", null, null);
         finish();
         return super.onSupportNavigateUp();
     }
@@ -104,7 +104,7 @@ public class EarbudsSoftwareUpdateActivity extends BaseActivity {
 
     public final void updateLastCheckedText() {
         // The last check time is stored per device address and defaults to 0 when absent.
-        final long time = BaseScreen.getLongPreference(0L, "preference_device_sw_version.last_version_check_time", DeviceInfo.getAddress());
+        final long time = BaseScreen.getLongPreference(0L, "preference_device_sw_version.last_version_check_time", BaseScreen.getLastBtAddress());
         e_2.s("Zenith_FotaUtil", "getLatestSWVersionDownloadUrl(): " + time);
         // Zero or a negative time means no check was recorded, so the manual download text is
         // shown instead of a date.

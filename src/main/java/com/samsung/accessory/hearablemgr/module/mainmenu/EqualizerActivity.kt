@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.module.mainmenu
 
-import analytics.Analytics
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import android.content.IntentFilter
 import android.content.res.Configuration
 import android.os.Bundle
@@ -43,14 +43,14 @@ class EqualizerActivity : BaseActivity() {
     var updatingUi: Boolean = false
 
     public override fun onSupportNavigateUp(): Boolean {
-        Analytics.logEvent("1000", "103", null, null)
+        SamsungAnalyticsUtil.sendEvent("1000", "103", null, null)
         finish()
         return super.onSupportNavigateUp()
     }
 
     fun updateUi() {
         Log.i("Zenith_EqualizerActivity", "updateUI")
-        val type: Int = Application.coreService.deviceStatus.equalizerType
+        val type: Int = Application.coreService.getEarBudsInfo().equalizerType
         // The flag stays raised only while seek bar progress is assigned below, so programmatic
         // changes can be told apart from user input.
         this.updatingUi = true

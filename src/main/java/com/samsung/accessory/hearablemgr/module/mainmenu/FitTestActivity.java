@@ -17,16 +17,16 @@ import androidx.fragment.app.n_2;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
-import app.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 
-import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.bluetooth.manager.AppUtils;
 import app.broadcast.MultiEventReceiver;
 import app.fota.ui.FitTestClickListener;
 import app.fota.ui.FitTestState;
 import base.BaseActivity;
 import compat.ReceiverCompat;
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 /**
  * Checks how well each earbud seals in the ear. A short tutorial leads to the ready page; the
@@ -53,12 +53,12 @@ public class FitTestActivity extends BaseActivity {
      * Both earbuds report being worn.
      */
     public static boolean isWearingBoth() {
-        EarbudSettings status = Application.coreService.deviceStatus;
-        return status.placementLeft == 1 && status.placementRight == 1;
+        EarBudsInfo status = Application.coreService.getEarBudsInfo();
+        return status.placementL == 1 && status.placementR == 1;
     }
 
     public static boolean isEarbudsReady() {
-        return Application.coreService.isConnected() && isWearingBoth() && !DeviceUtils.isInCall();
+        return Application.coreService.isConnected() && isWearingBoth() && !Util.isCalling();
     }
 
     public static void showResult(FitTestActivity activity) {
@@ -122,7 +122,7 @@ public class FitTestActivity extends BaseActivity {
                 actionTextView.setEnabled(true);
                 break;
             case RESULT:
-                EarbudSettings status = Application.coreService.deviceStatus;
+                EarBudsInfo status = Application.coreService.getEarBudsInfo();
                 boolean leftGood = status.fitTestLeftResult == 1;
                 boolean rightGood = status.fitTestRightResult == 1;
                 showSide(R.id.image_fit_test_left, R.id.text_fit_test_left_result, leftGood);
@@ -203,7 +203,7 @@ public class FitTestActivity extends BaseActivity {
 
     public void resetResult() {
         resultPending = false;
-        EarbudSettings status = Application.coreService.deviceStatus;
+        EarBudsInfo status = Application.coreService.getEarBudsInfo();
         status.fitTestLeftResult = 0;
         status.fitTestRightResult = 0;
     }

@@ -1,15 +1,16 @@
 package com.samsung.accessory.hearablemgr.module.mainmenu;
 
-import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import base.BaseActivity;
 import app.broadcast.MultiEventReceiver;
 import compat.ReceiverCompat;
 import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.receiver.TouchSwitchChangeDispatcher;
 import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.StringRes;
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -30,13 +31,13 @@ public class GamingModeActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0 ;
     public boolean intentHandled = false;
     public SeslSwitchBar gamingSwitchBar;
-    public EarbudSettings settings;
+    public EarBudsInfo settings;
 
     public final MultiEventReceiver gamingModeReceiver = new MultiEventReceiver(27,this);
 
     @Override
     public final boolean onSupportNavigateUp() {
-        Analytics.sendEvent("1000", null, null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", null, null, null);
         finish();
         return super.onSupportNavigateUp();
     }
@@ -46,7 +47,7 @@ public class GamingModeActivity extends BaseActivity {
         Log.i("Zenith_GamingModeActivity", "onCreate()");
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_gaming_mode);
-        this.settings = Application.coreService.settings;
+        this.settings = Application.coreService.getEarBudsInfo();
         setSupportActionBar((Toolbar) findViewById(IdRes.toolbar));
         Log.i("Zenith_GamingModeActivity", "initGamingMode()");
         this.gamingSwitchBar = (SeslSwitchBar) findViewById(IdRes.switch_bar);
@@ -58,8 +59,8 @@ public class GamingModeActivity extends BaseActivity {
         }
         // setChecked alone may leave the inner switch at a different state, so it is compared and
         // corrected below.
-        this.gamingSwitchBar.setChecked(this.settings.gamingModeEnabled);
-        boolean gamingModeEnabled = this.settings.gamingModeEnabled;
+        this.gamingSwitchBar.setChecked(this.settings.adjustSoundSync);
+        boolean gamingModeEnabled = this.settings.adjustSoundSync;
         // Bring the inner switch in line with the setting when they differ
         if (this.gamingSwitchBar.u.isChecked() != gamingModeEnabled) {
             this.gamingSwitchBar.setCheckedInternal(gamingModeEnabled);
@@ -82,9 +83,9 @@ public class GamingModeActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // The lock is re-checked on every resume. While locked, the switch can be neither focused
-        // nor clicked, and its checked state is not touched here.
-        if (DeviceUtils.isGamingModeLocked()) {
+        // Re-checked on every resume. While a screen reader is on, the switch can be neither
+        // focused nor clicked, and its checked state is not touched here.
+        if (Util.isTalkBackEnabled()) {
             this.gamingSwitchBar.setFocusable(false);
             this.gamingSwitchBar.setClickable(false);
         } else {

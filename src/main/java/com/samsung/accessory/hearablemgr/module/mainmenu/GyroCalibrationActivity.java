@@ -9,10 +9,10 @@ import calibration.CalibrationService;
 import callback.CalibrationCallback;
 
 import app.core.service.BluetoothSocketConnector;
-import app.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 
 import app.bluetooth.helper.DebugLog;
-import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.bluetooth.helper.TouchExpansion;
 
 import app.broadcast.FmmTask;
@@ -37,7 +37,7 @@ import app.res.LayoutRes;
 import res.PluralsRes;
 import app.res.StringRes;
 
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 import android.animation.ValueAnimator;
 import android.app.AlertDialog;
@@ -129,9 +129,9 @@ public class GyroCalibrationActivity extends BaseActivity {
     public static void startCalibrationIfReady(GyroCalibrationActivity activity) {
         DebugLog.logMethod();
         CoreService coreService = Application.coreService;
-        EarbudSettings settings = coreService.deviceStatus;
-        boolean ready = coreService.isConnected() && coreService.extendedStatusReady && settings.caseDetected
-                && settings.placementLeft == 3 && settings.placementRight == 3;
+        EarBudsInfo settings = coreService.getEarBudsInfo();
+        boolean ready = coreService.isConnected() && coreService.isExtendedStatusReady() && settings.caseDetected
+                && settings.placementL == 3 && settings.placementR == 3;
         DebugLog.log(String.valueOf(ready));
         if (ready) {
             GyroCalibrationHandler handler = new GyroCalibrationHandler(activity, 1);
@@ -154,7 +154,7 @@ public class GyroCalibrationActivity extends BaseActivity {
         setupToolbar(findViewById(IdRes.toolbar));
         DebugLog.logMethod();
         BluetoothSocketConnector gyroCalibrator = Application.coreService.getSpatialSensorManager().impl.gyroCalibrator;
-        Logger2.logInfo("getGyroCalibrator() : ", DeviceUtils.describe(gyroCalibrator), "Zenith_SpatialSensorManagerImpl");
+        Logger2.logInfo("getGyroCalibrator() : ", Util.toSimpleString(gyroCalibrator), "Zenith_SpatialSensorManagerImpl");
         this.gyroCalibrator = gyroCalibrator;
         this.descriptionFrame = findViewById(IdRes.frame_description);
         this.progressFrame = findViewById(IdRes.frame_progress);

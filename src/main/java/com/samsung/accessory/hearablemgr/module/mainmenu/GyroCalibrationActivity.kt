@@ -22,7 +22,7 @@ import base.BaseToolbarActivity
 import calibration.SensorCalibration
 import callback.MessageCallback
 import com.samsung.accessory.hearablemgr.Application
-import app.core.service.CoreService
+import com.samsung.accessory.hearablemgr.core.service.CoreService
 import app.receiver2.SensorHolder
 import app.res.ColorRes as ColorResources
 import app.res.IdRes
@@ -206,7 +206,7 @@ class GyroCalibrationActivity : BaseToolbarActivity() {
             val deviceState: DeviceState = coreService.deviceState
             // All five conditions must hold, including both case states equal to 3. Otherwise the
             // user is asked to put both earbuds in the case.
-            val isReady: Boolean = coreService.isReady() && coreService.connected && deviceState.isInCase && deviceState.leftCaseState == 3 && deviceState.rightCaseState == 3
+            val isReady: Boolean = coreService.isConnected() && coreService.isExtendedStatusReady && deviceState.isInCase && deviceState.leftCaseState == 3 && deviceState.rightCaseState == 3
             AppLogConfig.logValue(isReady.toString())
             if (isReady) {
                 activity.runOnHandler(GyroCalibrationStep(activity, 1))

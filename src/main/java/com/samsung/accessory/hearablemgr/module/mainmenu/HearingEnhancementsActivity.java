@@ -2,8 +2,8 @@ package com.samsung.accessory.hearablemgr.module.mainmenu;
 
 import launcher.AmbientVolumeLauncher;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import base.BaseActivity;
 
 import helper.DelayedRunnable;
@@ -22,7 +22,7 @@ import app.res.LayoutRes;
 import res.RawRes;
 import app.res.StringRes;
 
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 import tasks.ActivityRunnable;
 
@@ -50,7 +50,7 @@ public class HearingEnhancementsActivity extends BaseActivity {
     public SwitchCompat noiseControlsSwitch;
     public SwitchCompat customizeSoundSwitch;
     public AudioManager audioManager;
-    public EarbudSettings settings;
+    public EarBudsInfo settings;
     public AccessibilitySeekBarLayout seekBarLayout;
     public DelayedRunnable seekBarDelay;
     public DelayedRunnable noiseControlsDelay;
@@ -69,7 +69,7 @@ public class HearingEnhancementsActivity extends BaseActivity {
     @Override
     public final boolean onSupportNavigateUp() {
         // The analytics event is sent before finishing.
-        Analytics.sendLog("1000", "271", null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", "271", null, null);
         finish();
         return super.onSupportNavigateUp();
     }
@@ -87,7 +87,7 @@ public class HearingEnhancementsActivity extends BaseActivity {
         Log.i("Zenith_HearingEnhancementsActivity", "onCreate()");
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_hearing_enhancements);
-        this.settings = Application.coreService.deviceStatus;
+        this.settings = Application.coreService.getEarBudsInfo();
         Toolbar toolbar = findViewById(IdRes.toolbar);
         setupToolbar(toolbar);
         // Seek bar changes are debounced by 200 ms; the two switches below use 500 ms.
@@ -160,7 +160,7 @@ public class HearingEnhancementsActivity extends BaseActivity {
         this.customizeSoundSwitch.setChecked(this.settings.customizeSound);
         this.balanceMediaPlayer = MediaPlayer.create(this, RawRes.zenith_lr_balance);
         this.balanceMediaPlayer.setLooping(true);
-        Analytics.sendScreenLog("271");
+        SamsungAnalyticsUtil.sendPage("271");
         // Continues only for a search intent not yet handled; every other case returns after
         // logging.
         if (this.searchIntentHandled || !AmbientVolumeLauncher.isFromSearch(getIntent())) {

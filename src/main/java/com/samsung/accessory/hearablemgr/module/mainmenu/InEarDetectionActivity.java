@@ -15,12 +15,13 @@ import ui.ViewUtils;
 import app.bluetooth.helper.DebugLog;
 import app.bluetooth.helper.DeviceUtils;
 
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import base.BaseActivity;
 
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import compat.ReceiverCompat;
 
 import oobe.InEarClickListener;
@@ -42,7 +43,7 @@ import app.receiver.TouchSwitchChangeDispatcher;
 
 public class InEarDetectionActivity extends BaseActivity {
     public static final int requestCode;
-    public EarbudSettings settings;
+    public EarBudsInfo settings;
     public SeslSwitchBar inEarSwitchBar;
     public TextView descriptionText;
     public ConstraintLayout mediaLayout;
@@ -57,7 +58,7 @@ public class InEarDetectionActivity extends BaseActivity {
     @Override
     public final boolean onSupportNavigateUp() {
         // The analytics event is sent before finishing.
-        Analytics.sendLog("1000", null, null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", null, null, null);
         finish();
         return super.onSupportNavigateUp();
     }
@@ -67,7 +68,7 @@ public class InEarDetectionActivity extends BaseActivity {
         Log.i("Zenith_InEarDetectionActivity", "onCreate()");
         super.onCreate(bundle);
         setContentView(LayoutRes.activity_in_ear_detection);
-        this.settings = Application.coreService.deviceStatus;
+        this.settings = Application.coreService.getEarBudsInfo();
         Toolbar viewById = findViewById(IdRes.toolbar);
         setupToolbar(viewById);
         initInEarForCalls();
@@ -121,11 +122,11 @@ public class InEarDetectionActivity extends BaseActivity {
         super.onResume();
         DebugLog.registerReceiver(Application.instance, this.callStateReceiver, 4);
         // The switch bar and its description are shown or hidden together.
-        ViewUtils.setVisible(this.inEarSwitchBar, !DeviceUtils.isFeatureHidden());
-        ViewUtils.setVisible(findViewById(IdRes.layout_in_ear_desc), !DeviceUtils.isFeatureHidden());
+        ViewUtils.setVisible(this.inEarSwitchBar, !Util.isCalling());
+        ViewUtils.setVisible(findViewById(IdRes.layout_in_ear_desc), !Util.isCalling());
         // While locked, the switches can be neither focused nor clicked. The media switch is
         // changed only when the feature check guarantees it exists.
-        if (DeviceUtils.isLocked()) {
+        if (Util.isTalkBackEnabled()) {
             this.inEarSwitchBar.setFocusable(false);
             this.inEarSwitchBar.setClickable(false);
             if (MultiRoleHolder.containsFeature(Feature.AUTO_PAUSE_RESUME)) {

@@ -5,8 +5,8 @@ import aboutmenu.listeners.AccessibilityLabelDelegate;
 import app.callstate.AlarmQueue;
 import app.callstate.NotificationMessage;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import animation.AnimatorUpdateDispatcher;
 
 import base.BaseActivity;
@@ -39,7 +39,7 @@ import support.RetailExperienceAppSupport;
 import app.fota.ui.NeckCalibrationClickListener;
 import app.fota.ui.NeckCalibrationStep;
 
-import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.bluetooth.helper.TouchExpansion;
 
 import app.zenith.ZenithHelper;
@@ -257,7 +257,7 @@ public class NeckCalibrationActivity extends BaseActivity {
             updateAccessibilityDelegate();
         }
 
-        Analytics.sendScreen("SET011");
+        SamsungAnalyticsUtil.sendPage("SET011");
     }
 
     // Maps a handler message to its calibration state, 10 when the message is out of range
@@ -343,7 +343,7 @@ public class NeckCalibrationActivity extends BaseActivity {
         activity.ttsManager.enqueue(ttsMsg);
         // The message is queued even when playback is restricted. The queue is started only when
         // it has entries and playback is allowed.
-        if (activity.ttsManager.getCount() > 0 && activity.ttsManager != null && !DeviceUtils.isPlaybackRestricted()) {
+        if (activity.ttsManager.getCount() > 0 && activity.ttsManager != null && !Util.isCalling()) {
             AlarmQueue queue = activity.ttsManager;
             if (queue != null) {
                 queue.start(activity.appContext, false);

@@ -30,7 +30,8 @@ import device.LayoutIds
 import res.RawRes
 import app.res.StringRes
 import dm.core.FotaHelper
-import kotlinx.coroutines.c0_2
+import android.util.Log
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import text.LogUtil
 import app.ui.mainmenu.ActivityEventReceiver
 import app.ui.mainmenu.MainMenuClickListener
@@ -104,13 +105,13 @@ class NeckCalibrationActivity : BaseToolbarActivity() {
      * animator, the chime or speech.
      */
     fun cancelCalibration() {
-        c0_2.y("Zenith_NeckCalibrationActivity", "cancelNeckCalibratorCal")
+        Log.d("Zenith_NeckCalibrationActivity", "cancelNeckCalibratorCal")
         cancelPendingMessages()
         calibrationState = 1
     }
 
     fun pauseProgressAnimation() {
-        c0_2.y("Zenith_NeckCalibrationActivity", "calibratorAnimatorPause()")
+        Log.d("Zenith_NeckCalibrationActivity", "calibratorAnimatorPause()")
         // Pausing keeps the bar at its current value instead of ending the animation.
         progressAnimator?.pause()
     }
@@ -167,13 +168,13 @@ class NeckCalibrationActivity : BaseToolbarActivity() {
 
     override fun onDestroy() {
         calibrationController?.cancelStep()
-        c0_2.y("Zenith_NeckCalibrationActivity", "stopChime()")
+        Log.d("Zenith_NeckCalibrationActivity", "stopChime()")
         // The player is released and cleared, so a later playChime2 builds a fresh one.
         chimePlayer?.apply {
             release()
             chimePlayer = null
         }
-        c0_2.y("Zenith_NeckCalibrationActivity", "stopTTS()")
+        Log.d("Zenith_NeckCalibrationActivity", "stopTTS()")
         ttsPlayer.stopPlayback(false)
         // An idle calibration (state 1) needs no cancelling.
         if (CalibrationState.compare(calibrationState, 1) > 0) {
@@ -191,7 +192,7 @@ class NeckCalibrationActivity : BaseToolbarActivity() {
             talkBackEnabled = false
             updateAccessibilityDelegate()
         }
-        c0_2.V0("SET011")
+        SamsungAnalyticsUtil.sendPage("SET011")
     }
 
     override fun onNavigateUpPressed(): Boolean {
@@ -237,7 +238,7 @@ class NeckCalibrationActivity : BaseToolbarActivity() {
 
         @JvmStatic
         fun speak(v: NeckCalibrationActivity, s: String) {
-            c0_2.y("Zenith_NeckCalibrationActivity", "startTTS()")
+            Log.d("Zenith_NeckCalibrationActivity", "startTTS()")
             NotificationInfo(4869, 0L, "", s, "", "").let {
                 v.ttsPlayer.enqueue(it)
                 if (v.ttsPlayer.pendingCount() > 0 && v.ttsPlayer != null && !ZenithUtil.isCallOrScoConnected()) {
@@ -260,7 +261,7 @@ class NeckCalibrationActivity : BaseToolbarActivity() {
 
         @JvmStatic
         fun startProgressAnimation(activity: NeckCalibrationActivity, level: Int) {
-            c0_2.y("Zenith_NeckCalibrationActivity", "calibratorAnimator : $level")
+            Log.d("Zenith_NeckCalibrationActivity", "calibratorAnimator : $level")
             activity.progressAnimator?.cancel()
             val start: Int = activity.progressBar.progress
             val end: Int = level * 10
@@ -285,7 +286,7 @@ class NeckCalibrationActivity : BaseToolbarActivity() {
 
         @JvmStatic
         fun playChime2(activity: NeckCalibrationActivity) {
-            c0_2.y("Zenith_NeckCalibrationActivity", "playChime()")
+            Log.d("Zenith_NeckCalibrationActivity", "playChime()")
             // The player is created once and reused until onDestroy releases it.
             activity.chimePlayer ?: run {
                 activity.chimePlayer = MediaPlayer.create(activity, RawRes.neck_calibration_complete)

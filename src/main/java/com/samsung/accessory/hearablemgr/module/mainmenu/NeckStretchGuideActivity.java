@@ -2,8 +2,8 @@ package com.samsung.accessory.hearablemgr.module.mainmenu;
 
 import aboutmenu.listeners.AccessibilityLabelDelegate;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import base.BaseActivity;
 
 import click.ClickDispatcher;
@@ -69,7 +69,7 @@ public class NeckStretchGuideActivity extends BaseActivity {
         // new entry from notification
         if (bundle != null) {
             e_2.s(TAG, "NeckStretchGuideActivity by notification");
-            Analytics.sendEvent("SET151", "SET015", null, "a");
+            SamsungAnalyticsUtil.sendEvent("SET151", "SET015", null, "a");
         }
 
         if (animationView != null) {

@@ -17,15 +17,14 @@ import res.PluralsRes;
 
 import app.prefs.BaseScreen;
 
-import app.device.address.DeviceInfo;
 
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 import app.log.Logger2;
 
 import strings.LogBuilder;
 
-import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import util.ReceiverUtils;
 import app.bluetooth.helper.TouchExpansion;
 
@@ -35,8 +34,8 @@ import app.zenith2.ZenithDeviceHelper;
 
 import base.BaseActivity;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -58,7 +57,7 @@ public class NeckStretchReminderActivity extends BaseActivity {
 
     private static final String TAG = "Zenith_NeckStretchReminderActivity";
     public static final int resultCodeNone = 0;
-    public final EarbudSettings settings = Application.coreManager.settings;
+    public final EarBudsInfo settings = Application.coreService.getEarBudsInfo();
     public final TouchSwitchChangeDispatcher switchChangeListener = new TouchSwitchChangeDispatcher(this, 7);
     public final ZenithDeviceHelper stretchEventListener = new ZenithDeviceHelper(16);
     public final ModuleReceiver statusReceiver = new ModuleReceiver(9, this);
@@ -76,20 +75,20 @@ public class NeckStretchReminderActivity extends BaseActivity {
      * 0 from the value just set, then notify c_2.L and analytics.
      */
     public final void setNeckStretchEnabled(boolean enable) {
-        Logger2.logBoolean("enableNeckStretch() : ", TAG, enable);
+        Logger2.logValue("enableNeckStretch() : ", TAG, enable);
         settings.neckStretchEnabled = enable;
 
         BaseScreen.putBoolean("preference_neck_stretch_settings", enable);
 
-        Application.coreManager.sendMessage(new DiagnosticsMsgNoiseControl((byte) 0xC9, settings.neckStretchEnabled ? (byte) 1 : (byte) 0, 4, (byte) 0));
-        com.bumptech.glide.c_2.L(DeviceInfo.getDevice(), enable);
+        Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) 0xC9, settings.neckStretchEnabled ? (byte) 1 : (byte) 0, 4, (byte) 0));
+        com.bumptech.glide.c_2.L(BaseScreen.getLastBtAddress(), enable);
 
-        Analytics.sendEvent("SET136", "SET010", null, enable ? "b" : "a");
-        Analytics.sendStatus(enable ? 1 : 0, "SET53");
+        SamsungAnalyticsUtil.sendEvent("SET136", "SET010", null, enable ? "b" : "a");
+        SamsungAnalyticsUtil.setStatusInt("SET53", enable ? 1 : 0);
     }
 
     public final void setSwitchBarCheckedSilently(boolean enable) {
-        Logger2.logBoolean("setSwitchBarWithoutChangeListener() : ", TAG, enable);
+        Logger2.logValue("setSwitchBarWithoutChangeListener() : ", TAG, enable);
         // switchChangeListener is detached while the switch changes and then attached again, so
         // this change is not reported to it.
         switchBar.b(switchChangeListener);
@@ -159,7 +158,7 @@ public class NeckStretchReminderActivity extends BaseActivity {
             e_2.s(TAG, "menu_recalibrate");
             Intent intent = new Intent(this, NeckCalibrationActivity.class);
             startActivity(intent);
-            Analytics.sendEvent("SET138", "SET010", null, null);
+            SamsungAnalyticsUtil.sendEvent("SET138", "SET010", null, null);
             return true;
         }
         // Other items return false without calling super.
@@ -173,7 +172,7 @@ public class NeckStretchReminderActivity extends BaseActivity {
         ReceiverUtils.register(Application.context, statusReceiver, 2);
         // The lock is re-read on every resume. When locked, the switch is neither focusable nor
         // clickable.
-        boolean focusable = !DeviceUtils.isSwitchLocked();
+        boolean focusable = !Util.isTalkBackEnabled();
         switchBar.setFocusable(focusable);
         switchBar.setClickable(focusable);
     }

@@ -23,7 +23,8 @@ import log.LogHelper
 import app.zenith2.ActionFilterReceiver
 import dm.core.FotaHelper
 import androidx.fragment.app.StartActivityContract
-import kotlinx.coroutines.c0_2
+import android.util.Log
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import logformat.LogFormatter
 import text.LogUtil
 import app.ui.mainmenu.MainMenuClickListener
@@ -35,8 +36,9 @@ import state.DeviceState
 import status.StatusChangeListener
 import nordavio.ui.SwitchChangeListener
 import calvatro.TouchDelegateExpander
-import app.zenith.util.ZenithUtil
 
+import com.samsung.accessory.hearablemgr.common.util.Util
+import app.prefs.BaseScreen
 /**
  * Screen to turn neck stretch reminders on or off and to start neck recalibration.
  */
@@ -53,7 +55,7 @@ class NeckStretchReminderActivity : BaseToolbarActivity() {
     val statusReceiver: ActionFilterReceiver = ActionFilterReceiver(7, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        c0_2.y("Zenith_NeckStretchReminderActivity", "onCreate()")
+        Log.d("Zenith_NeckStretchReminderActivity", "onCreate()")
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_neck_posture_tracking)
         setToolbar(findViewById<Toolbar>(IdRes.toolbar))
@@ -86,7 +88,7 @@ class NeckStretchReminderActivity : BaseToolbarActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(MenuRes.menu_neck_stretch, menu)
-        val postureManager: NeckPostureManagerImpl = Application.coreService.getNeckManagerHolder().mNeckPostureManagerImpl
+        val postureManager: NeckPostureManagerImpl = Application.coreService.getNeckPostureManager().mNeckPostureManagerImpl
         // The cast assumes the tracker is a NeckPostureTrackingImpl. Without tracking support, the
         // recalibrate item is hidden.
         val isTrackingSupported = (postureManager.delegate.tracker as NeckPostureTrackingImpl).isTrackingSupported()
@@ -98,27 +100,27 @@ class NeckStretchReminderActivity : BaseToolbarActivity() {
     }
 
     override fun onDestroy() {
-        c0_2.y("Zenith_NeckStretchReminderActivity", "onDestroy()")
+        Log.d("Zenith_NeckStretchReminderActivity", "onDestroy()")
         super.onDestroy()
         e_2.U0(Application.instance, statusReceiver)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == IdRes.menu_recalibrate) {
-            c0_2.y("Zenith_NeckStretchReminderActivity", "menu_recalibrate")
+            Log.d("Zenith_NeckStretchReminderActivity", "menu_recalibrate")
             startActivity(Intent(this, NeckCalibrationActivity::class.java))
-            c0_2.T0("SET138", "SET010", null, null)
+            SamsungAnalyticsUtil.sendEvent("SET138", "SET010", null, null)
             return true
         }
         return false
     }
 
     override fun onResume() {
-        c0_2.y("Zenith_NeckStretchReminderActivity", "onResume()")
+        Log.d("Zenith_NeckStretchReminderActivity", "onResume()")
         super.onResume()
         e_2.B0(Application.instance, statusReceiver, 2)
         // With TalkBack on, the switch bar is made neither focusable nor clickable.
-        val v2 = !ZenithUtil.isTalkBackEnabled()
+        val v2 = !Util.isTalkBackEnabled()
         switchBar.isFocusable = v2
         switchBar.isClickable = v2
     }
@@ -138,10 +140,10 @@ class NeckStretchReminderActivity : BaseToolbarActivity() {
         PreferenceStore.putBoolean("preference_neck_stretch_settings", enabled)
         // Sent as byte -55 with 1 for enabled and 0 for disabled. The value comes from the state
         // just assigned.
-        Application.coreService.send(ByteValueMessage((-55).toByte(), preferences.neckStretchEnabled.let { if (it) 1 else 0 }.toByte()))
-        BudsLogHolder.setFlag(ZenithUtil.getLastBtAddress(), enabled)
-        c0_2.T0("SET136", "SET010", null, if (enabled) "b" else "a")
-        c0_2.f1(if (enabled) 1 else 0, "SET53")
+        Application.coreService.sendSppMessage(ByteValueMessage((-55).toByte(), preferences.neckStretchEnabled.let { if (it) 1 else 0 }.toByte()))
+        BudsLogHolder.setFlag(BaseScreen.getLastBtAddress(), enabled)
+        SamsungAnalyticsUtil.sendEvent("SET136", "SET010", null, if (enabled) "b" else "a")
+        SamsungAnalyticsUtil.setStatusInt("SET53", if (enabled) 1 else 0)
     }
 
     /**

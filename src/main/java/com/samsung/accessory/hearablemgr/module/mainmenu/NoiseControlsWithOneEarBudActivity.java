@@ -3,15 +3,15 @@ package com.samsung.accessory.hearablemgr.module.mainmenu;
 import app.res.IdRes;
 import app.res.LayoutRes;
 
-import app.bluetooth.helper.DeviceUtils;
 
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.fota.ui.ZenithBroadcastReceiver;
 
 import app.receiver.TouchSwitchChangeDispatcher;
 
 import compat.ReceiverCompat;
 
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 import base.BaseActivity;
 
@@ -32,7 +32,7 @@ public class NoiseControlsWithOneEarBudActivity extends BaseActivity {
 
     private static final String TAG = "Zenith_NoiseControlsWithOneEarBudActivity";
 
-    public EarbudSettings settings;
+    public EarBudsInfo settings;
     public boolean pendingUpdate = false;
     public SeslSwitchBar switchBar;
 
@@ -53,7 +53,7 @@ public class NoiseControlsWithOneEarBudActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
         U(toolbar);
 
-        settings = Application.coreManager.settings;
+        settings = Application.coreService.getEarBudsInfo();
 
         switchBar = findViewById(IdRes.switch_bar);
         // Set before the listener is attached, so the initial value is not reported as a change.
@@ -76,7 +76,7 @@ public class NoiseControlsWithOneEarBudActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // Re-checked on every resume, so a lock change made elsewhere takes effect on return.
-        if (DeviceUtils.isSwitchLocked()){
+        if (Util.isTalkBackEnabled()){
             switchBar.setFocusable(false);
             switchBar.setClickable(false);
         } else {

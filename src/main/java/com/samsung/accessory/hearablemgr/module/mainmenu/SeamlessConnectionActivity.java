@@ -6,18 +6,19 @@ import app.res.StringRes;
 
 import app.bluetooth.helper.DeviceUtils;
 
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.fota.ui.ZenithBroadcastReceiver;
 
 import app.receiver.TouchSwitchChangeDispatcher;
 
 import compat.ReceiverCompat;
 
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 import base.BaseActivity;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.util.Log;
@@ -35,7 +36,7 @@ public class SeamlessConnectionActivity extends BaseActivity {
 
     private static final String TAG = "Zenith_SeamlessConnectionActivity";
 
-    public EarbudSettings settings;
+    public EarBudsInfo settings;
     public boolean pendingUpdate = false;
     public SeslSwitchBar switchBar;
 
@@ -44,7 +45,7 @@ public class SeamlessConnectionActivity extends BaseActivity {
     @Override
     public final boolean T() {
         // Sent before finish so leaving by the toolbar is recorded.
-        Analytics.sendEvent("1000", "266", null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", "266", null, null);
         finish();
         return super.T();
     }
@@ -55,7 +56,7 @@ public class SeamlessConnectionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_seamless_connection);
 
-        settings = Application.coreManager.settings;
+        settings = Application.coreService.getEarBudsInfo();
 
         Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
         U(toolbar);
@@ -92,8 +93,8 @@ public class SeamlessConnectionActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // Sent on every resume, including returns from other screens.
-        Analytics.sendScreen("266");
-        if (DeviceUtils.isSwitchLocked()){
+        SamsungAnalyticsUtil.sendPage("266");
+        if (Util.isTalkBackEnabled()){
             switchBar.setFocusable(false);
             switchBar.setClickable(false);
         } else {

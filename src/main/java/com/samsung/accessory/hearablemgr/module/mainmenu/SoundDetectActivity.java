@@ -6,12 +6,12 @@ import app.res.StringRes;
 
 import ui.ViewUtils;
 
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 import base.BaseActivity;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import click.ClickDispatcher;
 
 import app.receiver.CheckBoxChangeListener;
@@ -54,7 +54,7 @@ public class SoundDetectActivity extends BaseActivity {
             StringRes.sound_detect_fire_alarm
     };
     public final ArrayList optionStates = new ArrayList();
-    public EarbudSettings settings;
+    public EarBudsInfo settings;
     public LinearLayout optionContainer;
     public TextView description1;
     public TextView description2;
@@ -90,7 +90,7 @@ public class SoundDetectActivity extends BaseActivity {
         }
 
         if (view == null) {
-            Logger2.logInt("can't find index : ", TAG, index);
+            Logger2.logValue("can't find index : ", TAG, index);
             return;
         }
 
@@ -106,7 +106,7 @@ public class SoundDetectActivity extends BaseActivity {
         setContentView(LayoutRes.activity_sound_detect);
         U((Toolbar) findViewById(IdRes.toolbar));
 
-        settings = Application.coreManager.settings;
+        settings = Application.coreService.getEarBudsInfo();
 
         switchBar = findViewById(IdRes.switch_bar);
 
@@ -121,9 +121,9 @@ public class SoundDetectActivity extends BaseActivity {
 
         // Filled once per onCreate. Inserting at 0, 1, 2 into an empty list is the same as
         // appending in order.
-        this.optionStates.add(0, settings.soundDetectAmbulance);
-        this.optionStates.add(1, settings.soundDetectCarBacking);
-        this.optionStates.add(2, settings.soundDetectFireAlarm);
+        this.optionStates.add(0, settings.soundDetectMode1);
+        this.optionStates.add(1, settings.soundDetectMode2);
+        this.optionStates.add(2, settings.soundDetectMode3);
 
         int i = 0;
         while (i < 3) {
@@ -178,6 +178,6 @@ public class SoundDetectActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        Analytics.sendScreen("267");
+        SamsungAnalyticsUtil.sendPage("267");
     }
 }

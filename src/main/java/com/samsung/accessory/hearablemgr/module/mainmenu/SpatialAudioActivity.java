@@ -27,14 +27,16 @@ import app.res.StringRes;
 
 import app.worker.VariantHolder;
 
-import app.zenith.util.ZenithUtil;
 
+import com.samsung.accessory.hearablemgr.common.util.Util;
+import app.bluetooth.helper.DeviceUtils;
 import nordavio.ui.SwitchChangeListener;
 
 import compat.ReceiverHelper;
 
-import kotlinx.coroutines.c0_2;
 
+import android.util.Log;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import log.LogHelper;
 
 import base.BaseToolbarActivity;
@@ -62,13 +64,13 @@ public final class SpatialAudioActivity extends BaseToolbarActivity {
     public LottieAnimationView animationView;
     public boolean accessibilityEnabled;
     public ViewGroup headTrackingLayout;
-    public final DeviceState appSettings = Application.deviceManager.deviceState;
+    public final DeviceState appSettings = Application.coreService.deviceState;
     public final SwitchChangeListener switchBarListener = new SwitchChangeListener(this, 10);
     public final ActivityEventReceiver spatialAudioReceiver = new ActivityEventReceiver(5, this);
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        c0_2.y("Zenith_SpatialAudioActivity", "onActivityResult() : requestCode=" + requestCode + ", resultCode=" + resultCode);
+        Log.d("Zenith_SpatialAudioActivity", "onActivityResult() : requestCode=" + requestCode + ", resultCode=" + resultCode);
         // Only a successful return from GyroCalibrationActivity turns spatial audio on.
         // enableSpatialAudio stores and sends the new state first, and the switch is then set to
         // match. Any other request code or result goes to the base class.
@@ -82,7 +84,7 @@ public final class SpatialAudioActivity extends BaseToolbarActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        c0_2.y("Zenith_SpatialAudioActivity", "onCreate()");
+        Log.d("Zenith_SpatialAudioActivity", "onCreate()");
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_spatial_audio);
         setSupportActionBar((Toolbar) findViewById(IdRes.toolbar));
@@ -119,7 +121,7 @@ public final class SpatialAudioActivity extends BaseToolbarActivity {
         }
         TextView disclaimer = findViewById(IdRes.text_spatial_audio_disclaimer);
         if (disclaimer != null) {
-            disclaimer.setText(ZenithUtil.isTablet() ? StringRes.advanced_spatial_audio_disclaimer_tablet : StringRes.advanced_spatial_audio_disclaimer_phone);
+            disclaimer.setText(DeviceUtils.isTablet() ? StringRes.advanced_spatial_audio_disclaimer_tablet : StringRes.advanced_spatial_audio_disclaimer_phone);
         }
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_SPATIAL_AUDIO_UPDATE");
@@ -131,18 +133,18 @@ public final class SpatialAudioActivity extends BaseToolbarActivity {
 
     @Override
     public final void onDestroy() {
-        c0_2.y("Zenith_SpatialAudioActivity", "onDestroy()");
+        Log.d("Zenith_SpatialAudioActivity", "onDestroy()");
         super.onDestroy();
         unregisterReceiver(spatialAudioReceiver);
     }
 
     @Override
     public final void onResume() {
-        c0_2.y("Zenith_SpatialAudioActivity", "onResume()");
+        Log.d("Zenith_SpatialAudioActivity", "onResume()");
         super.onResume();
         // The lock is checked again on every resume, so a lock change made while the screen was
         // away takes effect here.
-        if (ZenithUtil.isControlLocked()) {
+        if (Util.isTalkBackEnabled()) {
             androidx.appcompat.widget.SeslSwitchBar sb = switchBar;
             sb.setFocusable(false);
             androidx.appcompat.widget.SeslSwitchBar sb3 = switchBar;
@@ -158,12 +160,12 @@ public final class SpatialAudioActivity extends BaseToolbarActivity {
         // with 1 at this point.
         accessibilityEnabled = false;
         updateAccessibilityDelegate();
-        c0_2.V0("SET004");
+        SamsungAnalyticsUtil.sendPage("SET004");
     }
 
     @Override
     public final boolean onSupportNavigateUp() {
-        c0_2.T0("1000", "SET004", null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", "SET004", null, null);
         // finish() is called before the base class handles navigation.
         finish();
         return super.onSupportNavigateUp();
@@ -193,7 +195,7 @@ public final class SpatialAudioActivity extends BaseToolbarActivity {
     }
 
     public final void enableHeadTracking(boolean enabled) {
-        c0_2.y("Zenith_SpatialAudioActivity", "enableHeadTracking() : " + enabled);
+        Log.d("Zenith_SpatialAudioActivity", "enableHeadTracking() : " + enabled);
         // The note is refreshed before the new head tracking value is stored.
         updateUsingBothNote();
         // The flag is written into appSettings before sending, because the whole appSettings
@@ -202,8 +204,8 @@ public final class SpatialAudioActivity extends BaseToolbarActivity {
         appSettings.headTrackingEnabled = enabled;
         SppSendHelper.sendSpatialAudioUpdate(appSettings);
         HeadTrackingSettings.setHeadTracking(enabled);
-        c0_2.T0("SET127", "SET004", null, null);
-        c0_2.f1(enabled ? 1 : 0, "SET48");
+        SamsungAnalyticsUtil.sendEvent("SET127", "SET004", null, null);
+        SamsungAnalyticsUtil.setStatusInt("SET48", enabled ? 1 : 0);
     }
 
     public final void enableSpatialAudio(boolean enabled) {
@@ -215,11 +217,11 @@ public final class SpatialAudioActivity extends BaseToolbarActivity {
         HeadTrackingSettings.setSpatialAudio(enabled);
         // The detail is "b" when enabling and "a" when disabling.
         String detail = enabled ? "b" : "a";
-        c0_2.T0("2720", "SET004", null, detail);
-        c0_2.f1(enabled ? 1 : 0, "2721");
+        SamsungAnalyticsUtil.sendEvent("2720", "SET004", null, detail);
+        SamsungAnalyticsUtil.setStatusInt("2721", enabled ? 1 : 0);
         // The sensor is stopped only in debuggable builds, only when disabling, and only if a
         // sensor holder exists.
-        if (Application.debuggable) {
+        if (Application.isDebuggable) {
             if (!enabled) {
                 if (HeadTrackingSettings.getSensorHolder() != null) {
                     SensorHolder sensorHolder = HeadTrackingSettings.getSensorHolder();
@@ -250,8 +252,8 @@ public final class SpatialAudioActivity extends BaseToolbarActivity {
         // an update. Callers that need the stored state changed must do that themselves, as
         // onActivityResult does.
         HeadTrackingSettings.setSpatialAudio(enabled);
-        c0_2.f1(enabled ? 1 : 0, "2721");
-        if (Application.debuggable) {
+        SamsungAnalyticsUtil.setStatusInt("2721", enabled ? 1 : 0);
+        if (Application.isDebuggable) {
             if (!enabled) {
                 if (HeadTrackingSettings.getSensorHolder() != null) {
                     SensorHolder sensorHolder = HeadTrackingSettings.getSensorHolder();

@@ -20,7 +20,7 @@ import com.bumptech.glide.d
 import com.bumptech.glide.e_2
 import com.samsung.accessory.hearablemgr.Application
 
-import analytics.Analytics
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import base.BaseActivity
 import calibration.CalibrationService
 import compat.ReceiverCompat
@@ -30,6 +30,7 @@ import app.fota.ui.CheckedChangeListener
 import app.fota.ui.ClickListener
 import app.fota.ui.ZenithBroadcastReceiver
 import app.bluetooth.helper.DeviceUtils
+import com.samsung.accessory.hearablemgr.common.util.Util
 import app.receiver.SettingsClickListener
 import app.receiver.TouchSwitchChangeDispatcher
 import app.log.Logger2
@@ -59,7 +60,7 @@ class SpatialAudioActivity : BaseActivity() {
      * Construction throws if Application.coreService is null, so this activity assumes the core
      * service is already running when it is created.
      */
-    val settings = Application.coreService!!.earbudSettings
+    val settings = Application.coreService!!.getEarBudsInfo()
     val switchChangeListener = TouchSwitchChangeDispatcher(this, 11)
     val spatialAudioReceiver = ZenithBroadcastReceiver(2, this)
 
@@ -92,7 +93,7 @@ class SpatialAudioActivity : BaseActivity() {
             ViewUtils.setEnabledRecursive(layout, switchBar.u.isChecked)
         }
         headTrackingSwitch?.apply {
-            isChecked = settings.headTracking
+            isChecked = settings.spatialAudioHeadTracking
             setOnCheckedChangeListener(CheckedChangeListener(this@SpatialAudioActivity, 0))
         }
 
@@ -138,7 +139,7 @@ class SpatialAudioActivity : BaseActivity() {
         super.onResume()
         // The switch bar lock is checked again on every resume, so a lock change made while paused
         // takes effect here.
-        if (DeviceUtils.isSwitchBarLocked()) {
+        if (Util.isTalkBackEnabled()) {
             switchBar.setFocusable(false)
             switchBar.setClickable(false)
         } else {
@@ -149,11 +150,11 @@ class SpatialAudioActivity : BaseActivity() {
         // Each resume resets the accessibility suppression before the delegate is refreshed.
         suppressAccessibility = false
         updateAccessibilityDelegate()
-        Analytics.sendScreen("SET004")
+        SamsungAnalyticsUtil.sendPage("SET004")
     }
 
     override fun onNavigateUpPressed(): Boolean {
-        Analytics.sendEvent(
+        SamsungAnalyticsUtil.sendEvent(
             "1000",
             "SET004",
             null,
@@ -191,42 +192,42 @@ class SpatialAudioActivity : BaseActivity() {
         e_2.s(TAG, "enableHeadTracking() : $enabled")
         updateUsingBothNote()
 
-        settings.headTracking = enabled
+        settings.spatialAudioHeadTracking = enabled
         SettingsSaver.save(settings)
         d.Q(enabled)
 
-        Analytics.sendEvent(
+        SamsungAnalyticsUtil.sendEvent(
             "SET127",
             "SET004",
             null,
             null,
         )
-        Analytics.sendStatus(
-            if (enabled) 1 else 0,
-            "SET48"
+        SamsungAnalyticsUtil.setStatusInt(
+            "SET48",
+            if (enabled) 1 else 0
         )
     }
 
     fun enableSpatialAudio(enabled: Boolean) {
         val tag = TAG
-        Logger2.logBoolean("enableSpatialAudio() : ", tag, enabled)
+        Logger2.logValue("enableSpatialAudio() : ", tag, enabled)
         settings.spatialAudio = enabled
         SettingsSaver.save(settings)
         d.R(enabled)
 
-        Analytics.sendEvent(
+        SamsungAnalyticsUtil.sendEvent(
             "2720",
             "SET004",
             null,
             if (enabled) "b" else "a",
         )
-        Analytics.sendStatus(
-            if (enabled) 1 else 0,
-            "2721"
+        SamsungAnalyticsUtil.setStatusInt(
+            "2721",
+            if (enabled) 1 else 0
         )
         // Only in debuggable builds, when spatial audio is turned off and d.z() is non-null. The
         // cast throws if its target is not a CalibrationService.
-        if (Application.debuggable && !enabled && d.z() != null) {
+        if (Application.isDebuggable && !enabled && d.z() != null) {
             val bluetoothSocketConnector = d.z()!!
             (bluetoothSocketConnector.target as CalibrationService).stop()
         }
@@ -237,15 +238,15 @@ class SpatialAudioActivity : BaseActivity() {
      * from being handled as a user toggle. It does not write settings.
      */
     fun setSwitchBarWithoutChangeListener(isChecked: Boolean) {
-        Logger2.logBoolean("setSwitchBarWithoutChangeListener() : ", TAG, isChecked)
+        Logger2.logValue("setSwitchBarWithoutChangeListener() : ", TAG, isChecked)
         switchBar.b(switchChangeListener)
         switchBar.setChecked(isChecked)
         d.R(isChecked)
-        Analytics.sendStatus(
-            if (isChecked) 1 else 0,
-            "2721"
+        SamsungAnalyticsUtil.setStatusInt(
+            "2721",
+            if (isChecked) 1 else 0
         )
-        if (Application.debuggable && !isChecked && d.z() != null) {
+        if (Application.isDebuggable && !isChecked && d.z() != null) {
             val bluetoothSocketConnector = d.z()!!
             (bluetoothSocketConnector.target as CalibrationService).stop()
         }

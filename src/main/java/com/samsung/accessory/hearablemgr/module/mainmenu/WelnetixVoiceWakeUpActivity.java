@@ -12,9 +12,9 @@ import app.prefs.BaseScreen;
 
 import ui.ViewUtils;
 
-import app.bluetooth.helper.DeviceUtils;
 
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.common.util.Util;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 import base.BaseActivity;
 
@@ -43,7 +43,7 @@ import compat.ReceiverCompat;
 
 public class WelnetixVoiceWakeUpActivity extends BaseActivity {
 
-    public EarbudSettings settings;
+    public EarBudsInfo settings;
     public SeslSwitchBar switchBar;
     public final MultiEventReceiver wakeUpReceiver = new MultiEventReceiver(22, this);
     public static final int DEFAULT_VALUE = 0;
@@ -70,14 +70,14 @@ public class WelnetixVoiceWakeUpActivity extends BaseActivity {
      * on does not.
      */
     public final void setVoiceWakeUpEnabled(boolean enabled) {
-        this.settings.voiceWakeUpEnabled = enabled;
+        this.settings.voiceWakeUp = enabled;
         setSwitchChecked(enabled);
         StatisticsHelper.sendEventWithValue(enabled ? 1 : 0, "2701");
         StatisticsHelper.sendEvent("2700", "270", null, null);
         // The flag byte is read back from settings after the assignment above, so it always equals
         // enabled.
-        Application.coreService.sendMessage(new DiagnosticsMsgNoiseControl((byte) -105, this.settings.voiceWakeUpEnabled ? (byte) 1 : (byte) 0, 4, (byte) 0));
-        if (!this.settings.voiceWakeUpEnabled) {
+        Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) -105, this.settings.voiceWakeUp ? (byte) 1 : (byte) 0, 4, (byte) 0));
+        if (!this.settings.voiceWakeUp) {
             Application.getReceiverManager().updateReceivers(false, this.settings.welnetixMode);
         }
     }
@@ -95,7 +95,7 @@ public class WelnetixVoiceWakeUpActivity extends BaseActivity {
             // First settings visit after the feature became available turns it on
             if (BaseScreen.getBooleanPreference("preference_aom_first_settings", false)) {
                 BaseScreen.putBooleanPreference("preference_aom_first_settings", Boolean.FALSE);
-                this.settings.voiceWakeUpEnabled = true;
+                this.settings.voiceWakeUp = true;
                 StatisticsHelper.sendEventWithValue(1, "2701");
             }
             LogUtil.appendAndLog(new StringBuilder("updateVoiceWakeUp welnetixKeyword = "), this.settings.welnetixKeyword, "Zenith_WelnetixVoiceWakeUpActivity");
@@ -103,8 +103,8 @@ public class WelnetixVoiceWakeUpActivity extends BaseActivity {
             // The second description is appended after a space.
             String string = StringUtil.withSeparator(getString(StringRes.settings_voice_wakeup_desc, getString(this.settings.welnetixKeyword == 0 ? StringRes.hi_welnetix : StringRes.welnetix)), " ")
                     .append(getString(StringRes.settings_voice_wakeup_desc1)).toString();
-            this.switchBar.setChecked(this.settings.voiceWakeUpEnabled);
-            setSwitchChecked(this.settings.voiceWakeUpEnabled);
+            this.switchBar.setChecked(this.settings.voiceWakeUp);
+            setSwitchChecked(this.settings.voiceWakeUp);
             ((TextView) findViewById(IdRes.text_welnetix_voice_wake_up_desc)).setText(string);
         } else {
             this.switchBar.setChecked(false);
@@ -134,7 +134,7 @@ public class WelnetixVoiceWakeUpActivity extends BaseActivity {
         Log.i("Zenith_WelnetixVoiceWakeUpActivity", "onCreate()");
         super.onCreate(bundle);
         setContentView(LayoutRes.activity_welnetix_voice_wake_up);
-        this.settings = Application.coreService.settings;
+        this.settings = Application.coreService.getEarBudsInfo();
         setToolbar((Toolbar) findViewById(IdRes.toolbar));
         SeslSwitchBar seslSwitchBar = (SeslSwitchBar) findViewById(IdRes.switch_bar);
         this.switchBar = seslSwitchBar;
@@ -157,7 +157,7 @@ public class WelnetixVoiceWakeUpActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (DeviceUtils.isDeviceBusy()) {
+        if (Util.isTalkBackEnabled()) {
             this.switchBar.setFocusable(false);
             this.switchBar.setClickable(false);
         } else {

@@ -6,9 +6,9 @@ import android.util.Log;
 
 import com.samsung.accessory.hearablemgr.Application;
 
-import app.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import app.message.DiagnosticsMsgNoiseControl;
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 /**
  * Switches the earbuds' noise control: 0 off, 1 noise canceling, 2 ambient sound. The control
@@ -39,16 +39,16 @@ public final class NoiseControlUtil {
         return stateToIndex(STATE_OFF);
     }
 
-    private static boolean isWorn(EarbudSettings settings) {
-        if (settings.wearingLeft && settings.wearingRight) {
+    private static boolean isWorn(EarBudsInfo settings) {
+        if (settings.wearingL && settings.wearingR) {
             return true;
         }
-        return settings.noiseControlsWithOneEarbud && (settings.wearingLeft || settings.wearingRight);
+        return settings.noiseControlsWithOneEarbud && (settings.wearingL || settings.wearingR);
     }
 
     public static boolean canAmbientSoundOn(Context context, boolean log) {
         CoreService coreService = Application.coreService;
-        boolean can = coreService.isConnected() && isWorn(coreService.deviceStatus);
+        boolean can = coreService.isConnected() && isWorn(coreService.getEarBudsInfo());
         if (log) {
             Log.i(TAG, "canAmbientSoundOn() : " + can);
         }
@@ -61,13 +61,13 @@ public final class NoiseControlUtil {
      */
     public static boolean setNoiseControl(int state) {
         CoreService coreService = Application.coreService;
-        EarbudSettings settings = coreService.deviceStatus;
+        EarBudsInfo settings = coreService.getEarBudsInfo();
         if (!coreService.isConnected() || (state != STATE_OFF && !isWorn(settings))) {
             Log.w(TAG, "setNoiseControl() : not available : " + state);
             return false;
         }
         coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) state, 0));
-        settings.noiseControls = settings.noiseControlMode = settings.noiseControlState = state;
+        settings.noiseControls = state;
         return true;
     }
 
@@ -83,7 +83,7 @@ public final class NoiseControlUtil {
      * The widget button steps off, noise canceling, ambient sound and back to off.
      */
     public static boolean setNextNoiseControl(Context context) {
-        int current = Application.coreService.deviceStatus.noiseControlState;
+        int current = Application.coreService.getEarBudsInfo().noiseControls;
         int next = current == STATE_OFF ? STATE_NOISE_REDUCTION : current == STATE_NOISE_REDUCTION ? STATE_AMBIENT_SOUND : STATE_OFF;
         return setNoiseControl(next);
     }

@@ -11,7 +11,6 @@ import app.callstate.AlarmConstants
 import app.callstate.AlarmSettings
 import app.callstate.CachedBitmap
 import app.callstate.NotificationManager2
-import app.device.address.DeviceInfo
 import app.fota.ui.ZenithBroadcastReceiver
 import app.log.Logger2
 import app.notification.DialogCancelListener
@@ -45,7 +44,7 @@ import search.SearchListener
 import alert.AlertDialogBuilderParams
 import dialog.AlertDialogHolder
 import callback.CalibrationCallback
-import analytics.Analytics
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import util.DeviceSettings
 import android.Manifest
 import android.animation.ValueAnimator
@@ -151,7 +150,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
         allowRecyclerView!!.layoutManager = LinearLayoutManager(1)
         handler = ComponentHandler(15, this)
         noApplicationText = findViewById(IdRes.no_application)
-        if (DeviceUtils.isLargeScreen()) {
+        if (DeviceUtils.isTablet()) {
             // Set up the list's go-to-top button
             val recyclerView = allowRecyclerView!!
             val context = recyclerView.N0
@@ -242,13 +241,13 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
         // A denied permission turns the matching built-in item off; a granted one leaves its
         // stored state alone but clears its stored flag in checkPermissions.
         val isMissCallGranted = checkPermissions(activity!!, MISSCALL_PERMISSIONS)
-        Logger2.logWithValue("isMissCallGranted: ", TAG, isMissCallGranted)
+        Logger2.logValue("isMissCallGranted: ", TAG, isMissCallGranted)
         if (!isMissCallGranted) {
             AlarmSettings.setState(AlarmConstants.BUILT_IN_ITEMS[1], "off")
         }
         val SCHEDULE_PERMISSIONS = arrayOf(Manifest.permission.READ_CALENDAR)
         val isScheduleGranted = checkPermissions(activity!!, SCHEDULE_PERMISSIONS)
-        Logger2.logWithValue("isScheduleGranted: ", TAG, isScheduleGranted)
+        Logger2.logValue("isScheduleGranted: ", TAG, isScheduleGranted)
         if (!isScheduleGranted) {
             AlarmSettings.setState(AlarmConstants.BUILT_IN_ITEMS[3], "off")
         }
@@ -377,7 +376,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         e_2.s(TAG, "onRequestPermissionsResult()")
         // Runtime permission results are handled only above API level 22.
-        if (DeviceUtils.getSdkLevel() > 22) {
+        if (DeviceUtils.getSdkInt() > 22) {
             // The all-apps flow enables every app only when notification listener access is also
             // on; a denial clears the flag and unchecks the all switch.
             if (BaseScreen.getBooleanPreference("request_permission_select_all_app", false)) {
@@ -455,7 +454,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
                 applyFilter(filterAdapter!!.selectedIndex, false)
             }
         }
-        Analytics.sendScreenView("660")
+        SamsungAnalyticsUtil.sendPage("660")
         if (!paused) {
             paused = false
         }
@@ -536,7 +535,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
                             // The platform access request is used only on API 33 and above when
                             // the helper allows it; otherwise, or if it throws, the app's own
                             // dialog is shown.
-                            if (NotificationListenerHelper.canRequestAccess(DeviceInfo.getAppContext())
+                            if (NotificationListenerHelper.canRequestAccess(Application.instance)
                                 && Build.VERSION.SDK_INT >= 33
                             ) {
                                 try {
@@ -607,7 +606,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
             searchView!!.e()
             ignoreSettingLayout!!.visibility = View.VISIBLE
         } else {
-            Analytics.sendEvent("1000", "660", null, null)
+            SamsungAnalyticsUtil.sendEvent("1000", "660", null, null)
             finish()
         }
         // Unlike onKeyDown, this returns the base class result after either branch.
@@ -732,7 +731,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
             BaseScreen.putPreference(
                 Logger2.concat("vn_enable_", appInfo.dirName),
                 if (enabled) "on" else "off",
-                DeviceInfo.getAppContext(),
+                BaseScreen.getLastBtAddress(),
                 false
             )
         }
@@ -847,7 +846,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
         }
         allSwitch!!.isChecked = checked
         // 1 is sent for checked and 0 for unchecked.
-        Analytics.sendSwitchEvent(if (checked) 1 else 0, "6604")
+        SamsungAnalyticsUtil.setStatusInt("6604", if (checked) 1 else 0)
     }
 
 }

@@ -4,7 +4,7 @@ import app.setupwizard.DialogCancelListener;
 
 import app.broadcast.MultiEventReceiver;
 
-import app.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 
 import app.message.DiagnosticsMsgNoiseControl;
 
@@ -18,7 +18,7 @@ import app.bluetooth.manager.AppUtils;
 
 import compat.ReceiverCompat;
 
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 import dialog.AlertDialogBuilder;
 
@@ -34,8 +34,8 @@ import ralvavio.listeners.GuideCompletionListener;
 
 import strings.StringUtil;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import com.samsung.accessory.hearablemgr.Application;
 
 import android.content.IntentFilter;
@@ -107,7 +107,7 @@ public class RalvaVioActivity extends BaseActivity {
      * The flag is sent as payload byte 1 for true and 0 for false.
      */
     public static void sendFitTestSppMessage(boolean value) {
-        Logger2.logBoolean("sendFitTestSppMessage : ", "Zenith_RalvaVioActivity", value);
+        Logger2.logValue("sendFitTestSppMessage : ", "Zenith_RalvaVioActivity", value);
         AppUtils.sendByteMessage((byte) -99, value ? (byte) 1 : (byte) 0, Application.coreService);
     }
 
@@ -123,8 +123,8 @@ public class RalvaVioActivity extends BaseActivity {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        Analytics.sendEvent("1000", null, null, null);
-        Logger2.logAppendInt(new StringBuilder("onSupportNavigateUp  currentState : "), this.currentState, "Zenith_RalvaVioActivity");
+        SamsungAnalyticsUtil.sendEvent("1000", null, null, null);
+        Logger2.appendAndLog(new StringBuilder("onSupportNavigateUp  currentState : "), this.currentState, "Zenith_RalvaVioActivity");
         int i = this.currentState;
         // Returning false keeps the activity open until the user answers the dialog.
         if (i == 1 || i == 2) {
@@ -171,7 +171,7 @@ public class RalvaVioActivity extends BaseActivity {
     public final void updateCompareLayout(boolean isVisible) {
         findViewById(ralvavio.R.id.layout_compare).setVisibility(isVisible ? View.VISIBLE : View.GONE);
         if (isVisible) {
-            int adaptiveSoundMode = Application.coreService.deviceStatus.ralvaVioMode;
+            int adaptiveSoundMode = Application.coreService.getEarBudsInfo().ralvaVioMode;
             boolean standard = adaptiveSoundMode == 0;
             boolean customized = adaptiveSoundMode == 1;
 
@@ -256,7 +256,7 @@ public class RalvaVioActivity extends BaseActivity {
         }
         com.bumptech.glide.e_2.s("Zenith_RalvaVioActivity", "startTestSound");
         int result = DeviceUtils.requestAudioFocus(this.audioManager, this.audioFocusListener, 2);
-        Logger2.logInt("startTestSound - result :", "Zenith_RalvaVioActivity", result);
+        Logger2.logValue("startTestSound - result :", "Zenith_RalvaVioActivity", result);
         // Playback starts only when the focus request returns 1, which is AudioManager's granted
         // result.
         if (result == 1) {
@@ -316,7 +316,7 @@ public class RalvaVioActivity extends BaseActivity {
                 } else {
                     this.animationView.setVisibility(View.INVISIBLE);
                     this.fitResultLayout.setVisibility(View.VISIBLE);
-                    EarbudSettings deviceStatus = Application.coreService.deviceStatus;
+                    EarBudsInfo deviceStatus = Application.coreService.getEarBudsInfo();
                     // Only a result of exactly 1 counts as a good fit. Any other value is shown as
                     // poor.
                     int leftGood = deviceStatus.fitTestLeftResult == 1 ? 1 : 0;
@@ -400,7 +400,7 @@ public class RalvaVioActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        Logger2.logAppendInt(new StringBuilder("onBackPressed  currentState : "), this.currentState, "Zenith_RalvaVioActivity");
+        Logger2.appendAndLog(new StringBuilder("onBackPressed  currentState : "), this.currentState, "Zenith_RalvaVioActivity");
         int i = this.currentState;
         // Same guard as onSupportNavigateUp: states 1 and 2 need confirmation before leaving.
         if (i == 1 || i == 2) {
@@ -420,7 +420,7 @@ public class RalvaVioActivity extends BaseActivity {
         // Starts at state 0, or jumps straight to the compare screen (3) when the device reports
         // adaptation completed.
         this.currentState = INITIAL_STATE;
-        boolean adaptiveSoundDone = Application.coreService.deviceStatus.ralvaVioCompleted;
+        boolean adaptiveSoundDone = Application.coreService.getEarBudsInfo().ralvaVioCompleted;
         if (adaptiveSoundDone) { currentState = 3; }
         // These views must be found before updateStateUi below, which dereferences them.
         this.animationView = (LottieAnimationView) this.findViewById(

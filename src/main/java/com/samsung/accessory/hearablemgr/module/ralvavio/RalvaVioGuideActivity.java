@@ -7,8 +7,8 @@ import android.util.Log;
 
 import androidx.appcompat.widget.Toolbar;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 /**
  * Static guide screen that only shows its layout and toolbar.
  */
@@ -16,7 +16,7 @@ public class RalvaVioGuideActivity extends BaseActivity {
     @Override
     public final boolean onSupportNavigateUp() {
         // The up action logs an event with detail "261", then finishes.
-        Analytics.sendEvent("1000", "261", null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", "261", null, null);
         finish();
         return super.onSupportNavigateUp();
     }

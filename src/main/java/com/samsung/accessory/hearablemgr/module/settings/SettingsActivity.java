@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.module.settings;
 
-import app.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 
 import app.res.ColorRes;
 import app.res.IdRes;
@@ -9,8 +9,8 @@ import app.res.StringRes;
 
 import ui.ViewUtils;
 
-import app.bluetooth.helper.DeviceUtils;
 
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import base.ActivityRef;
 
 import android.app.Dialog;
@@ -84,8 +84,8 @@ import profile.ProfileCallbackAdapter;
 import session.ServiceSession;
 import compat.ReceiverCompat;
 import launcher.AmbientVolumeLauncher;
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 public class SettingsActivity extends ActivityRef {
     public static final int DEFAULT_VALUE = 0;
     public AlertDialogHolder resetDialogHolder;
@@ -117,7 +117,7 @@ public class SettingsActivity extends ActivityRef {
         activity.getClass();
         // Returns the first entry whose flags equal the argument. It returns null both for an
         // empty list and when nothing matches, so callers cannot tell the two apart.
-        ArrayList list = Application.settingsObserverManager.getEntries();
+        ArrayList list = Application.uhmDatabase.getEntries();
         if (list.isEmpty()) {
             return null;
         }
@@ -177,7 +177,7 @@ public class SettingsActivity extends ActivityRef {
 
         // The profile-change action is added only on supported devices. On other devices the
         // receiver hears only equalizer updates.
-        if (DeviceUtils.isSupportedDevice()) {
+        if (Util.isSamsungDevice()) {
             SaLog.info("Zenith_SettingsActivity", "registerReceiver - added SA profile change receiver");
             profileFilter.addAction("com.samsung.android.mobileservice.profile.ACTION_PROFILE_CHANGED");
         }
@@ -222,7 +222,7 @@ public class SettingsActivity extends ActivityRef {
     @Override
     public final void onResume() {
         e_2.s("Zenith_SettingsActivity", "onResume()");
-        Analytics.sendScreen(SA$Screen.EARBUDS_SETTINGS);
+        SamsungAnalyticsUtil.sendPage(SA$Screen.EARBUDS_SETTINGS);
         Context context = this;
         DebugLog.register(context, this.deviceReceiver, 4);
         DebugLog.register(context, this.serviceReceiver, 2);
@@ -242,7 +242,7 @@ public class SettingsActivity extends ActivityRef {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        Analytics.sendEvent("1000", SA$Screen.EARBUDS_SETTINGS, null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", SA$Screen.EARBUDS_SETTINGS, null, null);
         finish();
         return true;
     }
@@ -256,7 +256,7 @@ public class SettingsActivity extends ActivityRef {
         boolean equals = SDDatabaseUpdater.getSupportStatus(Application.instance, SDDeviceInfoUtil.getDeviceModel()).equals("SUPPORTED");
         boolean z = false;
         boolean sdEnabled = SDUtil.isEnabled(Application.instance);
-        boolean isConnected = DeviceUtils.isSupportedDevice();
+        boolean isConnected = Util.isSamsungDevice();
 
         if (isConnected && equals && sdEnabled && SDUtil.isAvailable(Application.instance)) {
             z = true;
@@ -360,7 +360,7 @@ public class SettingsActivity extends ActivityRef {
             subText.setVisibility(View.VISIBLE);
             subText.setText(context.getString(StringRes.samsung_account));
             subText.setTextColor(context.getColor(ColorRes.settings_sa_desc_text));
-        } else if (!DeviceUtils.isSupportedDevice()) {
+        } else if (!Util.isSamsungDevice()) {
             subText.setVisibility(View.GONE);
         } else {
             item.showSubText();
@@ -372,7 +372,7 @@ public class SettingsActivity extends ActivityRef {
         SaLog.info("SaUiUtils", "getFormattedDisplayName");
         getSharedPreferences("samsung_account_prefs", 0);
         SharedPreferences preferences = getSharedPreferences("samsung_account_prefs", 0);
-        if (DeviceUtils.isSupportedDevice()) {
+        if (Util.isSamsungDevice()) {
             Context appContext = Application.instance;
             ProfileCallbackAdapter adapter = new ProfileCallbackAdapter(consumer);
             // Only one profile session is kept, in a static field shared by every instance. A new

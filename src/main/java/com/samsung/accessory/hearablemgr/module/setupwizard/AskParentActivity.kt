@@ -73,7 +73,7 @@ class AskParentActivity : CompatActivity() {
         // Only RESULT_OK closes this screen with OK. Other results leave it open so the user can
         // retry.
         if (requestCode == AdultVerifyWebViewActivity.instanceId) {
-            Logger2.logInt(
+            Logger2.logValue(
                 "onActivityResult() REQUEST_CODE_VERIFY_AGE, resultCode : ",
                 "Zenith_AskParentActivity",
                 resultCode
@@ -84,7 +84,7 @@ class AskParentActivity : CompatActivity() {
             }
             return
         } else if (requestCode == 1000) {
-            Logger2.logInt(
+            Logger2.logValue(
                 "onActivityResult() REQUEST_CODE_SA_CHILD, resultCode : ",
                 "Zenith_AskParentActivity",
                 resultCode
@@ -106,7 +106,7 @@ class AskParentActivity : CompatActivity() {
             }
             return
         } else if (requestCode == 1001) {
-            Logger2.logInt(
+            Logger2.logValue(
                 "onActivityResult() REQUEST_ID_GET_ACCESSTOKEN, resultCode : ",
                 "Zenith_AskParentActivity",
                 resultCode

@@ -6,6 +6,7 @@ import app.res.StringRes;
 
 import app.bluetooth.helper.DeviceUtils;
 
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import base.BaseActivity2;
 
 import android.os.Bundle;
@@ -43,7 +44,7 @@ public class ElsaNorActivity extends BaseActivity2 {
         findViewById(IdRes.sa_suw_sign_in_button).setOnClickListener(new AccountClickListener(this, 1));
         // Non-vendor devices get a centred generic description (alignment 4) and lose all feature
         // rows. The early return skips the region and tablet changes below.
-        if (!DeviceUtils.isVendorDevice()) {
+        if (!Util.isSamsungDevice()) {
             SaLog.info("ElsaNorActivity", "Setting view for non-Northwind device.");
             TextView textView = (TextView) findViewById(IdRes.sa_suw_description);
             textView.setText(StringRes.sa_one_account_any_device_just_for_you);

@@ -2,8 +2,9 @@ package com.samsung.accessory.hearablemgr.module.setupwizard;
 
 import app.res.StringRes;
 
-import app.bluetooth.helper.DeviceUtils;
 
+import com.samsung.accessory.hearablemgr.common.util.Util;
+import app.zenith.util.ZenithUtil;
 import text.TextBuilder;
 
 import app.setupwizard2.NoticeBaseActivity;
@@ -21,7 +22,7 @@ public class NoticeEULAActivity extends NoticeBaseActivity {
 
     @Override
     public final String getTitleText() {
-        if (DeviceUtils.isTermsRegion(DeviceUtils.getRegionCode())) {
+        if (ZenithUtil.isUsa(Util.getCountryIso())) {
             return getString(StringRes.terms_and_conditions);
         }
         return getString(StringRes.end_user_license_agreement);

@@ -8,6 +8,7 @@ import ui.ViewUtils;
 
 import app.bluetooth.helper.DeviceUtils;
 
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import base.BaseActivity2;
 
 import android.content.Context;
@@ -71,6 +72,6 @@ public class PermissionsActivity extends BaseActivity2 {
         ((TextView) findViewById(IdRes.text_title)).setText(title);
         ((TextView) findViewById(IdRes.text_description1)).setText(string);
         // 0 is VISIBLE and 8 is GONE; the result depends on the region code.
-        findViewById(IdRes.layout_notification_access).setVisibility(DeviceUtils.isNotificationAccessSupported(DeviceUtils.getRegionCode()) ? 0 : 8);
+        findViewById(IdRes.layout_notification_access).setVisibility(DeviceUtils.isNotificationAccessSupported(Util.getCountryIso()) ? 0 : 8);
     }
 }

@@ -31,7 +31,7 @@ import com.samsung.accessory.hearablemgr.module.home.activity.HomeActivity
 import dialog.AlertDialogBuilder
 import nordavio.ui.DialogDismissListener
 import eula.EulaVersionProvider
-import kotlinx.coroutines.c0_2
+import analytics.Analytics
 import listener.CodedClickListener
 import logformat.LogFormatter
 import text.LogUtil
@@ -58,6 +58,8 @@ import terms.TermsCallback
 import upload.SaUploadHelper
 import app.zenith.util.ZenithUtil
 
+import com.samsung.accessory.hearablemgr.common.util.Util
+import app.prefs.BaseScreen
 class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
     var activity: TermsAndConditionsActivity? = null
     lateinit var buttonContinue: Button
@@ -94,14 +96,14 @@ class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
             // activity is null until onCreate assigns it, and then the check reports failure.
             if (verifyActivity == null) {
                 callback.onResult(false)
-            } else if (ZenithUtil.isKorea(ZenithUtil.getCountryIso2())) {
+            } else if (ZenithUtil.isKorea(Util.getCountryIso())) {
                 Log.i(AgeVerification.TAG, "needToShowAgeVerification invoked: Korea model")
                 if (AgeVerification.isAgeVerified(verifyActivity)) {
                     callback.onResult(true)
                 } else {
                     AgeVerification.requestAgeVerification(verifyActivity, ZenithCallback(2, callback))
                 }
-            } else if (ZenithUtil.isUsa(ZenithUtil.getCountryIso2())) {
+            } else if (ZenithUtil.isUsa(Util.getCountryIso())) {
                 if (AgeVerification.isAgeVerified(verifyActivity)) {
                     callback.onResult(true)
                 } else {
@@ -271,7 +273,7 @@ class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
         setContentView(LayoutIds.activity_terms_and_conditions)
         textCancel = findViewById(IdRes.text_cancel) as TextView
         buttonContinue = findViewById(IdRes.button_continue) as Button
-        val countryIso = ZenithUtil.getCountryIso2()
+        val countryIso = Util.getCountryIso()
         // The 96-pixel side margins are applied only outside China (by MCC) and the USA.
         if (!ZenithUtil.isChinaMcc() && !ZenithUtil.isUsa(countryIso)) {
             val element = findViewById(IdRes.layout_button_continue) as FrameLayout
@@ -286,14 +288,14 @@ class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
             drawable.registerAnimationCallback(animationCallback)
         }
         buttonContinue.setOnClickListener(MainMenuClickListener(18, this))
-        val stateCountry = ZenithUtil.getCountryIso2()
+        val stateCountry = Util.getCountryIso()
         // The order matters. GDPR and Brazil take priority over the later country checks, and any
         // country that no check matches gets DefaultSetupStep.
-        stepView = if (ZenithUtil.isGdprCountry(stateCountry) || ZenithUtil.isBrazil2(stateCountry)) {
+        stepView = if (Util.isGDPRCountry(stateCountry) || Util.isLGPDCountry(stateCountry)) {
             GenericSetupStep(this, this, 0)
         } else if (ZenithUtil.isUsa(stateCountry)) {
             UsaSetupStep(this, this)
-        } else if (ZenithUtil.isTurkey2(stateCountry)) {
+        } else if (Util.isTurkey(stateCountry)) {
             GenericSetupStep(this, this, 1)
         } else if (ZenithUtil.isChina2(stateCountry)) {
             ChinaSetupStep(this, this)
@@ -308,10 +310,10 @@ class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
         Log.i("Zenith_TermsAndConditionsActivity", "requestConnectToDevice()")
         // An emulator always connects. A device only reconnects when Bluetooth already reports a
         // connection.
-        if (ZenithUtil.isEmulator2()) {
-            Application.coreService.connectDevice()
-        } else if (Application.bluetoothManager.isConnected()) {
-            Application.coreService.reconnect()
+        if (Util.isEmulator()) {
+            Application.coreService.connectToDevice()
+        } else if (Application.bluetoothManager.isReady()) {
+            Application.coreService.connectToDevice()
         }
         isUnder14 = PreferenceStore.getBoolean("preference_setup_wizard.under.14", false)
         if (!this.isUnder14) {
@@ -377,8 +379,8 @@ class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
                     // resumes at the notification step. When no permission is needed, the method
                     // recurses straight into it.
                     setContinueState2(6)
-                    if (PermissionHelper.isPermissionNeeded(ZenithUtil.getLastBtAddress())) {
-                        val btAddress = ZenithUtil.getLastBtAddress()
+                    if (PermissionHelper.isPermissionNeeded(BaseScreen.getLastBtAddress())) {
+                        val btAddress = BaseScreen.getLastBtAddress()
                         PermissionHelper.requestPermissions(
                             this,
                             AgreeCallback(3, this),
@@ -424,7 +426,7 @@ class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
                         PrivacyNoticeHelper.getVersion(Application.instance)
                     )
                     AppLogConfig.initialize()
-                    c0_2.v1()
+                    Analytics.sendPrivacyEvent()
                     PreferenceStore.putString(
                         "terms_and_conditions.version_eula",
                         EulaVersionProvider(1).version()
@@ -440,14 +442,14 @@ class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
             // user comes back from the system prompt or the dialog, the next call takes the
             // state-8 branch.
             setContinueState2(8)
-            if (ZenithUtil.isSamsungDevice()) {
+            if (Util.isSamsungDevice()) {
                 NotificationHelper.updateSamsungNotification()
             }
             if (hasNotificationAccessPermission2()) {
                 setContinueState2(9)
                 processContinueState()
                 return
-            } else if (PermissionHelper.isNotificationPermissionNeeded(ZenithUtil.getLastBtAddress()) && Build.VERSION.SDK_INT >= 33) {
+            } else if (PermissionHelper.isNotificationPermissionNeeded(BaseScreen.getLastBtAddress()) && Build.VERSION.SDK_INT >= 33) {
                 try {
                     requestNotificationAccess2()
                 } catch (e: Exception) {
@@ -479,7 +481,7 @@ class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
             val className = NotificationHelper.listenerClassName()
             val componentName = ComponentName(packageName, className)
             val companionDeviceManagerId = PermissionHelper.idCompanionDeviceManager
-            c0_2.y("Zenith_CompanionDeviceUtil", "requestNotificationAccess()")
+            Log.d("Zenith_CompanionDeviceUtil", "requestNotificationAccess()")
             if (PermissionHelper.isSupported()) {
                 try {
                     val systemService = Application.instance.getSystemService("companiondevice")

@@ -9,10 +9,10 @@ import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 import com.samsung.accessory.hearablemgr.common.util.ResponseCallback;
-import com.samsung.accessory.hearablemgr.common.util.ElsaNorUtil;
 import com.samsung.accessory.hearablemgr.common.util.SamsungKidAccountUtil;
 import com.samsung.accessory.hearablemgr.common.util.SeMobileServiceUtil;
 import com.samsung.accessory.hearablemgr.common.util.Util;
+import app.pelletia.SaUtil;
 import com.samsung.android.sdk.mobileservice.profile.Profile;
 import com.samsung.android.sdk.mobileservice.profile.ProfileApi;
 
@@ -46,7 +46,7 @@ public class Under14YearsOldProcess {
 
     public void execute() {
         // Without a signed-in account no birthday can be read, so the age check is skipped.
-        if (ElsaNorUtil.isSignedIn()) {
+        if (SaUtil.isSaSignedIn()) {
             SeMobileServiceUtil.getProfileApi(mGetProfileApiCallback);
         } else {
             runNextStep();
@@ -173,7 +173,7 @@ public class Under14YearsOldProcess {
             age--;
         }
 
-        if (Application.DEBUG_MODE) {
+        if (Application.isDebuggable) {
             Log.d(TAG, "calcAmericanAge() : " + age + " (birthday=" + date + ", now=" + now + ")");
         }
 

@@ -91,23 +91,23 @@ public class YouAreAllSetActivity extends ActivityRef {
 
     private void requestConnectToDevice() {
         Log.i(TAG, "requestConnectToDevice()");
-        if (DeviceUtils.isDeviceConnected()) {
-            Application.coreService.connectDevice();
-        } else if (Application.bluetoothManager.isAvailable()) {
-            Application.coreService.disconnect();
+        if (DeviceUtils.canConnect()) {
+            Application.coreService.connectToDevice();
+        } else if (Application.bluetoothManager.isReady()) {
+            Application.coreService.disconnectDevice();
         }
     }
 
     private void doneSetupWizard() {
         Log.i(TAG, "doneSetupWizard()");
         BaseScreen.putBooleanPreference("preference_setup_wizard.done", Boolean.TRUE);
-        BaseScreen.putPreference("fmm_check_notice_lost_device", Boolean.FALSE, Application.coreService.device.address, false);
+        BaseScreen.putPreference("fmm_check_notice_lost_device", Boolean.FALSE, Application.coreService.getEarBudsInfo().address, false);
         SellOutUtil.setEulaVersion(TermsAndConditionsActivity.getEulaVersion());
         SellOutUtil.setPrivacyNoticeVersion(TermsAndConditionsActivity.getPrivacyNoticeVersion());
 
         // The add-device report is sent only when a device is connected at this point.
         if (Application.coreService.isConnected()) {
-            SellOutUtil.sendAddDevice2(Application.coreService.device.address);
+            SellOutUtil.sendAddDevice2(Application.coreService.getEarBudsInfo().address);
         }
         com.bumptech.glide.e_2.z();
     }

@@ -13,7 +13,7 @@ class YouAreAllSetActivityModel {
      */
     static void finishSetupWizard() {
         Log.d(TAG, "finishSetupWizard()");
-        Application.getAomManager().setAomEnable(true);
+        Application.getReceiverManager().setAomEnable(true);
 
         YouAreAllSetActivity.fotaProviderSetupWizardCompleted();
     }

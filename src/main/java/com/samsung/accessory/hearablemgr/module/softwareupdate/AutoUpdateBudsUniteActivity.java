@@ -26,8 +26,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.Application;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 /**
  * Picks the auto-update policy. Codes 1001, 1002 and 1003 are used both as row tags and as the
  * stored value.
@@ -64,7 +64,7 @@ public class AutoUpdateBudsUniteActivity extends BaseActivity2 {
      * other than 1001-1003, no row is checked and nothing is stored or reported.
      */
     public final void selectOption(int i) {
-        Logger2.logWithValue("setRadioButton : ", "Zenith_AutoUpdateActivity", i);
+        Logger2.logValue("setRadioButton : ", "Zenith_AutoUpdateActivity", i);
         for (int i2 = 0; i2 < this.optionLayout.getChildCount(); i2++) {
             ((RadioButton) this.optionLayout.getChildAt(i2).findViewById(IdRes.radio_option)).setChecked(false);
             // Every row's content description is rewritten, so screen readers announce the other
@@ -88,13 +88,13 @@ public class AutoUpdateBudsUniteActivity extends BaseActivity2 {
         }
         // With no matching row, all rows stay unchecked and only a log line is written.
         if (view == null) {
-            Logger2.logWithValue("can't find index : ", "Zenith_AutoUpdateActivity", i);
+            Logger2.logValue("can't find index : ", "Zenith_AutoUpdateActivity", i);
         } else {
             ((RadioButton) view.findViewById(IdRes.radio_option)).setChecked(true);
             setOptionDescription(view, true);
             e_2.s("Zenith_AutoUpdateActivity", "setRadioButton done... ");
         }
-        Logger2.logWithValue("setAutoUpdateOption : ", "Zenith_AutoUpdateActivity", i);
+        Logger2.logValue("setAutoUpdateOption : ", "Zenith_AutoUpdateActivity", i);
         
         // There is no default case, so unknown codes are neither saved nor sent to analytics.
         switch (i) {
@@ -103,16 +103,16 @@ public class AutoUpdateBudsUniteActivity extends BaseActivity2 {
                 // onCreate also calls selectOption, so just opening the screen rewrites the stored
                 // value and sends an analytics event.
                 ZenithHelper.setAutoUpdateOption(Application.instance.getContentResolver(), 1001);
-                Analytics.sendSettingEvent("SET52","a");
+                SamsungAnalyticsUtil.sendEvent("SET52", null, "a");
                 break;
             case 1002:
                 e_2.s("Zenith_AutoUpdateActivity", "setAutoUpdateOption : BaseContentProvider.AUTO_UPDATE_OPTION_WIFI_ONLY");
                 ZenithHelper.setAutoUpdateOption(Application.instance.getContentResolver(), 1002);
-                Analytics.sendSettingEvent("SET52","b");
+                SamsungAnalyticsUtil.sendEvent("SET52", null, "b");
                 break;
             case 1003:
                 e_2.s("Zenith_AutoUpdateActivity", "setAutoUpdateOption : BaseContentProvider.AUTO_UPDATE_OPTION_WIFI_OR_DATA");
-                Analytics.sendSettingEvent("SET52","c");
+                SamsungAnalyticsUtil.sendEvent("SET52", null, "c");
                 ZenithHelper.setAutoUpdateOption(Application.instance.getContentResolver(), 1003);
                 break;
         }

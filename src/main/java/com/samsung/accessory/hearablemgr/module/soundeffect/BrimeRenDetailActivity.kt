@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import base.BaseActivity
 import com.samsung.accessory.hearablemgr.Application
-import analytics.Analytics
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import util.DeviceSettings
 import compat.ReceiverCompat
 import dialog.AlertDialogBuilder
@@ -58,7 +58,7 @@ class BrimeRenDetailActivity : BaseActivity() {
     val routineReceiver = MultiEventReceiver(1, this)
 
     override fun onSupportNavigateUp(): Boolean {
-        Analytics.sendEvent("1000", null, null, null)
+        SamsungAnalyticsUtil.sendEvent("1000", null, null, null)
         finish()
         return super.onSupportNavigateUp()
     }
@@ -111,7 +111,7 @@ class BrimeRenDetailActivity : BaseActivity() {
         layout360Audio = findViewById(R.id.layout_visible_360_audio)
         // spatialState rules: 0 hides the description and announces "off". 2 shows "head tracking
         // on". Any other non-zero value shows "head tracking off".
-        if (Application.coreService.getSpatialSensorComponent().mSpatialSensorManagerImpl.isSpatialSupported(Application.getContext())) {
+        if (Application.coreService.getSpatialSensorManager().mSpatialSensorManagerImpl.isSpatialSupported(Application.getContext())) {
             layout360Audio?.visibility = View.VISIBLE
             routineInfo?.let {
                 spatialState = it.spatialState

@@ -13,6 +13,7 @@ import ui.ViewUtils;
 
 import app.bluetooth.helper.DeviceUtils;
 
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import base.ActivityRef;
 
 import app.dispatch2.MultiHandler;
@@ -39,8 +40,8 @@ import com.samsung.accessory.hearablemgr.common.ui.PageTextIndicatorView;
 
 import java.util.ArrayList;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 /**
  * The first and last adapter entries are not counted as tip pages. With 10 fragments, the
  * indicator max is 8 and searches scan indexes 1 to 8.
@@ -63,7 +64,7 @@ public class TipsAndUserManualActivity extends ActivityRef {
     @Override
     public final boolean onSupportNavigateUp() {
         // The analytics event is sent before navigating back.
-        Analytics.sendEvent("1000","263",null,null);
+        SamsungAnalyticsUtil.sendEvent("1000","263",null,null);
         onBackPressed();
         return true;
     }
@@ -126,14 +127,14 @@ public class TipsAndUserManualActivity extends ActivityRef {
             return;
         }
         int currentItem = getIntent().getIntExtra("currentItem", -1);
-        Logger2.logWithValue("currentItem : ", "Zenith_TipsAndUserManualActivity", currentItem);
+        Logger2.logValue("currentItem : ", "Zenith_TipsAndUserManualActivity", currentItem);
         // A missing extra (-1) or 0 falls through. Values above 0 go to the pager unchanged.
         if (currentItem > DEFAULT_INDEX) {
             this.viewPager.c(currentItem, false);
             return;
         }
         int tipsID = getIntent().getIntExtra("idpage",-1);
-        Logger2.logWithValue("tipsID : ", "Zenith_TipsAndUserManualActivity", tipsID);
+        Logger2.logValue("tipsID : ", "Zenith_TipsAndUserManualActivity", tipsID);
         if (tipsID > 0) {
             TipsPagerAdapter tipsAdapter = this.adapter;
             // Ids map to pages: 1 wear, 2 touchpad, 3 widget, 4 pairing, 5 healthy use, 9 quick
@@ -191,7 +192,7 @@ public class TipsAndUserManualActivity extends ActivityRef {
     @Override
     public final void onResume() {
         super.onResume();
-        Analytics.sendScreenView("263");
+        SamsungAnalyticsUtil.sendPage("263");
     }
 
     @Override
@@ -203,11 +204,11 @@ public class TipsAndUserManualActivity extends ActivityRef {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (this.userManualItem != null && item.getItemId() == this.userManualItem.getItemId()) {
-            Analytics.sendEvent("2342","263",null,null);
+            SamsungAnalyticsUtil.sendEvent("2342","263",null,null);
             e_2.s("Zenith_TipsAndUserManualActivity", "startUserManual()");
             // A network state of 0 or above opens the manual, chosen by sales code (US, Canada, or
             // the default). A negative state shows the no-network dialog instead.
-            if (DeviceUtils.getNetworkState() >= 0) {
+            if (Util.getActiveNetworkInfo() >= 0) {
                 String salesCode = CountryCodeUtil.getSystemProperty("ro.csc.sales_code");
                 e_2.s("Zenith_TipsAndUserManualActivity", "salesCode = " + salesCode);
                 String url = DeviceUtils.isUsSalesCode(salesCode)
@@ -234,7 +235,7 @@ public class TipsAndUserManualActivity extends ActivityRef {
     public final boolean onMenuOpened(int i, Menu menu) {
         e_2.s("Zenith_TipsAndUserManualActivity", "onMenuOpened()");
         // Sent every time any menu opens, whether or not an item is then chosen.
-        Analytics.sendEvent("TPS004","263",null,null);
+        SamsungAnalyticsUtil.sendEvent("TPS004","263",null,null);
         return super.onMenuOpened(i, menu);
     }
 }

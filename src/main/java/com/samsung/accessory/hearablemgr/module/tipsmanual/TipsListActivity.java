@@ -15,6 +15,7 @@ import app.res.StringRes;
 import app.prefs.BaseScreen;
 
 import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.bluetooth.helper.TouchExpansion;
 
 import android.content.Intent;
@@ -34,7 +35,7 @@ import com.samsung.accessory.hearablemgr.Application;
 
 import java.util.ArrayList;
 
-import analytics.Analytics;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.log.Logger2;
 
 /**
@@ -56,7 +57,7 @@ public class TipsListActivity extends AppCompatActivity {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        Analytics.logEvent("1000", "268", null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", "268", null, null);
         finish();
         return super.onSupportNavigateUp();
     }
@@ -73,7 +74,7 @@ public class TipsListActivity extends AppCompatActivity {
 
         // At or above this version gate the search button is hidden; below it the button gets an
         // expanded touch area and a click listener.
-        if (DeviceUtils.isVersionSupported(80000)) {
+        if (DeviceUtils.isVersionAtLeast(80000)) {
             searchButton.setVisibility(View.GONE);
         } else {
             new TouchExpansion(this.searchButton, 0).expand2(new ActionClickListener(6, this));
@@ -82,7 +83,7 @@ public class TipsListActivity extends AppCompatActivity {
         this.titleText = (TextView) findViewById(IdRes.text_title_user_guide);
         ((ImageView) findViewById(IdRes.image_icon_user_guide)).setColorFilter(Application.instance.getColor(ColorRes.selector_list_title_color));
 
-        if (DeviceUtils.isVersionSupported(60100)) {
+        if (DeviceUtils.isVersionAtLeast(60100)) {
             this.titleText.setText(StringRes.user_guide);
         } else {
             this.titleText.setText(StringRes.user_manual);
@@ -102,7 +103,7 @@ public class TipsListActivity extends AppCompatActivity {
         if (this.newTipsList.size() == 0) {
             findViewById(IdRes.rounded_layout_latest_tips).setVisibility(8);
         } else {
-            DeviceUtils.notifyEvent(Application.instance, 507);
+            DeviceUtils.handleAction(Application.instance, 507);
             findViewById(IdRes.rounded_layout_latest_tips).setVisibility(0);
             this.menuListNew = (RecyclerView) findViewById(IdRes.menu_list_new);
             this.menuListNew.setLayoutManager(new LinearLayoutManager(1));
@@ -134,7 +135,7 @@ public class TipsListActivity extends AppCompatActivity {
         ArrayList arrayList = new ArrayList();
         this.newTipsList = arrayList;
         // Both the device check and the version gate must pass before either flag is read.
-        if (DeviceUtils.isSupportedDevice() && DeviceUtils.isVersionSupported(80000)) {
+        if (Util.isSamsungDevice() && DeviceUtils.isVersionAtLeast(80000)) {
             if (BaseScreen.getBooleanPreferenceFor("preference_tip_new_quick_control_for_earbuds", "manager", false)) {
                 Log.i("Zenith_TipsListActivity", "initNewTipsListForParan Quick control");
                 this.newTipsList.add(new TipsItem(9, this.activity.getString(StringRes.tips_quick_control_for_your_earbuds_title), this.activity.getString(StringRes.tips_list_quick_control_for_your_earbuds_desc), Application.instance.getDrawable(ColorIds.tips_thumbnail_quick_control_for_your_earbdus)));
@@ -157,7 +158,7 @@ public class TipsListActivity extends AppCompatActivity {
         ArrayList arrayList = new ArrayList();
         this.tipsList = arrayList;
         arrayList.add(new TipsItem(1, this.activity.getString(StringRes.tips_check_your_earbud_fit), this.activity.getString(StringRes.tips_how_to_wear_desc1) + " " + this.activity.getString(StringRes.tips_how_to_wear_desc3), Application.instance.getDrawable(ColorIds.tips_thumbnail_tutorial_01_lr_confirmation)));
-        if (DeviceUtils.isVersionSupported(80000)) {
+        if (DeviceUtils.isVersionAtLeast(80000)) {
             if (!BaseScreen.getBooleanPreferenceFor("preference_tip_new_quick_control_for_earbuds", "manager", false)) {
                 Log.i("Zenith_TipsListActivity", "initNewTipsListForParan Quick control");
                 this.tipsList.add(new TipsItem(9, this.activity.getString(StringRes.tips_quick_control_for_your_earbuds_title), this.activity.getString(StringRes.tips_list_quick_control_for_your_earbuds_desc), Application.instance.getDrawable(ColorIds.tips_thumbnail_quick_control_for_your_earbdus)));

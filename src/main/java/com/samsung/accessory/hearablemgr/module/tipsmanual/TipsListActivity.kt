@@ -18,13 +18,13 @@ import device.DrawableIds
 import app.res.IdRes
 import device.LayoutIds
 import app.res.StringRes
-import kotlinx.coroutines.c0_2
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import calvatro.TouchDelegateExpander
 import tips.DeviceBar
 import text.LogUtil
 import widget.WidgetInfo
-import app.zenith.util.ZenithUtil
 
+import app.bluetooth.helper.DeviceUtils
 /**
  * Lists a fixed set of five tips plus a separate user-guide row. The list is built once in
  * onCreate and is not reloaded afterwards.
@@ -69,7 +69,7 @@ class TipsListActivity : ToolbarActivity() {
         (findViewById<ImageView>(IdRes.image_icon_user_guide)).setColorFilter(colorFilter)
 
         // The threshold only picks the row title: user_guide at or above it, user_manual below it.
-        if (ZenithUtil.isOneUiVersionAtLeast(60100)) {
+        if (DeviceUtils.isVersionAtLeast(60100)) {
             titleText.setText(StringRes.user_guide)
         } else {
             titleText.setText(StringRes.user_manual)
@@ -146,7 +146,7 @@ class TipsListActivity : ToolbarActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        c0_2.T0("1000", "268", null, null)
+        SamsungAnalyticsUtil.sendEvent("1000", "268", null, null)
         finish()
         return super.onSupportNavigateUp()
     }

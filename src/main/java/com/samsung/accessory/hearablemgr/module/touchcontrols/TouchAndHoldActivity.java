@@ -30,7 +30,7 @@ import app.receiver.TouchActionClickListener;
 import app.receiver.TouchAndHoldOptionAdapter;
 import base.BaseActivity;
 import compat.ReceiverCompat;
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 /**
  * Picks what touching and holding each earbud does: 1 the voice command, 2 switching noise
@@ -49,7 +49,7 @@ public class TouchAndHoldActivity extends BaseActivity {
      */
     public static ArrayList optionStates = new ArrayList(Arrays.asList(true, true, false, true, true, false));
 
-    public EarbudSettings settings;
+    public EarBudsInfo settings;
     public int leftOption;
     public int rightOption;
     public List<OptionItem> primaryOptions;
@@ -117,7 +117,7 @@ public class TouchAndHoldActivity extends BaseActivity {
      * A side whose app is no longer installed goes back to noise controls.
      */
     public static void refreshOptions(Context context) {
-        EarbudSettings status = Application.coreService.deviceStatus;
+        EarBudsInfo status = Application.coreService.getEarBudsInfo();
         int left = status.touchpadOptionLeft;
         int right = status.touchpadOptionRight;
         if (left == 4 && !isReadySpotify() || left == 6 && !isInstalled(context, getOtherPackage(0))) {
@@ -137,11 +137,11 @@ public class TouchAndHoldActivity extends BaseActivity {
     }
 
     private static void sendOptions(int left, int right) {
-        EarbudSettings status = Application.coreService.deviceStatus;
+        EarBudsInfo status = Application.coreService.getEarBudsInfo();
         status.touchpadOptionLeft = left;
         status.touchpadOptionRight = right;
-        status.leftTouchAndHold = left;
-        status.rightTouchAndHold = right;
+        status.touchpadOptionLeft = left;
+        status.touchpadOptionRight = right;
         BaseScreen.putIntegerPreference("preference_touchpad.touchpad_option_left", left);
         BaseScreen.putIntegerPreference("preference_touchpad.touchpad_option_right", right);
         Application.coreService.sendSppMessage(new MsgSetTouchpadOption((byte) left, (byte) right));
@@ -195,9 +195,9 @@ public class TouchAndHoldActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_touch_and_hold);
         setToolbar((Toolbar) findViewById(R.id.toolbar));
-        settings = Application.coreService.deviceStatus;
-        leftOption = settings.leftTouchAndHold;
-        rightOption = settings.rightTouchAndHold;
+        settings = Application.coreService.getEarBudsInfo();
+        leftOption = settings.touchpadOptionLeft;
+        rightOption = settings.touchpadOptionRight;
         primaryOptions = buildOptions(0);
         secondaryOptions = buildOptions(1);
         applyOption(primaryOptions, primarySelection, leftOption);
@@ -252,20 +252,20 @@ public class TouchAndHoldActivity extends BaseActivity {
      * The noise controls modes show while either earbud uses noise controls.
      */
     public void updateUi() {
-        boolean noiseControls = settings.leftTouchAndHold == 2 || settings.rightTouchAndHold == 2;
+        boolean noiseControls = settings.touchpadOptionLeft == 2 || settings.touchpadOptionRight == 2;
         noiseControlsLayout.setVisibility(noiseControls ? View.VISIBLE : View.GONE);
     }
 
     public void setPrimaryOption(int optionId) {
         Log.i(TAG, "setPrimaryOption() : " + optionId);
-        sendOptions(optionId, settings.rightTouchAndHold);
+        sendOptions(optionId, settings.touchpadOptionRight);
         leftOption = optionId;
         updateUi();
     }
 
     public void setSecondaryOption(int optionId) {
         Log.i(TAG, "setSecondaryOption() : " + optionId);
-        sendOptions(settings.leftTouchAndHold, optionId);
+        sendOptions(settings.touchpadOptionLeft, optionId);
         rightOption = optionId;
         updateUi();
     }

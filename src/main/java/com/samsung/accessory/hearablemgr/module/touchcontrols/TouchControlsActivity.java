@@ -10,7 +10,7 @@ import app.receiver.TouchSwitchChangeDispatcher;
 import app.receiver.TouchSwitchCheckedListener;
 import app.receiver.LoggingClickListener;
 
-import app.message.EarbudSettingsCommand;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgLockTouchpad;
 
 import app.res.ColorRes;
 import app.res.IdRes;
@@ -22,9 +22,9 @@ import app.prefs.BaseScreen;
 import ui.ViewUtils;
 
 import app.bluetooth.helper.TouchExpansion;
-import app.bluetooth.helper.DeviceUtils;
 
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.common.util.Util;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 import base.BaseActivity;
 
@@ -51,8 +51,8 @@ import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.common.ui.FocusBlockLayout;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 public class TouchControlsActivity extends BaseActivity {
     public static final int NO_OPTION = 0;
 
@@ -71,7 +71,7 @@ public class TouchControlsActivity extends BaseActivity {
     public SwitchCompat switchForCallsDoubleTap;
     public SwitchCompat switchForCallsTouchAndHold;
 
-    public EarbudSettings earBudsInfo;
+    public EarBudsInfo earBudsInfo;
 
     public boolean searchIntentHandled = false;
 
@@ -82,19 +82,19 @@ public class TouchControlsActivity extends BaseActivity {
     // Refuses to turn off the last enabled option and shows a toast instead; returns true in that case.
     public static boolean setTouchOptionEnabled(TouchControlsActivity activity, boolean enabled, int option) {
         boolean toastShown = true;
-        int callSwitchCount = (activity.earBudsInfo.callDoubleTapOn ? 1 : 0) + (activity.earBudsInfo.callTouchAndHoldOn ? 1 : 0);
+        int callSwitchCount = (activity.earBudsInfo.forCallsDoubleTapOn ? 1 : 0) + (activity.earBudsInfo.forCallsTouchAndHoldOn ? 1 : 0);
         // Counts all six flags, call options included. When at most one is on, any request to turn
         // an option off is refused, whichever option it names. Example: only singleTapOn is on and
         // option 1 arrives with false, so the total is 1, the snackbar shows, nothing changes, no
         // command is sent and true is returned.
-        if (((activity.earBudsInfo.singleTapOn ? 1 : 0) + (activity.earBudsInfo.doubleTapOn ? 1 : 0) + (activity.earBudsInfo.tripleTapOn ? 1 : 0) + (activity.earBudsInfo.touchAndHoldOn ? 1 : 0) + callSwitchCount) <= 1 && !enabled) {
+        if (((activity.earBudsInfo.tapOn ? 1 : 0) + (activity.earBudsInfo.doubleTapOn ? 1 : 0) + (activity.earBudsInfo.tripleTapOn ? 1 : 0) + (activity.earBudsInfo.touchAndHoldOn ? 1 : 0) + callSwitchCount) <= 1 && !enabled) {
             CommonUtils2.showSnackbar(activity, Application.instance.getString(StringRes.touch_controls_options_toast));
         } else {
             // Only codes 1 to 6 change a flag. Any other code, NO_OPTION included, leaves the
             // flags as they are but still reaches the send step and returns false.
             switch (option) {
                 case 1:
-                    activity.earBudsInfo.singleTapOn = enabled;
+                    activity.earBudsInfo.tapOn = enabled;
                     break;
                 case 2:
                     activity.earBudsInfo.doubleTapOn = enabled;
@@ -106,10 +106,10 @@ public class TouchControlsActivity extends BaseActivity {
                     activity.earBudsInfo.touchAndHoldOn = enabled;
                     break;
                 case 5:
-                    activity.earBudsInfo.callDoubleTapOn = enabled;
+                    activity.earBudsInfo.forCallsDoubleTapOn = enabled;
                     break;
                 case 6:
-                    activity.earBudsInfo.callTouchAndHoldOn = enabled;
+                    activity.earBudsInfo.forCallsTouchAndHoldOn = enabled;
                     break;
             }
             // While this is set, the flags change only in earBudsInfo and no command goes to the
@@ -117,7 +117,7 @@ public class TouchControlsActivity extends BaseActivity {
             if (!activity.isUpdatingFromService) {
                 // The command always carries all seven flags, so it sends the whole current state
                 // rather than just the option that changed.
-                Application.coreService.sendMessage(new EarbudSettingsCommand(activity.earBudsInfo.touchControlsOn, activity.earBudsInfo.singleTapOn, activity.earBudsInfo.doubleTapOn, activity.earBudsInfo.tripleTapOn, activity.earBudsInfo.touchAndHoldOn, activity.earBudsInfo.callDoubleTapOn, activity.earBudsInfo.callTouchAndHoldOn));
+                Application.coreService.sendSppMessage(new MsgLockTouchpad(activity.earBudsInfo.touchControls, activity.earBudsInfo.tapOn, activity.earBudsInfo.doubleTapOn, activity.earBudsInfo.tripleTapOn, activity.earBudsInfo.touchAndHoldOn, activity.earBudsInfo.forCallsDoubleTapOn, activity.earBudsInfo.forCallsTouchAndHoldOn));
             }
             toastShown = false;
         }
@@ -126,18 +126,18 @@ public class TouchControlsActivity extends BaseActivity {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        Analytics.sendEvent("1000", null, null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", null, null, null);
         finish();
         return super.onSupportNavigateUp();
     }
 
     public final void setTouchAndHoldSubTextColor() {
         e_2.s("Zenith_TouchControlsActivity", "setTouchAndHoldSubTextColor() : ");
-        if (this.earBudsInfo.touchControlsOn) {
+        if (this.earBudsInfo.touchControls) {
             // Each side is drawn normally only while its level is above 0. A level of zero or
             // below shows that side dimmed.
-            this.touchAndHoldSubText1.setTextColor(ReceiverCompat.getColor(Application.instance, this.earBudsInfo.leftLevel > 0 ? ColorRes.color_primary_dark : ColorRes.color_primary_dark_dim));
-            this.touchAndHoldSubText2.setTextColor(ReceiverCompat.getColor(Application.instance, this.earBudsInfo.rightLevel > 0 ? ColorRes.color_primary_dark : ColorRes.color_primary_dark_dim));
+            this.touchAndHoldSubText1.setTextColor(ReceiverCompat.getColor(Application.instance, this.earBudsInfo.batteryL > 0 ? ColorRes.color_primary_dark : ColorRes.color_primary_dark_dim));
+            this.touchAndHoldSubText2.setTextColor(ReceiverCompat.getColor(Application.instance, this.earBudsInfo.batteryR > 0 ? ColorRes.color_primary_dark : ColorRes.color_primary_dark_dim));
             return;
         }
         // With touch controls off, both lines are dimmed whatever the levels are.
@@ -148,7 +148,7 @@ public class TouchControlsActivity extends BaseActivity {
     public final void updateTouchAndHoldSubText() {
         Log.i("Zenith_TouchControlsActivity", "updateTouchAndHoldSubText " + this.earBudsInfo.touchAndHoldOn);
         // Fall back to the stored preferences when no option or the "other" option is reported.
-        int leftOption = Application.coreService.earBudsInfo.touchpadOptionLeft;
+        int leftOption = Application.coreService.getEarBudsInfo().touchpadOptionLeft;
         // The checks run in this order: 0 from the service falls back to the stored left option
         // (default 2), and only after that is 6 resolved. A stored value of 6 therefore also goes
         // through the "other" preference.
@@ -158,7 +158,7 @@ public class TouchControlsActivity extends BaseActivity {
         if (leftOption == 6) {
             leftOption = BaseScreen.getIntPreferenceOrDefault(6, "preference_touch_option_other_left");
         }
-        int rightOption2 = Application.coreService.earBudsInfo.touchpadOptionRight;
+        int rightOption2 = Application.coreService.getEarBudsInfo().touchpadOptionRight;
         if (rightOption2 == 0) {
             rightOption2 = BaseScreen.getIntPreferenceOrDefault(2, "preference_touchpad.touchpad_option_right");
         }
@@ -180,13 +180,13 @@ public class TouchControlsActivity extends BaseActivity {
     }
 
     public final void updateSwitches() {
-        this.switchBar.setChecked(this.earBudsInfo.touchControlsOn);
-        this.switchTap.setChecked(this.earBudsInfo.singleTapOn);
+        this.switchBar.setChecked(this.earBudsInfo.touchControls);
+        this.switchTap.setChecked(this.earBudsInfo.tapOn);
         this.switchDoubleTap.setChecked(this.earBudsInfo.doubleTapOn);
         this.switchTripleTap.setChecked(this.earBudsInfo.tripleTapOn);
         this.switchTouchAndHold.setChecked(this.earBudsInfo.touchAndHoldOn);
-        this.switchForCallsDoubleTap.setChecked(this.earBudsInfo.callDoubleTapOn);
-        this.switchForCallsTouchAndHold.setChecked(this.earBudsInfo.callTouchAndHoldOn);
+        this.switchForCallsDoubleTap.setChecked(this.earBudsInfo.forCallsDoubleTapOn);
+        this.switchForCallsTouchAndHold.setChecked(this.earBudsInfo.forCallsTouchAndHoldOn);
     }
 
     @Override
@@ -197,26 +197,26 @@ public class TouchControlsActivity extends BaseActivity {
         // This keeps a reference to the service's object rather than a copy, so
         // setTouchOptionEnabled edits the service state directly. It must be read before the views
         // below are set from it.
-        this.earBudsInfo = Application.coreService.earBudsInfo;
+        this.earBudsInfo = Application.coreService.getEarBudsInfo();
         Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
         setSupportActionBar(toolbar);
         this.switchBar = (SeslSwitchBar) findViewById(IdRes.switch_bar);
-        this.switchBar.setChecked(this.earBudsInfo.touchControlsOn);
+        this.switchBar.setChecked(this.earBudsInfo.touchControls);
         this.switchBar.a(new TouchSwitchChangeDispatcher(this, 0));
         // The first number logged is the total of all six flags, and the second counts only the
         // call flags.
-        int switchCount = (this.earBudsInfo.callDoubleTapOn ? 1 : 0) + (this.earBudsInfo.callTouchAndHoldOn ? 1 : 0);
+        int switchCount = (this.earBudsInfo.forCallsDoubleTapOn ? 1 : 0) + (this.earBudsInfo.forCallsTouchAndHoldOn ? 1 : 0);
         StringBuilder builder = new StringBuilder("countOfEnabledSwitch : ");
-        Logger2.appendAndLog(builder.append((this.earBudsInfo.singleTapOn ? 1 : 0) + (this.earBudsInfo.doubleTapOn ? 1 : 0) + (this.earBudsInfo.tripleTapOn ? 1 : 0) + (this.earBudsInfo.touchAndHoldOn ? 1 : 0) + switchCount)
+        Logger2.appendAndLog(builder.append((this.earBudsInfo.tapOn ? 1 : 0) + (this.earBudsInfo.doubleTapOn ? 1 : 0) + (this.earBudsInfo.tripleTapOn ? 1 : 0) + (this.earBudsInfo.touchAndHoldOn ? 1 : 0) + switchCount)
                 .append(", countOfEnabledCallSwitch : "), switchCount, "Zenith_TouchControlsActivity");
         View mainLayout = findViewById(IdRes.visible_layout_tap_list);
         // The tap, touch-and-hold and calls lists are all disabled while touch controls are off.
-        ViewUtils.setViewEnabled(mainLayout, this.earBudsInfo.touchControlsOn);
+        ViewUtils.setViewEnabled(mainLayout, this.earBudsInfo.touchControls);
         View mainLayout2 = findViewById(IdRes.visible_layout_touch_and_hold_list);
-        ViewUtils.setViewEnabled(mainLayout2, this.earBudsInfo.touchControlsOn);
+        ViewUtils.setViewEnabled(mainLayout2, this.earBudsInfo.touchControls);
 
         this.switchTap = (SwitchCompat) findViewById(IdRes.switch_tap);
-        this.switchTap.setChecked(this.earBudsInfo.singleTapOn);
+        this.switchTap.setChecked(this.earBudsInfo.tapOn);
         this.switchTap.setOnCheckedChangeListener(new TouchSwitchCheckedListener(this, 2));
         findViewById(IdRes.visible_layout_tap).setOnClickListener(new TouchSwitchToggleClickListener(this, 3));
         this.switchDoubleTap = (SwitchCompat) findViewById(IdRes.switch_double_tap);
@@ -243,15 +243,15 @@ public class TouchControlsActivity extends BaseActivity {
 
         findViewById(IdRes.visible_layout_for_calls_list).setVisibility(View.VISIBLE);
         View visible_layout_for_calls_list = findViewById(IdRes.visible_layout_for_calls_list);
-        ViewUtils.setViewEnabled(visible_layout_for_calls_list, this.earBudsInfo.touchControlsOn);
+        ViewUtils.setViewEnabled(visible_layout_for_calls_list, this.earBudsInfo.touchControls);
 
         this.switchForCallsDoubleTap = (SwitchCompat) findViewById(IdRes.switch_for_calls_double_tap);
-        this.switchForCallsDoubleTap.setChecked(this.earBudsInfo.callDoubleTapOn);
+        this.switchForCallsDoubleTap.setChecked(this.earBudsInfo.forCallsDoubleTapOn);
         this.switchForCallsDoubleTap.setOnCheckedChangeListener(new TouchSwitchCheckedListener(this, 0));
         findViewById(IdRes.visible_layout_for_calls_double_tap).setOnClickListener(new TouchSwitchToggleClickListener(this, 1));
 
         this.switchForCallsTouchAndHold = (SwitchCompat) findViewById(IdRes.switch_for_calls_touch_and_hold);
-        this.switchForCallsTouchAndHold.setChecked(this.earBudsInfo.callTouchAndHoldOn);
+        this.switchForCallsTouchAndHold.setChecked(this.earBudsInfo.forCallsTouchAndHoldOn);
         this.switchForCallsTouchAndHold.setOnCheckedChangeListener(new TouchSwitchCheckedListener(this, 1));
         findViewById(IdRes.visible_layout_for_calls_touch_and_hold).setOnClickListener(new TouchSwitchToggleClickListener(this, 2));
 
@@ -279,21 +279,21 @@ public class TouchControlsActivity extends BaseActivity {
         Log.i("Zenith_TouchControlsActivity", "onResume");
         Log.i("Zenith_TouchControlsActivity", "onResume mEarBudsInfo.touchAndHoldOn " + this.earBudsInfo.touchAndHoldOn);
         super.onResume();
-        Analytics.sendScreenView("SET003");
+        SamsungAnalyticsUtil.sendPage("SET003");
         // With a screen reader on, the touch-and-hold row gets a spoken summary, and the switches
         // are taken out of focus and click handling. The reader then lands on the row layouts,
         // whose click listeners do the toggling.
-        if (DeviceUtils.isScreenReaderEnabled()) {
+        if (Util.isTalkBackEnabled()) {
             // Resolves both options with the same fallbacks as updateTouchAndHoldSubText, so the
             // spoken text matches the shown text only while both places stay in step.
-            int leftOption = Application.coreService.earBudsInfo.touchpadOptionLeft;
+            int leftOption = Application.coreService.getEarBudsInfo().touchpadOptionLeft;
             if (leftOption == 0) {
                 leftOption = BaseScreen.getIntPreferenceOrDefault(2, "preference_touchpad.touchpad_option_left");
             }
             if (leftOption == 6) {
                 leftOption = BaseScreen.getIntPreferenceOrDefault(6, "preference_touch_option_other_left");
             }
-            int rightOption2 = Application.coreService.earBudsInfo.touchpadOptionRight;
+            int rightOption2 = Application.coreService.getEarBudsInfo().touchpadOptionRight;
             if (rightOption2 == 0) {
                 rightOption2 = BaseScreen.getIntPreferenceOrDefault(2, "preference_touchpad.touchpad_option_right");
             }

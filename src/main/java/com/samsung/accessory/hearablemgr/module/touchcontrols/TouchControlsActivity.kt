@@ -23,7 +23,7 @@ import app.res.IdRes
 import device.LayoutIds
 import app.res.StringRes
 import state.DeviceState
-import kotlinx.coroutines.c0_2
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import touchcontrols.listeners.TipsClickListener
 import touchcontrols.listeners.TouchControlsCheckedListener
 import touchcontrols.listeners.TouchControlsClickListener
@@ -33,8 +33,8 @@ import message.TouchControlEvent
 import calvatro.TouchDelegateExpander
 import preference.PreferenceStore
 import text.LogUtil
-import app.zenith.util.ZenithUtil
 
+import com.samsung.accessory.hearablemgr.common.util.Util
 /**
  * Settings screen for the touch-controls master switch and the six gesture switches. Every switch
  * mirrors a flag in the shared device state.
@@ -88,13 +88,13 @@ class TouchControlsActivity : BaseToolbarActivity() {
 
         // The initial state is set before the listener is attached, so this setChecked triggers no
         // change handling. The gesture switches below follow the same order.
-        switchBar.setChecked(earBudsInfo.touchControlsOn)
+        switchBar.setChecked(earBudsInfo.touchControls)
         switchBar.a(SwitchChangeListener(this, 12))
 
         // These counts are only logged here. updateTouchOption recounts them at every change.
         var countOfEnabledCallSwitch = 0
-        if (earBudsInfo.callDoubleTapOn) countOfEnabledCallSwitch++
-        if (earBudsInfo.callTouchAndHoldOn) countOfEnabledCallSwitch++
+        if (earBudsInfo.forCallsDoubleTapOn) countOfEnabledCallSwitch++
+        if (earBudsInfo.forCallsTouchAndHoldOn) countOfEnabledCallSwitch++
 
         var countOfEnabledSwitch = 0
         if (earBudsInfo.tapOn) countOfEnabledSwitch++
@@ -103,7 +103,7 @@ class TouchControlsActivity : BaseToolbarActivity() {
         if (earBudsInfo.touchAndHoldOn) countOfEnabledSwitch++
         countOfEnabledSwitch += countOfEnabledCallSwitch
 
-        c0_2.y(
+        Log.d(
             "Zenith_TouchControlsActivity",
             "countOfEnabledSwitch : $countOfEnabledSwitch, countOfEnabledCallSwitch : $countOfEnabledCallSwitch"
         )
@@ -112,14 +112,14 @@ class TouchControlsActivity : BaseToolbarActivity() {
             findViewById<View>(IdRes.visible_layout_tap_list)
         e_2.I0(
             visibleLayoutTapList,
-            earBudsInfo.touchControlsOn
+            earBudsInfo.touchControls
         )
 
         val visibleLayoutTouchAndHoldList =
             findViewById<View>(IdRes.visible_layout_touch_and_hold_list)
         e_2.I0(
             visibleLayoutTouchAndHoldList,
-            earBudsInfo.touchControlsOn
+            earBudsInfo.touchControls
         )
 
         switchTap = findViewById<SwitchCompat>(IdRes.switch_tap)
@@ -215,11 +215,11 @@ class TouchControlsActivity : BaseToolbarActivity() {
 
         e_2.I0(
             forCallsList,
-            earBudsInfo.touchControlsOn
+            earBudsInfo.touchControls
         )
 
         switchForCallsDoubleTap = findViewById<SwitchCompat>(IdRes.switch_for_calls_double_tap)
-        switchForCallsDoubleTap.setChecked(earBudsInfo.callDoubleTapOn)
+        switchForCallsDoubleTap.setChecked(earBudsInfo.forCallsDoubleTapOn)
         switchForCallsDoubleTap.setOnCheckedChangeListener(
             TouchControlsCheckedListener(
                 this,
@@ -234,7 +234,7 @@ class TouchControlsActivity : BaseToolbarActivity() {
         )
 
         switchForCallsTouchAndHold = findViewById<SwitchCompat>(IdRes.switch_for_calls_touch_and_hold)
-        switchForCallsTouchAndHold.setChecked(earBudsInfo.callTouchAndHoldOn)
+        switchForCallsTouchAndHold.setChecked(earBudsInfo.forCallsTouchAndHoldOn)
         switchForCallsTouchAndHold.setOnCheckedChangeListener(
             TouchControlsCheckedListener(
                 this,
@@ -279,10 +279,10 @@ class TouchControlsActivity : BaseToolbarActivity() {
         )
         super.onResume()
 
-        c0_2.V0("SET003")
+        SamsungAnalyticsUtil.sendPage("SET003")
         // With TalkBack on, the switches stop taking focus and clicks, leaving that to the row
         // layouts that carry their own click listeners. The else branch restores both.
-        if (ZenithUtil.isTalkBackEnabled()) {
+        if (Util.isTalkBackEnabled()) {
             // Option resolution, also used in updateTouchAndHoldSubText: 0 falls back to the
             // stored option (default 2), then 6 is replaced by the stored "other" option (default
             // 6). Example: device 0, stored option 6, other option 3 gives 3.
@@ -387,7 +387,7 @@ class TouchControlsActivity : BaseToolbarActivity() {
             this.searchIntentHandled = true
             Handler().postDelayed(ActionRunnable(8, this), 1000L)
         } else {
-            c0_2.y(
+            Log.d(
                 "Zenith_TouchControlsActivity",
                 "onResume : Intent is not from the search Activity"
             )
@@ -395,7 +395,7 @@ class TouchControlsActivity : BaseToolbarActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        c0_2.T0("1000", null, null, null)
+        SamsungAnalyticsUtil.sendEvent("1000", null, null, null)
         finish()
         return super.onSupportNavigateUp()
     }
@@ -406,11 +406,11 @@ class TouchControlsActivity : BaseToolbarActivity() {
      */
     fun setTouchAndHoldSubTextColor() {
         var color: Int
-        c0_2.y(
+        Log.d(
             "Zenith_TouchControlsActivity",
             "setTouchAndHoldSubTextColor() : "
         )
-        if (earBudsInfo.touchControlsOn) {
+        if (earBudsInfo.touchControls) {
             if (earBudsInfo.leftOptionState > 0) {
                 color =
                     ReceiverRegistrar.getColor(
@@ -532,13 +532,13 @@ class TouchControlsActivity : BaseToolbarActivity() {
      * fires its checked-change listener.
      */
     fun syncSwitches() {
-        switchBar.setChecked(earBudsInfo.touchControlsOn)
+        switchBar.setChecked(earBudsInfo.touchControls)
         switchTap.setChecked(earBudsInfo.tapOn)
         switchDoubleTap.setChecked(earBudsInfo.doubleTapOn)
         switchTripleTap.setChecked(earBudsInfo.tripleTapOn)
         switchTouchAndHold.setChecked(earBudsInfo.touchAndHoldOn)
-        switchForCallsDoubleTap.setChecked(earBudsInfo.callDoubleTapOn)
-        switchForCallsTouchAndHold.setChecked(earBudsInfo.callTouchAndHoldOn)
+        switchForCallsDoubleTap.setChecked(earBudsInfo.forCallsDoubleTapOn)
+        switchForCallsTouchAndHold.setChecked(earBudsInfo.forCallsTouchAndHoldOn)
     }
 
     companion object {
@@ -550,8 +550,8 @@ class TouchControlsActivity : BaseToolbarActivity() {
             // All six gesture flags are counted together, including the two call options. The
             // master switch is not counted.
             var countOfEnabledCallSwitch = 0
-            if (context.earBudsInfo.callDoubleTapOn) countOfEnabledCallSwitch++
-            if (context.earBudsInfo.callTouchAndHoldOn) countOfEnabledCallSwitch++
+            if (context.earBudsInfo.forCallsDoubleTapOn) countOfEnabledCallSwitch++
+            if (context.earBudsInfo.forCallsTouchAndHoldOn) countOfEnabledCallSwitch++
 
             var countOfEnabledSwitch = 0
             if (context.earBudsInfo.tapOn) countOfEnabledSwitch++
@@ -577,21 +577,21 @@ class TouchControlsActivity : BaseToolbarActivity() {
                 2 -> context.earBudsInfo.doubleTapOn = isChecked
                 3 -> context.earBudsInfo.tripleTapOn = isChecked
                 4 -> context.earBudsInfo.touchAndHoldOn = isChecked
-                5 -> context.earBudsInfo.callDoubleTapOn = isChecked
-                6 -> context.earBudsInfo.callTouchAndHoldOn = isChecked
+                5 -> context.earBudsInfo.forCallsDoubleTapOn = isChecked
+                6 -> context.earBudsInfo.forCallsTouchAndHoldOn = isChecked
             }
             if (!context.ignoreChanges) {
                 // The event carries a full snapshot of all seven flags, master switch included,
                 // not just the changed one.
-                Application.coreService.postEvent(
+                Application.coreService.sendSppMessage(
                     TouchControlEvent(
-                        context.earBudsInfo.touchControlsOn,
+                        context.earBudsInfo.touchControls,
                         context.earBudsInfo.tapOn,
                         context.earBudsInfo.doubleTapOn,
                         context.earBudsInfo.tripleTapOn,
                         context.earBudsInfo.touchAndHoldOn,
-                        context.earBudsInfo.callDoubleTapOn,
-                        context.earBudsInfo.callTouchAndHoldOn
+                        context.earBudsInfo.forCallsDoubleTapOn,
+                        context.earBudsInfo.forCallsTouchAndHoldOn
                     )
                 )
             }

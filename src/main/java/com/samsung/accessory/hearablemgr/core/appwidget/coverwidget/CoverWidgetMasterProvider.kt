@@ -1,6 +1,7 @@
 package com.samsung.accessory.hearablemgr.core.appwidget.coverwidget
 
 import analytics.Analytics
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import android.app.KeyguardManager
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
@@ -14,7 +15,8 @@ import com.samsung.accessory.hearablemgr.module.LaunchActivity
 import com.samsung.accessory.hearablemgr.module.mainmenu.SpatialAudioActivity
 import ui.widget.CoverWidgetBuilder
 import ui.widget.WidgetGlideFactoryAlt
-import app.device.address.DeviceInfo
+import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil
+import app.prefs.BaseScreen
 import keyguard.UnlockToastHelper
 import logging.IntentLogger
 import widgethelper.WidgetAddHelper
@@ -82,16 +84,16 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
 
         // ── On state ─────────────────────────────────────────────────────────
         val noiseControlIsOn = WidgetRecommender.getNoiseControlMode() != 0
-        // Option 2's on-state, description and toggle all use isAmbientSoundOn, so they stay
+        // Option 2's on-state, description and toggle all use isTouchControlsOn, so they stay
         // consistent.
-        val touchControlIsOn = WidgetAddHelper.isAmbientSoundOn()
+        val touchControlIsOn = WidgetAddHelper.isTouchControlsOn()
         val headTrackingIsOn = WidgetUtil.isSpatialAudioOn()
         builder.option1On = noiseControlIsOn
         builder.option2On = touchControlIsOn
         builder.option3On = headTrackingIsOn
 
         // ── Labels ───────────────────────────────────────────────────────────
-        val item1LabelOn = if (Application.deviceManager.isDeviceConnected) WidgetAddHelper.getNoiseControlText(deviceContext)
+        val item1LabelOn = if (Application.coreService.isDeviceConnected) WidgetAddHelper.getNoiseControlTitle(deviceContext)
             else deviceContext.getString(StringRes.noise_controls)
         val item2LabelOn = deviceContext.getString(StringRes.widget_touch_controls)
         val item3LabelOn = deviceContext.getString(StringRes.advanced_spatial_audio)
@@ -100,7 +102,7 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
         builder.option3Text = item3LabelOn
 
         // ── Descriptions ─────────────────────────────────────────────────────
-        val connected = Application.deviceManager.isDeviceConnected
+        val connected = Application.coreService.isDeviceConnected
         // The label equals the generic string when disconnected, giving "Noise controls, Off".
         // When connected it gives "Noise controls, <current label>".
         val item1Description = if (item1LabelOn == deviceContext.getString(StringRes.noise_controls)) {
@@ -112,10 +114,10 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
                 else item1LabelOn
             )
         }
-        // Reads off whenever disconnected, even if isAmbientSoundOn() reports on.
+        // Reads off whenever disconnected, even if isTouchControlsOn() reports on.
         val item2Description = StringUtil.join(
             item2LabelOn, ", ",
-            if (connected && WidgetAddHelper.isAmbientSoundOn())
+            if (connected && WidgetAddHelper.isTouchControlsOn())
                 deviceContext.getString(StringRes.va_on)
             else deviceContext.getString(StringRes.va_off)
         )
@@ -169,7 +171,7 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
             }
 
             "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_QUICK_CONTROL_OPTION_1" -> {
-                val app = Application.deviceManager
+                val app = Application.coreService
                 if (app.isDeviceConnected) {
                     val helper = WidgetRecommender.widgetAddHelper
                     val mode = app.deviceState.noiseControlMode
@@ -221,18 +223,18 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
                         // Analytics is sent even when the change was refused. Only the legacy
                         // event carries the target mode.
                         if (helper.useNewEvents) {
-                            Analytics.sendEvent(
+                            SamsungAnalyticsUtil.sendEvent(
                                 "event0157",
                                 "SET313",
-                                null as String?,
+                                null,
                                 null as String?
                             )
                         } else {
-                            Analytics.sendEvent(
+                            SamsungAnalyticsUtil.sendEvent(
                                 "WIDG0005",
                                 "WIDG002",
-                                null as String?,
-                                Analytics.noiseControlCode(nextMode)
+                                null,
+                                SamsungAnalyticsUtil.noiseControlsToDetail(nextMode)
                             )
                         }
                         // Handler() binds to the calling thread's looper, so the reset runs on the
@@ -285,29 +287,29 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
             }
 
             "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_QUICK_CONTROL_OPTION_2" -> {
-                val app = Application.deviceManager
+                val app = Application.coreService
                 if (app.isDeviceConnected) {
                     val helper = WidgetRecommender.widgetAddHelper
                     // The inverted current value drives both the announcement and the legacy "b"
                     // (on) or "a" (off) code.
-                    val newValue = !WidgetAddHelper.isAmbientSoundOn()
+                    val newValue = !WidgetAddHelper.isTouchControlsOn()
                     WidgetToastManager.announce(
                         WidgetRecommender.getToggleAmbientText(
                             context, newValue
                         )
                     )
                     if (helper.useNewEvents) {
-                        Analytics.sendEvent(
+                        SamsungAnalyticsUtil.sendEvent(
                             "event0158",
                             "SET313",
-                            null as String?,
+                            null,
                             null as String?
                         )
                     } else {
-                        Analytics.sendEvent(
+                        SamsungAnalyticsUtil.sendEvent(
                             "WIDG0006",
                             "WIDG002",
-                            null as String?,
+                            null,
                             (if (newValue) "b" else "a")
                         )
                     }
@@ -316,7 +318,7 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
             }
 
             "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_QUICK_CONTROL_OPTION_3" -> {
-                val app = Application.deviceManager
+                val app = Application.coreService
                 if (app.isDeviceConnected) {
                     // Without the 360 audio feature, a software update broadcast is sent instead
                     // of toggling.
@@ -325,18 +327,18 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
                     } else if (WidgetUtil.isSpatialAudioOn() || !WidgetUtil.needCalibration()) {
                         WidgetToastManager.announce(WidgetUtil.getAudioToggleText(context))
                         if (WidgetRecommender.widgetAddHelper.useNewEvents) {
-                            Analytics.sendEvent(
+                            SamsungAnalyticsUtil.sendEvent(
                                 "event0159",
                                 "SET313",
                                 null,
                                 null
                             )
                         } else {
-                            Analytics.sendEvent(
+                            SamsungAnalyticsUtil.sendEvent(
                                 "WIDG0008",
                                 "WIDG002",
                                 null,
-                                Analytics.headTrackingCode(WidgetUtil.getHeadTrackingLevel())
+                                SamsungAnalyticsUtil.toDetail(WidgetUtil.getHeadTrackingLevel())
                             )
                         }
                     } else {
@@ -352,10 +354,10 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
             "com.samsung.accessory.appwidget.WIDGET_ACTION_START_LAUNCH_ACTIVITY" -> {
                 // && binds tighter than ||, so this reads: installed, or (version checkable and at
                 // least 80000).
-                if (DeviceUtils.isAppInstalled(DeviceInfo.getGalaxyWearablePackage()) || DeviceUtils.canCheckVersion() && DeviceUtils.isVersionAtLeast(80000)) {
+                if (DeviceUtils.isPackageInstalled(UhmFwUtil.getUhmPackageName()) || DeviceUtils.isSemSupported() && DeviceUtils.isVersionAtLeast(80000)) {
                     val i: Intent
                     i = Intent(context, LaunchActivity::class.java)
-                    i.putExtra("deviceid", DeviceInfo.getDeviceId())
+                    i.putExtra("deviceid", BaseScreen.getLastBtAddress())
                     i.putExtra("FROM", "WIDGET")
                     // NEW_TASK is needed to start from a non-activity context. CLEAR_TASK with it
                     // drops any existing task, so LaunchActivity becomes the root.
@@ -365,17 +367,17 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
                     // updating.
                     updateWidget(context)
                     if (WidgetRecommender.widgetAddHelper.useNewEvents) {
-                        Analytics.sendEvent(
+                        SamsungAnalyticsUtil.sendEvent(
                             "event0156",
                             "SET313",
-                            null as String?,
+                            null,
                             null as String?
                         )
                     } else {
-                        Analytics.sendEvent(
+                        SamsungAnalyticsUtil.sendEvent(
                             "WIDG0004",
                             "WIDG002",
-                            null as String?,
+                            null,
                             null as String?
                         )
                     }

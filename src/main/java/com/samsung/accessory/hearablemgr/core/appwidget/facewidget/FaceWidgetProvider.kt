@@ -15,9 +15,9 @@ import com.bumptech.glide.e_2
 import com.samsung.accessory.hearablemgr.Application
 import com.samsung.accessory.hearablemgr.module.LaunchActivity
 import com.samsung.accessory.hearablemgr.module.mainmenu.SpatialAudioActivity
-import analytics.Analytics
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import widgethelper.WidgetAddHelper
-import app.device.address.DeviceInfo
+import app.prefs.BaseScreen
 import keyguard.KeyguardDismissHelper
 import res.DrawableRes
 import com.samsung.accessory.hearablemgr.Feature
@@ -38,12 +38,12 @@ class FaceWidgetProvider : android.content.BroadcastReceiver() {
 
         when (action) {
             ACTION_WIDGET_START_LAUNCH_ACTIVITY -> {
-                val deviceId = DeviceInfo.getConnectedAddress()
+                val deviceId = BaseScreen.getLastBtAddress()
                 if (DeviceUtils.isPackageInstalled(deviceId) ||
-                    (DeviceUtils.isHostSupported() && DeviceUtils.isVersionAtLeast(80000))
+                    (DeviceUtils.isSemSupported() && DeviceUtils.isVersionAtLeast(80000))
                 ) {
                     val activityIntent = Intent(context, LaunchActivity::class.java)
-                    activityIntent.putExtra("deviceid", DeviceInfo.getAddress())
+                    activityIntent.putExtra("deviceid", BaseScreen.getLastBtAddress())
                     activityIntent.putExtra("FROM", "WIDGET")
                     activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     context.startActivity(activityIntent)
@@ -80,7 +80,7 @@ class FaceWidgetProvider : android.content.BroadcastReceiver() {
                     } else {
                         // Cycles the noise control mode: 0 (off) -> 1 -> 2 -> 0
                         var mode = (Application.coreService
-                            .earbudSettings.noiseControlMode + 1) % 3
+                            .earbudSettings.noiseControls + 1) % 3
                         when (mode) {
                             0 -> {
                                 d.W(0)
@@ -88,7 +88,7 @@ class FaceWidgetProvider : android.content.BroadcastReceiver() {
 
                             1 -> {
                                 if (!d.Z(Application.instance, false)) {
-                                    if (Application.coreService.earbudSettings.singleEarbudMode) {
+                                    if (Application.coreService.getEarBudsInfo().singleEarbudMode) {
                                         AppUtils.showToast(context, StringRes.put_your_earbuds_to_continue)
                                     } else if (!d.M()) {
                                         AppUtils.showToast(context, StringRes.put_your_earbuds_to_continue)
@@ -113,10 +113,10 @@ class FaceWidgetProvider : android.content.BroadcastReceiver() {
                                 }
                             }
                         }
-                        Analytics.sendEvent(
+                        SamsungAnalyticsUtil.sendEvent(
                             "LckrWidg0010",
                             "WIDG003",
-                            null, Analytics.toEventValue(mode))
+                            null, SamsungAnalyticsUtil.noiseControlsToDetail(mode))
                         clickBlocked = true
                         Handler().postDelayed({ clickBlocked = false },
                             1000L)
@@ -128,7 +128,7 @@ class FaceWidgetProvider : android.content.BroadcastReceiver() {
             ACTION_UPDATE_QUICK_CONTROL_OPTION_2 -> {
                 if (Application.coreService.isConnected) {
                     val enable = !WidgetAddHelper.isTouchControlsOn()
-                    Analytics.sendEvent(
+                    SamsungAnalyticsUtil.sendEvent(
                         "LckrWidg0011",
                         "WIDG003",
                         null, if (enable) "b" else "a")
@@ -144,10 +144,10 @@ class FaceWidgetProvider : android.content.BroadcastReceiver() {
                     } else {
                         if (WidgetUtil.isSpatialAudioOn() || !WidgetUtil.needCalibration()) {
                             WidgetUtil.toggleSpatialAudio(context)
-                            Analytics.sendEvent(
+                            SamsungAnalyticsUtil.sendEvent(
                                 "LckrWidg0012",
                                 "WIDG003",
-                                null, Analytics.toStateValue(WidgetUtil.getHeadTrackingLevel()))
+                                null, SamsungAnalyticsUtil.toDetail(WidgetUtil.getHeadTrackingLevel()))
                         } else {
                             WidgetUtil.startActivitySafely(context,
                                 Intent(context, SpatialAudioActivity::class.java))
@@ -212,7 +212,7 @@ class FaceWidgetProvider : android.content.BroadcastReceiver() {
 
             val noiseLabel: String
             if (Application.coreService.isConnected) {
-                noiseLabel = WidgetAddHelper.getNoiseControlsText(context)
+                noiseLabel = WidgetAddHelper.getNoiseControlTitle(context)
             } else {
                 noiseLabel = context.getString(StringRes.noise_controls)
             }

@@ -222,7 +222,7 @@ public class SearchContentProvider extends ContentProvider {
             stringBuffer.append(column.concat(" = ?  OR  "));
         }
         stringBuffer.append(column.concat(" = ?"));
-        FotaStatus.logDebug("Zenith_SearchContentProvider", "selection = " + ((Object) stringBuffer) + " selectionArgs = ");
+        FotaStatus.log("Zenith_SearchContentProvider", "selection = " + ((Object) stringBuffer) + " selectionArgs = ");
         for (String arg : selectionArgs) {
             FotaStatus.logVerbose("Zenith_SearchContentProvider", arg + " ");
         }
@@ -371,7 +371,7 @@ public class SearchContentProvider extends ContentProvider {
 
     @Override // android.content.ContentProvider
     public final boolean onCreate() {
-        FotaStatus.logDebug("Zenith_SearchContentProvider", "onCreate");
+        FotaStatus.log("Zenith_SearchContentProvider", "onCreate");
         this.context = getContext();
         this.dbHelper = new SearchDbHelper(this.context, 0);
         return true;

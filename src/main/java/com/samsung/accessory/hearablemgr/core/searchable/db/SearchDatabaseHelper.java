@@ -93,7 +93,7 @@ public class SearchDatabaseHelper extends SQLiteOpenHelper {
         // system clears the cache, the next open runs onCreate and reindexes.
         super(context, context.getCacheDir() + File.separator + DATABASE_NAME, null, DATABASE_VERSION);
         mContext = context;
-        SearchLog.iw(TAG, "SearchDatabaseHelper " + DATABASE_NAME + " " + DATABASE_VERSION);
+        SearchLog.i(TAG, "SearchDatabaseHelper " + DATABASE_NAME + " " + DATABASE_VERSION);
     }
 
     /**

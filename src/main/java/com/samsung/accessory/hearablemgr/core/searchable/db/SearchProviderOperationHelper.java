@@ -187,7 +187,7 @@ public class SearchProviderOperationHelper {
         SQLiteDatabase db = getWritableDatabase();
         SearchDatabaseHelper.getInstance(mContext).reconstruct(db);
 
-        SearchLog.iw(TAG, "recreating_db");
+        SearchLog.i(TAG, "recreating_db");
 
         parseSearchXmlAndInsertToDB();
     }
@@ -200,7 +200,7 @@ public class SearchProviderOperationHelper {
         try {
             database = SearchDatabaseHelper.getInstance(mContext).getWritableDatabase();
         } catch (SQLiteException e) {
-            SearchLog.ew(TAG, "Cannot open writable database" + e);
+            SearchLog.e(TAG, "Cannot open writable database" + e);
         }
         return database;
     }
@@ -643,7 +643,7 @@ public class SearchProviderOperationHelper {
     }
 
     public void parseSearchXmlAndInsertToDB() {
-        SearchLog.iw(TAG, "parseSearchXmlAndInsertToTable start");
+        SearchLog.i(TAG, "parseSearchXmlAndInsertToTable start");
         // The rebuild runs on a single-thread executor, so overlapping calls run one after another
         // instead of interleaving their deletes and inserts. The calling method returns before any
         // rows are written.
@@ -685,10 +685,10 @@ public class SearchProviderOperationHelper {
             }
             catch (RemoteException e) {
                 e.printStackTrace();
-                SearchLog.ew(TAG, "problem in inserting in db");
+                SearchLog.e(TAG, "problem in inserting in db");
             }
         });
-        SearchLog.iw(TAG, "parseSearchXmlAndInsertToTable end");
+        SearchLog.i(TAG, "parseSearchXmlAndInsertToTable end");
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.core.searchable.quicksearch;
 
-import app.device.address.DeviceInfo;
+import app.prefs.BaseScreen;
 import app.res.StringRes;
 
 import query.SearchQuery;
@@ -128,7 +128,7 @@ public class QuickSearchProvider extends ContentProvider {
             return null;
         }
 
-        deviceId = DeviceInfo.getAddress();
+        deviceId = BaseScreen.getLastBtAddress();
 
         // selectionArgs must hold at least one element. Fragments separated by "\n&\n" are joined
         // with single spaces, so "noise\n&\ncontrol" becomes "noise control".

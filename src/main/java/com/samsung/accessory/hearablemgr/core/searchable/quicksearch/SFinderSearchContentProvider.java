@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.core.searchable.quicksearch;
 
-import app.device.address.DeviceInfo;
+import app.prefs.BaseScreen;
 import app.res.StringRes;
 
 import query.SearchQuery;
@@ -102,7 +102,7 @@ public class SFinderSearchContentProvider extends SamsungSearchProvider {
             return null;
         }
 
-        DeviceInfo.getAddress();
+        BaseScreen.getLastBtAddress();
 
         // Joins the "\n&\n"-separated fragments with spaces. Input made only of separators gives
         // an empty query.

@@ -3,7 +3,7 @@ package com.samsung.accessory.hearablemgr.core.searchable.util;
 import android.util.Log;
 
 /**
- * Logging for in-app search. The "w" forms are the messages that are always worth keeping.
+ * Logging for in-app search.
  */
 public final class SearchLog {
 
@@ -23,34 +23,6 @@ public final class SearchLog {
     }
 
     public static void e(String tag, String msg) {
-        Log.e(tag, msg);
-    }
-
-    public static void dw(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
-    public static void iw(String tag, String msg) {
-        Log.i(tag, msg);
-    }
-
-    public static void ew(String tag, String msg) {
-        Log.e(tag, msg);
-    }
-
-    public static void debug(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
-    public static void info(String tag, String msg) {
-        Log.i(tag, msg);
-    }
-
-    public static void warn(String tag, String msg) {
-        Log.w(tag, msg);
-    }
-
-    public static void error(String tag, String msg) {
         Log.e(tag, msg);
     }
 }

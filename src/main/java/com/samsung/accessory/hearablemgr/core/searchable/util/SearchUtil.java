@@ -480,7 +480,7 @@ public class SearchUtil {
             }
             SearchLog.i(TAG, "getXMLData xmlData: " + XMLData.toString());
         } catch (Exception e) {
-            SearchLog.ew(TAG, "getXMLData Exception " + e.getMessage());
+            SearchLog.e(TAG, "getXMLData Exception " + e.getMessage());
         }
         return XMLData;
     }
@@ -527,15 +527,15 @@ public class SearchUtil {
     }
 
     public static void initializeSearchDB(Context context) {
-        SearchLog.iw(TAG, "initializeSearchDB");
+        SearchLog.i(TAG, "initializeSearchDB");
         BroadcastReceiverUtil.register(context, mReceiver);
         try {
             // Stores the current xml version; the search DB is rebuilt every time
             isSearchXmlVersionMismatched(context);
-            SearchLog.iw(TAG, "Search DB is not updated, xml version changed recreating search db");
+            SearchLog.i(TAG, "Search DB is not updated, xml version changed recreating search db");
             SearchProviderOperationHelper.getInstance().recreateSearchDB();
         } catch (IllegalStateException ex) {
-            SearchLog.ew(TAG, "IllegalStateException " + ex.getLocalizedMessage());
+            SearchLog.e(TAG, "IllegalStateException " + ex.getLocalizedMessage());
         }
     }
 
@@ -551,7 +551,7 @@ public class SearchUtil {
     public static synchronized boolean isSearchXmlVersionMismatched(Context context) {
         String currentVersion = getCurrentXMLVersion(context);
         String prefVersion = Preferences.getString("preference_search.version", null);
-        SearchLog.iw(TAG, "currentVersion " + currentVersion + " prefVersion " + prefVersion);
+        SearchLog.i(TAG, "currentVersion " + currentVersion + " prefVersion " + prefVersion);
         if (TextUtils.isEmpty(prefVersion) || !TextUtils.equals(currentVersion, prefVersion)) {
             Preferences.putString("preference_search.version", currentVersion);
             return true;
@@ -639,7 +639,7 @@ public class SearchUtil {
             case "layout_item_neck_stretch":
                 return FeatureManager.has(Feature.NECK_POSTURE_TRACKING);
             case "layout_item_welnetix_wake_up":
-                return FeatureManager.has(Feature.WELNETIX_VOICE_WAKEUP) && Application.getAomManager().checkEnabledWelnetix();
+                return FeatureManager.has(Feature.WELNETIX_VOICE_WAKEUP) && Application.getReceiverManager().checkEnabledWelnetix();
             case "layout_item_360_audio":
             case "layout_360_audio":
                 return  FeatureManager.has(Feature._360_AUDIO) && SpatialSensorManager.isSupported(Application.getContext());

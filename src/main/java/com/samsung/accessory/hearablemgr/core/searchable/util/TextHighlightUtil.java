@@ -35,13 +35,13 @@ public class TextHighlightUtil {
             try {
                 return highlightTextSamsung(context, search, originalText);
             } catch (NoSuchMethodError error) {
-                SearchLog.ew(TAG, "NoSuchMethodError");
+                SearchLog.e(TAG, "NoSuchMethodError");
                 return highlightTextNonSamsung(context, search, originalText);
             } catch (Error error) {
-                SearchLog.ew(TAG, "highlightTextSamsung ERROR");
+                SearchLog.e(TAG, "highlightTextSamsung ERROR");
                 return highlightTextNonSamsung(context, search, originalText);
             } catch (Exception e) {
-                SearchLog.ew(TAG, "highlightTextSamsung Exception");
+                SearchLog.e(TAG, "highlightTextSamsung Exception");
                 return highlightTextNonSamsung(context, search, originalText);
             }
         } else {

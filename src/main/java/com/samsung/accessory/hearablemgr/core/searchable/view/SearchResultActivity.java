@@ -189,7 +189,7 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
             mRecyclerView.setVisibility(View.GONE);
             candidateQuery.setVisibility(View.GONE);
         } else {
-            SearchLog.ew(TAG, "not going to hide the parent recycler view");
+            SearchLog.e(TAG, "not going to hide the parent recycler view");
         }
         mHistoryLayout.setVisibility(View.GONE);
     }
@@ -199,7 +199,7 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
         if (mSavedQueryController != null) {
             mSavedQueryController.removeQuery(s);
         } else {
-            SearchLog.ew(TAG, "removeFromHistory: mSavedQueryController is NULL");
+            SearchLog.e(TAG, "removeFromHistory: mSavedQueryController is NULL");
         }
     }
 
@@ -589,11 +589,11 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
 
     @Override
     public void saveSearchQuery(String query) {
-        SearchLog.dw(TAG, "saveSearchQuery query: " + query);
+        SearchLog.d(TAG, "saveSearchQuery query: " + query);
         if (!TextUtils.isEmpty(query) && mSavedQueryController != null) {
             mSavedQueryController.saveQuery(query);
         } else {
-            SearchLog.ew(TAG, "saveSearchQuery query not got saved due to some issue");
+            SearchLog.e(TAG, "saveSearchQuery query not got saved due to some issue");
         }
     }
 

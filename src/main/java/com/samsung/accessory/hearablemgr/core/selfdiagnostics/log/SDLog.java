@@ -27,24 +27,12 @@ public final class SDLog {
         Log.e(tag, line(method, msg));
     }
 
-    public static void debug(String tag, String method, String msg) {
-        Log.d(tag, line(method, msg));
-    }
-
     public static void debug(String tag, String msg) {
         Log.d(tag, PREFIX + " " + msg);
     }
 
-    public static void info(String tag, String method, String msg) {
-        Log.i(tag, line(method, msg));
-    }
-
     public static void info(String tag, String msg) {
         Log.i(tag, PREFIX + " " + msg);
-    }
-
-    public static void error(String tag, String method, String msg) {
-        Log.e(tag, line(method, msg));
     }
 
     public static void enter(String tag, String method) {

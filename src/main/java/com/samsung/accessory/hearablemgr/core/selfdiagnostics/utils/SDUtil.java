@@ -12,7 +12,6 @@ import com.samsung.accessory.hearablemgr.FeatureManager;
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.enums.SelfDiagnosticsReleaseVersion;
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.log.SDLog;
 
-import app.device.address.DeviceInfo;
 import app.prefs.BaseScreen;
 
 /**
@@ -70,7 +69,7 @@ public final class SDUtil {
      * This model reports touches for diagnostics with a flag of their own (the second MR spec).
      */
     public static SelfDiagnosticsReleaseVersion getReleaseVersion() {
-        SDLog.debug(TAG, "getReleaseVersion", "BuildConfig.FLAVOR_model :" + BuildConfig.FLAVOR_model);
+        SDLog.d(TAG, "getReleaseVersion", "BuildConfig.FLAVOR_model :" + BuildConfig.FLAVOR_model);
         return SelfDiagnosticsReleaseVersion.ZENITH_SECOND_MR;
     }
 
@@ -144,14 +143,14 @@ public final class SDUtil {
      * The right SKU is preferred, then the left one; "" when neither side reported one.
      */
     public static void saveModelFullNumberInPref(String skuLeft, String skuRight) {
-        String deviceId = DeviceInfo.getDeviceId();
+        String deviceId = BaseScreen.getLastBtAddress();
         SDLog.d(TAG, "saveModelFullNumberInPref", "sku_left " + skuLeft + " sku_right " + skuRight);
         String value = skuRight != null ? skuRight : (skuLeft != null ? skuLeft : "");
         BaseScreen.putPreference("model_full_number_pref_key", value, deviceId, false);
     }
 
     public static void saveCradleInfoInSharedPref(String caseSerialNumber, String caseSwVersion) {
-        String deviceId = DeviceInfo.getDeviceId();
+        String deviceId = BaseScreen.getLastBtAddress();
         SDLog.d(TAG, "saveCradleInfoInSharedPref", "caseSerialNumber " + caseSerialNumber + " caseSwVersion " + caseSwVersion);
         BaseScreen.putPreference("case_serial_number_pref_key", caseSerialNumber, deviceId, false);
         BaseScreen.putPreference("case_software_version_pref_key", caseSwVersion, deviceId, false);

@@ -44,7 +44,7 @@ class SaBroadcastReceiver : BroadcastReceiver() {
                             if (!context.getSharedPreferences("samsung_account_prefs", 0)
                                     .getBoolean(SaUtil.getAccountKeyPrefix(context) + serialNumber, false)
                             ) {
-                                val modelNumber = Application.coreService!!.earbudSettings.modelNumber
+                                val modelNumber = Application.coreService!!.getEarBudsInfo().modelNumber
                                 // An empty model number skips the upload silently.
                                 if (!TextUtils.isEmpty(modelNumber)) {
                                     SaLog.debug("SaUploadDeviceInformation", "ModelNumber: $modelNumber")

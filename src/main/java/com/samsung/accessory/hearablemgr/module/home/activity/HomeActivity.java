@@ -13,6 +13,7 @@ import dialog.AlertDialogHolder;
 
 import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import animation.RecyclerItemAnimator;
 
 import base.ActivityRef;
@@ -30,7 +31,6 @@ import compat.ReceiverCompat;
 
 import app.constants.Defaults;
 
-import app.device.address.DeviceInfo;
 
 import devicename.DeviceNameProvider;
 
@@ -43,13 +43,13 @@ import fota.FotaStatus;
 
 import modes.AutoUpdateModes;
 
-import core.AppContext;
 
 import fotastate.AutoUpdateSwitchMap;
 
 import app.bluetooth.helper.BluetoothAddressUtil;
 import app.bluetooth.helper.DebugLog;
 import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import helper.FirmwareChecker;
 import app.bluetooth.helper.TouchExpansion;
 
@@ -237,7 +237,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
     @Override
     public final boolean onNavigateUpPressed() {
         // The analytics event is sent before finish() so it is recorded for the screen being left.
-        Analytics.sendEvent("1000", SA.Screen.EARBUDS_SETTINGS, null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", SA.Screen.EARBUDS_SETTINGS, null, null);
         finish();
         return true;
     }
@@ -312,7 +312,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         dryAdviceParams.title = dryAdviceTitle;
         StringBuilder dryAdviceBuilder = new StringBuilder();
         Logger2.appendResource(Application.instance, StringRes.popup_keep_your_buds_and_case_dry_content_1, dryAdviceBuilder, "\n \n");
-        dryAdviceParams.message = Logger2.getResourceString(Application.instance, StringRes.popup_keep_your_buds_and_case_dry_content_2, dryAdviceBuilder);
+        dryAdviceParams.message = Logger2.appendResourceString(Application.instance, StringRes.popup_keep_your_buds_and_case_dry_content_2, dryAdviceBuilder);
         // Not cancelable, so only the OK button closes the dry advice dialog.
         dryAdviceParams.cancelable = false;
         dryAdviceDialogBuilder.setPositiveButton(StringRes.ok, new DialogCancelListener(18));
@@ -361,7 +361,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         // derived from CommonUtils2 through the switch map, and any case other than 1 or 2 becomes
         // 0.
         int autoUpdateStateSetting = BaseScreen.getIntPreferenceOrDefault(-1, "preference_fota_process.auto_update_state");
-        Logger2.logInt("checkFotaStatus(Background Fota) : ", "Zenith_HomeActivityModel", autoUpdateStateSetting);
+        Logger2.logValue("checkFotaStatus(Background Fota) : ", "Zenith_HomeActivityModel", autoUpdateStateSetting);
         if (autoUpdateStateSetting == -1) {
             int autoUpdateState = CommonUtils2.getAutoUpdateState();
             switch (AutoUpdateSwitchMap.indexMap[AutoUpdateModes.ordinal(autoUpdateState)]) {
@@ -396,8 +396,8 @@ public class HomeActivity extends ActivityRef implements CardCallback {
                 break;
             }
         }
-        AppLog.debug("set autoUpdateState to ".concat(Logger2.toDisplayName(fotaMode)));
-        SharedPreferences fotaPrefs = AppContext.context.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
+        AppLog.debug("set autoUpdateState to ".concat(Logger2.autoUpdateStateName(fotaMode)));
+        SharedPreferences fotaPrefs = Application.instance.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
         if (fotaPrefs != null) {
             SharedPreferences.Editor edit = fotaPrefs.edit();
             edit.remove("FOTAPROVIDER_AUTO_UPDATE");
@@ -416,7 +416,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
             // builds the pager and registers the status receiver.
             SDDatabaseUpdater.update(Application.instance);
         } catch (Exception e) {
-            SDLog.error("Zenith_HomeActivity", "updateSelfDiagnosticsDatabase:: ", "Exception occurred: " + e.getMessage());
+            SDLog.e("Zenith_HomeActivity", "updateSelfDiagnosticsDatabase:: ", "Exception occurred: " + e.getMessage());
             e.printStackTrace();
         }
         Log.i("Zenith_HomeActivity", "initViewPager start");
@@ -524,8 +524,8 @@ public class HomeActivity extends ActivityRef implements CardCallback {
     @Override
     public final void onRefresh() {
         Log.i("Zenith_HomeActivity", "requestConnectToDevice()");
-        if (DeviceUtils.isDeviceReady()) {
-            Application.coreService.connectDevice();
+        if (Util.isEmulator()) {
+            Application.coreService.connectToDevice();
             return;
         }
         // The default adapter is null on hardware without Bluetooth. In that case nothing can
@@ -535,8 +535,8 @@ public class HomeActivity extends ActivityRef implements CardCallback {
             Log.e("Zenith_HomeActivity", "requestConnectToDevice() : BluetoothUtil.getAdapter() == null");
             return;
         }
-        if (Application.bluetoothManager.isBluetoothEnabled()) {
-            Application.coreService.connectLastDevice();
+        if (Application.bluetoothManager.isReady()) {
+            Application.coreService.connectToDevice();
         } else if (!BluetoothAddressUtil.isBluetoothManagerReady()) {
             AlertDialogBuilder builder = new AlertDialogBuilder(this);
             builder.setMessage(StringRes.turn_on_bluetooth_q);
@@ -545,7 +545,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
             builder.show();
         } else {
             Log.e("Zenith_HomeActivity", "requestConnectToDevice() : BluetoothManager is NOT ready");
-            Application.bluetoothManager.handleNotReady();
+            Application.bluetoothManager.connectProfileProxies();
         }
     }
 
@@ -553,7 +553,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
     public final void onResume() {
         Log.i("Zenith_HomeActivity", "onResume() start");
         super.onResume();
-        Analytics.sendScreenView("102");
+        SamsungAnalyticsUtil.sendPage("102");
         PluginInfoManager.requestUpdateCheck(null);
         // Resets swipe state on each resume; stopSwipeAnimation below clears the same flag and
         // hides the swipe icons.
@@ -563,12 +563,12 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         updateUI();
         updateTitle();
         Log.i("Zenith_UhmDatabase", "postUpdateDeviceList()");
-        Application.settingsObserverManager.updateDeviceList(false);
+        Application.uhmDatabase.updateDeviceList(false);
         Log.i("Zenith_UhmDatabase", "postCleanUpUnpairedDevices()");
-        Application.settingsObserverManager.handler.post(new CleanUpTask(0));
-        Application.settingsObserverManager.postSyncState();
-        Application.settingsObserverManager.postCheckState();
-        Application.settingsObserverManager.postRefreshState();
+        Application.uhmDatabase.handler.post(new CleanUpTask(0));
+        Application.uhmDatabase.postSyncState();
+        Application.uhmDatabase.postCheckState();
+        Application.uhmDatabase.postRefreshState();
         int drawerState = Defaults.NONE;
         Log.i("Zenith_HomeActivity", "closeDrawerDirectly()");
         if (FotaStatus.isEmergency()) {
@@ -585,7 +585,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         PackageVersionUtils.setHomeVisible(true);
         // If the current address is missing from the device database and isVersionAtLeast(80000)
         // is false, the runnable is posted instead of launching the plugin.
-        if (Application.settingsObserverManager.findDevice(DeviceInfo.getDeviceAddress()) == null && !DeviceUtils.isVersionAtLeast(80000)) {
+        if (Application.uhmDatabase.findDevice(BaseScreen.getLastBtAddress()) == null && !DeviceUtils.isVersionAtLeast(80000)) {
             Log.e("Zenith_HomeActivity", "onResume() : device doesn't exist in tUHM DB");
             new Handler().post(new HomeActivityRunnable(this, 1));
         } else {
@@ -615,7 +615,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
             }
             if (ReAgreeingDialog.needsReAgreement()) {
                 Log.i("Zenith_HomeActivity", "showReAgreeingDialog() : " +
-                        DeviceUtils.toStringOrNull(reAgreeingDialog) + (
+                        Util.toSimpleString(reAgreeingDialog) + (
                         reAgreeingDialog != null ? ", " + reAgreeingDialog.isDialogShowing() : ""));
                 // A new dialog is created only when none exists or the old one is no longer
                 // showing, so repeated resumes never stack two re-agreement dialogs.
@@ -625,7 +625,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
                     reAgreeingDialog.show();
                 }
             } else {
-                String deviceAddress = DeviceInfo.getDeviceAddress();
+                String deviceAddress = BaseScreen.getLastBtAddress();
                 if (FirmwareChecker.isSupported(deviceAddress)) {
                     FirmwareChecker.checkVersion(new ResponseCallback(1), this, deviceAddress);
                 }
@@ -660,7 +660,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
             cardBinder.clear();
         }
         Log.i("Zenith_HomeActivity", "updateDrawerBadge()");
-        BaseScreen.getBooleanPreferenceFor("preference_about_galaxy_wearable.existed_new_version_plugin", DeviceInfo.getDeviceAddress(), false);
+        BaseScreen.getBooleanPreferenceFor("preference_about_galaxy_wearable.existed_new_version_plugin", BaseScreen.getLastBtAddress(), false);
         Log.i("Zenith_HomeActivity", "updateLayoutButton()");
         // State 2 is the one this code logs as connected. Every other state takes the disconnected
         // layout.
@@ -669,7 +669,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) toolbarContentsLinear.getLayoutParams();
             marginLayoutParams.topMargin = 0;
             toolbarContentsLinear.setLayoutParams(marginLayoutParams);
-            if (Application.coreService.extendedStatusReady) {
+            if (Application.coreService.isExtendedStatusReady()) {
                 Log.i("Zenith_HomeActivity", "updateLayoutButton(): Extended status ready");
             }
             if (FotaStatus.isUpdating()) {
@@ -677,7 +677,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
                 mainHeaderPager.setVisibility(View.VISIBLE);
                 updateHeightOfExpandView();
                 Log.i("Zenith_HomeActivity", "updateLayoutButton(): FotaUpdate : Done");
-            } else if (Application.coreService.extendedStatusReady) {
+            } else if (Application.coreService.isExtendedStatusReady()) {
                 Log.i("Zenith_HomeActivity", "updateLayoutButton(): set ViewPager");
                 mainHeaderPager.setVisibility(View.VISIBLE);
                 updateHeightOfExpandView();
@@ -709,7 +709,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         // The full device list is used only when isVersionAtLeast(80000) is false and multi-device
         // is enabled. Otherwise the list holds exactly one entry.
         if (!DeviceUtils.isVersionAtLeast(80000) && Application.coreService.isMultiDeviceEnabled()) {
-            deviceList.addAll(com.bumptech.glide.e_2.E(Application.instance, DeviceInfo.getDeviceAddress()));
+            deviceList.addAll(com.bumptech.glide.e_2.E(Application.instance, BaseScreen.getLastBtAddress()));
         } else {
             deviceList.add(com.bumptech.glide.e_2.C());
         }
@@ -717,7 +717,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         if (mainHeaderPager == null || viewIndicator == null) {
             Log.i("Zenith_HomeActivity", "updateViewPager init has problem");
         } else {
-            int indexForSelectDevice = com.bumptech.glide.e_2.A(DeviceInfo.getDeviceAddress(), deviceList);
+            int indexForSelectDevice = com.bumptech.glide.e_2.A(BaseScreen.getLastBtAddress(), deviceList);
             Logger2.logIntDebug(" indexBuds: ", "Zenith_HomeActivity", indexForSelectDevice);
             // An index outside the list returns before the adapter or indicator is touched, so
             // both keep their previous items.
@@ -730,7 +730,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
             adapterItems.clear();
             adapterItems.addAll(deviceList);
             PageIndicator pageIndicator = this.viewIndicator;
-            String deviceAddress = DeviceInfo.getDeviceAddress();
+            String deviceAddress = BaseScreen.getLastBtAddress();
             Log.i("Zenith_ViewIndicator", "show " + deviceList.size());
             pageIndicator.selectedAddress = deviceAddress;
             pageIndicator.listener = pageSelectListener;
@@ -825,12 +825,12 @@ public class HomeActivity extends ActivityRef implements CardCallback {
             deviceName = deviceName + "(" + getString(StringRes.lost_mode) + ")";
         }
         try {
-            String aliasName = DeviceNameProvider.getDeviceName(DeviceInfo.getDeviceAddress());
+            String aliasName = DeviceNameProvider.getDeviceName(BaseScreen.getLastBtAddress());
             if (!TextUtils.isEmpty(aliasName)) {
                 deviceName = aliasName;
             }
         } catch (Throwable th) {
-            Logger2.logThrowable("setTitle() : Exception : ", "Zenith_HomeActivity", th);
+            Logger2.logException("setTitle() : Exception : ", "Zenith_HomeActivity", th);
         }
         ((TextView) findViewById(IdRes.text_app_name)).setText(deviceName);
         // The content description is kept identical to the visible title.
@@ -842,7 +842,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         // active, and the per-device notice flag set. The dialog is built once and reused, and it
         // is never shown twice.
         if (Application.coreService.isMultiDeviceEnabled() && SaUtil.isActive()
-                && BaseScreen.getBooleanPreferenceFor("fmm_check_notice_lost_device", Application.coreService.pelleTiaSettings.address, false)) {
+                && BaseScreen.getBooleanPreferenceFor("fmm_check_notice_lost_device", Application.coreService.getEarBudsInfo().address, false)) {
             if (lostDeviceDialog == null) {
                 AlertDialogBuilder lostDeviceDialogBuilder = new AlertDialogBuilder(this);
                 String lostDeviceMessage = getString(StringRes.alert_location_earbuds_lost);
@@ -863,7 +863,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         if (isSaOff) {
             if (lostDeviceDialog != null && lostDeviceDialog.isShowing()) {
                 lostDeviceDialog.dismiss();
-                BaseScreen.putPreference("fmm_check_notice_lost_device", Boolean.FALSE, Application.coreService.pelleTiaSettings.address, false);
+                BaseScreen.putPreference("fmm_check_notice_lost_device", Boolean.FALSE, Application.coreService.getEarBudsInfo().address, false);
             }
         }
     }
@@ -890,7 +890,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
             return;
         }
         String action = intent.getAction();
-        Logger2.logValue("handleIntent() ", action, "Zenith_HomeActivity");
+        Logger2.logInfo("handleIntent() ", action, "Zenith_HomeActivity");
         // The status alert intent only shows the dry advice dialog and returns. It skips the
         // auto-connect and search handling below, and it does not show the dialog a second time if
         // one is already up.
@@ -905,7 +905,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         // current lifecycle callback finishes.
         if (intent.getBooleanExtra("HomeActivity.extra.AUTO_CONNECT", false) || !BaseScreen.getBooleanPreference("home_activity.disconnected_by_user", false)) {
             Log.i("Zenith_HomeActivity", "Handle auto connect");
-            if (!Application.coreService.isDeviceConnected(DeviceInfo.getDeviceAddress())) {
+            if (!Application.coreService.isConnected(BaseScreen.getLastBtAddress())) {
                 Log.i("Zenith_HomeActivity", "handleIntent() : AUTO_CONNECT");
                 new Handler().post(new HomeActivityRunnable(this, 0));
             }

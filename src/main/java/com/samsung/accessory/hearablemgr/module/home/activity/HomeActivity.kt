@@ -66,8 +66,9 @@ import app.receiver.RemoveTaskRunnable
 
 import java.util.ArrayList
 
-import kotlinx.coroutines.c0_2
 
+import analytics.Analytics
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import calvatro.BluetoothDeviceFinder
 import calvatro.PermissionHelper
 import calvatro.TouchDelegateExpander
@@ -93,6 +94,11 @@ import app.zenith2.BluetoothManagerEnabler
 
 import app.zenith.util.ZenithUtil
 
+import app.bluetooth.helper.DeviceUtils
+import com.samsung.accessory.hearablemgr.common.util.Util
+import sellout.registration.SellOutUtil
+import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil
+import app.prefs.BaseScreen
 import ui.clicklisteners.AgreementState
 
 import dm.core.FotaHelper
@@ -137,6 +143,7 @@ import text.BroadcastSender
 
 import text.LogUtil
 
+import app.log.Logger2
 import config.AppLogConfig
 
 import errorlog.ErrorLogger
@@ -309,7 +316,7 @@ class HomeActivity : BaseActivity2(), CardHost {
         val params = userActionDialogBuilder.params
         params.title = dialogTitle
         val str = StringBuilder()
-        LogUtil.appendString(Application.instance, StringRes.popup_keep_your_buds_and_case_dry_content_1, str, "\n \n")
+        Logger2.appendResource(Application.instance, StringRes.popup_keep_your_buds_and_case_dry_content_1, str, "\n \n")
         params.message = BroadcastSender.appendAndBuild(Application.instance, StringRes.popup_keep_your_buds_and_case_dry_content_2, str)
         // The water warning cannot be cancelled, so it is dismissed only through OK.
         params.cancelable = false
@@ -413,13 +420,13 @@ class HomeActivity : BaseActivity2(), CardHost {
         // skips the derivation above.
         PreferenceStore.putInt("preference_fota_process.auto_update_state", storedFotaState)
 
-        c0_2.y("Zenith_HomeActivityModelCommon", "initCardShowTime()")
+        Log.d("Zenith_HomeActivityModelCommon", "initCardShowTime()")
         if (PreferenceStore.getLong("preference_tipcards.cleaning_card_show_time") == 0L) {
             // The cleaning card's show time is seeded only when none is stored yet (0). It is set
             // 30 days ahead, since 2592000000 ms = 30 × 24 × 3600 × 1000. Debuggable builds use no
             // delay, so the card is eligible at once.
-            val currentTimeMillis = System.currentTimeMillis() + (if (Application.debuggable) 0L else 2592000000L)
-            c0_2.y(
+            val currentTimeMillis = System.currentTimeMillis() + (if (Application.isDebuggable) 0L else 2592000000L)
+            Log.d(
                 "Zenith_HomeActivityModelCommon",
                 "CardCleaning : nextShowTime=" + com.bumptech.glide.e_2.y0(currentTimeMillis)
             )
@@ -429,7 +436,7 @@ class HomeActivity : BaseActivity2(), CardHost {
             System.currentTimeMillis()
             // The fit-test card gets no delay, so it is eligible from the first launch.
             val currentTimeMillis1 = System.currentTimeMillis()
-            c0_2.y(
+            Log.d(
                 "Zenith_CardFitTest",
                 "initCardShowTime() : nextShowTime=" + com.bumptech.glide.e_2.y0(currentTimeMillis1)
             )
@@ -438,8 +445,8 @@ class HomeActivity : BaseActivity2(), CardHost {
         if (PreferenceStore.getLong("preference_tipcards.auto_update_fota_card_show_time") == 0L) {
             // The auto-update card is held back 7 days (604800000 ms = 7 × 24 × 3600 × 1000) on
             // non-debuggable builds. A stored non-zero time is never overwritten here.
-            val currentTimeMillis2 = System.currentTimeMillis() + (if (!Application.debuggable) 604800000L else 0L)
-            c0_2.y(
+            val currentTimeMillis2 = System.currentTimeMillis() + (if (!Application.isDebuggable) 604800000L else 0L)
+            Log.d(
                 "Zenith_CardAutoUpdateFota",
                 "Card Auto Update Fota : nextShowTime=" + com.bumptech.glide.e_2.y0(currentTimeMillis2)
             )
@@ -451,7 +458,7 @@ class HomeActivity : BaseActivity2(), CardHost {
         try {
             SDDatabaseUpdater.update(Application.instance)
         } catch (exception: Exception) {
-            SDLog.error(LOG_TAG, "updateSelfDiagnosticsDatabase:: ", "Exception occurred: ${exception.message}")
+            SDLog.e(LOG_TAG, "updateSelfDiagnosticsDatabase:: ", "Exception occurred: ${exception.message}")
             exception.printStackTrace()
         }
 
@@ -484,7 +491,7 @@ class HomeActivity : BaseActivity2(), CardHost {
         Log.i(LOG_TAG, "onResume() start")
         super.onResume()
 
-        c0_2.V0("102")
+        SamsungAnalyticsUtil.sendPage("102")
         PluginServiceHelper.requestPluginInfo()
         // The swipe state is reset on every resume, so the home views start fully visible.
         swipeAnimating = false
@@ -494,13 +501,13 @@ class HomeActivity : BaseActivity2(), CardHost {
         updateUI3()
         updateTitle()
 
-        val uhmDatabase = Application.systemSettingsManager
+        val uhmDatabase = Application.uhmDatabase
         Log.i("Zenith_UhmDatabase", "postUpdateDeviceList()")
         uhmDatabase.updateDeviceList(false)
         Log.i("Zenith_UhmDatabase", "postCleanUpUnpairedDevices()")
         uhmDatabase.dbHandler.post(LastLaunchTask(uhmDatabase, 1))
-        Application.systemSettingsManager.syncDeviceStates()
-        Application.systemSettingsManager.syncPluginStates()
+        Application.uhmDatabase.syncDeviceStates()
+        Application.uhmDatabase.syncPluginStates()
         Log.i("Zenith_UhmDatabase", "postUpdateLastLaunchDevice()")
         uhmDatabase.launchHandler.post(LastLaunchTask(uhmDatabase, 0))
 
@@ -514,7 +521,7 @@ class HomeActivity : BaseActivity2(), CardHost {
         // A current device missing from the device database is handed to a posted runnable instead
         // of the launch logic. Demo mode has no real device and is exempt. Posting runs the
         // runnable after onResume returns.
-        if (Application.systemSettingsManager.getDevice(ZenithUtil.getDeviceAddress()) == null && !ZenithUtil.isDemoMode()) {
+        if (Application.uhmDatabase.getDevice(BaseScreen.getLastBtAddress()) == null && !ZenithUtil.isDemoMode()) {
             Log.e(LOG_TAG, "onResume() : device doesn't exist in tUHM DB")
             Handler().post(HomeRunnable(this, 1))
         } else {
@@ -533,21 +540,21 @@ class HomeActivity : BaseActivity2(), CardHost {
             // never on the first resume after onCreate. It also happens only when the current
             // device is found but is not in connection state 2.
             if (!launcher.isAfterOnCreate && launcher.isAfterBackgrounded) {
-                val currentDevice = ZenithUtil.getDeviceAddress()
-                val devices = Application.systemSettingsManager.getDevices()
-                val deviceInfo = devices.firstOrNull { ZenithUtil.isSameAddress(it.address, currentDevice) }
+                val currentDevice = BaseScreen.getLastBtAddress()
+                val devices = Application.uhmDatabase.getDevices()
+                val deviceInfo = devices.firstOrNull { Util.equalsIgnoreCase(it.address, currentDevice) }
                 if (deviceInfo == null) {
                     Log.e("Zenith_OnResumeLauncher", "needToLaunch() : curDevice is null")
                 } else if (deviceInfo.connectionState != 2) {
                     // Another connected plugin device to launch instead of the disconnected current one
                     val lastDevice = devices.firstOrNull {
                         DeviceFilter.isPluginDevice(it.type) &&
-                            !ZenithUtil.isSameAddress(it.address, currentDevice) &&
+                            !Util.equalsIgnoreCase(it.address, currentDevice) &&
                             it.connectionState == 2
                     }
                     launcher.lastDevice = lastDevice
                     if (lastDevice != null) {
-                        c0_2.y("Zenith_OnResumeLauncher", "needToLaunch() : " + launcher.lastDevice.deviceName)
+                        Log.d("Zenith_OnResumeLauncher", "needToLaunch() : " + launcher.lastDevice.deviceName)
                         needToLaunch = true
                     }
                 }
@@ -555,10 +562,10 @@ class HomeActivity : BaseActivity2(), CardHost {
             if (needToLaunch) {
                 val lastDevice = launcher.lastDevice
                 if (lastDevice != null) {
-                    c0_2.y("Zenith_OnResumeLauncher", "launchPlugin() : " + lastDevice.deviceName)
-                    ZenithUtil.handlePluginLaunch2(
+                    Log.d("Zenith_OnResumeLauncher", "launchPlugin() : " + lastDevice.deviceName)
+                    UhmFwUtil.handlePluginLaunch(
                         launcher.activity,
-                        ZenithUtil.getDeviceAddress(),
+                        BaseScreen.getLastBtAddress(),
                         lastDevice.address,
                         lastDevice.packageName
                     )
@@ -581,15 +588,15 @@ class HomeActivity : BaseActivity2(), CardHost {
                     Log.d("Zenith_ReAgreeingDialog", "updatePrivacyNoticeAgree()")
                     PreferenceStore.putString("terms_and_conditions.version_pn", PreferenceStore.getTermsInfo().pnVersion as String)
                     AppLogConfig.refresh()
-                    c0_2.v1()
-                    ZenithUtil.updatePnVersion(TermsAndConditionsActivity.getPnVersion())
+                    Analytics.sendPrivacyEvent()
+                    SellOutUtil.setPrivacyNoticeVersion(TermsAndConditionsActivity.getPnVersion())
                     AgreementState.clearReAgreeState()
                     return@agreement
                 }
             }
             // The flags are checked again here because the branch above may have cleared them.
             if (AgreementState.needsPnReAgree() || AgreementState.needsEulaReAgree()) {
-                val builder = StringBuilder("showReAgreeingDialog() : ").append(ZenithUtil.toLogString(reAgreeingDialog))
+                val builder = StringBuilder("showReAgreeingDialog() : ").append(Util.toSimpleString(reAgreeingDialog))
                 val shownState = if (reAgreeingDialog != null) {
                     val shown = reAgreeingDialog!!.dialog as Dialog?
                     ", " + (shown != null && shown.isShowing)
@@ -658,7 +665,7 @@ class HomeActivity : BaseActivity2(), CardHost {
             } else {
                 // The permission request runs only when no re-agreement is due. Either early
                 // return above also skips it.
-                val address = ZenithUtil.getDeviceAddress()
+                val address = BaseScreen.getLastBtAddress()
                 if (PermissionHelper.shouldRequest(address)) {
                     PermissionHelper.request(this, AgreeCallback(2, this), address)
                 }
@@ -690,7 +697,7 @@ class HomeActivity : BaseActivity2(), CardHost {
                     // id concatenated with the serial number. Each account and serial pair is
                     // therefore tracked on its own.
                     if (!sharedPreferences.getBoolean(SaUploadHelper.getUserId(applicationContext) + str, false)) {
-                        val str2 = Application.coreService.status.modelNumber
+                        val str2 = Application.coreService.getEarBudsInfo().modelNumber
                         if (!TextUtils.isEmpty(str2)) {
                             SaLogger.debug("SaUploadDeviceInformation", "ModelNumber: $str2")
                             SaLogger.info("SaUploadDeviceInformation", "updatePRS")
@@ -778,7 +785,7 @@ class HomeActivity : BaseActivity2(), CardHost {
         launcher.activity.lifecycle.removeObserver(launcher.resumeObserver)
         ProcessLifecycleOwner.get().lifecycle.removeObserver(launcher.stopObserver)
         val bar = deviceBar
-        c0_2.y("Zenith_DeviceBar", "destroy()")
+        Log.d("Zenith_DeviceBar", "destroy()")
         bar.listener = null
         // The service is unbound only while the flag says it is bound, and the flag is reset
         // afterwards. unbindService throws for a connection that is not bound.
@@ -799,8 +806,8 @@ class HomeActivity : BaseActivity2(), CardHost {
     fun connectToDevice() {
         Log.i(LOG_TAG, "requestConnectToDevice()")
         // Emulator builds connect through the emulator path and skip every Bluetooth check.
-        if (ZenithUtil.isEmulator2()) {
-            Application.coreService.connectEmulator()
+        if (Util.isEmulator()) {
+            Application.coreService.emulateConnected()
             return
         }
         // getDefaultAdapter() returns null on hardware without Bluetooth, and in that case no
@@ -810,7 +817,7 @@ class HomeActivity : BaseActivity2(), CardHost {
             return
         }
         if (Application.bluetoothManager.isReady()) {
-            Application.coreService.connectDevice()
+            Application.coreService.connectToDevice()
         } else if (!BluetoothDeviceFinder.isAdapterOn()) {
             val builder = AlertDialogBuilder(this)
             builder.setMessage(StringRes.turn_on_bluetooth_q)
@@ -820,7 +827,7 @@ class HomeActivity : BaseActivity2(), CardHost {
         } else {
             Log.e(LOG_TAG, "requestConnectToDevice() : BluetoothManager is NOT ready")
             val manager = Application.bluetoothManager
-            c0_2.y(
+            Log.d(
                 "Zenith_BluetoothManager",
                 "rebindProfiles() : " + manager.profileState + " (" + manager.a2dpProfile + " / " + manager.headsetProfile + ")"
             )
@@ -840,7 +847,7 @@ class HomeActivity : BaseActivity2(), CardHost {
             str2 = LogUtil.builderOf(appName, "(").append(getString(StringRes.lost_mode)).append(")").toString()
         }
         try {
-            val deviceNickName = DeviceNameUtil.getDeviceName(ZenithUtil.getDeviceAddress())
+            val deviceNickName = DeviceNameUtil.getDeviceName(BaseScreen.getLastBtAddress())
             // A non-empty nickname replaces the whole title, including the lost-mode suffix.
             // Without one the title reads as the device name with the lost-mode text in
             // parentheses. Lookup failures keep that default.
@@ -860,7 +867,7 @@ class HomeActivity : BaseActivity2(), CardHost {
         // The dialog appears only when the device is connected, lost mode is on, and the
         // per-address notice flag is set.
         if (Application.coreService.isConnected() && AppLogConfig.isPelleTia() &&
-            PreferenceStore.getBoolean("fmm_check_notice_lost_device", Application.coreService.status.address, false)
+            PreferenceStore.getBoolean("fmm_check_notice_lost_device", Application.coreService.getEarBudsInfo().address, false)
         ) {
             // The lost-device dialog is created once and reused. It cannot be cancelled, so the OK
             // button is the only way to dismiss it.
@@ -885,7 +892,7 @@ class HomeActivity : BaseActivity2(), CardHost {
                 PreferenceStore.putBoolean(
                     "fmm_check_notice_lost_device",
                     false,
-                    Application.coreService.status.address,
+                    Application.coreService.getEarBudsInfo().address,
                     false
                 )
             }
@@ -938,7 +945,7 @@ class HomeActivity : BaseActivity2(), CardHost {
             val showTips = if (Application.coreService.getConnectionState() == 2) {
                 CardAutoUpdateFota.shouldShow() ||
                     (activity.intent.getBooleanExtra("HomeActivity.extra.FROM_SETUPWIZARD", false) &&
-                        PreferenceStore.getBoolean("preference_tipcards.oobe_card_show_again", ZenithUtil.getDeviceAddress(), true)) ||
+                        PreferenceStore.getBoolean("preference_tipcards.oobe_card_show_again", BaseScreen.getLastBtAddress(), true)) ||
                     CardSmartThingsFind.shouldShow() ||
                     CardRecommendWidget.shouldShow(activity) ||
                     CardCleaning.shouldShow()
@@ -962,21 +969,21 @@ class HomeActivity : BaseActivity2(), CardHost {
     fun updateUI3() {
         Log.i(LOG_TAG, "updateUI()")
         val coreService = Application.coreService
-        val stateData = coreService.status
+        val stateData = coreService.getEarBudsInfo()
 
         Log.i(LOG_TAG, "updateBatteryInfo() :")
         Log.i(LOG_TAG, " - isConnected = ${coreService.isConnected()}")
         Log.i(LOG_TAG, " - isExtendedStatusReady = ${coreService.isExtendedStatusReady}")
-        Log.i(LOG_TAG, " - batteryL = ${stateData.batteryLeft}")
-        Log.i(LOG_TAG, " - batteryR = ${stateData.batteryRight}")
+        Log.i(LOG_TAG, " - batteryL = ${stateData.batteryL}")
+        Log.i(LOG_TAG, " - batteryR = ${stateData.batteryR}")
         Log.i(LOG_TAG, " - batteryI = ${stateData.batteryIndependent}")
         Log.i(LOG_TAG, " - batteryCase = ${stateData.batteryCase}")
-        Log.i(LOG_TAG, " - isCoupled = ${stateData.isCoupled}")
-        Log.i(LOG_TAG, " - placementL = ${stateData.placementLeft}")
-        Log.i(LOG_TAG, " - placementR = ${stateData.placementRight}")
+        Log.i(LOG_TAG, " - isCoupled = ${stateData.coupled}")
+        Log.i(LOG_TAG, " - placementL = ${stateData.placementL}")
+        Log.i(LOG_TAG, " - placementR = ${stateData.placementR}")
         Log.i(LOG_TAG, " - deviceColor = ${stateData.deviceColor}")
 
-        val locale = ZenithUtil.getLocale2()
+        val locale = Util.getLocale()
         if (coreService.isConnected() && coreService.isExtendedStatusReady) {
             // A positive independent level takes precedence over the left and right levels and is
             // used for both sides. For example, a level of 42 gives a primary text of "L • " and a
@@ -1005,27 +1012,27 @@ class HomeActivity : BaseActivity2(), CardHost {
                     String.format(locale, getString(StringRes.battery_percent), stateData.batteryIndependent)
                 Log.i(LOG_TAG, "batteryInfoI = ")
             } else {
-                val batteryLeft = stateData.batteryLeft
+                val batteryLeft = stateData.batteryL
                 // With both earbuds reporting, for example left 80 and right 15, the texts read "L
                 // 80% • " and "R 15%", and each charging icon is tinted by its own level.
-                if (batteryLeft > 0 && stateData.batteryRight > 0) {
+                if (batteryLeft > 0 && stateData.batteryR > 0) {
                     earbudsBatteryImage.setImageResource(DrawableIds.ic_battery_left)
                     earbudsBatteryLayout.visibility = View.VISIBLE
                     primaryChargingImage.visibility = if (stateData.chargingLeft) View.VISIBLE else View.GONE
                     DisplayOps.setImageTintList(
                         primaryChargingImage,
-                        ColorStateList.valueOf(getBatteryColor(stateData.batteryLeft)),
+                        ColorStateList.valueOf(getBatteryColor(stateData.batteryL)),
                     )
-                    val leftText = LowBatterySpan(String.format(locale, "L %d%%", stateData.batteryLeft), stateData.batteryLeft)
+                    val leftText = LowBatterySpan(String.format(locale, "L %d%%", stateData.batteryL), stateData.batteryL)
                     primaryBatteryText.text = TextUtils.concat(leftText, " \u2022 ")
                     primaryBatteryText.visibility = View.VISIBLE
 
                     secondaryChargingImage.visibility = if (stateData.chargingRight) View.VISIBLE else View.GONE
                     DisplayOps.setImageTintList(
                         secondaryChargingImage,
-                        ColorStateList.valueOf(getBatteryColor(stateData.batteryRight)),
+                        ColorStateList.valueOf(getBatteryColor(stateData.batteryR)),
                     )
-                    val rightText = LowBatterySpan(String.format(locale, "R %d%%", stateData.batteryRight), stateData.batteryRight)
+                    val rightText = LowBatterySpan(String.format(locale, "R %d%%", stateData.batteryR), stateData.batteryR)
                     secondaryBatteryText.text = rightText
                     secondaryBatteryText.visibility = View.VISIBLE
 
@@ -1033,8 +1040,8 @@ class HomeActivity : BaseActivity2(), CardHost {
                         String.format(
                             locale,
                             getString(StringRes.remaining_battery_both),
-                            stateData.batteryLeft,
-                            stateData.batteryRight
+                            stateData.batteryL,
+                            stateData.batteryR
                         )
                     Log.i(LOG_TAG, "batteryInfoLR = ")
                 } else if (batteryLeft > 0) {
@@ -1043,10 +1050,10 @@ class HomeActivity : BaseActivity2(), CardHost {
                     primaryChargingImage.visibility = if (stateData.chargingLeft) View.VISIBLE else View.GONE
                     DisplayOps.setImageTintList(
                         primaryChargingImage,
-                        ColorStateList.valueOf(getBatteryColor(stateData.batteryLeft)),
+                        ColorStateList.valueOf(getBatteryColor(stateData.batteryL)),
                     )
                     primaryBatteryText.text =
-                        LowBatterySpan(String.format(locale, "L %d%%", stateData.batteryLeft), stateData.batteryLeft)
+                        LowBatterySpan(String.format(locale, "L %d%%", stateData.batteryL), stateData.batteryL)
                     primaryBatteryText.visibility = View.VISIBLE
 
                     secondaryChargingImage.visibility = View.GONE
@@ -1056,19 +1063,19 @@ class HomeActivity : BaseActivity2(), CardHost {
                         String.format(
                             locale,
                             getString(StringRes.remaining_battery_left_only),
-                            stateData.batteryLeft
+                            stateData.batteryL
                         )
                     Log.i(LOG_TAG, "batteryInfoL = ")
-                } else if (stateData.batteryRight > 0) {
+                } else if (stateData.batteryR > 0) {
                     earbudsBatteryImage.setImageResource(DrawableIds.ic_battery_right)
                     earbudsBatteryLayout.visibility = View.VISIBLE
                     primaryChargingImage.visibility = if (stateData.chargingRight) View.VISIBLE else View.GONE
                     DisplayOps.setImageTintList(
                         primaryChargingImage,
-                        ColorStateList.valueOf(getBatteryColor(stateData.batteryRight)),
+                        ColorStateList.valueOf(getBatteryColor(stateData.batteryR)),
                     )
                     primaryBatteryText.text =
-                        LowBatterySpan(String.format(locale, "R %d%%", stateData.batteryRight), stateData.batteryRight)
+                        LowBatterySpan(String.format(locale, "R %d%%", stateData.batteryR), stateData.batteryR)
                     primaryBatteryText.visibility = View.VISIBLE
 
                     secondaryChargingImage.visibility = View.GONE
@@ -1078,7 +1085,7 @@ class HomeActivity : BaseActivity2(), CardHost {
                         String.format(
                             locale,
                             getString(StringRes.remaining_battery_right_only),
-                            stateData.batteryRight
+                            stateData.batteryR
                         )
                     Log.i(LOG_TAG, "batteryInfoR = ")
                 }
@@ -1095,7 +1102,7 @@ class HomeActivity : BaseActivity2(), CardHost {
         val isCaseShown =
             coreService.isConnected() &&
                     coreService.isExtendedStatusReady &&
-                    (stateData.placementLeft >= 3 || stateData.placementRight >= 3)
+                    (stateData.placementL >= 3 || stateData.placementR >= 3)
         if (isCaseShown) {
             // The end-margin spacer is shown only when there is earbud text before the case text
             // that it can separate.
@@ -1140,7 +1147,7 @@ class HomeActivity : BaseActivity2(), CardHost {
 
         Log.i(LOG_TAG, "updateDrawerBadge()")
         PreferenceStore.getBoolean(
-            "preference_about_galaxy_wearable.existed_new_version_plugin", ZenithUtil.getDeviceAddress(), false
+            "preference_about_galaxy_wearable.existed_new_version_plugin", BaseScreen.getLastBtAddress(), false
         )
 
         Log.i(LOG_TAG, "updateLayoutButton()")
@@ -1170,7 +1177,7 @@ class HomeActivity : BaseActivity2(), CardHost {
                 appBarButtonText.setText(StringRes.update)
                 appBarDescription.text = String.format(
                     Application.instance.getString(StringRes.main_title_fota),
-                    DeviceNameUtil.getDeviceName(ZenithUtil.getDeviceAddress())
+                    DeviceNameUtil.getDeviceName(BaseScreen.getLastBtAddress())
                 )
                 appBarButtonText.visibility = View.VISIBLE
                 appBarProgressBar.visibility = View.GONE
@@ -1204,7 +1211,7 @@ class HomeActivity : BaseActivity2(), CardHost {
             } else {
                 // The device is not connected yet
                 appBarDescription.setText(
-                    if (ZenithUtil.isTablet()) StringRes.your_earbuds_are_t_connected_to_your_tablet
+                    if (DeviceUtils.isTablet()) StringRes.your_earbuds_are_t_connected_to_your_tablet
                     else StringRes.your_earbuds_are_t_connected_to_your_phone
                 )
                 appBarButtonText.setText(StringRes.connect)
@@ -1248,11 +1255,11 @@ class HomeActivity : BaseActivity2(), CardHost {
         if (ZenithUtil.isDemoMode()) {
             mConnectedDeviceList.add(PreferenceStore.getDemoDevice())
         } else {
-            mConnectedDeviceList.addAll(PreferenceStore.getConnectedDevices(Application.instance, ZenithUtil.getDeviceAddress()))
+            mConnectedDeviceList.addAll(PreferenceStore.getConnectedDevices(Application.instance, BaseScreen.getLastBtAddress()))
         }
         Log.i(LOG_TAG, "connectedDeviceList size: ${mConnectedDeviceList.size}")
         if (this::mHeaderPreviewPager.isInitialized && viewIndicator != null) {
-            val indexBuds = PreferenceStore.indexOfDevice(ZenithUtil.getDeviceAddress(), mConnectedDeviceList)
+            val indexBuds = PreferenceStore.indexOfDevice(BaseScreen.getLastBtAddress(), mConnectedDeviceList)
             LogFormatter.logInt(" indexBuds: ", indexBuds, LOG_TAG)
             // When the current device is not in the connected list, the method returns before the
             // pager and indicator are refreshed. The list itself has already been rebuilt by then.
@@ -1260,13 +1267,13 @@ class HomeActivity : BaseActivity2(), CardHost {
                 return
             }
             val pagerAdapter = headerPagerAdapter
-            c0_2.y("Zenith_ViewPagerAdapter", "setListConnected")
+            Log.d("Zenith_ViewPagerAdapter", "setListConnected")
             val pagerDevices = pagerAdapter.devices
             pagerDevices.clear()
             pagerDevices.addAll(mConnectedDeviceList)
 
             val indicator = viewIndicator!!
-            val address = ZenithUtil.getDeviceAddress()
+            val address = BaseScreen.getLastBtAddress()
             Log.i("Zenith_ViewIndicator", "show " + mConnectedDeviceList.size)
             indicator.address = address
             indicator.listener = viewIndicatorListener
@@ -1324,7 +1331,7 @@ class HomeActivity : BaseActivity2(), CardHost {
         // It never runs while the current device is already connected.
         if ((intent.getBooleanExtra("HomeActivity.extra.AUTO_CONNECT", false) ||
                 !PreferenceStore.getBoolean("home_activity.disconnected_by_user", false)) &&
-            !Application.coreService.isConnected(ZenithUtil.getDeviceAddress())
+            !Application.coreService.isConnected(BaseScreen.getLastBtAddress())
         ) {
             Log.i(LOG_TAG, "handleIntent() : AUTO_CONNECT")
             Handler().post(HomeRunnable(this, 0))

@@ -107,6 +107,7 @@ import search.SearchIntentUtil;
 import core.Logs;
 import core.UpdateChecker;
 import app.bluetooth.helper.DebugLog;
+import app.log.Logger2;
 import androidx.appcompat.app.AlertDialog;
 import alert.AlertDialogParams;
 import dialog.AlertDialogBuilder;
@@ -335,7 +336,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
         // If Bluetooth is on but the manager is not ready, the manager is only initialized. No
         // connect is requested on this call.
         Log.e("Zenith_HomeOneUI8xActivity", "requestConnectToDevice() : BluetoothManager is NOT ready");
-        Application.bluetoothManager.initialize();
+        Application.bluetoothManager.connectProfileProxies();
     }
 
     @Override
@@ -480,7 +481,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
                 autoUpdateState = 2;
             }
         }
-        FotaLog.debug("set autoUpdateState to ".concat(DebugLog.autoUpdateStateName(autoUpdateState)));
+        FotaLog.debug("set autoUpdateState to ".concat(Logger2.autoUpdateStateName(autoUpdateState)));
         SharedPreferences sharedPreferences = FotaProvider.context.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -499,7 +500,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
         try {
             SDDatabaseUpdater.update(Application.context);
         } catch (Exception e) {
-            SDLog.error("Zenith_HomeOneUI8xActivity", "updateSelfDiagnosticsDatabase:: ", "Exception occurred: " + e.getMessage());
+            SDLog.e("Zenith_HomeOneUI8xActivity", "updateSelfDiagnosticsDatabase:: ", "Exception occurred: " + e.getMessage());
             e.printStackTrace();
         }
         Log.i("Zenith_HomeOneUI8xActivity", "onCreate() done : versionCode=2025081451");

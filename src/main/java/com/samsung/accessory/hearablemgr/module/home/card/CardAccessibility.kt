@@ -3,7 +3,7 @@ package com.samsung.accessory.hearablemgr.module.home.card
 import app.card.viewholder.BaseCardViewHolder
 import app.card.viewholder.CardBinder
 import app.card.viewholder.DualViewViewHolder
-import app.core.service.CoreService
+import com.samsung.accessory.hearablemgr.core.service.CoreService
 import app.receiver.SettingsClickListener
 import app.res.IdRes
 import app.res.LayoutRes

@@ -8,6 +8,8 @@ import res.Strings;
 import prefs.PreferenceUtils;
 
 import app.bluetooth.helper.TouchExpansion;
+import app.bluetooth.manager.AppUtils;
+import com.samsung.accessory.hearablemgr.Application;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,8 +26,8 @@ import app.card.viewholder.CardBinder;
 import app.card.viewholder.CardCallback;
 import app.card.viewholder.TripleTextHeaderViewHolder;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 /**
  * Tip card suggesting ambient sound during calls. Both buttons end by calling onDismiss on the
  * host, so the host activity must implement CardCallback or the cast throws.
@@ -73,19 +75,31 @@ public class CardAmbientSoundDuringCalls extends CardBinder implements View.OnCl
         }
     }
 
+    public static void onReceivedNoti() {
+        // No tip is needed when a connected device already has ambient sound during calls
+        // turned on.
+        if (Application.coreService.isConnected() && Application.coreService.getEarBudsInfo().sideToneStatus) {
+            return;
+        }
+        // Otherwise the tip card is flagged to show again and the home screen is told to
+        // refresh its tips.
+        PreferenceUtils.putBooleanPreference("preference_tipcards.ambient_sound_during_call_show_again", (Boolean) true);
+        AppUtils.sendBroadcast("HomeActivity.ACTION_UPDATE_UI_TIPS", Application.instance);
+    }
+
     @Override
     public final void onClick(View view) {
         int id = view.getId();
         if (id == Ids.text_cancel) {
             e_2.s("Zenith_CardAmbientSoundDuringCalls", "R.id.text_cancel");
-            Analytics.sendEvent("CUE0008", "102", null, null);
+            SamsungAnalyticsUtil.sendEvent("CUE0008", "102", null, null);
             // "Not now" sets the permanent do-not-show flag and clears show-again.
             PreferenceUtils.putBooleanPreference("preference_tipcards.ambient_sound_during_call_do_not_show", (Boolean) true);
             PreferenceUtils.putBooleanPreference("preference_tipcards.ambient_sound_during_call_show_again", (Boolean) false);
             ((CardCallback) this.activity).onDismiss();
         } else if (id == Ids.text_action) {
             e_2.s("Zenith_CardAmbientSoundDuringCalls", "R.id.text_action");
-            Analytics.sendEvent("CUE0009", "102", null, null);
+            SamsungAnalyticsUtil.sendEvent("CUE0009", "102", null, null);
             Activity activity2 = this.activity;
             activity2.startActivity(new Intent(activity2, AmbientDuringCallsActivity.class));
             // "Try it" only clears show-again and leaves the do-not-show flag unset.

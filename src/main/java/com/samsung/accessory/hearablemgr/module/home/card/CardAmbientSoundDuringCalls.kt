@@ -10,7 +10,8 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.AmbientDuringCallsActiv
 import app.res.IdRes
 import device.LayoutIds
 import app.res.StringRes
-import kotlinx.coroutines.c0_2
+import android.util.Log
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import text.LogUtil
 import calvatro.TouchDelegateExpander
 import preference.PreferenceStore
@@ -73,9 +74,9 @@ class CardAmbientSoundDuringCalls(val activity: Activity) : Card(), View.OnClick
     override fun onClick(view: View) {
         val id = view.id
         if (id == IdRes.text_cancel) {
-            c0_2.y("Zenith_CardAmbientSoundDuringCalls", "R.id.text_cancel")
+            Log.d("Zenith_CardAmbientSoundDuringCalls", "R.id.text_cancel")
 
-            c0_2.T0("CUE0008", "102", null, null)
+            SamsungAnalyticsUtil.sendEvent("CUE0008", "102", null, null)
 
             // "Not now" sets the do-not-show flag as well as clearing show-again. "Try it" clears
             // show-again only.
@@ -84,8 +85,8 @@ class CardAmbientSoundDuringCalls(val activity: Activity) : Card(), View.OnClick
 
             (activity as CardHost?)!!.removeTipCard()
         } else if (id == IdRes.text_action) {
-            c0_2.y("Zenith_CardAmbientSoundDuringCalls", "R.id.text_action")
-            c0_2.T0("CUE0009", "102", null, null)
+            Log.d("Zenith_CardAmbientSoundDuringCalls", "R.id.text_action")
+            SamsungAnalyticsUtil.sendEvent("CUE0009", "102", null, null)
             activity.startActivity(Intent(activity, AmbientDuringCallsActivity::class.java))
             PreferenceStore.put("preference_tipcards.ambient_sound_during_call_show_again", false)
             (activity as CardHost?)!!.removeTipCard()

@@ -138,7 +138,7 @@ public class CardAutoUpdateFota extends CardBinder implements View.OnClickListen
         if (longPreferenceForLastAddress == 0) {
             // Release builds wait 604800000 ms (7 × 24 × 3600 × 1000, one week); debuggable builds
             // can show the card right away.
-            long currentTimeMillis = System.currentTimeMillis() + (!Application.debuggable ? 604800000 : 0);
+            long currentTimeMillis = System.currentTimeMillis() + (!Application.isDebuggable ? 604800000 : 0);
             e_2.s("Zenith_CardAutoUpdateFota", "Card Auto Update Fota : nextShowTime=" + ViewUtils.formatDateTime(currentTimeMillis));
             PreferenceUtils.putLongPreference("preference_tipcards.auto_update_fota_card_show_time", currentTimeMillis);
         }

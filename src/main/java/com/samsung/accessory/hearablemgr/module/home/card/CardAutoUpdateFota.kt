@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.locale.RegionCodeSet
-import app.zenith.util.ZenithUtil
+import com.samsung.accessory.hearablemgr.common.util.Util
 import calibration.CalibrationState
 import com.samsung.accessory.hearablemgr.module.mainmenu.EarbudsSoftwareUpdateActivity
 import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsActivity
@@ -16,7 +16,7 @@ import app.res.IdRes
 import device.LayoutIds
 import app.res.StringRes
 import fmm.FmmUtils
-import kotlinx.coroutines.c0_2
+import android.util.Log
 import text.LogUtil
 import calvatro.TouchDelegateExpander
 import preference.PreferenceStore
@@ -43,21 +43,21 @@ class CardAutoUpdateFota(val activity: Activity) : Card(), View.OnClickListener 
             val showTime = PreferenceStore.getLong(key2)
             val curTime = System.currentTimeMillis()
 
-            c0_2.y("Zenith_CardAutoUpdateFota", "Auto Update Fota : showTime=" + com.bumptech.glide.e_2.y0(showTime) + ", curTime=" + com.bumptech.glide.e_2.y0(curTime))
+            Log.d("Zenith_CardAutoUpdateFota", "Auto Update Fota : showTime=" + com.bumptech.glide.e_2.y0(showTime) + ", curTime=" + com.bumptech.glide.e_2.y0(curTime))
 
             // After a dismissal the card stays hidden until the current time reaches the stored
             // show time.
             val condition1 = curTime >= showTime
             val connectedModel = FmmUtils.getConnectedModel()
-            val countryCode = ZenithUtil.getCountryIso2()
+            val countryCode = Util.getCountryIso()
             val condition5 = RegionCodeSet(1).contains(countryCode)
 
-            c0_2.y("Zenith_CardAutoUpdateFota", "1 : $condition1")
-            c0_2.y("Zenith_CardAutoUpdateFota", "2 : " + FeatureRegistry.isSupported(DeviceFeature.BACKGROUND_AUTO_FOTA))
-            c0_2.y("Zenith_CardAutoUpdateFota", "3 : " + TermsAndConditionsActivity.wasShownAutomaticUpdateAgree())
+            Log.d("Zenith_CardAutoUpdateFota", "1 : $condition1")
+            Log.d("Zenith_CardAutoUpdateFota", "2 : " + FeatureRegistry.isSupported(DeviceFeature.BACKGROUND_AUTO_FOTA))
+            Log.d("Zenith_CardAutoUpdateFota", "3 : " + TermsAndConditionsActivity.wasShownAutomaticUpdateAgree())
             // Only the name is logged here; the check below compares the raw value with 1.
-            c0_2.y("Zenith_CardAutoUpdateFota", "4 : " + CalibrationState.nameOf(connectedModel))
-            c0_2.y("Zenith_CardAutoUpdateFota", "5 : $condition5")
+            Log.d("Zenith_CardAutoUpdateFota", "4 : " + CalibrationState.nameOf(connectedModel))
+            Log.d("Zenith_CardAutoUpdateFota", "5 : $condition5")
 
             // All five must hold: the show time is reached, the feature is supported, the
             // agreement was shown, the connected model is 1, and the country is in region set 1.
@@ -107,16 +107,16 @@ class CardAutoUpdateFota(val activity: Activity) : Card(), View.OnClickListener 
     override fun onClick(view: View) {
         val id = view.id
         if (id == IdRes.text_cancel) {
-            c0_2.y("Zenith_CardAutoUpdateFota", "onClick() : R.id.text_cancel")
+            Log.d("Zenith_CardAutoUpdateFota", "onClick() : R.id.text_cancel")
             // A dismissal postpones the card by 30 days: 86,400,000 ms × 30 = 2,592,000,000 ms.
             // This exceeds Int.MAX_VALUE, so the arithmetic must stay Long.
             val timeInMillis = System.currentTimeMillis() + 86400000L * 30
             PreferenceStore.putLong("preference_tipcards.auto_update_fota_card_show_time", timeInMillis)
-            c0_2.y("Zenith_CardAutoUpdateFota", "onClick() : nextShowTime=" + com.bumptech.glide.e_2.y0(timeInMillis))
+            Log.d("Zenith_CardAutoUpdateFota", "onClick() : nextShowTime=" + com.bumptech.glide.e_2.y0(timeInMillis))
 
             (activity as CardHost?)!!.removeTipCard()
         } else if (id == IdRes.text_action) {
-            c0_2.y("Zenith_CardAutoUpdateFota", "onClick() : R.id.text_action")
+            Log.d("Zenith_CardAutoUpdateFota", "onClick() : R.id.text_action")
 
             // The action path writes no preference, so shouldShowCard gives the same result
             // afterwards.

@@ -8,8 +8,8 @@ import res.Strings;
 import app.bluetooth.helper.DeviceUtils;
 import app.bluetooth.helper.TouchExpansion;
 import app.bluetooth.OperationModeCache;
-import app.device.address.DeviceInfo;
 
+import app.prefs.BaseScreen;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
@@ -29,8 +29,8 @@ import app.card.viewholder.CardBinder;
 import app.card.viewholder.CardCallback;
 import app.card.viewholder.ProgressViewHolder;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 /**
  * Card shown while the earbuds are not connected. In SWB mode the action opens system Bluetooth
  * settings; otherwise it asks the host to refresh and sets connectFailed for the next clear().
@@ -111,7 +111,7 @@ public class CardDisconnected extends CardBinder implements View.OnClickListener
             }
             // SWB mode overrides the action label in every state, which matches the settings
             // branch in onClick.
-            if (OperationModeCache.isSwbMode(DeviceInfo.getConnectedAddress())) {
+            if (OperationModeCache.isSwbMode(BaseScreen.getLastBtAddress())) {
                 this.holder.subtitleText.setText(Strings.tips_settings);
             }
             // Runs after every text change so the description read aloud matches what is shown.
@@ -128,7 +128,7 @@ public class CardDisconnected extends CardBinder implements View.OnClickListener
     public final void onClick(View view) {
         if (view.getId() == Ids.text_action) {
             e_2.s("Zenith_CardDisconnected", "R.id.text_action");
-            if (OperationModeCache.isSwbMode(DeviceInfo.getConnectedAddress())) {
+            if (OperationModeCache.isSwbMode(BaseScreen.getLastBtAddress())) {
                 Activity activity2 = this.activity;
                 Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
                 // Any failure to start settings, such as no activity for the action, is only
@@ -140,7 +140,7 @@ public class CardDisconnected extends CardBinder implements View.OnClickListener
                 }
             } else {
                 ((CardCallback) this.activity).onRefresh();
-                Analytics.sendEvent("CUE0001", "102", (String) null, (String) null);
+                SamsungAnalyticsUtil.sendEvent("CUE0001", "102", null, (String) null);
                 // The failure text shows from the next clear() onward.
                 this.connectFailed = true;
             }

@@ -9,13 +9,14 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import nordavio.ui.ActionRunnable
-import app.zenith.util.ZenithUtil
+import app.bluetooth.helper.DeviceUtils
+import app.prefs.BaseScreen
 import bluetooth.OperationModeCache
 import com.samsung.accessory.hearablemgr.Application
 import app.res.IdRes
 import device.LayoutIds
 import app.res.StringRes
-import kotlinx.coroutines.c0_2
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import text.LogUtil
 import calvatro.TouchDelegateExpander
 import tipcard.Card
@@ -59,7 +60,7 @@ class CardDisconnected(val activity: Activity) : Card(), View.OnClickListener {
             viewHolder.actionButton.setText(StringRes.try_again)
 
         } else {
-            if (ZenithUtil.isTablet2()) {
+            if (DeviceUtils.isTablet()) {
                 viewHolder.titleText.setText(StringRes.your_earbuds_are_t_connected_to_your_tablet)
 
             } else {
@@ -74,7 +75,7 @@ class CardDisconnected(val activity: Activity) : Card(), View.OnClickListener {
 
         // States 1 and 3 replace the title and swap the button for progress. Any other value keeps
         // the text set above.
-        when (Application.coreService.state) {
+        when (Application.coreService.connectionState) {
             1 -> {
                 viewHolder.titleText.setText(StringRes.connecting_to_your_earbuds)
                 viewHolder.actionButton.visibility = View.INVISIBLE
@@ -83,7 +84,7 @@ class CardDisconnected(val activity: Activity) : Card(), View.OnClickListener {
             2 -> {
                 showRetry = false
 
-                c0_2.y("Zenith_CardDisconnected", "postRemoveTipsCard()")
+                Log.d("Zenith_CardDisconnected", "postRemoveTipsCard()")
                 // Pending callbacks are cleared first, so only one removal is ever queued.
                 handler.removeCallbacksAndMessages(null)
                 handler.post(ActionRunnable(2, this))
@@ -97,7 +98,7 @@ class CardDisconnected(val activity: Activity) : Card(), View.OnClickListener {
 
         // This runs after the state switch, so in mode two it replaces any button label set
         // earlier, including the retry label.
-        val isModeTwo = OperationModeCache.isCachedModeTwo(ZenithUtil.getLastBtAddress())
+        val isModeTwo = OperationModeCache.isCachedModeTwo(BaseScreen.getLastBtAddress())
         if (isModeTwo) {
             viewHolder.actionButton.setText(StringRes.tips_settings)
         }
@@ -130,9 +131,9 @@ class CardDisconnected(val activity: Activity) : Card(), View.OnClickListener {
     override fun onClick(view: View) {
 
         if (view.id == IdRes.text_action) {
-            c0_2.y("Zenith_CardDisconnected", "R.id.text_action")
+            Log.d("Zenith_CardDisconnected", "R.id.text_action")
 
-            val isModeTwo = OperationModeCache.isCachedModeTwo(ZenithUtil.getLastBtAddress())
+            val isModeTwo = OperationModeCache.isCachedModeTwo(BaseScreen.getLastBtAddress())
             // In mode two the button opens the system Bluetooth settings instead of connecting.
             if (isModeTwo) {
                 val intent = Intent("android.settings.BLUETOOTH_SETTINGS")
@@ -145,7 +146,7 @@ class CardDisconnected(val activity: Activity) : Card(), View.OnClickListener {
             } else {
                 (activity as CardHost?)!!.connectToDevice()
 
-                c0_2.T0("CUE0001", "102", null, null)
+                SamsungAnalyticsUtil.sendEvent("CUE0001", "102", null, null)
 
                 // This takes effect on the next updateViewContent call; the view is not redrawn
                 // here.

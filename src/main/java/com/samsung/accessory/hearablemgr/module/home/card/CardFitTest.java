@@ -27,8 +27,8 @@ import app.card.viewholder.CardBinder;
 import app.card.viewholder.CardCallback;
 import app.card.viewholder.ImageSummaryViewHolder;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 /**
  * Tip card promoting the fit test. "Not now" counts the dismissal and hides the card for 30 days;
  * the action opens FitTestActivity. Both call onDismiss on the host, which must implement
@@ -83,7 +83,7 @@ public class CardFitTest extends CardBinder implements View.OnClickListener {
         int id = view.getId();
         if (id == Ids.text_cancel) {
             e_2.s("Zenith_CardFitTest", "onClick() : R.id.text_cancel");
-            Analytics.sendEvent("CUE0006", "102", null, null);
+            SamsungAnalyticsUtil.sendEvent("CUE0006", "102", null, null);
             // The count starts at 0 when unset and grows by one for each "Not now".
             int intPreferenceOrDefault = PreferenceUtils.getIntPreferenceOrDefault(0, "preference_tipcards.fit_test_show_count") + 1;
             PreferenceUtils.putIntegerPreference("preference_tipcards.fit_test_show_count", intPreferenceOrDefault);
@@ -94,7 +94,7 @@ public class CardFitTest extends CardBinder implements View.OnClickListener {
             ((CardCallback) this.activity).onDismiss();
         } else if (id == Ids.text_action) {
             e_2.s("Zenith_CardFitTest", "onClick() : R.id.text_action");
-            Analytics.sendEvent("CUE0007", "102", null, null);
+            SamsungAnalyticsUtil.sendEvent("CUE0007", "102", null, null);
             Activity activity2 = this.activity;
             // Starting the test leaves the show time and count unchanged.
             activity2.startActivity(new Intent(activity2, FitTestActivity.class));

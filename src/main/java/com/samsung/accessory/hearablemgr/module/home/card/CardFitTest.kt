@@ -15,7 +15,8 @@ import device.DrawableIds
 import app.res.IdRes
 import device.LayoutIds
 import app.res.StringRes
-import kotlinx.coroutines.c0_2
+import android.util.Log
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import calvatro.TouchDelegateExpander
 import rf.Card
 import rf.CardHolder
@@ -91,8 +92,8 @@ class CardFitTest(private val activity: Activity) : Card(), View.OnClickListener
         val id = view.getId()
         val textCancel = IdRes.text_cancel
         if (id == textCancel) {
-            c0_2.y("Zenith_CardFitTest", "onClick() : R.id.text_cancel")
-            c0_2.T0("CUE0006", "102", null, null)
+            Log.d("Zenith_CardFitTest", "onClick() : R.id.text_cancel")
+            SamsungAnalyticsUtil.sendEvent("CUE0006", "102", null, null)
 
             // The count starts at 0 when nothing is stored, so the first dismissal stores 1.
             val value = oa.PreferenceStore.getInt(0, "preference_tipcards.fit_test_show_count") + 1
@@ -101,7 +102,7 @@ class CardFitTest(private val activity: Activity) : Card(), View.OnClickListener
             // stores T + 2,592,000,000 ms.
             val nextShowTime = System.currentTimeMillis() + 30 * DateUtils.DAY_IN_MILLIS.toLong()
             oa.PreferenceStore.putLong("preference_tipcards.fit_test_show_time", nextShowTime)
-            c0_2.y(
+            Log.d(
                 "Zenith_CardFitTest",
                 "onClick() : showCount=" + value + ", nextShowTime=" + e_2.y0(
                     nextShowTime
@@ -109,8 +110,8 @@ class CardFitTest(private val activity: Activity) : Card(), View.OnClickListener
             )
             ((activity as CardHost) as HomeActivity).removeTipCard()
         } else if (id == IdRes.text_action) {
-            c0_2.y("Zenith_CardFitTest", "onClick() : R.id.text_action")
-            c0_2.T0("CUE0007", "102", null, null)
+            Log.d("Zenith_CardFitTest", "onClick() : R.id.text_action")
+            SamsungAnalyticsUtil.sendEvent("CUE0007", "102", null, null)
             // The fit test screen is started before the card is removed from the home list.
             activity.startActivity(Intent(activity, FitTestActivity::class.java))
             ((activity as CardHost) as HomeActivity).removeTipCard()

@@ -6,7 +6,7 @@ import app.card.viewholder.CardCheckChangeListener;
 import app.card.viewholder.MultiRowViewHolder;
 import app.card.viewholder.SpecialCardClickListener;
 
-import app.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import app.core.service.SpatialSensorManager;
 
 import com.samsung.accessory.hearablemgr.Feature;
@@ -15,8 +15,8 @@ import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.StringRes;
 
-import app.bluetooth.helper.DeviceUtils;
 
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.log.Logger2;
 
 import ui.ViewUtils;
@@ -50,7 +50,7 @@ public class CardMainFunction extends CardBinder {
      */
     public static boolean is360AudioAvailable() {
         Application app = Application.instance;
-        SpatialSensorManager sensorManager = Application.coreService.getSpatialAudioManager().mSpatialSensorManagerImpl;
+        SpatialSensorManager sensorManager = Application.coreService.getSpatialSensorManager().mSpatialSensorManagerImpl;
         return sensorManager.isAvailable(app) && FeatureManager.isEnabled(Feature._360_AUDIO);
     }
 
@@ -101,13 +101,13 @@ public class CardMainFunction extends CardBinder {
         viewHolder.contentLayout.setOnClickListener(null);
         viewHolder.layout.setOnClickListener(null);
         viewHolder.switchView.setOnCheckedChangeListener(null);
-        viewHolder.switchView.setChecked(service.deviceStatus.audio360Enabled);
+        viewHolder.switchView.setChecked(service.getEarBudsInfo().spatialAudio);
 
         String title;
         StringBuilder providedSb = new StringBuilder("");
-        String ralvaVioTitle = Logger2.resolveString(Application.instance, StringRes.ear_adaptation_title, providedSb);
+        String ralvaVioTitle = Logger2.appendResourceString(Application.instance, StringRes.ear_adaptation_title, providedSb);
         StringBuilder sb = StringUtil.appendSeparator(ralvaVioTitle, "  •  ");
-        title = Logger2.resolveString(Application.instance, StringRes.equalizer_sound_style, sb);
+        title = Logger2.appendResourceString(Application.instance, StringRes.equalizer_sound_style, sb);
         viewHolder.titleText.setText(title);
         // The title is shown only when ear adaptation is enabled.
         viewHolder.titleText.setVisibility(FeatureManager.isEnabled(Feature.EAR_ADAPTATION) ? View.VISIBLE : View.GONE);
@@ -123,7 +123,7 @@ public class CardMainFunction extends CardBinder {
         }
         // With accessibility on, the switch takes no focus or clicks. The container, which holds
         // the spoken description and its own click listener, becomes the single target.
-        if (DeviceUtils.isAccessibilityEnabled()) {
+        if (Util.isTalkBackEnabled()) {
             viewHolder.switchView.setFocusable(false);
             viewHolder.switchView.setClickable(false);
         } else {
@@ -153,9 +153,9 @@ public class CardMainFunction extends CardBinder {
     public final void updateHeadTrackingUI() {
         this.viewHolder.rightContainer.setVisibility(is360AudioAvailable() ? View.VISIBLE : View.GONE);
         this.viewHolder.subtitleText.setAlpha(this.service.isConnected() ? 1.0F : 0.4F);
-        this.viewHolder.subtitleText.setText(this.activity.getString(this.service.deviceStatus.headTrackingEnabled ? StringRes.head_tracking_on : StringRes.head_tracking_off));
+        this.viewHolder.subtitleText.setText(this.activity.getString(this.service.getEarBudsInfo().spatialAudioHeadTracking ? StringRes.head_tracking_on : StringRes.head_tracking_off));
         // The focus block points at the subtitle only while 360 audio is on and is cleared
         // otherwise.
-        this.viewHolder.focusBlock.setView(this.service.deviceStatus.audio360Enabled ? this.viewHolder.subtitleText : null);
+        this.viewHolder.focusBlock.setView(this.service.getEarBudsInfo().spatialAudio ? this.viewHolder.subtitleText : null);
     }
 }

@@ -5,10 +5,10 @@ import app.card.viewholder.CardBinder;
 import card.CardMenuClickListener;
 import card.CardMenuViewHolder;
 
-import app.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 
-import app.device.address.DeviceInfo;
 
+import app.prefs.BaseScreen;
 import com.samsung.accessory.hearablemgr.Feature;
 import com.samsung.accessory.hearablemgr.FeatureManager;
 import app.res.IdRes;
@@ -69,7 +69,7 @@ public class CardMenu extends CardBinder {
         TextView title_tips = view.findViewById(IdRes.text_title_tips_and_manual);
         // This check runs only when the holder is created, so a holder keeps its tips title across
         // rebinds. If the check fails, the layout's own title stays.
-        if (DeviceUtils.isSupportedVersion(60100)) {
+        if (DeviceUtils.isVersionAtLeast(60100)) {
             title_tips.setText(StringRes.card_menu_tips_and_user_guide);
         }
         return holder;
@@ -100,7 +100,7 @@ public class CardMenu extends CardBinder {
         ViewUtils.setViewEnabled(this.viewHolder.findMyEarbudsLayout, service.isConnected());
         this.viewHolder.findMyEarbudsIcon.setAlpha(service.isConnected() ? 1.0F : 0.4F);
         // Find my earbuds stays usable while disconnected when offline finding is available
-        if ((AppContext.isAddressRegistered(Application.instance, DeviceInfo.getAddress())
+        if ((AppContext.isAppAvailable(Application.instance, BaseScreen.getLastBtAddress())
                 || PackageVersionUtils.isOfflineSupported(false)) && FeatureManager.isEnabled(Feature.OFFLINE_FINDING)) {
             ViewUtils.setViewEnabled(this.viewHolder.findMyEarbudsLayout, true);
             this.viewHolder.findMyEarbudsIcon.setAlpha(1.0F);

@@ -1,12 +1,12 @@
 package com.samsung.accessory.hearablemgr.module.home.card
 
-import app.bluetooth.helper.DeviceUtils
+import com.samsung.accessory.hearablemgr.common.util.Util
 import app.card.viewholder.BaseCardViewHolder
 import app.card.viewholder.CardBinder
 import app.card.viewholder.ControlClickListener
 import app.card.viewholder.ControlHolder
-import app.core.service.CoreService
-import app.message.EarbudSettingsCommand
+import com.samsung.accessory.hearablemgr.core.service.CoreService
+import com.samsung.accessory.hearablemgr.core.service.message.MsgLockTouchpad
 import app.res.ColorRes
 import app.res.IdRes
 import app.res.LayoutRes
@@ -101,8 +101,8 @@ class CardMenuControl(mActivity: Activity) : CardBinder() {
             // flags in constructor order, and touchControlsEnabled is sent unchanged.
             earbudsState!!.earbudsConfig.singleTapEnabled = true
             earbudsState!!.earbudsConfig.touchpadOptionMenuEnabled = true
-            val earbudSettingsCommand: EarbudSettingsCommand =
-                EarbudSettingsCommand(
+            val lockTouchpadMessage: MsgLockTouchpad =
+                MsgLockTouchpad(
                     earbudsState!!.earbudsConfig.touchControlsEnabled,
                     earbudsState!!.earbudsConfig.singleTapEnabled,
                     earbudsState!!.earbudsConfig.doubleTapEnabled,
@@ -112,7 +112,7 @@ class CardMenuControl(mActivity: Activity) : CardBinder() {
                     earbudsState!!.earbudsConfig.rightCallControlsEnabled
                 )
             earbudsState!!.sendSppMessage(
-                earbudSettingsCommand
+                lockTouchpadMessage
             )
         }
         // This runs after the reset so the tips line shows the restored single tap and option
@@ -131,7 +131,7 @@ class CardMenuControl(mActivity: Activity) : CardBinder() {
         updateContentDescription()
         // With TalkBack on, the switch is not a focus or click target. Its layout, which carries
         // the spoken description and its own click listener, handles both.
-        if (DeviceUtils.isTalkBackEnabled()) {
+        if (Util.isTalkBackEnabled()) {
             holder!!.touchControlsSwitch.isFocusable = false
             holder!!.touchControlsSwitch.isClickable = false
         } else {

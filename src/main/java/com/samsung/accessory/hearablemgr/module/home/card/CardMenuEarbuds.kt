@@ -4,7 +4,7 @@ import app.card.viewholder.BaseCardViewHolder
 import app.card.viewholder.CardBinder
 import app.card.viewholder.EarbudsClickListener
 import app.card.viewholder.EarbudsHolder
-import app.core.service.CoreService
+import com.samsung.accessory.hearablemgr.core.service.CoreService
 import app.res.IdRes
 import app.res.LayoutRes
 import fota.FotaStatus

@@ -17,8 +17,8 @@ import app.card.viewholder.BaseCardViewHolder
 import app.card.viewholder.CardBinder
 import cards.OtherAppsClickListener
 import cards.OtherAppsViewHolder
-import app.core.service.CoreService
-import app.device.address.DeviceInfo
+import com.samsung.accessory.hearablemgr.core.service.CoreService
+import app.prefs.BaseScreen
 import app.log.Logger2
 import com.samsung.accessory.hearablemgr.Feature
 import app.res.MultiRoleHolder
@@ -38,8 +38,8 @@ import com.samsung.accessory.hearablemgr.core.selfdiagnostics.utils.SDDeviceInfo
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.utils.SDUtil
 import com.samsung.android.bluetooth.SemLeBroadcastAssistant
 
-import text.LogUtil
 
+import com.samsung.sht.log.ShtLog
 /**
  * Home card with the Auracast, diagnostics and find-my-earbuds rows. Every refresh recomputes the
  * rows from Application.coreService.
@@ -103,7 +103,7 @@ class CardMenuOtherApps(private val activity: Activity) : CardBinder() {
         // Matches only the exact, case-sensitive status string "SUPPORTED".
         val isOverflow = SDDatabaseUpdater.getSupportStatus(Application.getContext(), SDDeviceInfoUtil.getDeviceInfo()) == "SUPPORTED"
         val isSupported80 = SDUtil.isSupported(Application.getContext())
-        val isSupported83 = DeviceUtils.isSupportedPlatform()
+        val isSupported83 = DeviceUtils.isSemSupported()
 
         // All four checks must pass. Because of short-circuiting, SDUtil.isEnabled is only asked
         // when the other three hold.
@@ -129,7 +129,7 @@ class CardMenuOtherApps(private val activity: Activity) : CardBinder() {
 
             // Newer platforms get both a new title and a new icon. Older ones only get the title,
             // and the icon stays as the layout defines it.
-            if (DeviceUtils.isOneUiAtLeast(80500)) {
+            if (DeviceUtils.isVersionAtLeast(80500)) {
                 viewHolder.titleAuracast.text = Application.getContext().getText(R.string.settings_auracast_ui85)
                 viewHolder.iconAuracast.setImageDrawable(Application.getContext().getDrawable(R.drawable.ic_live_dot_radiowaves_left_and_right))
             } else {
@@ -163,7 +163,7 @@ class CardMenuOtherApps(private val activity: Activity) : CardBinder() {
         // Only in the foreground can offline finding force the row visible at full alpha. This
         // overrides the disconnected state set above.
         if (!isBackground)
-            if ((AppContext.isAppAvailable(Application.getContext(), DeviceInfo.getAddress()) || PackageVersionUtils.checkVersion(false)) && MultiRoleHolder.containsFeature(Feature.OFFLINE_FINDING)) {
+            if ((AppContext.isAppAvailable(Application.getContext(), BaseScreen.getLastBtAddress()) || PackageVersionUtils.checkVersion(false)) && MultiRoleHolder.containsFeature(Feature.OFFLINE_FINDING)) {
                 viewHolder.layoutFindMyEarbuds.setVisible(true)
                 viewHolder.iconFindMyEarbuds.alpha = 1F
             }
@@ -193,7 +193,7 @@ class CardMenuOtherApps(private val activity: Activity) : CardBinder() {
         val leBroadcastAssistantSupported = try {
             SemLeBroadcastAssistant.isLeBroadcastAssistantSupported()
         } catch (e: Exception) {
-            LogUtil.error(logTag, "Fail to isLeBroadcastAssistantSupport: $e")
+            ShtLog.e(logTag, "Fail to isLeBroadcastAssistantSupport: $e")
             false
         }
         Log.i(logTag, "checkSupportAuracastBroadcast: isBroadcastAssistantSupported() $b1 isLeBroadcastAssistantSupport: $leBroadcastAssistantSupported")
@@ -202,7 +202,7 @@ class CardMenuOtherApps(private val activity: Activity) : CardBinder() {
                 try {
                     SemLeBroadcastAssistant.isLeBroadcastAssistantSupported()
                 } catch (e: Exception) {
-                    LogUtil.error(logTag, "Fail to isLeBroadcastAssistantSupport: $e")
+                    ShtLog.e(logTag, "Fail to isLeBroadcastAssistantSupport: $e")
                     false
                 }
     }

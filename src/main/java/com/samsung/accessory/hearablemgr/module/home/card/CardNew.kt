@@ -12,7 +12,6 @@ import app.bluetooth.helper.TouchExpansion
 import app.card.viewholder.BaseCardViewHolder
 import app.card.viewholder.CardBinder
 import cards.NewCardViewHolder
-import app.device.address.DeviceInfo
 import app.prefs.BaseScreen
 import com.samsung.accessory.hearablemgr.R
 
@@ -77,7 +76,7 @@ class CardNew(private val activity: Activity) : CardBinder(), View.OnClickListen
             // Only the action path opens the tips list and stores false for the show-again
             // preference under the current device address; cancel writes no preference.
             activity.startActivity(Intent(activity, TipsListActivity::class.java))
-            BaseScreen.putPreference("preference_tipcards.oobe_card_show_again", false, DeviceInfo.getAddress(), false)
+            BaseScreen.putPreference("preference_tipcards.oobe_card_show_again", false, BaseScreen.getLastBtAddress(), false)
         }
     }
 }

@@ -27,7 +27,7 @@ import com.samsung.accessory.hearablemgr.common.ui.FocusBlockLayout;
 import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
-import app.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import com.samsung.accessory.hearablemgr.module.mainmenu.CustomizeSoundActivity;
 import com.samsung.accessory.hearablemgr.module.noisecontrols.NoiseControlSeekBar;
 import com.samsung.accessory.hearablemgr.module.noisecontrols.NoiseControlUtil;

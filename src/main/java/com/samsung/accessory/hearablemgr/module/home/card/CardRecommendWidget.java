@@ -110,7 +110,7 @@ public class CardRecommendWidget extends Card implements TypeTips, View.OnClickL
             // result still stays false.
             if (WidgetUtil.isUsedWidget(Application.getContext())) {
                 // Widget already in use: stop recommending it from now on
-                if (!Application.DEBUG_MODE) {
+                if (!Application.isDebuggable) {
                     Preferences.putBoolean(PREFERENCE_RECOMMEND_WIDGET_CARD_SHOW_AGAIN, false);
                 }
             } else {

@@ -17,8 +17,9 @@ import com.samsung.accessory.hearablemgr.module.home.activity.HomeActivity
 import app.res.IdRes
 import device.LayoutIds
 import app.res.StringRes
-import app.zenith.util.ZenithUtil
-import kotlinx.coroutines.c0_2
+import com.samsung.accessory.hearablemgr.common.util.Util
+import android.util.Log
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import calvatro.TouchDelegateExpander
 import rf.Card
 import rf.CardHolder
@@ -83,14 +84,14 @@ class CardRecommendWidget(private val activity: Activity) : Card(), View.OnClick
         val id = view.getId()
         val textCancel = IdRes.text_cancel
         if (id == textCancel) {
-            c0_2.y("Zenith_CardRecommendWidget", "onClick() : R.id.text_cancel:")
-            c0_2.T0(SA.Event.INLINE_QUE_WIDGET_LATER, "102", null, null)
+            Log.d("Zenith_CardRecommendWidget", "onClick() : R.id.text_cancel:")
+            SamsungAnalyticsUtil.sendEvent(SA.Event.INLINE_QUE_WIDGET_LATER, "102", null, null)
             // Storing false makes needToShow2 return false on later calls.
             oa.PreferenceStore.putBoolean("preference_tipcards.recommed_widget_show_again", false)
             ((activity as CardHost) as HomeActivity).removeTipCard()
         } else if (id == IdRes.text_action) {
-            c0_2.y("Zenith_CardRecommendWidget", "onClick() : R.id.text_action:")
-            c0_2.T0(SA.Event.INLINE_QUE_WIDGET_ADD, "102", null, null)
+            Log.d("Zenith_CardRecommendWidget", "onClick() : R.id.text_action:")
+            SamsungAnalyticsUtil.sendEvent(SA.Event.INLINE_QUE_WIDGET_ADD, "102", null, null)
             // Adding a widget neither removes the card nor clears the flag. The card stops only
             // once needToShow2 finds a placed widget.
             SessionUtil.startSession(Bundle())
@@ -103,7 +104,7 @@ class CardRecommendWidget(private val activity: Activity) : Card(), View.OnClick
             // Runs on every call, even when the result ends up false.
             ExtendedStatusController.refresh()
             var show = false
-            if (ZenithUtil.isSamsungDevice()) {
+            if (Util.isSamsungDevice()) {
                 var supported = false
                 // Any failure while querying pin support leaves supported false, which hides the
                 // card.
@@ -135,7 +136,7 @@ class CardRecommendWidget(private val activity: Activity) : Card(), View.OnClick
                     if (hasWidget) {
                         // Once a widget exists, non-debuggable builds clear the flag so the card
                         // is never offered again. Debuggable builds keep it so the check repeats.
-                        if (!Application.debuggable) {
+                        if (!Application.isDebuggable) {
                             oa.PreferenceStore.putBoolean(
                                 "preference_tipcards.recommed_widget_show_again",
                                 false

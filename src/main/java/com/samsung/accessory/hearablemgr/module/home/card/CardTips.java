@@ -12,7 +12,6 @@ import app.res.StringRes;
 
 import app.prefs.BaseScreen;
 
-import app.device.address.DeviceInfo;
 
 import app.callstate.AlarmConstants;
 
@@ -91,7 +90,7 @@ public class CardTips extends CardBinder
                 // and the per-device preference is still true. The preference defaults to true
                 // when nothing is stored for this address.
                 return true;
-            } else if (activity.getIntent().getBooleanExtra("HomeActivity.extra.FROM_SETUPWIZARD", false) && BaseScreen.getBooleanPreferenceFor("preference_tipcards.oobe_card_show_again", DeviceInfo.getAddress(), true)) {
+            } else if (activity.getIntent().getBooleanExtra("HomeActivity.extra.FROM_SETUPWIZARD", false) && BaseScreen.getBooleanPreferenceFor("preference_tipcards.oobe_card_show_again", BaseScreen.getLastBtAddress(), true)) {
                 return true;
             } else if (CardSmartThingsFind.shouldShow()) {
                 return true;
@@ -109,7 +108,7 @@ public class CardTips extends CardBinder
                 return true;
             } else if (CardAutoUpdateFota.shouldShow()) {
                 return true;
-            } else if (activity.getIntent().getBooleanExtra("HomeActivity.extra.FROM_SETUPWIZARD", false) && BaseScreen.getBooleanPreferenceFor("preference_tipcards.oobe_card_show_again", DeviceInfo.getAddress(), true)) {
+            } else if (activity.getIntent().getBooleanExtra("HomeActivity.extra.FROM_SETUPWIZARD", false) && BaseScreen.getBooleanPreferenceFor("preference_tipcards.oobe_card_show_again", BaseScreen.getLastBtAddress(), true)) {
                 return true;
             } else if (CardSmartThingsFind.shouldShow()) {
                 return true;
@@ -160,7 +159,7 @@ public class CardTips extends CardBinder
             }
             // This check does not look at the setup wizard extra. The first-run tip is the only
             // one with an icon and has an empty first button label.
-            if (BaseScreen.getBooleanPreferenceFor("preference_tipcards.oobe_card_show_again", DeviceInfo.getAddress(), true)) {
+            if (BaseScreen.getBooleanPreferenceFor("preference_tipcards.oobe_card_show_again", BaseScreen.getLastBtAddress(), true)) {
                 items.add(new TipsCardItem(activity.getString(StringRes.oobe_tip_card_desc), DrawableRes.home_settings_ic_tips_inline_que, "", activity.getString(StringRes.tutorial_card_start_btn_txt), new TipsCardClickListener(activity, 0)));
             }
             if (CardSmartThingsFind.shouldShow()) {
@@ -190,7 +189,7 @@ public class CardTips extends CardBinder
             if (CardAutoUpdateFota.shouldShow()) {
                 items.add(new TipsCardItem(activity.getString(StringRes.fota_background_update_card), -1, activity.getString(StringRes.not_now), activity.getString(StringRes.menu_settings), new HomeCardClickListener(activity, 8)));
             }
-            if (BaseScreen.getBooleanPreferenceFor("preference_tipcards.oobe_card_show_again", DeviceInfo.getAddress(), true)) {
+            if (BaseScreen.getBooleanPreferenceFor("preference_tipcards.oobe_card_show_again", BaseScreen.getLastBtAddress(), true)) {
                 items.add(new TipsCardItem(activity.getString(StringRes.oobe_tip_card_desc), DrawableRes.home_settings_ic_tips_inline_que, "", activity.getString(StringRes.tutorial_card_start_btn_txt), new TipsCardClickListener(activity, 1)));
             }
             if (CardSmartThingsFind.shouldShow()) {
@@ -322,7 +321,7 @@ public class CardTips extends CardBinder
         e_2.s("Zenith_ViewPagerAdapterTips", "new ViewPagerAdapter");
         holder.model = model;
         LinearSnapHelper snapHelper = new LinearSnapHelper();
-        boolean debuggable = Application.debuggable;
+        boolean debuggable = Application.isDebuggable;
         LinearLayoutManager lm = new LinearLayoutManager(0);
         recycleview.setLayoutManager(lm);
         recycleview.setAdapter(model);

@@ -1,10 +1,10 @@
 package com.samsung.accessory.hearablemgr.module.home.card;
 
-import app.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 
 import app.log.Logger2;
 
-import app.message.EarbudSettingsCommand;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgLockTouchpad;
 
 import app.res.ColorRes;
 import app.res.IdRes;
@@ -13,9 +13,9 @@ import app.res.StringRes;
 
 import ui.ViewUtils;
 
-import app.bluetooth.helper.DeviceUtils;
 
-import settings.EarbudSettings;
+import com.samsung.accessory.hearablemgr.common.util.Util;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 import compat.ReceiverCompat;
 
@@ -101,28 +101,28 @@ public class CardTouchControl extends CardBinder
         this.holder.switchView.setOnCheckedChangeListener(null);
         this.holder.layout.setOnClickListener(null);
         CoreService coreService2 = this.controller;
-        Log.i("Zenith_CardTouchControl", "touchControls: " + this.controller.deviceStatus.touchControlEnabled);
-        this.holder.switchView.setChecked(coreService2.deviceStatus.touchControlEnabled);
+        Log.i("Zenith_CardTouchControl", "touchControls: " + this.controller.getEarBudsInfo().touchControls);
+        this.holder.switchView.setChecked(coreService2.getEarBudsInfo().touchControls);
         CoreService coreService3 = this.controller;
-        EarbudSettings settings = coreService3.deviceStatus;
+        EarBudsInfo settings = coreService3.getEarBudsInfo();
         // The left and right call controls and the four tap options are counted together. A total
         // of 0 means no touch action is enabled.
-        int sumControl = (settings.leftCallControl ? 1 : 0) + (settings.rightCallControl ? 1 : 0);
-        int sumTap = (settings.singleTap ? 1 : 0) + (settings.doubleTap ? 1 : 0) + (settings.tripleTap ? 1 : 0) + (settings.optionMenu ? 1 : 0);
+        int sumControl = (settings.forCallsDoubleTapOn ? 1 : 0) + (settings.forCallsTouchAndHoldOn ? 1 : 0);
+        int sumTap = (settings.tapOn ? 1 : 0) + (settings.doubleTapOn ? 1 : 0) + (settings.tripleTapOn ? 1 : 0) + (settings.touchAndHoldOn ? 1 : 0);
         // With every touch action turned off, restore single tap and the option menu on the earbuds
-        if (sumControl + sumTap < 1 && coreService3.isConnected() && this.controller.autoConnecting) {
+        if (sumControl + sumTap < 1 && coreService3.isConnected() && this.controller.isExtendedStatusReady()) {
             // The local status is updated before the command is sent, so the description built
             // below already lists the restored actions. This runs only while connected and while
             // autoConnecting is set.
-            EarbudSettings settings2 = this.controller.deviceStatus;
-            settings2.singleTap = true;
-            settings2.optionMenu = true;
+            EarBudsInfo settings2 = this.controller.getEarBudsInfo();
+            settings2.tapOn = true;
+            settings2.touchAndHoldOn = true;
             CoreService coreService4 = this.controller;
-            boolean touchControlEnabled = settings2.touchControlEnabled;
-            EarbudSettings settings3 = coreService4.deviceStatus;
+            boolean touchControlEnabled = settings2.touchControls;
+            EarBudsInfo settings3 = coreService4.getEarBudsInfo();
             // The values are passed positionally. Single tap and option menu are sent as true, and
             // the other flags are resent unchanged from the current status.
-            coreService4.sendSppMessage(new EarbudSettingsCommand(touchControlEnabled, true, settings3.doubleTap, settings3.tripleTap, true, settings3.leftCallControl, settings3.rightCallControl));
+            coreService4.sendSppMessage(new MsgLockTouchpad(touchControlEnabled, true, settings3.doubleTapOn, settings3.tripleTapOn, true, settings3.forCallsDoubleTapOn, settings3.forCallsTouchAndHoldOn));
         }
         updateDescription();
         // Click and check handlers are attached only while connected, so a disconnected card
@@ -137,7 +137,7 @@ public class CardTouchControl extends CardBinder
         updateContentDescription();
         // With accessibility on, the switch itself takes no focus or clicks. Focus and activation
         // go through the container, whose content description includes the switch state.
-        if (DeviceUtils.isAccessibilityEnabled()) {
+        if (Util.isTalkBackEnabled()) {
             this.holder.switchView.setFocusable(false);
             this.holder.switchView.setClickable(false);
         } else {
@@ -155,77 +155,77 @@ public class CardTouchControl extends CardBinder
     public final void updateDescription()
     {
         String systemDesc;
-        EarbudSettings sysSettings = this.controller.deviceStatus;
-        if (sysSettings.singleTap) {
+        EarBudsInfo sysSettings = this.controller.getEarBudsInfo();
+        if (sysSettings.tapOn) {
             StringBuilder sb = new StringBuilder("");
             Application application = Application.instance;
             systemDesc = Logger2.appendResourceString(application, StringRes.tips_single_tap, sb);
             CoreService coreService = this.controller;
-            if (coreService.deviceStatus.doubleTap) {
+            if (coreService.getEarBudsInfo().doubleTapOn) {
                 StringBuilder sb2 = StringUtil.createBuilder(systemDesc, ", ");
                 Application application2 = Application.instance;
                 systemDesc = Logger2.appendResourceString(application2, StringRes.tips_double_tap, sb2);
             }
-            if (this.controller.deviceStatus.tripleTap) {
+            if (this.controller.getEarBudsInfo().tripleTapOn) {
                 StringBuilder sb3 = StringUtil.createBuilder(systemDesc, ", ");
                 Application application3 = Application.instance;
                 systemDesc = Logger2.appendResourceString(application3, StringRes.tips_triple_tap, sb3);
             }
-            if (this.controller.deviceStatus.optionMenu) {
+            if (this.controller.getEarBudsInfo().touchAndHoldOn) {
                 StringBuilder sb4 = StringUtil.createBuilder(systemDesc, ", ");
                 Application application4 = Application.instance;
                 systemDesc = Logger2.appendResourceString(application4, StringRes.settings_touchpad_option_menu, sb4);
             }
-            EarbudSettings settings = this.controller.deviceStatus;
+            EarBudsInfo settings = this.controller.getEarBudsInfo();
             // Call controls appear once if either the left or the right side is on.
-            if (settings.leftCallControl || settings.rightCallControl) {
+            if (settings.forCallsDoubleTapOn || settings.forCallsTouchAndHoldOn) {
                 StringBuilder sb5 = StringUtil.createBuilder(systemDesc, ", ");
                 Application application5 = Application.instance;
                 systemDesc = Logger2.appendResourceString(application5, StringRes.call_controls, sb5);
             }
-        } else if (sysSettings.doubleTap) {
+        } else if (sysSettings.doubleTapOn) {
             StringBuilder sb6 = new StringBuilder("");
             Application application6 = Application.instance;
             systemDesc = Logger2.appendResourceString(application6, StringRes.tips_double_tap, sb6);
             CoreService coreService2 = this.controller;
-            if (coreService2.deviceStatus.tripleTap) {
+            if (coreService2.getEarBudsInfo().tripleTapOn) {
                 StringBuilder sb7 = StringUtil.createBuilder(systemDesc, ", ");
                 Application application7 = Application.instance;
                 systemDesc = Logger2.appendResourceString(application7, StringRes.tips_triple_tap, sb7);
             }
-            if (this.controller.deviceStatus.optionMenu) {
+            if (this.controller.getEarBudsInfo().touchAndHoldOn) {
                 StringBuilder sb8 = StringUtil.createBuilder(systemDesc, ", ");
                 Application application8 = Application.instance;
                 systemDesc = Logger2.appendResourceString(application8, StringRes.settings_touchpad_option_menu, sb8);
             }
-            EarbudSettings settings2 = this.controller.deviceStatus;
-            if (settings2.leftCallControl || settings2.rightCallControl) {
+            EarBudsInfo settings2 = this.controller.getEarBudsInfo();
+            if (settings2.forCallsDoubleTapOn || settings2.forCallsTouchAndHoldOn) {
                 StringBuilder sb9 = StringUtil.createBuilder(systemDesc, ", ");
                 Application application9 = Application.instance;
                 systemDesc = Logger2.appendResourceString(application9, StringRes.call_controls, sb9);
             }
-        } else if (sysSettings.tripleTap) {
+        } else if (sysSettings.tripleTapOn) {
             StringBuilder sb10 = new StringBuilder("");
             Application application10 = Application.instance;
             systemDesc = Logger2.appendResourceString(application10, StringRes.tips_triple_tap, sb10);
             CoreService coreService3 = this.controller;
-            if (coreService3.deviceStatus.optionMenu) {
+            if (coreService3.getEarBudsInfo().touchAndHoldOn) {
                 StringBuilder sb11 = StringUtil.createBuilder(systemDesc, ", ");
                 Application application11 = Application.instance;
                 systemDesc = Logger2.appendResourceString(application11, StringRes.settings_touchpad_option_menu, sb11);
             }
-            EarbudSettings settings3 = this.controller.deviceStatus;
-            if (settings3.leftCallControl || settings3.rightCallControl) {
+            EarBudsInfo settings3 = this.controller.getEarBudsInfo();
+            if (settings3.forCallsDoubleTapOn || settings3.forCallsTouchAndHoldOn) {
                 StringBuilder sb12 = StringUtil.createBuilder(systemDesc, ", ");
                 Application application12 = Application.instance;
                 systemDesc = Logger2.appendResourceString(application12, StringRes.call_controls, sb12);
             }
-        } else if (sysSettings.optionMenu) {
+        } else if (sysSettings.touchAndHoldOn) {
             StringBuilder sb13 = new StringBuilder("");
             Application application13 = Application.instance;
             systemDesc = Logger2.appendResourceString(application13, StringRes.settings_touchpad_option_menu, sb13);
-            EarbudSettings settings4 = this.controller.deviceStatus;
-            if (settings4.leftCallControl || settings4.rightCallControl) {
+            EarBudsInfo settings4 = this.controller.getEarBudsInfo();
+            if (settings4.forCallsDoubleTapOn || settings4.forCallsTouchAndHoldOn) {
                 StringBuilder sb14 = StringUtil.createBuilder(systemDesc, ", ");
                 Application application14 = Application.instance;
                 systemDesc = Logger2.appendResourceString(application14, StringRes.call_controls, sb14);
@@ -234,8 +234,8 @@ public class CardTouchControl extends CardBinder
             // When nothing is enabled, the description stays empty. It does not fall back to a
             // placeholder.
             systemDesc = "";
-            EarbudSettings notifySettings = this.controller.deviceStatus;
-            if (notifySettings.leftCallControl || notifySettings.rightCallControl) {
+            EarBudsInfo notifySettings = this.controller.getEarBudsInfo();
+            if (notifySettings.forCallsDoubleTapOn || notifySettings.forCallsTouchAndHoldOn) {
                 StringBuilder sb15 = new StringBuilder("");
                 Application application15 = Application.instance;
                 systemDesc = Logger2.appendResourceString(application15, StringRes.call_controls, sb15);
@@ -253,7 +253,7 @@ public class CardTouchControl extends CardBinder
         FocusBlockLayout focusBlock = holder.focusBlock;
         // The focus block gets the description view only while touch controls are enabled.
         // Otherwise it is given null.
-        TextView desc2 = this.controller.deviceStatus.touchControlEnabled ? holder.text : null;
+        TextView desc2 = this.controller.getEarBudsInfo().touchControls ? holder.text : null;
         focusBlock.setView(desc2);
     }
 

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.service.CoreService;
-import app.zenith.util.ZenithUtil;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
 
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.mainmenu.VoiceDetectActivity;
@@ -22,7 +22,6 @@ import app.res.StringRes;
 
 import listeners.VoiceDetectCheckListener;
 
-import kotlinx.coroutines.c0_2;
 
 import preference.PreferenceStore;
 
@@ -63,7 +62,7 @@ public final class CardVoiceDetect extends Card {
 
     @Override
     public void updateUI() {
-        c0_2.y("Zenith_CardVoiceDetect", "updateUI()");
+        Log.d("Zenith_CardVoiceDetect", "updateUI()");
         // Before the first bind there is no view to update, so nothing happens.
         if (this.viewHolder == null) {
             return;
@@ -71,13 +70,13 @@ public final class CardVoiceDetect extends Card {
         boolean isVoiceDetectOn = false;
 
         voiceDetect = Application.coreService;
-        if (voiceDetect.isVoiceDetectOn()) {
+        if (voiceDetect.getEarBudsInfo().voiceDetect) {
             isVoiceDetectOn = true;
         }
         e_2.I0(viewHolder.itemView, isVoiceDetectOn);
         CoreService coreService = this.voiceDetect;
         // The card is dimmed while the feature is unavailable
-        final float alpha = coreService.isVoiceDetectOn() ? 1.0f : 0.4f;
+        final float alpha = coreService.getEarBudsInfo().voiceDetect ? 1.0f : 0.4f;
         viewHolder.contentLayout.setAlpha(alpha);
 
         final VoiceDetectViewHolder viewHolder = this.viewHolder;
@@ -87,13 +86,13 @@ public final class CardVoiceDetect extends Card {
         final VoiceDetectViewHolder viewHolder2 = this.viewHolder;
         viewHolder2.clickArea.setOnClickListener(null);
 
-        Log.i("Zenith_CardVoiceDetect", "initVoiceDetectView voiceDetect = " + Application.coreService.deviceStatus.voiceDetect);
+        Log.i("Zenith_CardVoiceDetect", "initVoiceDetectView voiceDetect = " + Application.coreService.getEarBudsInfo().voiceDetect);
         // The stored index defaults to 1 when unset. The mapped count both picks the plural form
         // and fills the number in the text.
         final int intPref = PreferenceStore.getIntPref(1, "preference_voice_detect.index");
         final int voiceDetectCount = VoiceDetectActivity.voiceDetectCount(intPref);
         final VoiceDetectViewHolder viewHolder3 = this.viewHolder;
-        final boolean isVoiceDetect = Application.coreService.deviceStatus.voiceDetect;
+        final boolean isVoiceDetect = Application.coreService.getEarBudsInfo().voiceDetect;
         viewHolder3.switchView.setChecked(isVoiceDetect);
         final VoiceDetectViewHolder viewHolder4 = this.viewHolder;
         final String quantityString = Application.context.getResources().getQuantityString(PluralsRes.voice_detect_card_desc, voiceDetectCount, voiceDetectCount);
@@ -113,7 +112,7 @@ public final class CardVoiceDetect extends Card {
         final CoreService voiceDetect = this.voiceDetect;
         // With the feature off the card keeps no click or check handlers, since they were cleared
         // above.
-        if (voiceDetect.isVoiceDetectOn()) {
+        if (voiceDetect.getEarBudsInfo().voiceDetect) {
             final VoiceDetectViewHolder viewHolder8 = this.viewHolder;
             final VoiceDetectClickListener clickListener = new VoiceDetectClickListener(this, 0);
             viewHolder8.clickArea.setOnClickListener(clickListener);
@@ -127,7 +126,7 @@ public final class CardVoiceDetect extends Card {
 
         // With TalkBack on, the switch is neither focusable nor clickable. The on/off state is
         // announced through the content description set on descriptionView.
-        if (ZenithUtil.isTalkBackEnabled()) {
+        if (Util.isTalkBackEnabled()) {
             final VoiceDetectViewHolder viewHolder11 = this.viewHolder;
             viewHolder11.switchView.setFocusable(false);
             final VoiceDetectViewHolder viewHolder12 = this.viewHolder;

@@ -10,11 +10,11 @@ import app.card.viewholder.BaseCardViewHolder
 import app.card.viewholder.CardBinder
 import app.card.viewholder.VoiceDetectClickListener
 import app.card.viewholder.VoiceDetectViewHolder
-import app.core.service.CoreService
+import com.samsung.accessory.hearablemgr.core.service.CoreService
 import app.prefs.BaseScreen
 import com.samsung.accessory.hearablemgr.R
 
-import app.bluetooth.helper.DeviceUtils
+import com.samsung.accessory.hearablemgr.common.util.Util
 import app.setupwizard.SwitchCheckedListener
 
 import ui.setVisible
@@ -72,7 +72,7 @@ class CardVoiceDetect(private val activity: Activity) : CardBinder() {
 
         // When switches are disabled, the switch takes neither focus nor clicks; the container
         // listener is unaffected.
-        if (DeviceUtils.isSwitchDisabled()) {
+        if (Util.isTalkBackEnabled()) {
             viewHolder.switchView.isFocusable = false
             viewHolder.switchView.isClickable = false
         } else {
@@ -84,12 +84,12 @@ class CardVoiceDetect(private val activity: Activity) : CardBinder() {
 
     private fun initVoiceDetectView(viewHolder: VoiceDetectViewHolder) {
         Log.i("Zenith_CardVoiceDetect", "initVoiceDetectView voiceDetect = " + Application
-            .coreService.deviceStatus.voiceDetect)
+            .coreService.getEarBudsInfo().voiceDetect)
         // Used when no index preference has been stored.
         val index = 1
         val time: Int = VoiceDetectActivity.getTimeFromIndex(
             BaseScreen.getIntPreferenceOrDefault(index, "preference_voice_detect.index"))
-        val voiceDetact = Application.coreService.deviceStatus.voiceDetect
+        val voiceDetact = Application.coreService.getEarBudsInfo().voiceDetect
         viewHolder.switchView.isChecked = voiceDetact
         // time is both the plural quantity and the format argument. For example, time 10 picks the
         // form for 10 and puts 10 in the placeholder.

@@ -6,9 +6,9 @@ import res.DimenRes;
 import app.res.IdRes;
 import app.res.LayoutRes;
 
-import app.bluetooth.helper.DeviceUtils;
 
-import app.device.address.DeviceInfo;
+import com.samsung.accessory.hearablemgr.common.util.Util;
+import app.prefs.BaseScreen;
 import app.device.address.RegistryEntry;
 
 import app.log.Logger2;
@@ -53,7 +53,7 @@ public final class DeviceBar {
         this.initializing = true;
         this.animating = false;
         this.pendingAction = null;
-        com.bumptech.glide.e_2.s("Zenith_DeviceBar", "DeviceBar() : owner=" + DeviceUtils.describe(owner) + ", frame=" + DeviceUtils.describe(frame));
+        com.bumptech.glide.e_2.s("Zenith_DeviceBar", "DeviceBar() : owner=" + Util.toSimpleString(owner) + ", frame=" + Util.toSimpleString(frame));
         this.owner = owner;
         this.frame = frame;
         // Fixed at construction, so the frame must already be attached to a ViewGroup parent.
@@ -61,13 +61,13 @@ public final class DeviceBar {
         LayoutInflater inflater = LayoutInflater.from(owner);
         frame.addView(inflater.inflate(LayoutRes.layout_mutiple_device_bar, frame, false));
 
-        ArrayList <RegistryEntry> deviceRegistry = Application.settingsObserverManager.getContext();
+        ArrayList <RegistryEntry> deviceRegistry = Application.uhmDatabase.getContext();
         ArrayList <RegistryEntry> visibleRegistry = new ArrayList<>();
         // Keeps entries whose flags equal 2, except the current device.
         for (RegistryEntry entry : deviceRegistry) {
             if (entry.flags == 2) {
-                String currentAddress = DeviceInfo.getCurrentDeviceType();
-                if (DeviceUtils.isEqual(entry.deviceType, currentAddress)) {
+                String currentAddress = BaseScreen.getLastBtAddress();
+                if (Util.equalsIgnoreCase(entry.deviceType, currentAddress)) {
                     continue;
                 }
                 Log.i("Zenith_DeviceBar", "item  : " + entry.deviceName);
@@ -131,7 +131,7 @@ public final class DeviceBar {
             // When true, pads the list by the bar height so the last rows aren't hidden behind the
             // bar. When false, the standard list padding is used.
             recyclerView.setPadding(0, 0, 0, useCard ? measuredHeight : listPaddingBottom);
-            Logger2.logWithValue("addRecyclerViewBottomPadding() : measureHeight=", "Zenith_DeviceBar", measuredHeight);
+            Logger2.logValue("addRecyclerViewBottomPadding() : measureHeight=", "Zenith_DeviceBar", measuredHeight);
         }
     }
 

@@ -13,7 +13,6 @@ import device.DimenIds;
 
 import interpolator.Interpolators;
 
-import kotlinx.coroutines.c0_2;
 
 /**
  * Mode 0 shows the bar and mode 1 hides it. Any other mode applies the final shown state and is
@@ -33,7 +32,7 @@ public final class DeviceBarTransitionAction implements Runnable {
         switch (mode) {
             case 0:
                 View parentView = bar.parentView;
-                c0_2.y("Zenith_DeviceBar", "show() : " + parentView.isShown());
+                Log.d("Zenith_DeviceBar", "show() : " + parentView.isShown());
                 ViewGroup frame = bar.frame;
                 // Already visible means this is a no-op, so a second show does not restart the
                 // animation.
@@ -67,7 +66,7 @@ public final class DeviceBarTransitionAction implements Runnable {
                 }
             case 1:
                 View parentView2 = bar.parentView;
-                c0_2.y("Zenith_DeviceBar", "hide() : " + parentView2.isShown());
+                Log.d("Zenith_DeviceBar", "hide() : " + parentView2.isShown());
                 ViewGroup frame3 = bar.frame;
                 if (frame3.getVisibility() != View.VISIBLE) {
                     Log.w("Zenith_DeviceBar", "hide() : already hide");

@@ -1,8 +1,9 @@
 package com.samsung.accessory.hearablemgr.module.home.customView;
 
-import app.bluetooth.helper.DeviceUtils;
 
-import app.device.address.DeviceInfo;
+import com.samsung.accessory.hearablemgr.common.util.Util;
+import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
+import app.prefs.BaseScreen;
 import app.device.address.RegistryEntry;
 
 import android.util.Log;
@@ -68,7 +69,7 @@ public final class OnResumeLauncher {
         // Depends on pendingDevice set by needToLaunch2; without it, only an error is logged.
         if (pendingDevice != null) {
             com.bumptech.glide.e_2.s("Zenith_OnResumeLauncher", "launchPlugin() : " + pendingDevice.deviceAddress);
-            DeviceInfo.launchPlugin(this.activity, DeviceInfo.getCurrentDeviceType(), pendingDevice.deviceType, pendingDevice.deviceName);
+            UhmFwUtil.handlePluginLaunch(this.activity, BaseScreen.getLastBtAddress(), pendingDevice.deviceType, pendingDevice.deviceName);
         } else {
             Log.e("Zenith_OnResumeLauncher", "launch() : null");
         }
@@ -89,14 +90,14 @@ public final class OnResumeLauncher {
         LogUtil.appendAndLog(new StringBuilder().append("needToLaunch() : mIsAfterOnCreate=").append(this.isAfterOnCreate).append(", mIsAfterBackgrounded=")
                 , this.isAfterBackgrounded, "Zenith_OnResumeLauncher");
         if (!this.isAfterOnCreate && this.isAfterBackgrounded) {
-            curAddress = DeviceInfo.getCurrentDeviceType();
-            ArrayList<RegistryEntry> registry = Application.settingsObserverManager.getContext();
+            curAddress = BaseScreen.getLastBtAddress();
+            ArrayList<RegistryEntry> registry = Application.uhmDatabase.getContext();
             Iterator<RegistryEntry> iterator = registry.iterator();
             // Linear search for the current device; curDevice ends null when nothing matches.
             while (true) {
                 if (iterator.hasNext()) {
                     curDevice = iterator.next();
-                    if (DeviceUtils.isEqual(curDevice.deviceType, curAddress)) {
+                    if (Util.equalsIgnoreCase(curDevice.deviceType, curAddress)) {
                         break;
                     }
                 } else {
@@ -117,7 +118,7 @@ public final class OnResumeLauncher {
                 String packageName = entry.deviceId;
                 SimpleDateFormat dateFormat = DeviceCheck.dateFormat;
                 // The first match in registry order wins.
-                if ("com.samsung.accessory.zenithmgr".equals(packageName) && !DeviceUtils.isEqual(entry.deviceType, curAddress)
+                if ("com.samsung.accessory.zenithmgr".equals(packageName) && !Util.equalsIgnoreCase(entry.deviceType, curAddress)
                         && entry.flags == 2) {
                     matched = entry;
                     break;

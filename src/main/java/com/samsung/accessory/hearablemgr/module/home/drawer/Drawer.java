@@ -15,6 +15,7 @@ import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.common.preference.Preferences;
 import com.samsung.accessory.hearablemgr.common.uhm.DeviceRegistryData;
 import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
+import app.prefs.BaseScreen;
 import com.samsung.accessory.hearablemgr.common.ui.OnSingleClickListener;
 import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil;
 import com.samsung.accessory.hearablemgr.common.util.TouchExpansionView;
@@ -152,7 +153,7 @@ public class Drawer {
 
     public void updateGalaxyWearableBadge() {
         // The badge state is read per device, keyed by the last launched device id.
-        boolean mExistedNewVersionPlugin = Preferences.getBoolean("preference_about_galaxy_wearable.existed_new_version_plugin", false, UhmFwUtil.getLastLaunchDeviceId());
+        boolean mExistedNewVersionPlugin = Preferences.getBoolean("preference_about_galaxy_wearable.existed_new_version_plugin", false, BaseScreen.getLastBtAddress());
         mBadge.setVisibility(mExistedNewVersionPlugin ? View.VISIBLE : View.GONE);
     }
 
@@ -162,7 +163,7 @@ public class Drawer {
             Log.d(TAG, "onItemClick() : position=" + position);
 
             DeviceRegistryData post = mListAdapter.getItem(position);
-            String curDeviceId = UhmFwUtil.getLastLaunchDeviceId();
+            String curDeviceId = BaseScreen.getLastBtAddress();
 
             // Tapping the device already launched just closes the drawer. Any other device hands
             // off from the current device to the chosen one.

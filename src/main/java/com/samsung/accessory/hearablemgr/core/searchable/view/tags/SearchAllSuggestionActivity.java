@@ -34,8 +34,8 @@ import java.util.Objects;
 
 import fota.FotaStatus;
 
-import analytics.Analytics;
 
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import providers.DeviceManager;
 
 /**
@@ -54,7 +54,7 @@ public class SearchAllSuggestionActivity extends ActivityRef {
   @Override
   public final boolean onSupportNavigateUp() {
     // The analytics event is sent before finish(). Returning true marks up-navigation as handled.
-    Analytics.sendEvent("SRCH00", "SRCH04", null, null);
+    SamsungAnalyticsUtil.sendEvent("SRCH00", "SRCH04", null, null);
     finish();
     return true;
   }
@@ -66,7 +66,7 @@ public class SearchAllSuggestionActivity extends ActivityRef {
     Toolbar toolbar = findViewById(IdRes.toolbar);
     setSupportActionBar(toolbar);
 
-    FotaStatus.debug(tag, "hideKeyboard inside");
+    FotaStatus.log(tag, "hideKeyboard inside");
     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
     View view = getCurrentFocus();
@@ -80,10 +80,10 @@ public class SearchAllSuggestionActivity extends ActivityRef {
     try {
       Objects.requireNonNull(imm).hideSoftInputFromWindow(view.getWindowToken(), DEFAULT_INDEX);
     } catch (Exception e) {
-      FotaStatus.error(tag, "hideKeyboard imm is Null");
+      FotaStatus.logError(tag, "hideKeyboard imm is Null");
     }
     viewModel = new DeviceManager(this).get(SuggestionService.class);
-    FotaStatus.debug(tag, "observeViewModel");
+    FotaStatus.log(tag, "observeViewModel");
     // One observer watches suggestions (0) and another watches isLoading (1), and both are tied to
     // this activity's lifecycle.
     viewModel.suggestions.observe(this, new SuggestionObserver(this, 0));
@@ -91,7 +91,7 @@ public class SearchAllSuggestionActivity extends ActivityRef {
 
     suggestionRecyclerView = findViewById(IdRes.suggestionRecyclerView);
 
-    FotaStatus.debug(tag, "initializeUI");
+    FotaStatus.log(tag, "initializeUI");
     List<SavedSuggestionItem> suggestionData = new ArrayList<>();
 
     // The adapter starts with an empty list and shares the view model. Rows reach it only through

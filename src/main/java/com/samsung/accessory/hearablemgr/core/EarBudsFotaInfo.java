@@ -1,0 +1,10 @@
+package com.samsung.accessory.hearablemgr.core;
+
+/**
+ * What the fota provider is told about the connected earbuds.
+ */
+public class EarBudsFotaInfo {
+    public String deviceId;
+    public String salesCode;
+    public String serialNumber;
+}

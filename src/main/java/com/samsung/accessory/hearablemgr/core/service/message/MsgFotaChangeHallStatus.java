@@ -1,0 +1,11 @@
+package com.samsung.accessory.hearablemgr.core.service.message;
+
+public class MsgFotaChangeHallStatus extends Msg {
+    public boolean changeHallStatus;
+
+    // Only the value 1 counts as true.
+    public MsgFotaChangeHallStatus(byte[] recv) {
+        super(recv);
+        changeHallStatus = getRecvDataByteBuffer().get() == 1;
+    }
+}

@@ -1,0 +1,10 @@
+package com.samsung.accessory.hearablemgr.core.service.message;
+
+public class MsgTouchPadOther extends Msg {
+    public int touchpadOtherOptionValue;
+
+    public MsgTouchPadOther(byte[] recv) {
+        super(recv);
+        touchpadOtherOptionValue = getRecvDataByteBuffer().get();
+    }
+}

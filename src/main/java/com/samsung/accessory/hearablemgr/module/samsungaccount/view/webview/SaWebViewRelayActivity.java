@@ -1,0 +1,25 @@
+package com.samsung.accessory.hearablemgr.module.samsungaccount.view.webview;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import account.data.NotificationListenerBindManager;
+
+/**
+ * Relays the account sign-in and sign-out pages ("mode" extra) and returns their result.
+ */
+public class SaWebViewRelayActivity extends Activity {
+    public static int requestState;
+    public NotificationListenerBindManager dataHelper;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dataHelper = new NotificationListenerBindManager(this);
+    }
+
+    public void finishWithResult(int resultCode) {
+        setResult(resultCode);
+        finish();
+    }
+}

@@ -1,0 +1,10 @@
+package logutil;
+
+import android.util.Log;
+
+public class LogFormat {
+
+    public static void logWithValue(String text, String tag, int value) {
+        Log.i(tag, text + value);
+    }
+}
