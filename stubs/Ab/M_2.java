@@ -7,4 +7,9 @@ public final class M_2 extends RuntimeException {
     public M_2(int kind, boolean unused) {
         this.kind = kind;
     }
+
+    public M_2(String message, int kind) {
+        super(message);
+        this.kind = kind;
+    }
 }

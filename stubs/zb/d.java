@@ -21,6 +21,11 @@ public final class d {
         return segments;
     }
 
+    /** The same name as a checked fully qualified name. */
+    public c_2 resolved() {
+        return new c_2(fqName);
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof d && ((d) other).fqName.equals(fqName);

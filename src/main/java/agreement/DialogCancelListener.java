@@ -46,7 +46,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 // The access switch is set back to off, so it does not read as on after the dialog
                 // is cancelled.
                 Log.i("Zenith_NotificationDetailActivity", "showAllowNotificationAccessDialog() : onCancel()");
-                ((NotificationDetailActivity) obj).accessSwitch.setChecked(false);
+                ((NotificationDetailActivity) obj).notificationSwitch.setChecked(false);
                 dialogInterface.cancel();
                 return;
             default:

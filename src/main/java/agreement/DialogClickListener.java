@@ -6,7 +6,7 @@ import app.setupwizard.TermsAndConditionsUsaImpl;
 import app.prefs.BaseScreen;
 
 import app.bluetooth.helper.DeviceUtils;
-import app.bluetooth.helper.BluetoothAddressUtil;
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 import app.device.address.DeviceInfo;
 
 import android.content.Context;
@@ -89,7 +89,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     homeActivity.bindingHelper.start();
                     return;
                 } else {
-                    BluetoothAddressUtil.showNetworkError(homeActivity);
+                    UiUtil.showNoNetworkDialog(homeActivity);
                     return;
                 }
             case 5:
@@ -105,7 +105,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     budsPagerAdapter.listener.start();
                     return;
                 } else {
-                    BluetoothAddressUtil.showNetworkError(budsPagerAdapter.activity);
+                    UiUtil.showNoNetworkDialog(budsPagerAdapter.activity);
                     return;
                 }
             case 6:

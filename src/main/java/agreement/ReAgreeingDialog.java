@@ -68,7 +68,7 @@ public class ReAgreeingDialog {
         // The stored EULA version is compared with the fixed "E01.01.00". onAgreeClicked stores
         // that same value, so after agreeing this returns false.
         boolean isNewerVersion = isNewerVersion(TermsAndConditionsActivity.getEulaVersion(), "E01.01.00");
-        StringUtil.logResult("checkPrivacyNoticeUpdate() : ", "Zenith_ReAgreeingDialog", isNewerVersion);
+        StringUtil.logBoolean("checkPrivacyNoticeUpdate() : ", "Zenith_ReAgreeingDialog", isNewerVersion);
         return isNewerVersion;
     }
 
@@ -83,7 +83,7 @@ public class ReAgreeingDialog {
         String privacyNoticeVersion = TermsAndConditionsActivity.getPrivacyNoticeVersion();
         HashSet hashSet = PrivacyPolicyHelper.versions;
         boolean isNewerVersion = isNewerVersion(privacyNoticeVersion, PrivacyPolicyHelper.getPrivacyVersion(Application.instance));
-        StringUtil.logResult("checkPrivacyNoticeUpdate() : ", "Zenith_ReAgreeingDialog", isNewerVersion);
+        StringUtil.logBoolean("checkPrivacyNoticeUpdate() : ", "Zenith_ReAgreeingDialog", isNewerVersion);
         return isNewerVersion;
     }
 
@@ -255,7 +255,7 @@ public class ReAgreeingDialog {
         alertDialogBuilderParams.title = messageTitle;
         alertDialogBuilderParams.message = buildMessage();
         alertDialogBuilder.setPositiveButton(getAgreeLabel(), this.okListener);
-        alertDialogBuilderParams.cancelListener = this.cancelListener;
+        alertDialogBuilderParams.onCancelListener = this.cancelListener;
         AlertDialogHolder create = alertDialogBuilder.create();
         // Only outside touches are blocked. Back still cancels, which finishes the activity
         // through cancelListener.

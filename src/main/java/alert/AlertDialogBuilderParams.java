@@ -18,7 +18,6 @@ public class AlertDialogBuilderParams {
     public CharSequence neutralButtonText;
     public DialogInterface.OnClickListener neutralButtonListener;
     public DialogInterface.OnCancelListener onCancelListener;
-    public DialogInterface.OnCancelListener cancelListener;
     public DialogInterface.OnDismissListener onDismissListener;
     public DialogInterface.OnKeyListener onKeyListener;
 }

@@ -184,7 +184,7 @@ public final class FaceWidgetViews {
       // Null means the feature is unsupported. It reads as off here and hides the description
       // below.
       Boolean headTracking;
-      if(MultiRoleHolder.isSupported(Feature.HEAD_TRACKING_ON_OFF)) {
+      if(MultiRoleHolder.hasFeature(Feature.HEAD_TRACKING_ON_OFF)) {
          headTracking = Application.coreService.deviceState.headTrackingOn;
       } else {
          headTracking = null;

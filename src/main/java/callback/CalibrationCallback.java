@@ -1,9 +1,9 @@
 package callback;
 
 /**
- * A callback handed to a service, a loader or an adapter, that reaches back to its owner: the
- * screen (activity), the loader that serves it (service), or what it works on (target). Kind 7
- * holds the device information last read by the update agent.
+ * A callback handed to a service, a loader or an adapter, that reaches back to its owner (the
+ * screen, or the loader that serves it). Kind 7 holds the device information last read by the
+ * update agent (target).
  */
 public final class CalibrationCallback {
 
@@ -11,7 +11,6 @@ public final class CalibrationCallback {
 
     public final int kind;
     public final Object activity;
-    public final Object service;
     public final Object target;
 
     public CalibrationCallback(int kind) {
@@ -21,8 +20,7 @@ public final class CalibrationCallback {
     public CalibrationCallback(int kind, Object owner) {
         this.kind = kind;
         this.activity = owner;
-        this.service = owner;
-        this.target = kind == 7 ? deviceInfo : owner;
+        this.target = kind == 7 ? deviceInfo : null;
     }
 
     // Keeps the device information read from the earbuds for the kind 7 callbacks made after it.

@@ -13,8 +13,7 @@ import androidx.lifecycle.u_2;
  * compat.BaseActivity, base.ActivityRef, base.BaseActivity2, base.BaseActivity, and a screen of
  * any of them is accepted where another is expected.
  *
- * The toolbar's up button ends in navigateUp(), which finishes the screen. Screens override the
- * step their version knows: onSupportNavigateUp, T, onNavigateUpPressed, onUpPressed or navigateUp.
+ * The toolbar's up button ends in onSupportNavigateUp(), which finishes the screen.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -43,22 +42,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        return T();
-    }
-
-    public boolean T() {
-        return onNavigateUpPressed();
-    }
-
-    public boolean onNavigateUpPressed() {
-        return onUpPressed();
-    }
-
-    public boolean onUpPressed() {
-        return navigateUp();
-    }
-
-    public boolean navigateUp() {
         finish();
         return true;
     }

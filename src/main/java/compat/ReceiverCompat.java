@@ -22,10 +22,6 @@ public class ReceiverCompat {
         return context.registerReceiver(receiver, filter, permission, null);
     }
 
-    public static Intent register(Context context, BroadcastReceiver receiver, IntentFilter filter, String permission, int flags) {
-        return registerReceiver(context, receiver, filter, permission, flags);
-    }
-
     public static int getColor(Context context, int colorRes) {
         return context.getColor(colorRes);
     }

@@ -14,7 +14,6 @@ public class AlertDialogBuilder {
     public final Context context;
     public final int theme;
     public final AlertDialogBuilderParams params = new AlertDialogBuilderParams();
-    public final AlertDialogBuilderParams alertParams = params;
 
     public AlertDialogBuilder(Context context) {
         this(context, 0);
@@ -67,10 +66,6 @@ public class AlertDialogBuilder {
         return setPositiveButton(context.getText(resId), listener);
     }
 
-    public AlertDialogBuilder setPositiveButtonRes(int resId, DialogInterface.OnClickListener listener) {
-        return setPositiveButton(resId, listener);
-    }
-
     public AlertDialogBuilder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
         params.positiveButtonText = text;
         params.positiveButtonListener = listener;
@@ -109,7 +104,7 @@ public class AlertDialogBuilder {
             dialog.setButton(DialogInterface.BUTTON_NEUTRAL, p.neutralButtonText, p.neutralButtonListener);
         }
         dialog.setCancelable(p.cancelable);
-        dialog.setOnCancelListener(p.onCancelListener != null ? p.onCancelListener : p.cancelListener);
+        dialog.setOnCancelListener(p.onCancelListener);
         dialog.setOnDismissListener(p.onDismissListener);
         if (p.onKeyListener != null) {
             dialog.setOnKeyListener(p.onKeyListener);

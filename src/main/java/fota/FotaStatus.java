@@ -25,22 +25,6 @@ public final class FotaStatus {
         return BaseScreen.getBooleanPreference(PREFERENCE_CHECK_FOTA_UPDATE, false);
     }
 
-    public static boolean isUpdateAvailable() {
-        return isNewVersionAvailable();
-    }
-
-    public static boolean hasNewVersion() {
-        return isNewVersionAvailable();
-    }
-
-    public static boolean isFotaNotificationVisible() {
-        return isNewVersionAvailable();
-    }
-
-    public static boolean isFotaSupported() {
-        return isNewVersionAvailable();
-    }
-
     // An update finished: the time is kept and the new-version badge is cleared.
     public static void setUpdateDoneTime(long timeInMillis) {
         Log.i(TAG, "setUpdateDoneTime() : " + timeInMillis);

@@ -19,15 +19,7 @@ public final class LogHelper {
         Log.i(tag, msg + value);
     }
 
-    public static void logBoolWithTag(String msg, boolean value, String tag) {
-        Log.i(tag, msg + value);
-    }
-
     public static void appendAndLog(StringBuilder sb, Object value, String tag) {
-        Log.i(tag, sb.append(value).toString());
-    }
-
-    public static void logWithValue(StringBuilder sb, int value, String tag) {
         Log.i(tag, sb.append(value).toString());
     }
 

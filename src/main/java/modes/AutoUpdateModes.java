@@ -22,26 +22,6 @@ public class AutoUpdateModes {
         return value - 1;
     }
 
-    public static int toOrdinal(int value) {
-        return ordinal(value);
-    }
-
-    public static int ordinalOf(int value) {
-        return ordinal(value);
-    }
-
-    public static int rank(int value) {
-        return ordinal(value);
-    }
-
-    public static int toStateCode(int value) {
-        return ordinal(value);
-    }
-
-    public static int resolveMode(int value) {
-        return ordinal(value);
-    }
-
     public static int compare(int value, int other) {
         return ordinal(value) - ordinal(other);
     }

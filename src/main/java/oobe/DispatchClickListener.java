@@ -31,6 +31,7 @@ import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsListActivity;
 
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.soagent.SOAgentServiceUtil;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.findmy.FindMyEarbudsState;
 import app.message.DeviceInfoRequestMessage;
@@ -83,7 +84,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // A negative status means no network: a dialog is shown instead of opening the
                 // manual.
                 if (networkStatus >= 0) {
-                    String salesCode = CountryCodeUtil.getProperty("ro.csc.sales_code");
+                    String salesCode = CountryCodeUtil.getSystemProperty("ro.csc.sales_code");
                     e_2.s("Zenith_TipsListActivity", "salesCode = " + salesCode);
                     // The online manual differs by sales region.
                     String url = "http://www.manuals.example/m-manual/mod/SM-R510/nos";
@@ -99,7 +100,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     String string = activity.getString(StringRes.no_network_connect);
                     g.c_2 params = (g.c_2) builder.u;
                     params.d = string;
-                    params.f = activity.getString(DeviceUtils.isChinaModel() ? StringRes.no_network_connect_description_chn : StringRes.no_network_connect_description);
+                    params.f = activity.getString(SOAgentServiceUtil.isChinaModel() ? StringRes.no_network_connect_description_chn : StringRes.no_network_connect_description);
                     builder.n(activity.getString(StringRes.ok), new DialogButtonListener(3));
                     builder.r();
                 }
@@ -262,7 +263,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     SamsungAnalyticsUtil.sendEvent("3051", "311", null, z ? "a" : alt);
                     // A worn earbud is changed only when RING_ON_WEARING is supported; otherwise
                     // the tap is only logged.
-                    if (!Application.coreService.getEarBudsInfo().wearingL || MultiRoleHolder.containsFeature(feature)) {
+                    if (!Application.coreService.getEarBudsInfo().wearingL || MultiRoleHolder.hasFeature(feature)) {
                         Handler handler = FindMyEarbudsState.handler;
                         FindMyEarbudsState.setLeftMuted(null, z);
                         return;
@@ -276,7 +277,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     boolean z = Application.coreService.getEarBudsInfo().rightMuteStatus == 0;
                     SamsungAnalyticsUtil.sendEvent("3052", "311", null, z ? "a" : alt);
                     // Same wearing rule as for the left earbud.
-                    if (!Application.coreService.getEarBudsInfo().wearingR || MultiRoleHolder.containsFeature(feature)) {
+                    if (!Application.coreService.getEarBudsInfo().wearingR || MultiRoleHolder.hasFeature(feature)) {
                         Handler handler = FindMyEarbudsState.handler;
                         FindMyEarbudsState.setRightMuted(null, z);
                         return;

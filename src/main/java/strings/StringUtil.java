@@ -22,72 +22,12 @@ public final class StringUtil {
         return label1 + value1 + label2 + value2;
     }
 
-    public static String format(String label1, String label2, Object value1, Object value2) {
-        return concat(label1, label2, value1, value2);
-    }
-
-    public static String join(Object a, Object b) {
-        return concat(a, b);
-    }
-
-    public static String join(Object a, Object b, Object c) {
-        return concat(a, b, c);
-    }
-
-    public static String joinAround(String prefix, String suffix, Object value) {
-        return prefix + value + suffix;
-    }
-
-    public static String concatWithValue(String label, Object value) {
-        return label + value;
-    }
-
-    public static String plus(String a, String b) {
-        return a + b;
-    }
-
-    public static String appendWith(String a, String b) {
-        return a + b;
-    }
-
     public static StringBuilder builderOf(String text) {
         return new StringBuilder(text);
     }
 
     public static StringBuilder builderOf(String text, String next) {
         return new StringBuilder(text).append(next);
-    }
-
-    public static StringBuilder newBuilder(String text) {
-        return new StringBuilder(text);
-    }
-
-    public static StringBuilder newBuilder(String text, String next) {
-        return builderOf(text, next);
-    }
-
-    public static StringBuilder createBuilder(String text, String next) {
-        return builderOf(text, next);
-    }
-
-    public static StringBuilder concatToBuilder(String text, String next) {
-        return builderOf(text, next);
-    }
-
-    public static StringBuilder appendSeparator(String text, String separator) {
-        return builderOf(text, separator);
-    }
-
-    public static StringBuilder withSeparator(String text, String separator) {
-        return builderOf(text, separator);
-    }
-
-    public static StringBuilder startWith(String text) {
-        return new StringBuilder(text);
-    }
-
-    public static StringBuilder of(String text) {
-        return new StringBuilder(text);
     }
 
     public static StringBuilder appendParts(StringBuilder builder, String a, String b, String c, String d) {
@@ -99,22 +39,6 @@ public final class StringUtil {
     }
 
     public static void logBoolean(String message, String tag, boolean value) {
-        Log.d(tag, message + value);
-    }
-
-    public static void logResult(String message, String tag, boolean value) {
-        Log.d(tag, message + value);
-    }
-
-    public static void logWithFlag(String message, String tag, boolean value) {
-        Log.d(tag, message + value);
-    }
-
-    public static void logValue(String message, String tag, boolean value) {
-        Log.d(tag, message + value);
-    }
-
-    public static void formatWithFlag(String message, String tag, boolean value) {
         Log.d(tag, message + value);
     }
 

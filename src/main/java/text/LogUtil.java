@@ -2,7 +2,6 @@ package text;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.util.Log;
 
 import com.samsung.sht.log.ShtLog;
@@ -17,24 +16,12 @@ public final class LogUtil {
 
     // message, value, tag
 
-    public static void log(String msg, String value, String tag) {
+    public static void log(String msg, Object value, String tag) {
         Log.e(tag, msg + value);
     }
 
-    public static void logMessage(String msg, String value, String tag) {
-        Log.e(tag, msg + value);
-    }
-
-    public static void logValue(String msg, String value, String tag) {
+    public static void logValue(String msg, Object value, String tag) {
         Log.i(tag, msg + value);
-    }
-
-    public static void logBool(String msg, boolean value, String tag) {
-        Log.i(tag, msg + value);
-    }
-
-    public static void logException(String msg, Throwable th, String tag) {
-        Log.e(tag, msg + th);
     }
 
     public static void logInt(String msg, String tag, int value) {
@@ -43,31 +30,7 @@ public final class LogUtil {
 
     // builder, value, tag
 
-    public static void logInt(StringBuilder sb, int value, String tag) {
-        Log.i(tag, sb.append(value).toString());
-    }
-
-    public static void logValue(StringBuilder sb, Object value, String tag) {
-        Log.i(tag, sb.append(value).toString());
-    }
-
     public static void appendAndLog(StringBuilder sb, Object value, String tag) {
-        Log.i(tag, sb.append(value).toString());
-    }
-
-    public static void logAppended(StringBuilder sb, Object value, String tag) {
-        Log.i(tag, sb.append(value).toString());
-    }
-
-    public static void logBoolean(StringBuilder sb, boolean value, String tag) {
-        Log.i(tag, sb.append(value).toString());
-    }
-
-    public static void logInfo(StringBuilder sb, Object value, String tag) {
-        Log.i(tag, sb.append(value).toString());
-    }
-
-    public static void logWithFlag(StringBuilder sb, boolean value, String tag) {
         Log.i(tag, sb.append(value).toString());
     }
 
@@ -89,40 +52,12 @@ public final class LogUtil {
         return new StringBuilder(first).append(value).append(second);
     }
 
-    public static StringBuilder formatLog(String first, String second, int value) {
-        return buildMessage(first, second, value);
-    }
-
     public static StringBuilder buildMessage(String s1, int v1, String s2, int v2, String s3) {
         return new StringBuilder(s1).append(v1).append(s2).append(v2).append(s3);
     }
 
-    public static StringBuilder formatMessage(String s1, int v1, String s2, int v2, String s3) {
-        return buildMessage(s1, v1, s2, v2, s3);
-    }
-
-    public static StringBuilder concat(String s1, int v1, String s2, int v2, String s3) {
-        return buildMessage(s1, v1, s2, v2, s3);
-    }
-
-    public static String concat(int value, String prefix) {
+    public static String concat(Object value, String prefix) {
         return prefix + value;
-    }
-
-    public static String appendInt(int value, String prefix) {
-        return prefix + value;
-    }
-
-    public static String concatWithInt(int value, String prefix) {
-        return prefix + value;
-    }
-
-    public static String formatId(int value, String prefix) {
-        return prefix + value;
-    }
-
-    public static String messageWithUri(Uri uri, String prefix) {
-        return prefix + uri;
     }
 
     public static String getNetworkName(int networkType) {

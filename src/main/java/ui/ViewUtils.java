@@ -17,60 +17,8 @@ import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
  */
 public final class ViewUtils {
 
-    public static void setViewEnabled(View view, boolean enabled) {
-        UiUtil.setEnabledWithChildren(view, enabled);
-    }
-
-    public static void setEnabled(View view, boolean enabled) {
-        UiUtil.setEnabledWithChildren(view, enabled);
-    }
-
-    public static void setEnabledState(View view, boolean enabled) {
-        UiUtil.setEnabledWithChildren(view, enabled);
-    }
-
-    public static void setEnabledRecursive(View view, boolean enabled) {
-        UiUtil.setEnabledWithChildren(view, enabled);
-    }
-
-    public static void setChildrenEnabled(View view, boolean enabled) {
-        UiUtil.setEnabledWithChildren(view, enabled);
-    }
-
-    public static void setMenuEnabled(View view, boolean enabled) {
-        UiUtil.setEnabledWithChildren(view, enabled);
-    }
-
-    public static void setSwitchEnabled(View view, boolean enabled) {
-        UiUtil.setEnabledWithChildren(view, enabled);
-    }
-
     public static void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-
-    public static void setVisibleIf(View view, boolean visible) {
-        setVisible(view, visible);
-    }
-
-    public static String formatDateTime(long millis) {
-        return UiUtil.millisToString(millis);
-    }
-
-    public static String formatTime(long millis) {
-        return UiUtil.millisToString(millis);
-    }
-
-    public static float dpToPx(float dp) {
-        return UiUtil.DP_TO_PX(dp);
-    }
-
-    public static void setWidth(View view, int width) {
-        UiUtil.setViewWidth(view, width);
-    }
-
-    public static void applyOffset(View view, int width) {
-        UiUtil.setViewWidth(view, width);
     }
 
     /**
@@ -109,9 +57,5 @@ public final class ViewUtils {
      */
     public static String formatText(String text) {
         return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY).toString();
-    }
-
-    public static void showNoNetworkDialog(Activity activity) {
-        UiUtil.showNoNetworkDialog(activity);
     }
 }

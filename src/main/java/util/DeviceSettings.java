@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.provider.Settings;
 import android.util.Log;
-import android.view.HapticFeedbackConstants;
 
 import com.samsung.accessory.hearablemgr.Application;
 
@@ -38,7 +37,7 @@ public final class DeviceSettings {
         return new DeviceSettings(address);
     }
 
-    public int getId() {
+    public int getMaxLength() {
         return MAX_NAME_LENGTH;
     }
 
@@ -71,16 +70,8 @@ public final class DeviceSettings {
         return DeviceUtils.isVersionAtLeast(80000);
     }
 
-    public static boolean isBoostVoiceSupported() {
-        return isVoiceBoostSupported();
-    }
-
     public static boolean isVolumeNormalizationSupported() {
         return DeviceUtils.isVersionAtLeast(80000);
-    }
-
-    public static boolean isLoudnessSupported() {
-        return isVolumeNormalizationSupported();
     }
 
     public static void setVoiceBoost(boolean enabled) {
@@ -89,27 +80,6 @@ public final class DeviceSettings {
 
     public static void setVolumeNormalization(boolean enabled) {
         BaseScreen.putBooleanPreference(PREFERENCE_VOLUME_NORMALIZATION, enabled);
-    }
-
-    // After an extended status, the values the earbuds report are kept where supported.
-    public static boolean isFirstEnabled() {
-        return isVoiceBoostSupported();
-    }
-
-    public static void applyFirst(int value) {
-        setVoiceBoost(value != 0);
-    }
-
-    public static boolean isSecondEnabled() {
-        return isVolumeNormalizationSupported();
-    }
-
-    public static void applySecond(int value) {
-        setVolumeNormalization(value != 0);
-    }
-
-    public static int getHapticFeedbackConstant(int index) {
-        return HapticFeedbackConstants.CLOCK_TICK;
     }
 
     // The colour behind buttons when the accessibility setting shows button shapes, else -1.

@@ -212,7 +212,7 @@ public final class EventReceiver extends BroadcastReceiver {
                                     e2.printStackTrace();
                                 }
                             }
-                        } else if (Intrinsics.areEqual(packName, UhmFwUtil.getUhmPackageName()) && DebugLog.isEnabled()) {
+                        } else if (Intrinsics.areEqual(packName, UhmFwUtil.getUhmPackageName()) && DebugLog.isDeviceConnected()) {
                             manager.setSupported(true);
                         }
                     }
@@ -235,7 +235,7 @@ public final class EventReceiver extends BroadcastReceiver {
                             if (intExtra == 10 && intExtra != intExtra2) {
                                 manager.setSupported(false);
                             } else if (intExtra == 12 && intExtra != intExtra2) {
-                                if (DebugLog.isEnabled()) {
+                                if (DebugLog.isDeviceConnected()) {
                                     manager.setSupported(true);
                                 }
                             }

@@ -36,4 +36,20 @@ public abstract class WelnetixHelper {
         }
         return equalsProvision;
     }
+
+    /**
+     * The first column of the first row of one of the agent app's settings; null when it cannot be
+     * read.
+     */
+    public static String readSetting(Uri uri) {
+        ContentResolver resolver = Application.instance.getContentResolver();
+        try (Cursor cursor = resolver.query(uri, null, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
 }

@@ -2,12 +2,10 @@ package welnetix;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -155,11 +153,11 @@ public final class WelnetixManager {
     }
 
     public static boolean isKeywordSet() {
-        return !TextUtils.isEmpty(readSetting(WAKEUP_PHRASE_URI));
+        return !TextUtils.isEmpty(WelnetixHelper.readSetting(WAKEUP_PHRASE_URI));
     }
 
     public static boolean isLanguageSupported() {
-        return !TextUtils.isEmpty(readSetting(LOCALE_URI));
+        return !TextUtils.isEmpty(WelnetixHelper.readSetting(LOCALE_URI));
     }
 
     /**
@@ -175,20 +173,8 @@ public final class WelnetixManager {
 
     // Following the agent app
 
-    private static String readSetting(Uri uri) {
-        ContentResolver resolver = Application.instance.getContentResolver();
-        try (Cursor cursor = resolver.query(uri, null, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                return cursor.getString(0);
-            }
-        } catch (Exception e) {
-            Log.w(TAG, "readSetting() : " + uri + " : " + e);
-        }
-        return null;
-    }
-
     public static void checkWelnetixLocale(WelnetixManager manager) {
-        manager.locale = readSetting(LOCALE_URI);
+        manager.locale = WelnetixHelper.readSetting(LOCALE_URI);
         Log.i(TAG, "checkWelnetixLocale() : " + manager.locale);
     }
 
@@ -196,7 +182,7 @@ public final class WelnetixManager {
      * The earbuds wake on the first of WelnetixHelper.KEYWORDS (0) or on the other one (1).
      */
     public static void checkWakeupKeyword(WelnetixManager manager) {
-        String phrase = readSetting(WAKEUP_PHRASE_URI);
+        String phrase = WelnetixHelper.readSetting(WAKEUP_PHRASE_URI);
         Log.i(TAG, "checkWakeupKeyword() : " + phrase);
         if (phrase != null) {
             EarBudsInfo settings = manager.coreService.getEarBudsInfo();

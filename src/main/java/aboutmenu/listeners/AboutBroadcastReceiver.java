@@ -45,7 +45,7 @@ public final class AboutBroadcastReceiver extends BroadcastReceiver {
                         // A missing "response" extra defaults to 1 and so counts as failure. The
                         // screen closes only on 0 while the core service is connected and
                         // isSaSignedIn() is true; otherwise nothing happens.
-                        if (intent.getIntExtra("response", 1) == 0 && Application.coreService.isConnected() && SaUtil.isSaSignedIn()) {
+                        if (intent.getIntExtra("response", 1) == 0 && Application.coreService.isConnected() && SaUtil.isSignedIn(Application.instance)) {
                             activity.finish();
                             return;
                         }

@@ -67,7 +67,7 @@ public final class ActivityTextWatcher implements TextWatcher {
                 String address = BaseScreen.getLastBtAddress();
                 int defaultValue = NordaVioActivity.defaultValue;
                 NordaVioActivity activity = (NordaVioActivity) target;
-                BluetoothDevice device = BluetoothAddressUtil.getDevice(address);
+                BluetoothDevice device = BluetoothAddressUtil.getRemoteDevice(address);
                 // Counts bytes in the default charset when a device is found and
                 // isByteLengthDevice is true, otherwise chars. Example: "héllo" is 6 bytes in
                 // UTF-8 but 5 chars.
@@ -96,7 +96,7 @@ public final class ActivityTextWatcher implements TextWatcher {
                 String address2 = BaseScreen.getLastBtAddress();
                 int defaultValue2 = HomeOneUI8xActivity.DEFAULT_VALUE;
                 HomeOneUI8xActivity activity = (HomeOneUI8xActivity) target;
-                BluetoothDevice device2 = BluetoothAddressUtil.getDevice(address2);
+                BluetoothDevice device2 = BluetoothAddressUtil.getRemoteDevice(address2);
                 int length2 = (device2 == null ? false : AppContext.isByteLengthDevice(device2))
                         ? activity.deviceNameEdit.getText().toString().getBytes(Charset.defaultCharset()).length
                         : activity.deviceNameEdit.getText().toString().length();

@@ -39,7 +39,7 @@ public final class LegalItemClickListener implements View.OnClickListener {
                 // message differ between them.
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(legalInformationActivity);
                 String string = legalInformationActivity.getString(StringRes.collection_and_use_of_personal_information);
-                alertDialogBuilder.setPositiveButtonRes(StringRes.ok, new DialogCancelListener(9));
+                alertDialogBuilder.setPositiveButton(StringRes.ok, new DialogCancelListener(9));
                 AlertDialogBuilderParams alertDialogBuilderParams = (AlertDialogBuilderParams) alertDialogBuilder.params;
                 alertDialogBuilderParams.title = string;
                 // Mode 0 is the details link inside the China consent dialog, so this dialog opens
@@ -53,7 +53,7 @@ public final class LegalItemClickListener implements View.OnClickListener {
                 legalInformationActivity.getClass();
                 AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(legalInformationActivity);
                 String string2 = legalInformationActivity.getString(StringRes.legal_info_open_source_licenses);
-                alertDialogBuilder2.setPositiveButtonRes(StringRes.ok, new DialogCancelListener(10));
+                alertDialogBuilder2.setPositiveButton(StringRes.ok, new DialogCancelListener(10));
                 AlertDialogBuilderParams alertDialogBuilderParams2 = (AlertDialogBuilderParams) alertDialogBuilder2.params;
                 alertDialogBuilderParams2.title = string2;
                 // The message is whatever openSourceText holds at click time.
@@ -66,7 +66,7 @@ public final class LegalItemClickListener implements View.OnClickListener {
                 legalInformationActivity.getClass();
                 AlertDialogBuilder alertDialogBuilder3 = new AlertDialogBuilder(legalInformationActivity);
                 String string3 = legalInformationActivity.getString(StringRes.legal_info_samsung_legal);
-                alertDialogBuilder3.setPositiveButtonRes(StringRes.ok, new DialogCancelListener(11));
+                alertDialogBuilder3.setPositiveButton(StringRes.ok, new DialogCancelListener(11));
                 AlertDialogBuilderParams alertDialogBuilderParams3 = (AlertDialogBuilderParams) alertDialogBuilder3.params;
                 alertDialogBuilderParams3.title = string3;
                 alertDialogBuilderParams3.message = legalInformationActivity.randomToken;

@@ -1293,12 +1293,12 @@ class ComponentHandler : Handler {
             com.bumptech.glide.e_2.s("Zenith_NotificationManager", "updateAppNameApp() " + list.size)
             if (list.size > 0) {
                 for (notificationInfo in list) {
-                    val packageName0 = AlarmConstants.packageNames[0]
-                    val packageName1 = AlarmConstants.packageNames[1]
-                    val packageName2 = AlarmConstants.packageNames[2]
-                    val packageName3 = AlarmConstants.packageNames[3]
-                    val packageName4 = AlarmConstants.packageNames[4]
-                    val packageName5 = AlarmConstants.packageNames[5]
+                    val packageName0 = AlarmConstants.keys[0]
+                    val packageName1 = AlarmConstants.keys[1]
+                    val packageName2 = AlarmConstants.keys[2]
+                    val packageName3 = AlarmConstants.keys[3]
+                    val packageName4 = AlarmConstants.keys[4]
+                    val packageName5 = AlarmConstants.keys[5]
                     // Six fixed package names take their labels from resources. This relies on
                     // packageNames[i] and labelIds[i] lining up.
                     when (notificationInfo.packageName) {

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothA2dp;
 import android.content.Context;
 import android.content.Intent;
 
-import app.bluetooth.helper.DebugLog;
+import com.samsung.accessory.hearablemgr.common.util.SendBroadcastUtil;
 import app.proxy.ProxyConnector;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class A2dpHolder {
             Context context = sContext;
             // sContext must be set before the first proxy arrives, or this throws.
             Intrinsics.checkNotNull(context);
-            DebugLog.sendBroadcast(context, new Intent("com.samsung.accessory.zenithmgr.ACTION_BLUETOOTH_A2DP_STATIC_READY"));
+            SendBroadcastUtil.sendBroadcastInternal(context, new Intent("com.samsung.accessory.zenithmgr.ACTION_BLUETOOTH_A2DP_STATIC_READY"));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothHeadset;
 import android.content.Context;
 import android.content.Intent;
 
-import app.bluetooth.helper.DebugLog;
+import com.samsung.accessory.hearablemgr.common.util.SendBroadcastUtil;
 import app.proxy.ProxyConnector;
 
 public final class HeadsetHolder {
@@ -22,7 +22,7 @@ public final class HeadsetHolder {
         BluetoothHeadset bluetoothHeadset2 = sBluetoothHeadset;
         sBluetoothHeadset = bluetoothHeadset;
         if (bluetoothHeadset2 == null && bluetoothHeadset != null && sContext != null) {
-            DebugLog.sendBroadcast(sContext, new Intent("com.samsung.accessory.zenithmgr.ACTION_BLUETOOTH_HEADSET_STATIC_READY"));
+            SendBroadcastUtil.sendBroadcastInternal(sContext, new Intent("com.samsung.accessory.zenithmgr.ACTION_BLUETOOTH_HEADSET_STATIC_READY"));
         }
     }
 }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import app.bluetooth.helper.BluetoothAddressUtil;
-import app.bluetooth.helper.DebugLog;
+import com.samsung.accessory.hearablemgr.common.util.SendBroadcastUtil;
 import app.bluetooth2.LeAudioDevices;
 import app.bluetooth2.LeAudioStateManager;
 import app.proxy.ProxyConnector;
@@ -31,7 +31,7 @@ public final class OperationModeCache {
      * the LE state. Any lookup failure counts as 0.
      */
     public static int getOperationMode(String str, Integer num, Integer num2, Integer num3, Integer num4) {
-        BluetoothDevice device = BluetoothAddressUtil.getDevice(str);
+        BluetoothDevice device = BluetoothAddressUtil.getRemoteDevice(str);
         int mode = 0;
         // With no explicit default, the mode is 2 for a device in the LE connected list and 0
         // otherwise.
@@ -120,11 +120,11 @@ public final class OperationModeCache {
         // The first entry, or a changed value, broadcasts. Storing the same value again stays
         // silent.
         if (cachedMode == null || cachedMode.intValue() != i) {
-            com.bumptech.glide.e_2.E0("Zenith_BluetoothOperationMode", "putOperationModeToCache() : " + BluetoothAddressUtil.formatForLog(str) + " : " + cachedMode + " -> " + i);
+            com.bumptech.glide.e_2.E0("Zenith_BluetoothOperationMode", "putOperationModeToCache() : " + BluetoothAddressUtil.maskAddress(str) + " : " + cachedMode + " -> " + i);
             Intent intent = new Intent("com.samsung.accessory.zenithmgr.ACTION_BT_OPERATION_MODE_CHANGED");
             intent.putExtra("address", str);
             intent.putExtra("mode", i);
-            DebugLog.sendBroadcast(sContext, intent);
+            SendBroadcastUtil.sendBroadcastInternal(sContext, intent);
             com.bumptech.glide.e_2.E0("Zenith_BluetoothOperationMode", "sendChangedBroadcast() : ACTION_BT_OPERATION_MODE_CHANGED");
         }
     }

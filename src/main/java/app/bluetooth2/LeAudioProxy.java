@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import app.bluetooth.helper.DebugLog;
 
+import com.samsung.accessory.hearablemgr.common.util.SendBroadcastUtil;
 /**
  * Static holder for the LE Audio profile proxy. Its static synchronized methods share the class
  * monitor with LeAudioDevices.getConnectedDevices.
@@ -88,7 +88,7 @@ public final class LeAudioProxy {
       if (previous == null && audio != null) {
          Context context = appContext;
          if (context != null) {
-            DebugLog.sendBroadcast(context, new Intent("com.samsung.accessory.zenithmgr.ACTION_BLUETOOTH_LE_AUDIO_STATIC_READY"));
+            SendBroadcastUtil.sendBroadcastInternal(context, new Intent("com.samsung.accessory.zenithmgr.ACTION_BLUETOOTH_LE_AUDIO_STATIC_READY"));
          }
       }
 

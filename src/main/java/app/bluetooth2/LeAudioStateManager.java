@@ -11,7 +11,7 @@ import android.util.Log;
 
 import strings.StringUtil;
 import app.bluetooth.helper.BluetoothAddressUtil;
-import app.bluetooth.helper.DebugLog;
+import com.samsung.accessory.hearablemgr.common.util.SendBroadcastUtil;
 import com.bumptech.glide.e_2;
 
 /**
@@ -112,7 +112,7 @@ public abstract class LeAudioStateManager {
             Intent intent = new Intent("com.samsung.accessory.zenithmgr.BluetoothLeAudioDevice.ACTION_CONNECTION_STATE_CHANGED");
             intent.putExtra("android.bluetooth.device.extra.DEVICE", headsetDevice);
             intent.putExtra("android.bluetooth.profile.extra.STATE", integratedState);
-            DebugLog.sendBroadcast(context, intent);
+            SendBroadcastUtil.sendBroadcastInternal(context, intent);
             Log.i("Zenith_BluetoothLeAudioDevice",
                   "ACTION_CONNECTION_STATE_CHANGED : device=" + BluetoothAddressUtil.toDisplayString(headsetDevice) + ", state="
                   + AppContext.toStateString(Integer.valueOf(integratedState)));

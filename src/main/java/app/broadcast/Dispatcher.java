@@ -10,7 +10,7 @@ import android.view.View;
 
 import app.prefs.PeriodicInfo;
 import app.prefs.WorkData;
-import app.prefs.WorkState;
+import work.WorkState;
 import app.prefs.WorkStatus;
 
 import arch.Converter;

@@ -75,7 +75,6 @@ import app.launch.ActivityStarter;
 import app.launcher.TokenSender;
 import app.listeners.Listener;
 import app.log.Logger2;
-import app.bluetooth.helper.DebugLog;
 import app.logtags.Strings;
 import app.message.DiagnosticsMsgFmmConfig;
 import app.message.PayloadMessage;
@@ -186,8 +185,8 @@ public final class FmmTask implements Runnable {
                         boolean lastFragment = hcmState.lastFragmentFlag = nextRequest.isLast();
                         hcmState.lastEntryOffset = entryOffset;
                         ArrayList cachedEntries = HotCommandCache.entries;
-                        DebugLog.debug("Zenith_HotCommandManager", "mLastFragment : " + lastFragment);
-                        DebugLog.debug("Zenith_HotCommandManager", "mLastEntryOffset : " + hcmState.lastEntryOffset);
+                        Log.d("Zenith_HotCommandManager", "mLastFragment : " + lastFragment);
+                        Log.d("Zenith_HotCommandManager", "mLastEntryOffset : " + hcmState.lastEntryOffset);
                         CoreService hcmManager = hcmState.manager;
                         if (hcmManager != null) {
                             // The request is only sent when a manager is set, but the progress
@@ -198,7 +197,7 @@ public final class FmmTask implements Runnable {
                         Long requestOffset = null;
                         Long logOffset = requestFragment != null ? Long.valueOf(requestFragment.offset) : null;
                         int requestNum = nextRequest.isLast() ? nextRequest.requestNum : nextRequest.requestNum;
-                        DebugLog.debug("Zenith_HotCommandManager", "send ACTION_HCM_DOWNLOADING_DATA_FILE " + logOffset + "/" + requestNum);
+                        Log.d("Zenith_HotCommandManager", "send ACTION_HCM_DOWNLOADING_DATA_FILE " + logOffset + "/" + requestNum);
                         // Intent extras are looked up by exact key, so these key strings must stay
                         // exactly as written.
                         downloadIntent.putExtra("hcm_index_reuqest_num", nextRequest.isLast() ? nextRequest.requestNum : nextRequest.requestNum);
@@ -731,7 +730,7 @@ public final class FmmTask implements Runnable {
                                     boolean hasRight = settings.rightFlag > 0;
                                     // When OFFLINE_FINDING is not supported, nothing is sent to
                                     // the earbuds and no reply is sent.
-                                    if (!FeatureManager.containsFeature(Feature.OFFLINE_FINDING)) {
+                                    if (!FeatureManager.has(Feature.OFFLINE_FINDING)) {
                                         return;
                                     }
                                     // A version of 0 or less falls back to maxDeviceCount. The

@@ -82,7 +82,7 @@ import app.device.DeviceCheck;
 import app.bluetooth.helper.DeviceUtils;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 import util.ErrorReporter;
-import ui.ViewUtils;
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 import widgetmanager.FmmState;
 import widgetmanager.WidgetRefreshTask;
 
@@ -373,14 +373,14 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 // the switch.
                 if (BluetoothUtil.isUhqEnabled()) {
                     gamingModeActivity.gamingSwitchBar.setChecked(false);
-                    ViewUtils.setSwitchEnabled(gamingModeActivity.gamingSwitchBar, false);
+                    UiUtil.setEnabledWithChildren(gamingModeActivity.gamingSwitchBar, false);
                     gamingModeActivity.gamingSwitchBar.setEnabled(false);
                     SamsungAnalyticsUtil.setStatusString("2339", gamingModeActivity.settings.adjustSoundSync ? "1" : "0");
                     return;
                 }
                 // With UHQ off, the switch is restored from the stored setting and enabled again.
                 gamingModeActivity.gamingSwitchBar.setChecked(gamingModeActivity.settings.adjustSoundSync);
-                ViewUtils.setSwitchEnabled(gamingModeActivity.gamingSwitchBar, true);
+                UiUtil.setEnabledWithChildren(gamingModeActivity.gamingSwitchBar, true);
                 gamingModeActivity.gamingSwitchBar.setEnabled(true);
                 SamsungAnalyticsUtil.setStatusString("2339", gamingModeActivity.settings.adjustSoundSync ? "1" : "0");
                 return;
@@ -831,7 +831,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DEBUG_GET_ALL_DATA")) {
                     // Builds text such as "[Left SN] : A1 (x)\n[Right SN] : B2 (y)", with each
                     // serial number followed by its detail in parentheses.
-                    StringBuilder builder = StringUtil.newBuilder("[Left SN] :").append(" " + Application.coreService.getEarBudsInfo().serialNumber_left)
+                    StringBuilder builder = StringUtil.builderOf("[Left SN] :").append(" " + Application.coreService.getEarBudsInfo().serialNumber_left)
                             .append(" (" + Application.coreService.getEarBudsInfo().leftSerialDetail + ")").append("\n[Right SN] :")
                             .append(" " + Application.coreService.getEarBudsInfo().serialNumber_right)
                             .append(" (" + Application.coreService.getEarBudsInfo().rightSerialDetail + ")");

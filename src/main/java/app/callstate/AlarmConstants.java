@@ -19,18 +19,12 @@ import com.samsung.accessory.hearablemgr.R;
 public final class AlarmConstants {
 
     public static final String TAG = "Zenith_NotificationUtil";
-    public static final String tag = TAG;
 
     /**
      * The built-in items. Incoming calls and the alarm need no permission, missed calls and the
      * schedule need runtime permissions, messages and email need notification access.
      */
     public static final String[] keys = {"incoming call", "missed call", "alarm", "schedule", "message", "email"};
-    public static final String[] KEYS = keys;
-    public static final String[] BUILT_IN_ITEMS = keys;
-    public static final String[] SPECIAL_APPS = keys;
-    public static final String[] predefinedApps = keys;
-    public static final String[] packageNames = keys;
 
     public static final int[] labelIds = {
             R.string.notification_incoming_call,

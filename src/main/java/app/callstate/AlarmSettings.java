@@ -29,18 +29,6 @@ public final class AlarmSettings {
         BaseScreen.putStringPreference(PREFERENCE_STATE + key, state);
     }
 
-    public static void putValue(String key, String state) {
-        setState(key, state);
-    }
-
-    public static void setStatus(String key, String state) {
-        setState(key, state);
-    }
-
-    public static void setSwitchValue(String key, String state) {
-        setState(key, state);
-    }
-
     public static boolean getBooleanSetting(int userId, String key, boolean defValue) {
         String state = BaseScreen.getStringPreference(PREFERENCE_STATE + key, null);
         return state == null ? defValue : "on".equals(state);
@@ -50,29 +38,13 @@ public final class AlarmSettings {
         return getBooleanSetting(0, key, false);
     }
 
-    public static boolean isEnabled(String key) {
-        return isNotificationEnabled(key);
-    }
-
-    public static boolean isEnabledFor(String key) {
-        return isNotificationEnabled(key);
-    }
-
     // A second copy of an app (another user on the phone) is kept apart by its suffix.
     public static boolean isEnabledForApp(int userId, String packageName, boolean dual) {
         return isNotificationEnabled(dual ? packageName + "_DUAL" : packageName);
     }
 
-    public static boolean isAppEnabled(int userId, String packageName, boolean dual) {
-        return isEnabledForApp(userId, packageName, dual);
-    }
-
     public static String getNotificationType(String key) {
         return BaseScreen.getStringPreference(PREFERENCE_TYPE + key, "details");
-    }
-
-    public static String getDisplayMode(String key) {
-        return getNotificationType(key);
     }
 
     public static void setNotificationType(String key, String type) {
@@ -80,7 +52,7 @@ public final class AlarmSettings {
     }
 
     public static boolean isSpecialApp(String key) {
-        return key != null && Arrays.asList(AlarmConstants.SPECIAL_APPS).contains(key);
+        return key != null && Arrays.asList(AlarmConstants.keys).contains(key);
     }
 
     // Built-in items other than incoming calls and the alarm need a permission first.
@@ -107,23 +79,11 @@ public final class AlarmSettings {
         return listeners != null && listeners.contains(context.getPackageName());
     }
 
-    public static boolean isNotificationAccessGranted() {
-        return isNotificationListenerEnabled();
-    }
-
-    public static boolean isSettingsPermissionGranted() {
-        return isNotificationListenerEnabled();
-    }
-
     // Without a secure lock screen anyone holding the earbuds would hear the notifications, so
     // reading stays limited to an unlocked phone.
     public static boolean isLockScreenEnabled() {
         KeyguardManager keyguardManager = Application.instance.getSystemService(KeyguardManager.class);
         return keyguardManager != null && !keyguardManager.isDeviceSecure();
-    }
-
-    public static boolean isLimitNotificationEnabled() {
-        return isLockScreenEnabled();
     }
 
     // Do not disturb holds back what would be read.

@@ -82,7 +82,7 @@ public final class NotificationManager2 {
         Intent intentOtherSIM;
 
         Logger2.logValue("getImageIcon for user : ", TAG, userId);
-        String tag = AlarmConstants.tag;
+        String tag = AlarmConstants.TAG;
 
         if (pkgName.equals("incoming call")) {
             drawable = context.getResources().getDrawable(
@@ -230,7 +230,7 @@ public final class NotificationManager2 {
         // Only the first 6 entries are checked, so predefinedApps needs at least 6 elements.
         // Matching ignores case.
         for (int i = 0; i < 6; i++) {
-            if (AlarmConstants.predefinedApps[i]
+            if (AlarmConstants.keys[i]
                     .equalsIgnoreCase(pkgName)) {
                 isPreDefinedApp = true;
                 e_2.s(

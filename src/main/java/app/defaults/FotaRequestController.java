@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.samsung.accessory.hearablemgr.Application;
-import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil;
 import com.samsung.accessory.fotaprovider.controller.RequestError;
 
 import app.res.StringRes;
@@ -58,14 +57,6 @@ public abstract class FotaRequestController {
 
     public static void setConnecting(boolean value) {
         Log.i(TAG, "setConnecting() : " + value);
-    }
-
-    public static boolean isUhqEnabled() {
-        return BluetoothUtil.isUhqEnabled();
-    }
-
-    public static boolean isUltraHighQualityOn() {
-        return BluetoothUtil.isUhqEnabled();
     }
 
     // The phone's Bluetooth stack offers the UHQ codec only on the maker's phones.

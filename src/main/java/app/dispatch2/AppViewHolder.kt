@@ -527,7 +527,7 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : p_2,
                 }
             }
 
-            return StringUtil.join("lottie_cache_", sanitizedKey, extension)
+            return StringUtil.concat("lottie_cache_", sanitizedKey, extension)
         }
     }
 }

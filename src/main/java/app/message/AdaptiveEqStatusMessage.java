@@ -28,6 +28,6 @@ public final class AdaptiveEqStatusMessage extends Message2 {
         this.fittingMode = leftMode == rightMode ? leftMode : 1;
         this.fittingActive = leftActive || rightActive;
         this.fittingOnEitherSide = leftFitted || rightFitted;
-        Log.i("Zenith_MsgAdaptiveEQStatus", LogUtil.concat("leftFittingResultMode : ", leftMode, ", rightFittingResultMode : ", rightMode, ", leftFittingStatus : ").append(leftActive).append(", rightFittingStatus: ").append(rightActive).toString());
+        Log.i("Zenith_MsgAdaptiveEQStatus", LogUtil.buildMessage("leftFittingResultMode : ", leftMode, ", rightFittingResultMode : ", rightMode, ", leftFittingStatus : ").append(leftActive).append(", rightFittingStatus: ").append(rightActive).toString());
     }
 }

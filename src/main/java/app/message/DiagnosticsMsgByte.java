@@ -1,6 +1,6 @@
 package app.message;
 
-public final class DiagnosticsMsgByte extends Message {
+public final class DiagnosticsMsgByte extends Message2 {
     public boolean enabled;
 
     /**

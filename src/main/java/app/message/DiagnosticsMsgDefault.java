@@ -1,6 +1,6 @@
 package app.message;
 
-public final class DiagnosticsMsgDefault extends Message {
+public final class DiagnosticsMsgDefault extends Message2 {
     public boolean enabled;
 
     /**

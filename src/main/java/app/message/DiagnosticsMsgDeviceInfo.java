@@ -4,7 +4,7 @@ import android.os.Build;
 
 
 import com.samsung.accessory.hearablemgr.common.util.Util;
-public final class DiagnosticsMsgDeviceInfo extends Message {
+public final class DiagnosticsMsgDeviceInfo extends Message2 {
     public byte deviceType;
     public int sdkVersion;
 

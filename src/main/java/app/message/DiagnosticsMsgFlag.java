@@ -1,6 +1,6 @@
 package app.message;
 
-public final class DiagnosticsMsgFlag extends Message {
+public final class DiagnosticsMsgFlag extends Message2 {
     public boolean enabled;
 
     /**

@@ -1,6 +1,6 @@
 package app.message;
 
-public final class DiagnosticsMsgFlagParsed extends Message {
+public final class DiagnosticsMsgFlagParsed extends Message2 {
     public final boolean enabled;
 
     public DiagnosticsMsgFlagParsed(byte[] payload)

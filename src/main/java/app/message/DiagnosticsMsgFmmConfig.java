@@ -3,7 +3,7 @@ package app.message;
 import app.dispatch2.ByteWriter;
 import checks.NullChecks;
 
-public final class DiagnosticsMsgFmmConfig extends Message
+public final class DiagnosticsMsgFmmConfig extends Message2
 {
     public ByteWriter fmmConfigData;
     public int configCount;

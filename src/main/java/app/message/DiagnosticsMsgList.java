@@ -8,7 +8,7 @@ import java.util.List;
 
 import checks.NullChecks;
 
-public final class DiagnosticsMsgList extends Message {
+public final class DiagnosticsMsgList extends Message2 {
     public final ArrayList<Boolean> entries = new ArrayList();
     public final boolean enabled;
 

@@ -11,7 +11,7 @@ import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.prefs.BaseScreen;
 import strings.StringUtil;
 
-public final class DiagnosticsMsgNoiseControl extends Message {
+public final class DiagnosticsMsgNoiseControl extends Message2 {
     public final int mode;
     public byte noiseControlState;
 
@@ -32,7 +32,7 @@ public final class DiagnosticsMsgNoiseControl extends Message {
         switch (mode)
         {
             default:
-            SDLog.i("MsgSelfDiagnostics", "Constructor", StringUtil.format("ID: ", " , data : ", APP_DIAGNOSTICS_ID,
+            SDLog.i("MsgSelfDiagnostics", "Constructor", StringUtil.concat("ID: ", " , data : ", APP_DIAGNOSTICS_ID,
                     noiseControlState));
             this.noiseControlState = noiseControlState;
             break;

@@ -1,6 +1,6 @@
 package app.message;
 
-public final class DiagnosticsMsgPair extends Message {
+public final class DiagnosticsMsgPair extends Message2 {
     public final boolean leftFlag;
     public final boolean rightFlag;
 

@@ -4,7 +4,7 @@ import com.samsung.accessory.hearablemgr.Application;
 
 
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
-public final class DiagnosticsMsgSetNoiseMode extends Message
+public final class DiagnosticsMsgSetNoiseMode extends Message2
 {
     public final boolean enabled;
 

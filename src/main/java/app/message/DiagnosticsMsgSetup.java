@@ -1,6 +1,6 @@
 package app.message;
 
-public final class DiagnosticsMsgSetup extends Message
+public final class DiagnosticsMsgSetup extends Message2
 {
     public boolean enabled;
 

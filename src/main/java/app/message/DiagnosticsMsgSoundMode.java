@@ -9,7 +9,7 @@ import checks.NullChecks;
 import com.samsung.accessory.hearablemgr.Feature;
 import com.samsung.accessory.hearablemgr.FeatureManager;
 
-public final class DiagnosticsMsgSoundMode extends Message
+public final class DiagnosticsMsgSoundMode extends Message2
 {
     public final boolean flagValue;
     public final int soundLevel;
@@ -63,7 +63,7 @@ public final class DiagnosticsMsgSoundMode extends Message
             list = new LinkedList<Byte>();
             // With AUTO_ADJUST_SOUND the payload is two bytes, level then flag. Without it the
             // payload is one byte.
-            if (FeatureManager.containsFeature(Feature.AUTO_ADJUST_SOUND))
+            if (FeatureManager.has(Feature.AUTO_ADJUST_SOUND))
             {
                 // The level is cast to a byte, so values outside -128 to 127 wrap.
                 list.add(Byte.valueOf((byte) soundLevel));

@@ -3,7 +3,7 @@ package app.message;
 /**
  * Built from received bytes only. The fields start as false and 0.
  */
-public final class DiagnosticsMsgStatus extends Message {
+public final class DiagnosticsMsgStatus extends Message2 {
     public boolean enabled;
     public int firstValue;
     public int secondValue;

@@ -2,7 +2,7 @@ package app.message;
 
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.log.SDLog;
 
-public final class DiagnosticsMsgTestResult extends Message
+public final class DiagnosticsMsgTestResult extends Message2
 {
     public int budsId;
     public byte[] rawPayload;

@@ -31,7 +31,7 @@ public final class DigitalAssistantMessage extends Message2 {
     public final byte[] getPayload() {
         byte[] payload;
         // Without the feature, the payload is a single zero byte.
-        if(!MultiRoleHolder.containsFeature(Feature.SUPPORT_DIGITAL_ASSISTANT)) {
+        if(!MultiRoleHolder.hasFeature(Feature.SUPPORT_DIGITAL_ASSISTANT)) {
             payload = new byte[]{0};
             return payload;
         }

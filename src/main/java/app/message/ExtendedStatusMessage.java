@@ -97,27 +97,27 @@ public final class ExtendedStatusMessage extends Message2 {
         super(bytes);
         ByteBuffer bb = getBuffer();
 
-        // The revision must be read and the level features applied before any containsFeature
+        // The revision must be read and the level features applied before any hasFeature
         // check below. Those checks decide which optional bytes exist in this payload.
         this.revision = bb.get();
-        MultiRoleHolder holder = MultiRoleHolder.getSharedInstance();
+        MultiRoleHolder holder = MultiRoleHolder.getInstance();
         // The shared holder's monitor is held while the feature set is rebuilt. Other code that
         // locks the holder cannot see it half-updated. The nested lock on the same object is
         // reentrant.
         synchronized (holder) {
-            FeatureSetBuilder builder = (FeatureSetBuilder) holder.featureSetBuilder;
+            FeatureSetBuilder builder = (FeatureSetBuilder) holder.primary;
             HashSet<Feature> features;
             synchronized (holder) {
-                features = (HashSet<Feature>) holder.features;
+                features = (HashSet<Feature>) holder.secondary;
             }
             builder.applyLevelFeatures(features, this.revision);
         }
 
-        MultiRoleHolder logHolder = MultiRoleHolder.getSharedInstance();
+        MultiRoleHolder logHolder = MultiRoleHolder.getInstance();
         synchronized (logHolder) {
             HashSet<Feature> features;
             synchronized (logHolder) {
-                features = (HashSet<Feature>) logHolder.features;
+                features = (HashSet<Feature>) logHolder.secondary;
             }
             for (Feature feat : features) {
                 Log.i("Zenith_FeatureManager", "feature: " + feat);
@@ -138,7 +138,7 @@ public final class ExtendedStatusMessage extends Message2 {
         this.deviceType = bb.get();
 
         byte packed = bb.get();
-        this.primaryMode = DebugLog.getHighNibble(packed);
+        this.primaryMode = DebugLog.highNibble(packed);
         // The low nibble gives the secondary mode, e.g. packed 0x21 yields secondaryMode 1, so
         // secondaryModeOn is true.
         this.secondaryMode = (byte) (packed & 0x0f);
@@ -167,7 +167,7 @@ public final class ExtendedStatusMessage extends Message2 {
         this.touchCallsTouchAndHoldOn = (packed & 0x20) == 0x20; // 32
 
         packed = bb.get();
-        this.ambientVolumeLeft = DebugLog.getHighNibble(packed);
+        this.ambientVolumeLeft = DebugLog.highNibble(packed);
         this.ambientVolumeRight = (byte) (packed & 0x0f);
 
         this.noiseControls = bb.get();
@@ -219,7 +219,7 @@ public final class ExtendedStatusMessage extends Message2 {
         this.customizeSoundOn = bb.get() == 1;
 
         packed = bb.get();
-        this.customizeAmbientVolumeLeft = DebugLog.getHighNibble(packed);
+        this.customizeAmbientVolumeLeft = DebugLog.highNibble(packed);
         this.customizeAmbientVolumeRight = (byte) (packed & 0x0f);
 
         this.ancMode = bb.get();
@@ -228,7 +228,7 @@ public final class ExtendedStatusMessage extends Message2 {
 
         // The flag is inverted: a raw 0 means in-ear detection is on. No byte is consumed without
         // the feature.
-        if (MultiRoleHolder.containsFeature(Feature.IN_EAR_DETECTION)) {
+        if (MultiRoleHolder.hasFeature(Feature.IN_EAR_DETECTION)) {
             if (bb.get() == 0) {
                 this.inEarDetection = true;
             } else {
@@ -238,7 +238,7 @@ public final class ExtendedStatusMessage extends Message2 {
 
         // A failure here is only logged, and spatialAudio stays false.
         try {
-            if (MultiRoleHolder.containsFeature(Feature._360_AUDIO)) {
+            if (MultiRoleHolder.hasFeature(Feature._360_AUDIO)) {
                 this.spatialAudio = bb.get() == 1;
             }
         } catch (Throwable th) {
@@ -250,7 +250,7 @@ public final class ExtendedStatusMessage extends Message2 {
         this.customizeNoiseReductionLevel = bb.get();
 
         try {
-            if (MultiRoleHolder.containsFeature(Feature.NECK_POSTURE_TRACKING)) {
+            if (MultiRoleHolder.hasFeature(Feature.NECK_POSTURE_TRACKING)) {
                 this.neckStretchCalibration = bb.get() == 1;
             }
         } catch (Throwable th) {
@@ -262,13 +262,13 @@ public final class ExtendedStatusMessage extends Message2 {
 
         // Both bytes exist only with EAR_ADAPTATION. Otherwise aeqStatusMode and aeqFitting keep 0
         // and false.
-        if (MultiRoleHolder.containsFeature(Feature.EAR_ADAPTATION)) {
+        if (MultiRoleHolder.hasFeature(Feature.EAR_ADAPTATION)) {
             this.aeqStatusMode = bb.get();
             this.aeqFitting = bb.get() == 1;
             e_2.s("Zenith_MsgExtendedStatusUpdated", "aeqStatusMode= " + this.aeqStatusMode + ", aeqFitting=" + this.aeqFitting);
         }
 
-        if (MultiRoleHolder.containsFeature(Feature.SOUND_DETECT)) {
+        if (MultiRoleHolder.hasFeature(Feature.SOUND_DETECT)) {
             this.soundDetect = bb.get() == 1;
 
             // Bits 0-2 map to modes 1-3, e.g. 0x06 enables modes 2 and 3.
@@ -283,13 +283,13 @@ public final class ExtendedStatusMessage extends Message2 {
 
         // Without the feature, no byte is read. The value is derived instead: any hearingTestValue
         // other than 0 or 1 (for example 2) gives true.
-        if (MultiRoleHolder.containsFeature(Feature.AUTO_ADJUST_SOUND)) {
+        if (MultiRoleHolder.hasFeature(Feature.AUTO_ADJUST_SOUND)) {
             this.autoAdjustSound = bb.get() == 1;
         } else {
             this.autoAdjustSound = this.hearingTestValue != 0 && this.hearingTestValue != 1;
         }
 
-        if (MultiRoleHolder.containsFeature(Feature.AMPLIFY_AMBIENT_SOUND)) {
+        if (MultiRoleHolder.hasFeature(Feature.AMPLIFY_AMBIENT_SOUND)) {
             // The value is discarded, but the byte must be consumed so the later gated fields line
             // up.
             bb.get();
@@ -297,7 +297,7 @@ public final class ExtendedStatusMessage extends Message2 {
 
         try {
             // A failure is only logged, and head tracking stays false.
-            if (MultiRoleHolder.containsFeature(Feature.HEAD_TRACKING_ON_OFF)) {
+            if (MultiRoleHolder.hasFeature(Feature.HEAD_TRACKING_ON_OFF)) {
                 this.spatialAudioHeadTracking = bb.get() == 1;
             }
         } catch (Throwable th) {
@@ -305,7 +305,7 @@ public final class ExtendedStatusMessage extends Message2 {
         }
 
         try {
-            if (MultiRoleHolder.containsFeature(Feature.CHARGING_STATUS)) {
+            if (MultiRoleHolder.hasFeature(Feature.CHARGING_STATUS)) {
                 byte chargingFlags = bb.get();
                 // 0x10 marks the left earbud, 0x04 the right and 0x01 the case. For example, 0x15
                 // sets all three.
@@ -317,23 +317,23 @@ public final class ExtendedStatusMessage extends Message2 {
             Logger2.logException("parseChargingStatus() : Exception : ", "Zenith_MsgExtendedStatusUpdated", th);
         }
 
-        if (MultiRoleHolder.containsFeature(Feature.EXTRA_CLEAR_CALL_SOUND)) {
+        if (MultiRoleHolder.hasFeature(Feature.EXTRA_CLEAR_CALL_SOUND)) {
             this.clearCallSound = bb.get() == 1;
         }
 
         // Only this last field reacts to a short buffer by dropping its feature from the shared
         // set. extraHearingEnhancementLv5 then stays false.
         try {
-            if (MultiRoleHolder.containsFeature(Feature.EXTRA_HEARING_ENHANCEMENT_LV5)) {
+            if (MultiRoleHolder.hasFeature(Feature.EXTRA_HEARING_ENHANCEMENT_LV5)) {
                 this.extraHearingEnhancementLv5 = bb.get() == 1;
             }
         } catch (BufferUnderflowException e) {
             e_2.s("Zenith_MsgExtendedStatusUpdated", "BufferUnderflowException EXTRA_HEARING_ENHANCEMENT_LV5 : " + e);
             Feature missingFeature = Feature.EXTRA_HEARING_ENHANCEMENT_LV5;
-            MultiRoleHolder removalHolder = MultiRoleHolder.getSharedInstance();
+            MultiRoleHolder removalHolder = MultiRoleHolder.getInstance();
             HashSet<Feature> features;
             synchronized (removalHolder) {
-                features = (HashSet<Feature>) removalHolder.features;
+                features = (HashSet<Feature>) removalHolder.secondary;
             }
             features.remove(missingFeature);
         }
@@ -431,23 +431,23 @@ public final class ExtendedStatusMessage extends Message2 {
         settings.extraClearCallSound = this.clearCallSound;
         Feature flag = Feature.BACKGROUND_AUTO_FOTA;
 
-        e_2.s("Zenith_MsgExtendedStatusUpdated", "Feature.BACKGROUND_AUTO_FOTA : " + MultiRoleHolder.containsFeature(flag));
+        e_2.s("Zenith_MsgExtendedStatusUpdated", "Feature.BACKGROUND_AUTO_FOTA : " + MultiRoleHolder.hasFeature(flag));
 
         // Background FOTA is enabled only when the feature is present and the terms are agreed.
         // Every other case resets it to false.
-        if (MultiRoleHolder.containsFeature(flag) && TermsAndConditionsActivity.isTermsAgreed()) {
+        if (MultiRoleHolder.hasFeature(flag) && TermsAndConditionsActivity.isTermsAgreed()) {
             Application.coreService.fotaSettings.backgroundFotaEnabled = true;
         } else {
             Application.coreService.fotaSettings.backgroundFotaEnabled = false;
         }
 
         // Uses the settings values as they stand after the copy above.
-        if (DeviceSettings.isFirstEnabled()) {
-            DeviceSettings.applyFirst(settings.firstValue);
+        if (DeviceSettings.isVoiceBoostSupported()) {
+            DeviceSettings.setVoiceBoost(settings.firstValue != 0);
         }
 
-        if (DeviceSettings.isSecondEnabled()) {
-            DeviceSettings.applySecond(settings.secondValue);
+        if (DeviceSettings.isVolumeNormalizationSupported()) {
+            DeviceSettings.setVolumeNormalization(settings.secondValue != 0);
         }
     }
 }

@@ -59,7 +59,7 @@ public final class NotificationDetailClickListener implements View.OnClickListen
                 String tag = AlarmConstants.TAG;
                 // The setting is stored and logged from the state after the toggle, so both match
                 // the value now shown.
-                AlarmSettings.setSwitchValue(packageName, notificationDetailActivity.notificationSwitch.isChecked() ? "on" : "off");
+                AlarmSettings.setState(packageName, notificationDetailActivity.notificationSwitch.isChecked() ? "on" : "off");
                 SamsungAnalyticsUtil.sendEvent("6655", "670", null, notificationDetailActivity.notificationSwitch.isChecked() ? "b" : "a");
                 return;
             default:

@@ -47,7 +47,7 @@ public final class NotificationListCheckedListener implements CompoundButton.OnC
                 CachedBitmap checkedItem = (CachedBitmap) coreService.items.get(position);
                 // A null entry gives a null name, which takes the non-special path.
                 if (!AlarmSettings.isSpecialApp(checkedItem != null ? checkedItem.dirName : null)) {
-                    if (AlarmSettings.isNotificationAccessGranted()) {
+                    if (AlarmSettings.isNotificationListenerEnabled()) {
                         // The item is updated before the callback and the row refresh, so both see
                         // the new state.
                         item.enabled = isChecked;
@@ -71,7 +71,7 @@ public final class NotificationListCheckedListener implements CompoundButton.OnC
                 // Some apps need runtime permissions or notification access before they can be enabled
                 CachedBitmap specialItem = (CachedBitmap) coreService.items.get(position);
                 String dirName = specialItem != null ? specialItem.dirName : null;
-                String[] specialApps = AlarmConstants.SPECIAL_APPS;
+                String[] specialApps = AlarmConstants.keys;
                 // The first and third special entries need no extra permission.
                 if (Objects.equals(dirName, specialApps[0])) {
                     item.enabled = isChecked;
@@ -160,7 +160,7 @@ public final class NotificationListCheckedListener implements CompoundButton.OnC
                     coreService.updateItem(position, itemHolder);
                     return;
                 }
-                if (AlarmSettings.isNotificationAccessGranted()) {
+                if (AlarmSettings.isNotificationListenerEnabled()) {
                     item.enabled = isChecked;
                     if (callback != null) {
                         callback.t(position);

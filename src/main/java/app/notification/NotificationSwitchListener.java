@@ -101,7 +101,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                         // There are three outcomes. With the permissions and notification access,
                         // every app is selected. With the permissions only, the settings prompt
                         // opens. Otherwise the permissions are requested.
-                        if (d.J(activity.context, permissions) && AlarmSettings.isNotificationAccessGranted()) {
+                        if (d.J(activity.context, permissions) && AlarmSettings.isNotificationListenerEnabled()) {
                             activity.updateAllApps(true);
                         } else if (d.J(activity.context, permissions)) {
                             activity.showPermissionSettings();
@@ -150,7 +150,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                 i_2.f(activity, "this$0");
                 // With limit notification on, turning ignore off is refused: the switch is forced
                 // back on and the limit dialog is shown.
-                if (AlarmSettings.isLimitNotificationEnabled() && !isChecked) {
+                if (AlarmSettings.isLockScreenEnabled() && !isChecked) {
                     SwitchCompat ignoreSwitch = activity.ignoreSwitch;
                     i_2.c(ignoreSwitch);
                     ignoreSwitch.setChecked(true);

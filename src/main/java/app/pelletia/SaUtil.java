@@ -10,7 +10,6 @@ import android.provider.Settings;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.common.util.SamsungKidAccountUtil;
 
-import app.bluetooth.helper.ClientIdProvider;
 import app.fmm.FmmConfigs;
 
 /**
@@ -24,7 +23,7 @@ public final class SaUtil {
     private static final String ACCOUNT_TYPE = SamsungKidAccountUtil.TYPE_SAMSUNG_ACCOUNT;
 
     public static void initialize() {
-        SaLog.info(TAG, "initialize() : signedIn=" + isSaSignedIn() + ", lostMode=" + isActive());
+        SaLog.info(TAG, "initialize() : signedIn=" + isSignedIn(Application.instance) + ", lostMode=" + isActive());
     }
 
     private static Account getAccount(Context context) {
@@ -34,14 +33,6 @@ public final class SaUtil {
 
     public static boolean isSignedIn(Context context) {
         return getAccount(context) != null;
-    }
-
-    public static boolean isSaSignedIn() {
-        return isSignedIn(Application.instance);
-    }
-
-    public static boolean hasElsaNor(Context context) {
-        return isSignedIn(context);
     }
 
     public static String getAccountName(Context context) {
@@ -80,31 +71,10 @@ public final class SaUtil {
         return intent;
     }
 
-    public static String getAppId(Context context) {
-        return SamsungKidAccountUtil.getAppID(context);
-    }
-
-    public static String getClientId(Context context) {
-        return ClientIdProvider.getClientId(context);
-    }
-
     // Lost mode is on when either earbud's configuration says so ("Y").
     public static boolean isActive() {
         return FmmConfigs.config != null
                 && ("Y".equals(FmmConfigs.config.lostState) || "Y".equals(FmmConfigs.config.rightLostState));
-    }
-
-    public static boolean isPelleTiaOn() {
-        return isActive();
-    }
-
-    public static boolean isPelleTiaEnabled() {
-        return isActive();
-    }
-
-    // A lost device shows no device details.
-    public static boolean shouldHideAbout() {
-        return isActive();
     }
 
     public static void logError(String message) {

@@ -1,7 +1,5 @@
 package app.prefs
 
-import agecheck.AgeCheckListener
-
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
@@ -63,6 +61,7 @@ import descriptors.FunctionDecl
 
 import app.bluetooth.helper.ClientIdProvider
 import app.bluetooth.helper.DeviceUtils
+import com.samsung.accessory.hearablemgr.common.soagent.SOAgentServiceUtil
 
 import direction.LayoutDir
 
@@ -120,7 +119,7 @@ import locale.LocaleProvider
 
 import logging.AppLog
 
-import logutil.ConcatLog
+import logutil.LogFormat
 
 import mapping.MappingConfig
 
@@ -154,7 +153,7 @@ import resolve.DescriptorLookup
 import com.samsung.accessory.hearablemgr.R
 
 import base.ToolbarActivity
-import screen.ToolbarHost
+import androidx.fragment.app.FragmentActivity
 
 import semantics.SemanticsKey
 import semantics.SemanticsValues
@@ -181,8 +180,6 @@ import textstyle.MotionSpec
 import textstyle.UnspecifiedForeground
 
 import threads.LabeledThreadFactory
-
-import tracing.TaggedLog
 
 import typemap.TypeMapper
 
@@ -232,10 +229,10 @@ abstract class BaseScreen {
             if (toolbar != null) {
                 toolbar.title = title
             }
-            activity.setSupportToolbar(activity.toolbar)
-            val actionBar = activity.getSupportBar()
+            activity.setSupportActionBar(activity.toolbar)
+            val actionBar = activity.supportActionBar
             if (actionBar != null) {
-                actionBar.setVisible(true)
+                actionBar.setDisplayHomeAsUpEnabled(true)
             }
         }
         // Setup always runs in this order: views, listeners, data, animations.
@@ -284,7 +281,7 @@ abstract class BaseScreen {
     abstract fun setEnabledState(enabled: Boolean)
 
     // Others
-    abstract fun getToolbarHost(): ToolbarHost?
+    abstract fun getToolbarHost(): FragmentActivity?
 
     // Optional
     open fun hasCustomBack(): Boolean = false
@@ -342,7 +339,7 @@ abstract class BaseScreen {
             } else {
                 val intent = Intent(context, TipsAndUserManualActivity::class.java).apply {
                     putExtra("class", fragmentClass.name)
-                    TaggedLog.info("Zenith_Navigator", "fragmentClass.getName() : " + fragmentClass.name)
+                    com.bumptech.glide.e_2.P("Zenith_Navigator", "fragmentClass.getName() : " + fragmentClass.name)
                     addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION)
                     // NEW_TASK is added only when existingStack is true.
                     if (existingStack) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -612,7 +609,7 @@ abstract class BaseScreen {
         // with the handsfree UUID counts.
         return try {
             val uuids = device.uuids
-            val handsFreeUuid = HandsfreeUuids.HANDSFREE
+            val handsFreeUuid = HandsfreeUuids.handsfreeUuid
             var isHeadset = false
 
             if (uuids != null) {
@@ -664,7 +661,7 @@ abstract class BaseScreen {
                 }
                 builder.append(charCode.toChar())
             }
-            TaggedLog.debug("JapaneseCharacter", "convert " + input + "to " + builder)
+            com.bumptech.glide.e_2.s("JapaneseCharacter", "convert " + input + "to " + builder)
             return builder.toString()
         }
 
@@ -743,7 +740,7 @@ abstract class BaseScreen {
                 dialog = com.bumptech.glide.d.b0(
                     activity,
                     Application.instance.getString(R.string.app_name),
-                    permissions,
+                    arrayOf<String?>(*permissions),
                     com.bumptech.glide.g_2(4, activity)
                 )
             }
@@ -758,16 +755,16 @@ abstract class BaseScreen {
                 callback(false)
                 return
             }
-            if (DeviceUtils.isKoreaModel(DeviceUtils.getSalesCode())) {
+            if (DeviceUtils.isKoreaModel(SOAgentServiceUtil.getSalesCode())) {
                 Log.i("OOB:VerifyAgeManager", "needToShowAgeVerification invoked: Korea model")
                 if (isFamilyAndChildAccount(context)) {
                     callback(true)
                 } else {
                     val ageCheckCallback = AgeCheckCallback(0, callback)
                     Log.i("OOB:VerifyAgeManager", "isAgeVerificationNeeded invoked")
-                    com.bumptech.glide.d.V(Application.instance, "", AgeCheckListener(1, ageCheckCallback))
+                    com.bumptech.glide.d.V(Application.instance, "", AgeCheckCallback(1, ageCheckCallback))
                 }
-            } else if (DeviceUtils.isUsSalesCode(DeviceUtils.getSalesCode())) {
+            } else if (DeviceUtils.isUsSalesCode(SOAgentServiceUtil.getSalesCode())) {
                 if (isFamilyAndChildAccount(context)) {
                     callback(true)
                 } else {
@@ -912,7 +909,7 @@ abstract class BaseScreen {
                 throw RuntimeException("targetAddress == null")
             }
             val btAddr = addr.lowercase(Locale.getDefault())
-            ConcatLog.log("clearSharedPreferences() : ", btAddr, "Zenith_Preferences")
+            LogFormat.logText("clearSharedPreferences() : ", btAddr, "Zenith_Preferences")
             // Clears every key in this address's file but leaves its entry in
             // "preference_name_list".
             Application.instance.getSharedPreferences(btAddr, Context.MODE_MULTI_PROCESS).edit().clear()

@@ -296,7 +296,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                 // exactly 1. The right block is read only when the low four bits
                                 // are exactly 1, so a flag whose low bits are 2 skips the right
                                 // block.
-                                if (DebugLog.upperNibble(b2) != 1) {
+                                if (DebugLog.highNibble(b2) != 1) {
                                     z = false;
                                 }
                                 boolean z2 = true;
@@ -547,7 +547,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                             new Handler().postDelayed(new AlarmStoppedTask(alarmQueue, 0, context), 5000L);
                         }
                     } else if (action.equals("com.samsung.sec.android.clockpackage.alarm.ALARM_STARTED_IN_ALERT")) {
-                        if (!AlarmSettings.isEnabled(AlarmConstants.alarmType)) {
+                        if (!AlarmSettings.isNotificationEnabled(AlarmConstants.alarmType)) {
                             com.bumptech.glide.e_2.s("Zenith_AlarmReceiver", "is not enable");
                             return;
                         }
@@ -569,7 +569,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                         // and a positive time. In summary mode the time is sent as
                                         // 0.
                                         if (string != null && i20 > 0) {
-                                            notificationMessage = new NotificationMessage(4864, AlarmConstants.alarmType, context.getResources().getString(StringRes.notification_alarm), null, string, AlarmSettings.getDisplayMode(AlarmConstants.alarmType).equals("summary") ? 0 : i20);
+                                            notificationMessage = new NotificationMessage(4864, AlarmConstants.alarmType, context.getResources().getString(StringRes.notification_alarm), null, string, AlarmSettings.getNotificationType(AlarmConstants.alarmType).equals("summary") ? 0 : i20);
                                             notificationMessage.prepare();
                                         } else {
                                             query.close();
@@ -595,7 +595,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                             int parseInt = (Integer.parseInt(format) * 100) + Integer.parseInt(format2);
                             int i21 = AlarmConstants.alarmType;
                             String string2 = context.getResources().getString(StringRes.notification_alarm);
-                            if (AlarmSettings.getDisplayMode(i21).equals("summary")) {
+                            if (AlarmSettings.getNotificationType(i21).equals("summary")) {
                                 parseInt = 0;
                             }
                             notificationMessage = new NotificationMessage(4864, i21, string2, null, null, parseInt);

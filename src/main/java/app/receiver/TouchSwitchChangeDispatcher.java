@@ -92,9 +92,9 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                 }
                 // The tap, for-calls and touch-and-hold lists are shown only while tapEnabled is
                 // true.
-                ViewUtils.setVisibleIf(touchControlsActivity.findViewById(IdRes.visible_layout_tap_list), touchControlsActivity.earBudsInfo.tapOn);
-                ViewUtils.setVisibleIf(touchControlsActivity.findViewById(IdRes.visible_layout_for_calls_list), touchControlsActivity.earBudsInfo.tapOn);
-                ViewUtils.setVisibleIf(touchControlsActivity.findViewById(IdRes.visible_layout_touch_and_hold_list), touchControlsActivity.earBudsInfo.tapOn);
+                ViewUtils.setVisible(touchControlsActivity.findViewById(IdRes.visible_layout_tap_list), touchControlsActivity.earBudsInfo.tapOn);
+                ViewUtils.setVisible(touchControlsActivity.findViewById(IdRes.visible_layout_for_calls_list), touchControlsActivity.earBudsInfo.tapOn);
+                ViewUtils.setVisible(touchControlsActivity.findViewById(IdRes.visible_layout_touch_and_hold_list), touchControlsActivity.earBudsInfo.tapOn);
                 touchControlsActivity.setTouchAndHoldSubTextColor();
                 SamsungAnalyticsUtil.sendEvent("SET0013", "SET003", null, null);
                 return;
@@ -215,7 +215,7 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                 return;
             case 7:
                 NeckStretchReminderActivity neckStretchReminderActivity = (NeckStretchReminderActivity) this.target;
-                LogUtil.logInfo(new StringBuilder("onSwitchChanged() : ").append(checked).append("_mEarBudsInfo.neckStretchCalibration : "), neckStretchReminderActivity.settings.neckStretchCalibration, "Zenith_NeckStretchReminderActivity");
+                LogUtil.appendAndLog(new StringBuilder("onSwitchChanged() : ").append(checked).append("_mEarBudsInfo.neckStretchCalibration : "), neckStretchReminderActivity.settings.neckStretchCalibration, "Zenith_NeckStretchReminderActivity");
                 // Turning off, or turning on while NeckPostureHelper is already tracking, applies
                 // directly. Turning on without tracking launches NeckCalibrationActivity and puts
                 // the switch back to off without firing listeners.
@@ -273,9 +273,9 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                     // bar differs from checked.
                     soundDetectActivity.switchBar.setChecked(checked);
                 }
-                ViewUtils.setVisibleIf(soundDetectActivity.optionContainer, checked);
-                ViewUtils.setVisibleIf(soundDetectActivity.description1, checked);
-                ViewUtils.setVisibleIf(soundDetectActivity.description2, checked);
+                ViewUtils.setVisible(soundDetectActivity.optionContainer, checked);
+                ViewUtils.setVisible(soundDetectActivity.description1, checked);
+                ViewUtils.setVisible(soundDetectActivity.description2, checked);
                 SamsungAnalyticsUtil.sendEvent(SA$Event.VOICE_DETECT_SWITCH, "267", null, checked ? "b" : "a");
                 return;
             case 11:
@@ -287,7 +287,7 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                         // The calibration check runs only when the feature is enabled and d.z()
                         // returns non-null. Any Throwable, including a failed cast of
                         // sensorService, counts as no calibration needed.
-                        if (FeatureManager.isEnabled(Feature._360_AUDIO_CALIBRATION) && com.bumptech.glide.d.z() != null) {
+                        if (FeatureManager.has(Feature._360_AUDIO_CALIBRATION) && com.bumptech.glide.d.z() != null) {
                             SpatialSensorManager sensorManager = com.bumptech.glide.d.z();
                             needToCalibration = !((CalibrationService) sensorManager.sensorService).isCalibrated();
                         } else {
@@ -314,7 +314,7 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                 // even when the switch was just reverted for calibration.
                 ViewGroup viewGroup = spatialAudioActivity.headTrackingLayout;
                 if (viewGroup != null) {
-                    ViewUtils.setVisibleIf(viewGroup, checked);
+                    ViewUtils.setVisible(viewGroup, checked);
                     return;
                 }
                 return;

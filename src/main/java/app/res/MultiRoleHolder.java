@@ -710,7 +710,7 @@ public final class MultiRoleHolder implements SqlQuery, Callback, InsetsListener
                 String str = "[ ";
                 if (((ProfileEntry) this.primary) != null) {
                     for (int index = 0; index < 9; index++) {
-                        str = StringUtil.startWith(str).append(((ProfileEntry) this.primary).goalStrengths[index]).append(" ").toString();
+                        str = StringUtil.builderOf(str).append(((ProfileEntry) this.primary).goalStrengths[index]).append(" ").toString();
                     }
                 }
                 StringBuilder text = StringUtil.builderOf(str, "] ");

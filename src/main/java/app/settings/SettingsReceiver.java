@@ -139,7 +139,7 @@ public final class SettingsReceiver extends FilteredReceiver {
                     // Only a disconnect during a reset unpairs and leaves; otherwise the UI
                     // refresh is all.
                     if (settingsActivity.isResetting) {
-                        BluetoothDevice device = BluetoothAddressUtil.getBluetoothDevice(BaseScreen.getLastBtAddress());
+                        BluetoothDevice device = BluetoothAddressUtil.getRemoteDevice(BaseScreen.getLastBtAddress());
                         if (device != null) {
                             e_2.s("Zenith_SettingsActivity", "unpairDevice");
                             try {
@@ -243,7 +243,7 @@ public final class SettingsReceiver extends FilteredReceiver {
                 Logger2.logValue("ACTION_FOTA_PROGRESS_COPY_RESULT : ", "Zenith_SettingsActivity", intExtra);
                 // With background auto fota enabled and a request pending, the result is ignored
                 // and the screen stays open.
-                if (MultiRoleHolder.containsFeature(Feature.BACKGROUND_AUTO_FOTA) && FotaManager2.requestPending) {
+                if (MultiRoleHolder.hasFeature(Feature.BACKGROUND_AUTO_FOTA) && FotaManager2.requestPending) {
                     return;
                 }
                 if (intExtra == 1) {

@@ -9,8 +9,8 @@ import app.pelletia.SaLog;
 import com.samsung.accessory.hearablemgr.module.setupwizard.ElsaNorActivity;
 import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsActivity;
 
-import ui.ViewUtils;
 
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 /**
  * mode 0 is the cancel button. Any other mode is the sign-in button.
  */
@@ -40,7 +40,7 @@ public final class ElsaNorClickListener implements View.OnClickListener {
                 // A network status of -1 means offline: show the dialog and do not start sign-in.
                 if (Util.getActiveNetworkInfo() == -1) {
                     SaLog.info(TAG, "No network available");
-                    ViewUtils.showNoNetworkDialog(this.activity);
+                    UiUtil.showNoNetworkDialog(this.activity);
                     return;
                 } else {
                     SaLog.info(TAG, "Sign in button clicked.");

@@ -71,7 +71,7 @@ public final class BrimeRenAppListAdapter extends RecyclerAdapterBase implements
             return;
         }
         String str2 = ((AppInfo) arrayList.get(i)).label;
-        HashMap routines = BrimeRenRoutines.routines;
+        HashMap routines = RoutineStore.routines;
         String appName = RoutineStore.getAppName(str2);
         appViewHolder.appName.setText(appName);
         // Icons are loaded at the first size in AlarmConstants.iconSizes.

@@ -92,8 +92,8 @@ public final class BrimeRenDetailClickListener implements View.OnClickListener {
                 }
                 String str = brimeRenDetailActivity.routineId;
                 if (str != null) {
-                    HashMap routines = BrimeRenRoutines.routines;
-                    RoutineStore.updateRoutineDetails(str, "zenith_loudness_normalization", i6);
+                    HashMap routines = RoutineStore.routines;
+                    BrimeRenRoutines.INSTANCE.updateRoutineDetails2(str, "zenith_loudness_normalization", i6);
                     break;
                 }
                 break;

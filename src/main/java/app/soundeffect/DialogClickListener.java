@@ -45,9 +45,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 String str = brimeRenDetailActivity.routineId;
                 // Without a routine id nothing is deleted, but the screen still closes.
                 if (str != null) {
-                    Log.i(brimeRenDetailActivity.TAG, StringUtil.join("deleteRoutine ", str, " because Reset button clicked"));
-                    HashMap routines = BrimeRenRoutines.routines;
-                    RoutineStore.deleteRoutine(str);
+                    Log.i(brimeRenDetailActivity.TAG, StringUtil.concat("deleteRoutine ", str, " because Reset button clicked"));
+                    HashMap routines = RoutineStore.routines;
+                    BrimeRenRoutines.INSTANCE.deleteRoutine2(str);
                 }
                 // This removes the task as well as finishing the activity.
                 brimeRenDetailActivity.finishAndRemoveTask();

@@ -37,12 +37,12 @@ public final class EqualizerClickListener implements View.OnClickListener {
                 // The stored value is the button's position in the group, not its view id, so
                 // reordering the group's children changes what each saved value means.
                 int indexOfChild = brimeRenEqualizerDetailActivity.equalizerGroup.indexOfChild(findViewById);
-                Log.i(brimeRenEqualizerDetailActivity.TAG, LogUtil.appendInt(indexOfChild, "saveCurrentEqualizer "));
+                Log.i(brimeRenEqualizerDetailActivity.TAG, LogUtil.concat(indexOfChild, "saveCurrentEqualizer "));
                 String str = brimeRenEqualizerDetailActivity.routineId;
                 // With no routine id the choice is not saved, but the screen still finishes.
                 if (str != null) {
-                    HashMap routines = BrimeRenRoutines.routines;
-                    RoutineStore.updateRoutineDetails(str, "zenith_equalizer", indexOfChild);
+                    HashMap routines = RoutineStore.routines;
+                    BrimeRenRoutines.INSTANCE.updateRoutineDetails2(str, "zenith_equalizer", indexOfChild);
                 }
                 brimeRenEqualizerDetailActivity.finish();
                 break;

@@ -63,7 +63,7 @@ public final class MultiSortComparator implements Comparator {
         switch (this.sortType) {
             case 0:
                 AppInfo appInfo = (AppInfo) obj;
-                HashMap routines = BrimeRenRoutines.routines;
+                HashMap routines = RoutineStore.routines;
                 // Apps are ordered by the display name looked up from each label, not by the raw
                 // label.
                 return CompareUtil.compareValues(RoutineStore.getAppName(appInfo.label), RoutineStore.getAppName(((AppInfo) obj2).label));
@@ -107,19 +107,19 @@ public final class MultiSortComparator implements Comparator {
             case 10:
                 DashboardDevice dashboardDevice = (DashboardDevice) obj;
                 DashboardDevice dashboardDevice2 = (DashboardDevice) obj2;
-                // The static flag com.bumptech.glide.e_2.e chooses timestamp order over position
+                // The static flag com.bumptech.glide.e_2.e chooses pairing-time order over device
                 // order; case 14 repeats this rule.
-                return com.bumptech.glide.e_2.e ? Long.compare(dashboardDevice.timestamp, dashboardDevice2.timestamp) : Integer.compare(dashboardDevice.position, dashboardDevice2.position);
+                return com.bumptech.glide.e_2.e ? Long.compare(dashboardDevice.pairingTime, dashboardDevice2.pairingTime) : Integer.compare(dashboardDevice.deviceOrder, dashboardDevice2.deviceOrder);
             case 11:
-                return Long.compare(((DashboardDevice) obj).timestamp, ((DashboardDevice) obj2).timestamp);
+                return Long.compare(((DashboardDevice) obj).pairingTime, ((DashboardDevice) obj2).pairingTime);
             case 12:
-                return Long.compare(((DashboardDevice) obj).timestamp, ((DashboardDevice) obj2).timestamp);
+                return Long.compare(((DashboardDevice) obj).pairingTime, ((DashboardDevice) obj2).pairingTime);
             case 13:
                 return ((Comparable) obj).compareTo((Comparable) obj2);
             case 14:
                 DashboardDevice dashboardDevice3 = (DashboardDevice) obj;
                 DashboardDevice dashboardDevice4 = (DashboardDevice) obj2;
-                return com.bumptech.glide.e_2.e ? Long.compare(dashboardDevice3.timestamp, dashboardDevice4.timestamp) : Integer.compare(dashboardDevice3.position, dashboardDevice4.position);
+                return com.bumptech.glide.e_2.e ? Long.compare(dashboardDevice3.pairingTime, dashboardDevice4.pairingTime) : Integer.compare(dashboardDevice3.deviceOrder, dashboardDevice4.deviceOrder);
             case 15:
                 RecyclerItemInfo recyclerItemInfo = (RecyclerItemInfo) obj;
                 RecyclerItemInfo recyclerItemInfo2 = (RecyclerItemInfo) obj2;

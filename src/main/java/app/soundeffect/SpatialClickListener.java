@@ -43,11 +43,11 @@ public final class SpatialClickListener implements View.OnClickListener {
                 // defines what each saved value means.
                 int indexOfChild = brimeRenSpatialDetailActivity.spatialGroup.indexOfChild(findViewById);
                 String str = brimeRenSpatialDetailActivity.TAG;
-                Log.i(str, LogUtil.appendInt(indexOfChild, "saveCurrentSpatial "));
+                Log.i(str, LogUtil.concat(indexOfChild, "saveCurrentSpatial "));
                 String str2 = brimeRenSpatialDetailActivity.routineId;
                 if (str2 != null) {
-                    HashMap routines = BrimeRenRoutines.routines;
-                    RoutineStore.updateRoutineDetails(str2, "zenith_spatial_audio", indexOfChild);
+                    HashMap routines = RoutineStore.routines;
+                    BrimeRenRoutines.INSTANCE.updateRoutineDetails2(str2, "zenith_spatial_audio", indexOfChild);
                     // Head tracking is set on for this routine only when spatialState is 2 and
                     // index 0 is chosen; this path never sets it back to false. The preference key
                     // ends with routineId.

@@ -1091,7 +1091,7 @@ public abstract class CommonUtils2 {
         head.append('[');
         head.append(tag);
         head.append("] ");
-        head.append(StringUtil.plus("[Error] ", errorMessage));
+        head.append(StringUtil.concat("[Error] ", errorMessage));
         // Every entry is logged under one fixed tag, with the caller's tag placed inside the
         // message as "[tag] [Error] message".
         Log.e("SA_SDK-1.5.25", head.toString());

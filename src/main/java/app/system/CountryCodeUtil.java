@@ -2,8 +2,6 @@ package app.system;
 
 import android.util.Log;
 
-import com.samsung.accessory.hearablemgr.common.util.Util;
-
 import java.lang.reflect.Method;
 
 /**
@@ -15,30 +13,14 @@ public final class CountryCodeUtil {
     private CountryCodeUtil() {
     }
 
-    public static String get(String key) {
+    public static String getSystemProperty(String key) {
         try {
             Method method = Class.forName("android.os.SystemProperties").getMethod("get", String.class, String.class);
             String value = (String) method.invoke(null, key, "");
             return value == null ? "" : value;
         } catch (Throwable e) {
-            Log.w(TAG, "get() : " + key + " : " + e);
+            Log.w(TAG, "getSystemProperty() : " + key + " : " + e);
             return "";
         }
-    }
-
-    public static String getProperty(String key) {
-        return get(key);
-    }
-
-    public static String getSystemProperty(String key) {
-        return get(key);
-    }
-
-    public static String getSystemPropertyValue(String key) {
-        return get(key);
-    }
-
-    public static String getCountryIso() {
-        return Util.getCountryIso();
     }
 }

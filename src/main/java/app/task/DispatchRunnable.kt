@@ -708,7 +708,7 @@ class DispatchRunnable : Runnable {
                 e_2.s("Zenith_NotificationListener", "text is null")
                 text = notification2.tickerText?.toString()
             } else {
-                text = StringUtil.join(title, ", ", contents)
+                text = StringUtil.concat(title, ", ", contents)
             }
         }
         if (text != null) e_2.s("Zenith_NotificationListener", " ticker string length is " + text!!.length)
@@ -758,7 +758,7 @@ class DispatchRunnable : Runnable {
             e_2.s("Zenith_NotificationUtil", "INBAND_RINGTONE not supported")
         } else {
             val headset = Application.bluetoothProfiles.getHeadset()
-            val device = BluetoothAddressUtil.getDevice(BaseScreen.getLastBtAddress())
+            val device = BluetoothAddressUtil.getRemoteDevice(BaseScreen.getLastBtAddress())
             if (headset != null && device != null) {
                 var headsetSetting: Int?
                 try {

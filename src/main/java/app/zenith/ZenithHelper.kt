@@ -37,7 +37,6 @@ import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsAc
 import core.AppContext
 import db.DatabaseHelper
 import app.bluetooth.helper.DeviceUtils
-import diag.DiagLog
 import java.io.Closeable
 import java.io.DataInputStream
 import java.io.InputStream
@@ -53,9 +52,7 @@ import java.util.Locale
 import k0.A_2
 import k0.a0_2
 import kotlin.reflect.KClass
-import logging.ZenithLog
-import nav.Navigator
-import platform.Platform
+import logging.AppLog
 import com.samsung.accessory.hearablemgr.Feature
 import app.res.MultiRoleHolder
 import app.res.StringRes
@@ -515,7 +512,7 @@ abstract class ZenithHelper {
             }
         }
 
-        // Routes a search result by item.key. A null item or an empty key is only logged, and
+        // Routes a search result by item.clickId. A null item or an empty key is only logged, and
         // nothing is started.
         @JvmStatic
         fun handleSearchResultClick(
@@ -526,17 +523,17 @@ abstract class ZenithHelper {
             var clickId: String
             var className: String?
             if (item != null) {
-                if (!TextUtils.isEmpty(item.key)) {
-                    clickId = item.key
-                    className = item.className
-                    ZenithLog.info("Zenith_ActionUtil", "onActivityResult: SEARCH_RESULT_ACTIVITY_REQUEST_CODE $clickId")
+                if (!TextUtils.isEmpty(item.clickId)) {
+                    clickId = item.clickId
+                    className = item.fragment
+                    com.bumptech.glide.e_2.P("Zenith_ActionUtil", "onActivityResult: SEARCH_RESULT_ACTIVITY_REQUEST_CODE $clickId")
                     when (clickId) {
                         "layout_item_software_update" -> {
-                            ZenithLog.info("Zenith_ActionUtil", "click id : software update")
+                            com.bumptech.glide.e_2.P("Zenith_ActionUtil", "click id : software update")
                             // The activity opens directly only when BACKGROUND_AUTO_FOTA is
                             // supported and the terms were agreed. Otherwise the update is
                             // requested through callInternalEvent.
-                            if (MultiRoleHolder.containsFeature(Feature.BACKGROUND_AUTO_FOTA) && TermsAndConditionsActivity.isAgreed()) {
+                            if (MultiRoleHolder.hasFeature(Feature.BACKGROUND_AUTO_FOTA) && TermsAndConditionsActivity.isAgreed()) {
                                 com.bumptech.glide.e_2.s("Zenith_ActionUtil", "background auto fota enable")
                                 try {
                                     val softwareUpdateIntent =
@@ -557,7 +554,7 @@ abstract class ZenithHelper {
                         }
 
                         "layout_item_diagnostics" -> {
-                            ZenithLog.info("Zenith_ActionUtil", "click id : diagnostics")
+                            com.bumptech.glide.e_2.P("Zenith_ActionUtil", "click id : diagnostics")
                             // Any failure to start the VIEW intent is logged and swallowed, for
                             // example ActivityNotFoundException when no app handles the voc
                             // scheme.
@@ -580,11 +577,11 @@ abstract class ZenithHelper {
                         }
 
                         "layout_item_find_my_earbuds" -> {
-                            ZenithLog.info("Zenith_ActionUtil", "click id : find my earbuds")
+                            com.bumptech.glide.e_2.P("Zenith_ActionUtil", "click id : find my earbuds")
                             // The first two branches cast context to Activity, so any other
                             // context throws ClassCastException. Both ignore newTask.
                             if (AppContext.supportsOfflineFinding(Application.instance, BaseScreen.getLastBtAddress()) &&
-                                MultiRoleHolder.containsFeature(Feature.OFFLINE_FINDING)
+                                MultiRoleHolder.hasFeature(Feature.OFFLINE_FINDING)
                             ) {
                                 // The last argument tells the three paths apart in analytics: "a",
                                 // null and "b".
@@ -615,26 +612,26 @@ abstract class ZenithHelper {
                             // below. newTask is not applied on this path.
                             try {
                                 context.startActivity(
-                                    Navigator.createIntent(
+                                    BaseScreen.getSecondLevelIntent(
                                         context,
                                         Class.forName(className)
                                     )
                                 )
                             } catch (e5: java.lang.Exception) {
-                                ZenithLog.info("Zenith_ActionUtil", "onActivityResult: Exception")
+                                com.bumptech.glide.e_2.P("Zenith_ActionUtil", "onActivityResult: Exception")
                                 e5.printStackTrace()
                             }
                         }
                     }
                 } else {
-                    ZenithLog.info(
+                    com.bumptech.glide.e_2.P(
                         "Zenith_ActionUtil",
                         "onActivityResult: SEARCH_RESULT_ACTIVITY_REQUEST_CODE clickId is not present"
                     )
                 }
 
             } else
-                ZenithLog.error("Zenith_ActionUtil", "onActivityResult: data is null")
+                com.bumptech.glide.e_2.t("Zenith_ActionUtil", "onActivityResult: data is null")
         }
 
         // Minimum width and height are always 0. Bit 2 of i3 makes the max width
@@ -864,7 +861,7 @@ abstract class ZenithHelper {
                 val manager = systemService as AppWidgetManager
                 val options = manager.getAppWidgetOptions(appWidgetId)
                 val modeOptions = manager.getAppWidgetOptions(appWidgetId)
-                var mode = Navigator.readMode(modeOptions)
+                var mode = BaseScreen.getWidgetSize(modeOptions)
                 C_2.B("GWT:AppWidgetManager", "(id=" + appWidgetId + ") mode=" + J1.c_2.d(mode) + " from options")
                 // When the stored mode matches 0, defaultMode is used instead, and 8 is used when
                 // defaultMode also matches 0.
@@ -894,7 +891,7 @@ abstract class ZenithHelper {
                     )
                 )
                 providedValues[5] = M1.e_2.a.a(AppContext.wrapContext(composer.m(contextLocal) as Context))
-                val theme = Navigator.readTheme(options)
+                val theme = BaseScreen.getHostType(options)
                 providedValues[6] = M1.e_2.b.a(J1.a_2(theme))
                 t_2.b(
                     providedValues,
@@ -961,10 +958,10 @@ abstract class ZenithHelper {
 
         @JvmStatic
         fun launchSearchItem(mContext: Context, item: SearchItem, isEasySetup: Boolean) {
-            val className: String? = item.className
+            val className: String? = item.fragment
             val menuType: Int = item.menuType
             val depth: Int = Integer.valueOf(item.depth)
-            ZenithLog.debug(
+            com.bumptech.glide.e_2.s(
                 "Zenith_ActionUtil",
                 "launchSearchItem() menuType: $menuType depth: $depth"
             )
@@ -973,27 +970,27 @@ abstract class ZenithHelper {
             try {
                 // Checks run in this order: the ambient_sound_level key does nothing, and an empty
                 // className does nothing.
-                if (item.key == "ambient_sound_level") {
-                    ZenithLog.debug("Zenith_ActionUtil", "click id is ambient_sound_level")
+                if (item.clickId == "ambient_sound_level") {
+                    com.bumptech.glide.e_2.s("Zenith_ActionUtil", "click id is ambient_sound_level")
                 } else if (!TextUtils.isEmpty(className)) {
                     // From platform version 80000 on, every item opens its page with the item
                     // highlighted.
-                    if (Platform.isVersionAtLeast(80000)) {
-                        ZenithLog.verbose(
+                    if (DeviceUtils.isVersionAtLeast(80000)) {
+                        com.bumptech.glide.e_2.E0(
                             "Zenith_ActionUtil",
                             "Go to the page where the menu is placed and highlight it wihtout going down to the detail page: $className"
                         )
-                        Navigator.openAndHighlight(mContext, Class.forName(className), item.key)
-                    } else if (depth != 0 || item.key == "layout_item_reset" || item.key == "layout_anc") {
-                        ZenithLog.verbose(
+                        BaseScreen.startSearchActivity(mContext, Class.forName(className), item.clickId)
+                    } else if (depth != 0 || item.clickId == "layout_item_reset" || item.clickId == "layout_anc") {
+                        com.bumptech.glide.e_2.E0(
                             "Zenith_ActionUtil",
                             "Go to the page where the menu is placed and highlight it wihtout going down to the detail page: $className"
                         )
-                        Navigator.openAndHighlight(mContext, Class.forName(className), item.key)
+                        BaseScreen.startSearchActivity(mContext, Class.forName(className), item.clickId)
                     } else if (item.menuType == 2) {
                         launchFragmentItem(mContext, item, isEasySetup)
                     } else {
-                        ZenithLog.verbose(
+                        com.bumptech.glide.e_2.E0(
                             "Zenith_ActionUtil",
                             "open the detail activity with item on Home or Settings if it has been tapped: $className"
                         )
@@ -1002,7 +999,7 @@ abstract class ZenithHelper {
                     }
                 }
             } catch (e: ClassNotFoundException) {
-                ZenithLog.error(
+                com.bumptech.glide.e_2.t(
                     "Zenith_ActionUtil",
                     "ClassNotFoundException $className"
                 )
@@ -1011,36 +1008,36 @@ abstract class ZenithHelper {
 
         @JvmStatic
         fun launchFragmentItem(mContext: Context, item: SearchItem, isEasySetup: Boolean) {
-            val className: String? = item.className
-            ZenithLog.trace("Zenith_ActionUtil", "launchFragmentItem : $className")
+            val className: String? = item.fragment
+            com.bumptech.glide.e_2.E0("Zenith_ActionUtil", "launchFragmentItem : $className")
             try {
-                Navigator.openFragment(mContext, Class.forName(className), isEasySetup)
+                BaseScreen.navigateToFragment(mContext, Class.forName(className), isEasySetup)
                 // Sent only after openFragment returns without throwing.
-                SamsungAnalyticsUtil.sendEvent("SRCH0208", "SRCH01", null, item.label)
+                SamsungAnalyticsUtil.sendEvent("SRCH0208", "SRCH01", null, item.title)
             } catch (e: Exception) {
-                ZenithLog.info("Zenith_ActionUtil", "onActivityResult: Exception")
+                com.bumptech.glide.e_2.P("Zenith_ActionUtil", "onActivityResult: Exception")
                 e.printStackTrace()
             }
         }
 
         @JvmStatic
         fun onSettingsItemClick(context: Context, itemdata: SearchItem) {
-            ZenithLog.trace("Zenith_ActionUtil", "onSettingsItemClick inside")
+            com.bumptech.glide.e_2.E0("Zenith_ActionUtil", "onSettingsItemClick inside")
             // Items with menuType 2 skip the connection check. All others need a connected device
             // unless the key is layout_item_about_earbuds.
             if (itemdata.menuType != 2) {
-                val clickId = itemdata.key
+                val clickId = itemdata.clickId
                 if (clickId != "layout_item_about_earbuds" && !Application.coreService.isConnected()) {
                     AppUtils.showToast(
                         context,
                         context.getString(
-                            if (Platform.isTablet()) StringRes.search_not_available_in_disconnect_tablet else StringRes.search_not_available_in_disconnect
+                            if (DeviceUtils.isTablet()) StringRes.search_not_available_in_disconnect_tablet else StringRes.search_not_available_in_disconnect
                         )
                     )
                     return
                 }
             }
-            ZenithLog.info("Zenith_ActionUtil", "item clicked : " + itemdata.className)
+            com.bumptech.glide.e_2.P("Zenith_ActionUtil", "item clicked : " + itemdata.fragment)
             // Always launches with isEasySetup false, so no new-task flag is added further on.
             launchSearchItem(context, itemdata, false)
         }
@@ -1055,9 +1052,9 @@ abstract class ZenithHelper {
             var option = defaultOption
             try {
                 cur = mContentResolver.query(
-                    SettingsUri.uri,
+                    SettingsUri.settingsUri,
                     null,
-                    KeyNames.columns[0] + "=?",
+                    KeyNames.keyNames[0] + "=?",
                     columnNames,
                     null
                 )
@@ -1065,7 +1062,7 @@ abstract class ZenithHelper {
                     Log.w("SettingsDBProvider", "Field Entry not present in the DB !!")
                 } else {
                     cur.moveToFirst()
-                    str = cur.getString(cur.getColumnIndex(KeyNames.columns[1]))
+                    str = cur.getString(cur.getColumnIndex(KeyNames.keyNames[1]))
                 }
 
                 // With no row, str is still null here, so !! throws and the catch leaves option at
@@ -1089,9 +1086,9 @@ abstract class ZenithHelper {
             var cursor: Cursor? = null
             try {
                 cursor = mContentResolver.query(
-                    SettingsUri.uri,
+                    SettingsUri.settingsUri,
                     null,
-                    KeyNames.columns[0] + "=?",
+                    KeyNames.keyNames[0] + "=?",
                     columnNames,
                     null
                 )
@@ -1101,27 +1098,27 @@ abstract class ZenithHelper {
                 if (z) {
                     initialValues = ContentValues()
                     initialValues.put(
-                        KeyNames.columns[1],
+                        KeyNames.keyNames[1],
                         option.toString()
                     )
                     mContentResolver.update(
-                        SettingsUri.uri,
+                        SettingsUri.settingsUri,
                         initialValues,
-                        KeyNames.columns[0] + "=?",
+                        KeyNames.keyNames[0] + "=?",
                         columnNames
                     )
                 } else {
                     initialValues = ContentValues()
                     initialValues.put(
-                        KeyNames.columns[0],
+                        KeyNames.keyNames[0],
                         "auto_update_option"
                     )
                     initialValues.put(
-                        KeyNames.columns[1],
+                        KeyNames.keyNames[1],
                         option.toString()
                     )
                     mContentResolver.insert(
-                        SettingsUri.uri,
+                        SettingsUri.settingsUri,
                         initialValues
                     )
                 }
@@ -1135,7 +1132,7 @@ abstract class ZenithHelper {
         // Goes through callInternalEvent, so nothing is sent while the user is locked.
         @JvmStatic
         fun sendSoftwareUpdateBroadcast(context: Context) {
-            DiagLog.debug("")
+            AppLog.debug("")
             callInternalEvent(context, "softwareUpdate", null as String?, null as Bundle?)
         }
 
@@ -1148,7 +1145,7 @@ abstract class ZenithHelper {
         ) {
             // Returns without calling the provider when DeviceUtils.isUserUnlocked reports false.
             if (!DeviceUtils.isUserUnlocked(context)) {
-                DiagLog.info("Device is locked, do nothing")
+                AppLog.info("Device is locked, do nothing")
                 return
             }
             val parse =
@@ -1414,7 +1411,7 @@ abstract class ZenithHelper {
             try {
                 database.close()
             } catch (e: Exception) {
-                DiagLog.error(e.toString())
+                AppLog.error(e.toString())
             }
         }
 
@@ -1425,7 +1422,7 @@ abstract class ZenithHelper {
             return try {
                 DatabaseHelper(Application.instance, 2).readableDatabase
             } catch (e: Exception) {
-                DiagLog.error(e.toString())
+                AppLog.error(e.toString())
                 null
             }
         }
@@ -1436,7 +1433,7 @@ abstract class ZenithHelper {
             return try {
                 DatabaseHelper(Application.instance, 2).writableDatabase
             } catch (e: Exception) {
-                DiagLog.error(e.toString())
+                AppLog.error(e.toString())
                 null
             }
         }
@@ -1703,7 +1700,7 @@ abstract class ZenithHelper {
 
         @JvmStatic
         fun getAnnotationClass(annotation: Annotation): KClass<out Annotation> {
-            val annotationType: Class<out Annotation> = annotation.annotationType()
+            val annotationType: Class<out Annotation> = annotation.annotationType() as Class<out Annotation>
             return getKotlinClass(annotationType)
         }
 

@@ -81,7 +81,7 @@ public final class BudsPagerAdapter extends RecyclerAdapterBase {
         final ArrayList arrayList = this.items;
         // Only the device whose address matches the current one gets live status, title and
         // buttons; every other page shows just its stored image.
-        if (((DashboardDevice) arrayList.get(i)).address.equals(BaseScreen.getLastBtAddress())) {
+        if (((DashboardDevice) arrayList.get(i)).deviceId.equals(BaseScreen.getLastBtAddress())) {
             budsViewHolder.budsPreview.setImageResource(CandidateWordFinder.getPlaceholderRes(null));
             CoreService coreService = Application.coreService;
             final EarBudsInfo deviceStatus = coreService.getEarBudsInfo();
@@ -156,7 +156,7 @@ public final class BudsPagerAdapter extends RecyclerAdapterBase {
                             budsViewHolder.secondaryBatteryText.setVisibility(0);
                         }
                         budsViewHolder.earbudsBatteryFocus.setContentDescription(String.format(locale, this.context.getString(StringRes.remaining_battery_both), Integer.valueOf(deviceStatus.batteryL), Integer.valueOf(deviceStatus.batteryR)));
-                        LogUtil.logValue(new StringBuilder("batteryInfo LR = ").append(deviceStatus.batteryL).append(","), deviceStatus.batteryR, "Zenith_ViewPagerAdapter");
+                        LogUtil.appendAndLog(new StringBuilder("batteryInfo LR = ").append(deviceStatus.batteryL).append(","), deviceStatus.batteryR, "Zenith_ViewPagerAdapter");
                     } else if (i6 > 0) {
                         budsViewHolder.earbudsBatteryIcon.setImageResource(ColorIds.ic_battery_left);
                         budsViewHolder.earbudsBatteryLayout.setVisibility(0);
@@ -232,8 +232,8 @@ public final class BudsPagerAdapter extends RecyclerAdapterBase {
             // while lost mode is on.
             final String string = this.context.getString(StringRes.device_name);
             String title;
-            if (SaUtil.isPelleTiaOn()) {
-                StringBuilder concatToBuilder = StringUtil.concatToBuilder(string, "(");
+            if (SaUtil.isActive()) {
+                StringBuilder concatToBuilder = StringUtil.builderOf(string, "(");
                 concatToBuilder.append(this.context.getString(StringRes.lost_mode));
                 concatToBuilder.append(")");
                 title = concatToBuilder.toString();
@@ -294,7 +294,7 @@ public final class BudsPagerAdapter extends RecyclerAdapterBase {
                 Application.coreService.getClass();
                 // An available update brings the button back with its own top margin and hides the
                 // app name so the button takes its place.
-                if (FotaStatus.isUpdateAvailable()) {
+                if (FotaStatus.isNewVersionAvailable()) {
                     Log.i("Zenith_ViewPagerAdapter", "updateLayoutButton(): Fota update");
                     frameLayout.setVisibility(0);
                     final ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) frameLayout.getLayoutParams();

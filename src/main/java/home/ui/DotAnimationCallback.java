@@ -41,7 +41,7 @@ public final class DotAnimationCallback extends Animatable2.AnimationCallback {
                 i++;
             }
         }
-        LogUtil.logValue(LogUtil.formatLog("onAnimationEnd index = ", " deviceIndex = ", i), this.index, PageIndicator.TAG);
+        LogUtil.appendAndLog(LogUtil.buildMessage("onAnimationEnd index = ", " deviceIndex = ", i), this.index, PageIndicator.TAG);
         indicator.dotContainer.removeView(dot);
         // A dot no longer in the container is not put back.
         if (i >= 0) {

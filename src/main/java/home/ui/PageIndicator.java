@@ -49,7 +49,7 @@ public final class PageIndicator extends PageChangeCallback {
         Log.i(TAG, "List size: " + arrayList.size());
         DashboardDevice dashboardDevice = (DashboardDevice) arrayList.get(currentItem);
         Log.i(TAG, " currentIndex: " + currentItem);
-        if (BaseScreen.getLastBtAddress().equals(dashboardDevice.address)) {
+        if (BaseScreen.getLastBtAddress().equals(dashboardDevice.deviceId)) {
             return;
         }
         // State 0 hides the list, marks the swipe in progress, shows the swipe icons and then
@@ -66,7 +66,7 @@ public final class PageIndicator extends PageChangeCallback {
             homeActivity.deviceSwipeSettingsIcon.setVisibility(View.VISIBLE);
             homeActivity.deviceSwipeExpandedIcon.setVisibility(View.VISIBLE);
             homeActivity.deviceSwipeCustomIcon.setVisibility(View.VISIBLE);
-            UhmFwUtil.handlePluginLaunch(activity.hostActivity, dashboardDevice.address, dashboardDevice.name, dashboardDevice.type);
+            UhmFwUtil.handlePluginLaunch(activity.hostActivity, dashboardDevice.deviceId, dashboardDevice.deviceName, dashboardDevice.deviceType);
             return;
         }
         e_2 activityRef2 = this.activityRef;
@@ -113,7 +113,7 @@ public final class PageIndicator extends PageChangeCallback {
      */
     public final int findItemIndex() {
         for (int i = 0; i < items.size(); i++) {
-            if (((DashboardDevice) items.get(i)).address.equals(deviceAddress)) {
+            if (((DashboardDevice) items.get(i)).deviceId.equals(deviceAddress)) {
                 return i;
             }
         }

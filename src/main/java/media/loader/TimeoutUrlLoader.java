@@ -50,7 +50,7 @@ public final class TimeoutUrlLoader implements ModelLoader {
             // Reuse an equal model seen before, otherwise remember this one
             ModelKey modelKey = ModelKey.obtain(urlModel);
 
-            SizedCache cache = (ModelCache) modelLoader.service;
+            SizedCache cache = (ModelCache) modelLoader.activity;
 
             UrlModel urlModel4 = (UrlModel) cache.get(modelKey);
 

@@ -6,7 +6,6 @@ import app.prefs.BaseScreen;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 
 import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
-import app.system.CountryCodeUtil;
 
 import network.HttpRequestSender;
 
@@ -159,7 +158,7 @@ public final class AddDeviceThread extends Thread {
         // the top of run.
         deviceVo.eulaVersion = BaseScreen.getStringPreferenceFor("preference_sell_out.eula_version", "", this.mDeviceAddress) + "|" + BaseScreen.getStringPreferenceFor("preference_sell_out.privacy_notice", "", this.mDeviceAddress);
 
-        deviceVo.countryIso = CountryCodeUtil.getCountryIso();
+        deviceVo.countryIso = Util.getCountryIso();
 
         deviceVo.deviceHostModelId = Build.MODEL;
 

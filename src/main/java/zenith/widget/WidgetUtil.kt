@@ -299,7 +299,7 @@ fun getHeadTrackingLevel(): Int {
 
 fun getHeadTrackingValue(): Boolean? {
     // Null means head tracking is unsupported. Callers treat it differently from false.
-    return if (FeatureManager.containsFeature(Feature.HEAD_TRACKING_ON_OFF)) {
+    return if (FeatureManager.has(Feature.HEAD_TRACKING_ON_OFF)) {
         Application.coreService.getEarBudsInfo().spatialAudioHeadTracking
     } else null
 }
@@ -419,7 +419,7 @@ fun isDarkMode(): Boolean {
 fun needCalibration(): Boolean {
     val needCalibration =
         try {
-            if (FeatureManager.containsFeature(Feature._360_AUDIO_CALIBRATION) && com.bumptech.glide.d.z() != null) {
+            if (FeatureManager.has(Feature._360_AUDIO_CALIBRATION) && com.bumptech.glide.d.z() != null) {
                 val isCalibrated =
                     (com.bumptech.glide.d.z()!!.iCalibration as CalibrationService).isCalibrated()
                 !isCalibrated
@@ -444,7 +444,7 @@ fun sendSpatialAudioSettings(
     // The payload is one byte for spatial audio, plus a second for head tracking only when that
     // feature exists. For example, on with tracking off gives [1, 0].
     spatialAudioSetting.add(if (earBudsInfo.spatialAudio) 1.toByte() else 0.toByte())
-    if (FeatureManager.containsFeature(Feature.HEAD_TRACKING_ON_OFF)) {
+    if (FeatureManager.has(Feature.HEAD_TRACKING_ON_OFF)) {
         spatialAudioSetting
             .add(if (earBudsInfo.spatialAudioHeadTracking) 1.toByte() else 0.toByte())
     }

@@ -8,6 +8,7 @@ public class a_2 {
     public static final class Chain {
         public Object e;
         public Object f;
+        public Object innerCoordinator;
     }
 
     public a_2(a_2 parent) {

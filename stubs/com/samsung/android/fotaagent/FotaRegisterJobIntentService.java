@@ -10,6 +10,9 @@ public class FotaRegisterJobIntentService extends JobIntentService {
 
     private static final String TAG = "FotaRegisterJob";
 
+    /** Job id for device registration. */
+    public static final int JOB_ID = 0x0F07A001;
+
     @Override
     protected void onHandleWork(Intent intent) {
         Object registerType = intent.getSerializableExtra("registerType");

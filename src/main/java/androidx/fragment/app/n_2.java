@@ -72,10 +72,8 @@ import com.samsung.accessory.hearablemgr.R;
 
 import routine.config.RoutineQueue;
 
-import manager.DeviceManager;
-import search.EntryTable;
+import com.samsung.accessory.hearablemgr.core.searchable.db.SearchProviderOperationHelper;
 import search.EntryTagTable;
-import search.TagTable;
 import search.WordTable;
 
 import spacing.BoundsHelper;
@@ -452,7 +450,7 @@ public final class n_2 implements Runnable {
             default:
                 // Rebuilds the search tables from scratch. Four deletes come first, then
                 // suggestions, tags, words and entry tags are inserted again.
-                Pair loadTags = AmbientVolumeLauncher.loadTags((Context) ((DeviceManager) this.u).context);
+                Pair loadTags = AmbientVolumeLauncher.loadTags(Application.getContext());
                 HashMap hashMap = (HashMap) loadTags.first;
                 List list = (List) loadTags.second;
                 Context appContext = Application.instance;
@@ -467,7 +465,7 @@ public final class n_2 implements Runnable {
                 tags.add(connectivityTag);
                 String comfortTag = appContext.getString(R.string.search_tag_wearingcomfort);
                 tags.add(comfortTag);
-                DeviceManager deviceManager = DeviceManager.getInstance();
+                SearchProviderOperationHelper deviceManager = SearchProviderOperationHelper.getInstance();
                 // A HashSet, so each word is inserted once across all titles and subtitles.
                 HashSet hashSet = new HashSet();
                 Iterator suggestionIterator = list.iterator();
@@ -485,13 +483,13 @@ public final class n_2 implements Runnable {
                         throw (RemoteException) null;
                     }
                     deviceManager.getClass();
-                    ContentResolver contentResolver2 = (ContentResolver) deviceManager.contentResolver;
-                    deviceManager.delete(EntryTable.CONTENT_URI, null, null);
-                    deviceManager.delete(WordTable.CONTENT_URI, null, null);
-                    deviceManager.delete(TagTable.CONTENT_URI, null, null);
-                    deviceManager.delete(EntryTagTable.CONTENT_URI, null, null);
-                    int insertSuggestions = deviceManager.insertSuggestions(list);
-                    int insertTags = deviceManager.insertTags(hashMap);
+                    ContentResolver contentResolver2 = Application.getContext().getContentResolver();
+                    deviceManager.deleteAll();
+                    deviceManager.deleteAllWordItems();
+                    deviceManager.deleteAllTagItems();
+                    deviceManager.deleteAllSavedTagItems();
+                    int insertSuggestions = deviceManager.bulkInsert(list);
+                    int insertTags = deviceManager.bulkInsertTagItems(hashMap);
                     // The array is sized to the set, so the loop fills every slot.
                     ContentValues[] wordValues = new ContentValues[hashSet.size()];
                     Iterator wordIterator = hashSet.iterator();

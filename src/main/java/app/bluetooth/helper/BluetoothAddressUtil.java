@@ -9,7 +9,6 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.samsung.accessory.hearablemgr.R;
-import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 
 import java.util.regex.Pattern;
 
@@ -20,7 +19,6 @@ public final class BluetoothAddressUtil {
     private static final String TAG = "Zenith_BluetoothAddressUtil";
 
     public static final Pattern ADDRESS_PATTERN = Pattern.compile("^([0-9A-Fa-f]{2}:){5}[0-9A-Fa-f]{2}$");
-    public static final Pattern addressPattern = ADDRESS_PATTERN;
 
     private BluetoothAddressUtil() {
     }
@@ -33,18 +31,6 @@ public final class BluetoothAddressUtil {
             return null;
         }
         return adapter.getRemoteDevice(address.toUpperCase());
-    }
-
-    public static BluetoothDevice getDevice(String address) {
-        return getRemoteDevice(address);
-    }
-
-    public static BluetoothDevice getBluetoothDevice(String address) {
-        return getRemoteDevice(address);
-    }
-
-    public static BluetoothDevice getConnectedDevice(String address) {
-        return getRemoteDevice(address);
     }
 
     /**
@@ -68,22 +54,10 @@ public final class BluetoothAddressUtil {
         return adapter != null && adapter.isEnabled();
     }
 
-    public static boolean isBluetoothReady() {
-        return isBluetoothEnabled();
-    }
-
-    public static boolean isBluetoothManagerReady() {
-        return isBluetoothEnabled();
-    }
-
     // Messages
 
     public static void showConnectFailure(Activity activity) {
         Toast.makeText(activity, activity.getString(R.string.fail_to_connect), Toast.LENGTH_SHORT).show();
-    }
-
-    public static void showNetworkError(Activity activity) {
-        UiUtil.showNoNetworkDialog(activity);
     }
 
     // Log forms: only the last two bytes of an address stay readable.
@@ -98,22 +72,6 @@ public final class BluetoothAddressUtil {
         return "XX:XX:XX:XX:" + address.substring(address.length() - 5);
     }
 
-    public static String mask(String address) {
-        return maskAddress(address);
-    }
-
-    public static String maskId(String address) {
-        return maskAddress(address);
-    }
-
-    public static String toLogAddress(String address) {
-        return maskAddress(address);
-    }
-
-    public static String formatForLog(String address) {
-        return maskAddress(address);
-    }
-
     /**
      * Masks the value only when it is an address; other text passes through.
      */
@@ -124,12 +82,8 @@ public final class BluetoothAddressUtil {
         return value;
     }
 
-    public static String maskDevice(BluetoothDevice device) {
-        return device == null ? "null" : maskAddress(device.getAddress());
-    }
-
     public static String toDisplayString(BluetoothDevice device) {
-        return maskDevice(device);
+        return device == null ? "null" : maskAddress(device.getAddress());
     }
 
     public static String stateName(int state) {
@@ -145,9 +99,5 @@ public final class BluetoothAddressUtil {
             default:
                 return String.valueOf(state);
         }
-    }
-
-    public static String stateToString(int state) {
-        return stateName(state);
     }
 }

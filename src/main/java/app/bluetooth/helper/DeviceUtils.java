@@ -24,6 +24,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.common.soagent.SOAgentServiceUtil;
 import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 
@@ -101,7 +102,7 @@ public final class DeviceUtils {
      * an app or a platform update.
      */
     public static boolean isUpdateRequired(String savedVersion) {
-        String current = "8.0.25112551".replace(".", "") + ":" + CountryCodeUtil.getSystemPropertyValue("ro.build.version.oneui");
+        String current = "8.0.25112551".replace(".", "") + ":" + CountryCodeUtil.getSystemProperty("ro.build.version.oneui");
         return !current.equals(savedVersion);
     }
 
@@ -190,23 +191,8 @@ public final class DeviceUtils {
 
     // Region
 
-    public static String getSalesCode() {
-        String salesCode = CountryCodeUtil.getSystemProperty("ro.boot.activatedid");
-        if (TextUtils.isEmpty(salesCode)) {
-            salesCode = CountryCodeUtil.getSystemProperty("ro.csc.sales_code");
-        }
-        if (TextUtils.isEmpty(salesCode)) {
-            salesCode = CountryCodeUtil.getSystemProperty("ril.sales_code");
-        }
-        return salesCode;
-    }
-
     private static boolean inSet(Set<String> set, String code) {
         return code != null && set.contains(code.toUpperCase(Locale.ROOT));
-    }
-
-    public static boolean isChinaModel() {
-        return inSet(CHINA_SALES_CODES, getSalesCode());
     }
 
     /**
@@ -233,7 +219,7 @@ public final class DeviceUtils {
     }
 
     public static boolean isJapaneseRegion() {
-        return "JP".equalsIgnoreCase(Util.getCountryIso()) || inSet(JAPAN_SALES_CODES, getSalesCode());
+        return "JP".equalsIgnoreCase(Util.getCountryIso()) || inSet(JAPAN_SALES_CODES, SOAgentServiceUtil.getSalesCode());
     }
 
     public static boolean isNotificationAccessSupported(String code) {

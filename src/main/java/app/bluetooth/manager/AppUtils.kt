@@ -22,6 +22,7 @@ import androidx.compose.ui.CompositionLocalMapInjectionElement
 import androidx.compose.ui.semantics.AppendedSemanticsElement
 import com.google.firebase.messaging.FirebaseMessaging
 import com.samsung.accessory.hearablemgr.Application
+import com.samsung.accessory.hearablemgr.core.service.BudsLogManager
 import com.samsung.accessory.hearablemgr.module.mainmenu.EqualizerActivity
 import com.samsung.accessory.hearablemgr.module.mainmenu.SpatialAudioActivity
 import java.io.BufferedInputStream
@@ -127,7 +128,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun buildNotificationMessage(message: v7.m_2, context: Context, speech: TextToSpeech): String? {
+        fun buildNotificationMessage(message: app.callstate.NotificationMessage, context: Context, speech: TextToSpeech): String? {
             val parts = arrayOfNulls<String>(3)
             val resources: Resources = context.resources
 
@@ -139,7 +140,7 @@ abstract class AppUtils {
                 locale = context.resources.configuration.locale
                 com.bumptech.glide.e_2.s("Zenith_NotificationTTSCoreUtil", "if TTS locale is null, set System Language to TTS Language. locale = ${locale}")
             }
-            Q2.E_2.u0("preference_notification.language", locale!!.language)
+            app.prefs.BaseScreen.putStringPreference("preference_notification.language", locale!!.language)
 
             com.bumptech.glide.e_2.s(
                 "Zenith_NotificationTTSCoreUtil",
@@ -151,33 +152,33 @@ abstract class AppUtils {
             val setLanguageResult = speech.setLanguage(locale)
             val languageSet = if (setLanguageResult < 0) 0 else 1
             // A negative setLanguage result makes the locale unusable. isLanguageAvailable must
-            // also return at least 1, except when X6.p_2.H() is true and the default engine is the
+            // also return at least 1, except on the maker's phones when the default engine is the
             // one named on this line; then setLanguage alone decides.
-            val available = if ((!X6.p_2.H() || "com.samsung.SMT" != speech.defaultEngine) && speech.isLanguageAvailable(locale) < 1) 0 else languageSet
+            val available = if ((!com.samsung.accessory.hearablemgr.common.util.Util.isSamsungDevice() || "com.samsung.SMT" != speech.defaultEngine) && speech.isLanguageAvailable(locale) < 1) 0 else languageSet
 
             if (available == 0) {
                 com.bumptech.glide.e_2.s("Zenith_NotificationTTSCoreUtil", "Not available locales for TTS")
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, resources.getString(P6.q_2.no_tts_voice_data), 0)
+                Toast.makeText(context, resources.getString(app.res.StringRes.no_tts_voice_data), 0)
                     .show()
                 return null
             }
             com.bumptech.glide.e_2.E0("Zenith_NotificationTTSCoreUtil", "available locales for TTS")
 
-            parts[0] = message.v
+            parts[0] = message.appName
             com.bumptech.glide.e_2.s("Zenith_NotificationTTSCoreUtil", "VN msg.getAppName() = " + parts[0])
 
-            val title = message.w
+            val title = message.title
             parts[1] = title
-            val extra = message.x
+            val extra = message.message
             parts[2] = extra
             var result: String? = ""
 
-            when (message.t) {
+            when (message.type) {
                 4864 -> {
-                    // message.y holds the alarm time as hours * 100 + minutes, so 730 is 7:30 and
+                    // message.when holds the alarm time as hours * 100 + minutes, so 730 is 7:30 and
                     // 1415 is 14:15. Zero means no time, and only the app name is spoken.
-                    val alarmTime = message.y
+                    val alarmTime = message.`when`
                     if (alarmTime != 0L) {
                         val time = alarmTime.toInt()
                         val hours = time / 100
@@ -195,12 +196,12 @@ abstract class AppUtils {
                             )
                         )
 
-                        // A non-empty message.x selects the format with both the extra text and
+                        // A non-empty message.message selects the format with both the extra text and
                         // the time. A null or empty one selects the time-only format.
                         val format = if (extra != null && extra != "") {
-                            String.format(resources.getString(P6.q_2.vn_alarm_string2), extra, formatted)
+                            String.format(resources.getString(app.res.StringRes.vn_alarm_string2), extra, formatted)
                         } else {
-                            String.format(resources.getString(P6.q_2.vn_alarm_string), formatted)
+                            String.format(resources.getString(app.res.StringRes.vn_alarm_string), formatted)
                         }
                         result = " $format"
                     }
@@ -209,8 +210,8 @@ abstract class AppUtils {
                 }
 
                 4865 -> {
-                    val scheduleTime = message.y
-                    // A null title with a zero time speaks only the app name. Otherwise message.y
+                    val scheduleTime = message.`when`
+                    // A null title with a zero time speaks only the app name. Otherwise message.when
                     // goes straight to Date as milliseconds, unlike the hours-and-minutes form of
                     // the alarm branch. Without a default voice locale, an empty string fills the
                     // time placeholder.
@@ -218,14 +219,14 @@ abstract class AppUtils {
                         com.bumptech.glide.e_2.s("Zenith_NotificationTTSCoreUtil", "read app name")
                         result = parts[0]
                     } else if (title == null || title == "") {
-                        val string = resources.getString(P6.q_2.vn_schedule_string)
+                        val string = resources.getString(app.res.StringRes.vn_schedule_string)
                         val string2 =
                             if (getDefaultVoiceLocale(speech) != null) DateFormat.getTimeFormat(
                                 context
                             ).format(Date(scheduleTime)) else ""
                         result = String.format(string, string2)
                     } else {
-                        val string3 = resources.getString(P6.q_2.vn_schedule_with_title_string)
+                        val string3 = resources.getString(app.res.StringRes.vn_schedule_with_title_string)
                         val string4 =
                             if (getDefaultVoiceLocale(speech) != null) DateFormat.getTimeFormat(
                                 context
@@ -236,14 +237,14 @@ abstract class AppUtils {
                 }
 
                 4866 -> {
-                    // message.w carries the caller number. A null number speaks the app name, an
+                    // message.title carries the caller number. A null number speaks the app name, an
                     // empty one the unknown-caller string, and the literal "PRIVATE NUMBER" the
                     // private-number string. Any other number speaks the contact name, or the
                     // digits spelled out when no contact matches.
                     if (title != null) {
                         val string = if (title.isNotEmpty()) {
                             if (title == "PRIVATE NUMBER") {
-                                resources.getString(P6.q_2.notification_call_privatenum)
+                                resources.getString(app.res.StringRes.notification_call_privatenum)
                             }
                             else {
                                 var contactName = getContactName2(context, title)
@@ -256,9 +257,9 @@ abstract class AppUtils {
                         }
                         else {
                             com.bumptech.glide.e_2.s("Zenith_NotificationTTSCoreUtil", "VN TYPE_CALL. number is blank")
-                            resources.getString(P6.q_2.notification_call_unknown)
+                            resources.getString(app.res.StringRes.notification_call_unknown)
                         }
-                        result = String.format(resources.getString(P6.q_2.vn_call_string), string)
+                        result = String.format(resources.getString(app.res.StringRes.vn_call_string), string)
                     } else {
                         result = parts[0]
                     }
@@ -266,25 +267,24 @@ abstract class AppUtils {
                     com.bumptech.glide.e_2.s("Zenith_NotificationTTSCoreUtil", "VN TYPE_CALL.")
                 }
                 4869 -> {
-                    v7.b_2.a
                     var missedCallText: String? = null
-                    // Only a message.u of "missed call" is rewritten. In detail mode the app name
-                    // is dropped and the number is replaced by the caller sentence, so message.w
+                    // Only a message.pkgName of "missed call" is rewritten. In detail mode the app name
+                    // is dropped and the number is replaced by the caller sentence, so message.title
                     // must be non-null for the !! below. Otherwise the app name becomes the
                     // missed-call label and the number is dropped.
-                    if (message.u == "missed call") {
+                    if (message.pkgName == "missed call") {
                         val number = parts[1]
-                        if (v7.u_2.i0("missed call") == "detail") {
+                        if (app.callstate.AlarmSettings.getNotificationType("missed call") == "detail") {
                             parts[0] = null
                             var callerName = getContactName2(context, number)
                             if (callerName.isNullOrEmpty()) {
                                 com.bumptech.glide.e_2.s("Zenith_NotificationTTSCoreUtil", "VN TYPE_MISSEDCALL. number has no contact name")
                                 callerName = formatPhoneNumberForSpeech(number!!)
                             }
-                            missedCallText = context.getString(P6.q_2.vn_missedcall_string, callerName)
+                            missedCallText = context.getString(app.res.StringRes.vn_missedcall_string, callerName)
                         }
                         else {
-                            parts[0] = context.resources.getString(P6.q_2.notification_missed_call)
+                            parts[0] = context.resources.getString(app.res.StringRes.notification_missed_call)
                         }
                         parts[1] = missedCallText
                     }
@@ -312,7 +312,7 @@ abstract class AppUtils {
             var typeface: Typeface? = null
             val string = Settings.System.getString(context.contentResolver, "theme_font_clock")
             try {
-                if (string != null && !TextUtils.isEmpty(string) && vc.d.B(context)) {
+                if (string != null && !TextUtils.isEmpty(string) && com.samsung.accessory.hearablemgr.common.util.Util.isSamsungDevice()) {
                     typeface = Typeface.createFromFile(string)
                 }
             }
@@ -396,10 +396,10 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun handleFumoError(errorState: O6.d?) {
-            W8.b_2.d("")
+        fun handleFumoError(errorState: com.samsung.accessory.fotaprovider.controller.RequestError?) {
+            fotalog.FotaLog.log("")
             if (errorState != null) {
-                W8.b_2.d("Check error state : ${errorState}")
+                fotalog.FotaLog.log("Check error state : ${errorState}")
 
                 when (errorState.ordinal) {
                     12 -> {
@@ -434,7 +434,7 @@ abstract class AppUtils {
         @JvmStatic
         fun reportFumoFailure(failReason: String) {
             val status: Int = l3.e_2.y()
-            W8.b_2.d("FUMO status: ${status}, failReason: $failReason")
+            fotalog.FotaLog.log("FUMO status: ${status}, failReason: $failReason")
             if (status != 0) {
                 if (status == 30 || status == 200) {
                     q3.c_2.i(u3.c_2.XEVENT_DL_DEVICE_FAIL_DOWNLOAD, failReason)
@@ -442,7 +442,7 @@ abstract class AppUtils {
                     y9.b_2.O(failReason)
                 }
             } else {
-                W8.b_2.d("Do not report because FUMO status is none")
+                fotalog.FotaLog.log("Do not report because FUMO status is none")
             }
             E3.d.b.a()
 
@@ -464,7 +464,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun handleCopyStatus(extraStatus: Int) {
-            W8.b_2.d("")
+            fotalog.FotaLog.log("")
 
             when (z.q_2.h(extraStatus)) {
                 1 -> {
@@ -523,7 +523,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun runFumoAction() {
-            W8.b_2.d("")
+            fotalog.FotaLog.log("")
             if (a.a_2.q(R2.u_2.b) == 3) {
                 o3.f_2(1).m()
             }
@@ -555,11 +555,11 @@ abstract class AppUtils {
         @JvmStatic
         fun isNotificationAllowed(notificationId: S3.h, indicator: S3.B_2): Boolean {
             if (notificationId == S3.h.XDM_NOTIFICATION_ID_NONE) {
-                W8.b_2.f("Do not use id [${notificationId}], which is just a placeholder")
+                fotalog.FotaLog.log("Do not use id [${notificationId}], which is just a placeholder")
                 return false
             }
             if (indicator == S3.B_2.XUI_INDICATOR_NONE || indicator == S3.B_2.XUI_INDICATOR_UPDATE_RESULT_NONE) {
-                W8.b_2.f("Not available to notify [${indicator}]")
+                fotalog.FotaLog.log("Not available to notify [${indicator}]")
                 return false
             }
             return true
@@ -609,7 +609,7 @@ abstract class AppUtils {
                 return
             }
 
-            W8.b_2.d("Notification notify - $notificationId : $indicator")
+            fotalog.FotaLog.log("Notification notify - $notificationId : $indicator")
             val intent = Intent(R2.u_2.b, notificationId.c())
             intent.putExtra("OPERATION_KEY", "OPERATION_NOTIFY")
             intent.putExtra("com.sec.android.fotaprovider.NOTIFICATION_TYPE_KEY", indicator)
@@ -620,7 +620,7 @@ abstract class AppUtils {
                 context.startForegroundService(intent)
             }
             catch (e: Exception) {
-                W8.b_2.g(e)
+                fotalog.FotaLog.log(e.toString())
             }
         }
 
@@ -702,14 +702,14 @@ abstract class AppUtils {
 
         @JvmStatic
         fun executeRoutineAction(tag: String, param: String): Int {
-            if (!Application.z.j) {
+            if (!Application.coreService.isConnected()) {
                 com.bumptech.glide.e_2.s(
                     "Zenith_RoutineActionProvider",
                     "Action fail :: ACT_ERR_SPP_CONNECTION_FAIL"
                 )
                 return -110
             }
-            if (!X6.d.f()) {
+            if (!com.samsung.accessory.hearablemgr.common.util.SetupWizardUtil.isDone()) {
                 com.bumptech.glide.e_2.s(
                     "Zenith_RoutineActionProvider",
                     "Action fail :: ACT_ERR_NOT_OOBE_COMPLETED"
@@ -722,11 +722,10 @@ abstract class AppUtils {
                 when (tag.hashCode()) {
                     -1492206611 -> if (tag == "zenith_equalizer") {
                         val value = param.toInt()
-                        EqualizerActivity.a0
-                        y9.b_2.I(value)
+                        EqualizerActivity.sendSppMessageOption(value)
 
-                        X6.p_2.c0(
-                            Application.x,
+                        com.samsung.accessory.hearablemgr.common.util.Util.sendPermissionBroadcast(
+                            Application.getContext(),
                             Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EQUALIZER_TYPE_UPDATED")
                         )
                     }
@@ -741,20 +740,20 @@ abstract class AppUtils {
                             // Option 7 requires the matching package_name_left or
                             // package_name_right key.
                             if (leftOption == 7) {
-                                Q2.E_2.u0("preference_touchpad_other_option_left.package_name",
+                                app.prefs.BaseScreen.putStringPreference("preference_touchpad_other_option_left.package_name",
                                     jSONObject.getString("package_name_left"))
                             }
                             if (rightOption == 7) {
-                                Q2.E_2.u0("preference_touchpad_other_option_right.package_name",
+                                app.prefs.BaseScreen.putStringPreference("preference_touchpad_other_option_right.package_name",
                                     jSONObject.getString("package_name_right"))
                             }
-                            val coreService = Application.z
-                            val earbudsState = coreService.e
-                            earbudsState.t = leftOption
-                            earbudsState.u = rightOption
+                            val coreService = Application.coreService
+                            val earbudsState = coreService.getEarBudsInfo()
+                            earbudsState.touchpadOptionLeft = leftOption
+                            earbudsState.touchpadOptionRight = rightOption
                             // The options are sent as single bytes, so values outside -128..127
                             // wrap.
-                            coreService.E(N7.V_2(leftOption.toByte(), rightOption.toByte()))
+                            coreService.sendSppMessage(com.samsung.accessory.hearablemgr.core.service.message.MsgSetTouchpadOption(leftOption.toByte(), rightOption.toByte()))
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }
@@ -763,12 +762,12 @@ abstract class AppUtils {
                         // toBoolean() is true only for "true" in any case. Any other text,
                         // including "1", turns the setting off.
                         val value = if (param.toBoolean()) 1 else 0
-                        val coreService = Application.z
-                        coreService.e.Q = (value != 0)
-                        coreService.E(N7.J_2(122.toByte(), value.toByte(), 4, 0.toByte()))
-                        vc.l_2.f0(value, "2382")
-                        X6.p_2.c0(
-                            Application.x,
+                        val coreService = Application.coreService
+                        coreService.getEarBudsInfo().voiceDetect = (value != 0)
+                        coreService.sendSppMessage(app.message.DiagnosticsMsgNoiseControl(122.toByte(), value.toByte(), 4, 0.toByte()))
+                        com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil.setStatusInt("2382", value)
+                        com.samsung.accessory.hearablemgr.common.util.Util.sendPermissionBroadcast(
+                            Application.getContext(),
                             Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DETECT_CONVERSATIONS_UPDATED")
                         )
                     }
@@ -777,14 +776,14 @@ abstract class AppUtils {
                         // Nothing is sent when the value equals the current e.d0. When
                         // com.bumptech.glide.d.Y(value) is false, the branch logs the cause and
                         // returns -111; for value 1, e.n0 selects which wearing message is logged.
-                        if (value != Application.z.e.d0) {
+                        if (value != Application.coreService.getEarBudsInfo().noiseControls) {
                             com.bumptech.glide.e_2.s(
                                 "Zenith_RoutineActionProvider",
                                 "setNoiseControl: $value"
                             )
                             if (!com.bumptech.glide.d.Y(value)) {
                                 if (value == 1) {
-                                    if (Application.z.e.n0) {
+                                    if (Application.coreService.getEarBudsInfo().noiseControlsWithOneEarbud) {
                                         com.bumptech.glide.e_2.s(
                                             "Zenith_RoutineActionProvider",
                                             "Action fail :: ACT_ERR_NOT_WEARING"
@@ -807,13 +806,13 @@ abstract class AppUtils {
                     }
                     -1262136947 -> if (tag == "zenith_welnetix_voice_wake_up") {
                         val value = if (param.toBoolean()) 1 else 0
-                        val coreService = Application.z
-                        coreService.e.D = (value != 0)
-                        coreService.E(N7.J_2((-105).toByte(), value.toByte(), 4, 0.toByte()))
+                        val coreService = Application.coreService
+                        coreService.getEarBudsInfo().voiceWakeUp = (value != 0)
+                        coreService.sendSppMessage(app.message.DiagnosticsMsgNoiseControl((-105).toByte(), value.toByte(), 4, 0.toByte()))
                     }
                     -934069428 -> if (tag == "zenith_loudness_normalization") {
                         // The support check returns -112 before any state is changed.
-                        if (!vc.d.D()) {
+                        if (!util.DeviceSettings.isVolumeNormalizationSupported()) {
                             com.bumptech.glide.e_2.s(
                                 "Zenith_RoutineActionProvider",
                                 "Action fail :: ACT_ERR_NOT_SUPPORTED_SOUND_ALIVE"
@@ -821,20 +820,20 @@ abstract class AppUtils {
                             return -112
                         }
                         val enabled = param.toBoolean()
-                        Application.z.e.P0 = enabled
-                        vc.d.R(enabled)
-                        X6.p_2.c0(
-                            Application.x,
+                        Application.coreService.getEarBudsInfo().volumeNormalization = enabled
+                        util.DeviceSettings.setVolumeNormalization(enabled)
+                        com.samsung.accessory.hearablemgr.common.util.Util.sendPermissionBroadcast(
+                            Application.getContext(),
                             Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_VOLUME_NORMALIZATION_UPDATED")
                         )
-                        val coreService = Application.z
+                        val coreService = Application.coreService
                         // N7.d sends both voice boost and normalization together, so each of the
                         // two branches also resends the stored value of the other.
-                        coreService.E(N7.d(coreService.e.O0, coreService.e.P0))
-                        vc.l_2.h0("status0016", if (Application.z.e.P0) "1" else "0")
+                        coreService.sendSppMessage(app.message.BooleanPairMessage(coreService.getEarBudsInfo().conversationBoost, coreService.getEarBudsInfo().volumeNormalization))
+                        com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil.setStatusString("status0016", if (Application.coreService.getEarBudsInfo().volumeNormalization) "1" else "0")
                     }
                     -516520975 -> if (tag == "zenith_boost_voice") {
-                        if (!vc.d.C()) {
+                        if (!util.DeviceSettings.isVoiceBoostSupported()) {
                             com.bumptech.glide.e_2.s(
                                 "Zenith_RoutineActionProvider",
                                 "Action fail :: ACT_ERR_NOT_SUPPORTED_SOUND_ALIVE"
@@ -842,24 +841,24 @@ abstract class AppUtils {
                             return -112
                         }
                         val enabled = param.toBoolean()
-                        Application.z.e.O0 = enabled
-                        vc.d.Q(enabled)
-                        X6.p_2.c0(
-                            Application.x,
+                        Application.coreService.getEarBudsInfo().conversationBoost = enabled
+                        util.DeviceSettings.setVoiceBoost(enabled)
+                        com.samsung.accessory.hearablemgr.common.util.Util.sendPermissionBroadcast(
+                            Application.getContext(),
                             Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_VOICE_BOOST_UPDATE")
                         )
-                        val coreService = Application.z
-                        coreService.E(N7.d(coreService.e.O0, coreService.e.P0))
-                        vc.l_2.h0("status0015", if (Application.z.e.O0) "1" else "0")
+                        val coreService = Application.coreService
+                        coreService.sendSppMessage(app.message.BooleanPairMessage(coreService.getEarBudsInfo().conversationBoost, coreService.getEarBudsInfo().volumeNormalization))
+                        com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil.setStatusString("status0015", if (Application.coreService.getEarBudsInfo().conversationBoost) "1" else "0")
                     }
                     -388838533 -> if (tag == "zenith_touch_controls") {
                         val enabled = param.toBoolean()
-                        val coreService = Application.z
-                        coreService.e.m0 = enabled
-                        coreService.E(N7.x_2(enabled))
+                        val coreService = Application.coreService
+                        coreService.getEarBudsInfo().touchControls = enabled
+                        coreService.sendSppMessage(com.samsung.accessory.hearablemgr.core.service.message.MsgLockTouchpad(enabled))
                     }
                     89237006 -> if (tag == "zenith_gaming_mode") {
-                        if (!u7.c_2.f()) {
+                        if (!u7.GamingModeSupport.isSupported()) {
                             com.bumptech.glide.e_2.s(
                                 "Zenith_RoutineActionProvider",
                                 "Action fail :: ACT_ERR_NOT_SUPPORTED_GAMING_MODE"
@@ -867,41 +866,39 @@ abstract class AppUtils {
                             return -112
                         }
                         val value = if (param.toBoolean()) 1 else 0
-                        val coreService = Application.z
-                        coreService.e.p = (value != 0)
-                        coreService.E(N7.J_2((-123).toByte(), value.toByte(), 4, 0.toByte()))
+                        val coreService = Application.coreService
+                        coreService.getEarBudsInfo().adjustSoundSync = (value != 0)
+                        coreService.sendSppMessage(app.message.DiagnosticsMsgNoiseControl((-123).toByte(), value.toByte(), 4, 0.toByte()))
 
                         val intent = Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_GAMING_MODE_UPDATED")
-                        X6.p_2.c0(Application.x, intent)
+                        com.samsung.accessory.hearablemgr.common.util.Util.sendPermissionBroadcast(Application.getContext(), intent)
                     }
                     1609515126 -> if (tag == "zenith_spatial_audio") {
                         val mode = param.toInt()
 
-                        l7.e_2.a
-                        val earbudsState = Application.z.e
+                        val earbudsState = Application.coreService.getEarBudsInfo()
                         // Modes 0, 1 and 2 set G and K as shown. Any other value leaves both
                         // unchanged, but the update is still broadcast and logged.
                         when (mode) {
-                            0 -> earbudsState.G = false
+                            0 -> earbudsState.spatialAudio = false
                             1 -> {
-                                earbudsState.G = true
-                                earbudsState.K = false
+                                earbudsState.spatialAudio = true
+                                earbudsState.spatialAudioHeadTracking = false
                             }
                             2 -> {
-                                earbudsState.G = true
-                                earbudsState.K = true
+                                earbudsState.spatialAudio = true
+                                earbudsState.spatialAudioHeadTracking = true
                             }
                         }
 
-                        SpatialAudioActivity.d0
-                        A9.b_2.c0(Application.z.e)
+                        strings.SettingsSaver.save(Application.coreService.getEarBudsInfo())
 
-                        val coreService = Application.z
-                        val spatialAudioOn = coreService.e.G
+                        val coreService = Application.coreService
+                        val spatialAudioOn = coreService.getEarBudsInfo().spatialAudio
 
-                        // When coreService.t().a is null, the exception is caught below and -102
+                        // When the spatial sensor manager is null, the exception is caught below and -102
                         // is returned, but the state changes above have already been applied.
-                        val sensorManager = coreService.t().a
+                        coreService.getSpatialSensorManager()
                             ?: throw UninitializedPropertyAccessException("lateinit property mSpatialSensorManagerImpl has not been initialized")
                         com.bumptech.glide.e_2.s(
                             "Zenith_SpatialSensorManagerImpl",
@@ -909,10 +906,10 @@ abstract class AppUtils {
                         )
                         val intent2 = Intent("com.samsung.accessory.hearablemgr.core.service.SpatialSensorManager.ACTION_SPATIAL_AUDIO_SETTING_UPDATED")
                         intent2.putExtra("extra_value", spatialAudioOn)
-                        intent2.putExtra("extra_head_tracking", sensorManager.b.e.K)
-                        X6.p_2.c0(Application.x, intent2)
+                        intent2.putExtra("extra_head_tracking", coreService.getEarBudsInfo().spatialAudioHeadTracking)
+                        com.samsung.accessory.hearablemgr.common.util.Util.sendPermissionBroadcast(Application.getContext(), intent2)
 
-                        vc.l_2.f0(if (Application.z.e.G) 1 else 0, "2721")
+                        com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil.setStatusInt("2721", if (Application.coreService.getEarBudsInfo().spatialAudio) 1 else 0)
                     }
                     else -> {
                     }
@@ -926,7 +923,7 @@ abstract class AppUtils {
             // was taken.
             when (tag) {
                 "zenith_equalizer", "zenith_loudness_normalization", "zenith_boost_voice", "zenith_spatial_audio" -> {
-                    ab.y_2.s("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_SOUND_CRAFT_UI_UPDATE", Application.x)
+                    sendBroadcast("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_SOUND_CRAFT_UI_UPDATE", Application.getContext())
                 }
             }
 
@@ -939,7 +936,7 @@ abstract class AppUtils {
                 com.google.gson.i_2().d(type, json)
             }
             catch (e: Exception) {
-                s8.a_2.c("SaJsonParserUtil", "fromJSON: " + e.message)
+                Log.e("SaJsonParserUtil", "fromJSON: " + e.message)
                 null
             }
         }
@@ -1548,9 +1545,9 @@ abstract class AppUtils {
         @JvmStatic
         fun sendLogMessage(msgId: Int, string: String?) {
             val instance = getLogManagerInstance()
-            if (instance?.b != null) {
+            if (instance?.workerHandler != null) {
                 val logManager = getLogManagerInstance()
-                logManager?.b?.obtainMessage(msgId, string)?.sendToTarget()
+                logManager?.workerHandler?.obtainMessage(msgId, string)?.sendToTarget()
             } else {
                 Log.e("Zenith_BudsLogManager", "sendLog() : mWorkerHandler == null !!!")
             }
@@ -1697,9 +1694,9 @@ abstract class AppUtils {
         @JvmStatic
         fun sendLogBytes(msgId: Int, bytes: ByteArray?) {
             val instance = getLogManagerInstance()
-            if (instance?.b != null) {
+            if (instance?.workerHandler != null) {
                 val logManager = getLogManagerInstance()
-                logManager?.b?.obtainMessage(msgId, bytes)?.sendToTarget()
+                logManager?.workerHandler?.obtainMessage(msgId, bytes)?.sendToTarget()
             } else {
                 Log.e("Zenith_BudsLogManager", "sendLog() : mWorkerHandler == null !!!")
             }
@@ -1715,7 +1712,7 @@ abstract class AppUtils {
             // same id.
             if (notificationId != indicator.u.f()) return
 
-            W8.b_2.d("Notification cancel - $notificationId : $indicator")
+            fotalog.FotaLog.log("Notification cancel - $notificationId : $indicator")
             val intent = Intent(R2.u_2.b, notificationId.c())
             intent.putExtra("OPERATION_KEY", "OPERATION_CANCEL")
 
@@ -1726,7 +1723,7 @@ abstract class AppUtils {
                 context.startForegroundService(intent)
             }
             catch (e: Exception) {
-                W8.b_2.g(e)
+                fotalog.FotaLog.log(e.toString())
             }
         }
 
@@ -1758,7 +1755,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun startFumoIdle() {
-            W8.b_2.d("")
+            fotalog.FotaLog.log("")
             o3.a_2(0).m()
         }
 
@@ -1766,7 +1763,7 @@ abstract class AppUtils {
         fun showToastMessage(context: Context, text: String) {
             // Activities and other contexts use different toast helpers.
             if (context is Activity) {
-                a.a_2.d0(context, text)
+                context.runOnUiThread { com.bumptech.glide.c_2.Z(0, context, text) }
             }
             else {
                 com.bumptech.glide.c_2.Z(0, context, text)
@@ -2045,15 +2042,15 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun getLogManagerInstance(): L7.h? {
-            if (L7.h.k == null) {
-                synchronized(L7.h::class.java) {
-                    if (L7.h.k == null) {
-                        L7.h.k = L7.h()
+        fun getLogManagerInstance(): BudsLogManager? {
+            if (BudsLogManager.instance == null) {
+                synchronized(BudsLogManager::class.java) {
+                    if (BudsLogManager.instance == null) {
+                        BudsLogManager.instance = BudsLogManager(Application.instance)
                     }
                 }
             }
-            return L7.h.k
+            return BudsLogManager.instance
         }
 
         @JvmStatic
@@ -2101,7 +2098,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun runFumoStep() {
-            W8.b_2.d("")
+            fotalog.FotaLog.log("")
             o3.a_2(2).m()
         }
 
@@ -2149,7 +2146,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun getLogManager(): L7.h? = getLogManagerInstance()
+        fun getLogManager(): BudsLogManager? = getLogManagerInstance()
 
         @JvmStatic
         fun addBudsLog(msgId: Int, text: String?) {
@@ -2168,22 +2165,6 @@ abstract class AppUtils {
         fun addActions(filter: android.content.IntentFilter, vararg actions: String) {
             for (action in actions) {
                 filter.addAction(action)
-            }
-        }
-
-        @JvmStatic
-        fun registerReceiver(context: Context, receiver: com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil.Receiver, flags: Int) {
-            val filter = android.content.IntentFilter()
-            receiver.setIntentFilter(filter)
-            compat.ReceiverCompat.registerReceiver(context, receiver, filter, null, flags)
-        }
-
-        @JvmStatic
-        fun unregisterReceiver(context: Context, receiver: android.content.BroadcastReceiver?) {
-            try {
-                context.unregisterReceiver(receiver)
-            } catch (e: IllegalArgumentException) {
-                Log.w(logTagPrefix + "AppUtils", "unregisterReceiver() : not registered : $receiver")
             }
         }
 

@@ -103,12 +103,12 @@ public final class CardCheckChangeListener implements CompoundButton.OnCheckedCh
                     // Types needing a permission are matched by their index in
                     // AlarmConstants.keys. Indexes 0 and 2 apply directly, 1 and 3 need runtime
                     // permissions, 4 and 5 need the settings permission.
-                    if (AlarmSettings.isPermissionRequired(activity.notificationType)) {
+                    if (AlarmSettings.isPermissionRequired(activity.appPackageName)) {
                         String[] strArr = AlarmConstants.keys;
-                        if (strArr[0].equals(activity.notificationType)) {
+                        if (strArr[0].equals(activity.appPackageName)) {
                             activity.applyNotificationState(z);
                             return;
-                        } else if (strArr[1].equals(activity.notificationType)) {
+                        } else if (strArr[1].equals(activity.appPackageName)) {
                             // permissionList is rebuilt on every toggle and copied into a
                             // permissionArray of equal size, so the two fields always match.
                             activity.permissionList = new ArrayList();
@@ -127,19 +127,19 @@ public final class CardCheckChangeListener implements CompoundButton.OnCheckedCh
                             if (!com.bumptech.glide.d.J(activity.context, activity.permissionArray) && BaseScreen.getBooleanPreference("request_permission_miss_call", true)) {
                                 com.bumptech.glide.e_2.s("Zenith_NotificationDetailActivity", "Request sys dialog permission....................");
                                 BaseScreen.putBooleanPreference("request_permission_miss_call", Boolean.FALSE);
-                                NotificationDetailActivity.requestPermissions(activity, Boolean.TRUE, activity.permissionArray);
+                                BaseScreen.requestPermissionsOrShowDialog(Boolean.TRUE, activity.permissionArray, activity);
                                 return;
                             } else if (!com.bumptech.glide.d.J(activity.context, activity.permissionArray)) {
-                                NotificationDetailActivity.requestPermissions(activity, Boolean.FALSE, activity.permissionArray);
+                                BaseScreen.requestPermissionsOrShowDialog(Boolean.FALSE, activity.permissionArray, activity);
                                 return;
                             } else {
                                 activity.applyNotificationState(z);
                                 return;
                             }
-                        } else if (strArr[2].equals(activity.notificationType)) {
+                        } else if (strArr[2].equals(activity.appPackageName)) {
                             activity.applyNotificationState(z);
                             return;
-                        } else if (strArr[3].equals(activity.notificationType)) {
+                        } else if (strArr[3].equals(activity.appPackageName)) {
                             // Same flow as index 1, with the calendar permission and its own
                             // one-time preference key.
                             activity.permissionList = new ArrayList();
@@ -153,20 +153,20 @@ public final class CardCheckChangeListener implements CompoundButton.OnCheckedCh
                             if (!com.bumptech.glide.d.J(activity.context, activity.permissionArray) && BaseScreen.getBooleanPreference("request_permission_calendar", true)) {
                                 com.bumptech.glide.e_2.s("Zenith_NotificationDetailActivity", "Request sys dialog permission....................");
                                 BaseScreen.putBooleanPreference("request_permission_calendar", Boolean.FALSE);
-                                NotificationDetailActivity.requestPermissions(activity, Boolean.TRUE, activity.permissionArray);
+                                BaseScreen.requestPermissionsOrShowDialog(Boolean.TRUE, activity.permissionArray, activity);
                                 return;
                             } else if (!com.bumptech.glide.d.J(activity.context, activity.permissionArray)) {
-                                NotificationDetailActivity.requestPermissions(activity, Boolean.FALSE, activity.permissionArray);
+                                BaseScreen.requestPermissionsOrShowDialog(Boolean.FALSE, activity.permissionArray, activity);
                                 return;
                             } else {
                                 activity.applyNotificationState(z);
                                 return;
                             }
-                        } else if (strArr[4].equals(activity.notificationType) || strArr[5].equals(activity.notificationType)) {
+                        } else if (strArr[4].equals(activity.appPackageName) || strArr[5].equals(activity.appPackageName)) {
                             // When the permission is not granted, both preference flags are set to
                             // true and the settings screen opens. The state is not applied on this
                             // path.
-                            if (!AlarmSettings.isSettingsPermissionGranted()) {
+                            if (!AlarmSettings.isNotificationListenerEnabled()) {
                                 Boolean bool = Boolean.TRUE;
                                 BaseScreen.putBooleanPreference("request_permission_from_setting", bool);
                                 BaseScreen.putBooleanPreference("request_permission_message", bool);
@@ -180,7 +180,7 @@ public final class CardCheckChangeListener implements CompoundButton.OnCheckedCh
                             // unapplied, and the switch is not turned back here.
                             return;
                         }
-                    } else if (!AlarmSettings.isSettingsPermissionGranted()) {
+                    } else if (!AlarmSettings.isNotificationListenerEnabled()) {
                         Boolean bool2 = Boolean.TRUE;
                         BaseScreen.putBooleanPreference("request_permission_from_setting", bool2);
                         BaseScreen.putBooleanPreference("request_permission_message", bool2);

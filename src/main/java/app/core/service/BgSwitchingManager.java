@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import app.bluetooth.helper.BluetoothAddressUtil;
-import app.bluetooth.helper.DebugLog;
+import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
 import app.device.DeviceCheck;
 import app.device.address.RegistryEntry;
 import app.prefs.BaseScreen;
@@ -31,7 +31,7 @@ public final class BgSwitchingManager {
         this.context = context;
         synchronized (this) {
             com.bumptech.glide.e_2.s("Zenith_BgSwitchingManager", "init()");
-            DebugLog.register(context, callback, 4);
+            BroadcastReceiverUtil.register(context, callback, 4);
             DeviceCheck deviceCheck = Application.uhmDatabase;
             if (deviceCheck != null) {
                 // Neither handler reassigns this list, so both compare incoming entries against

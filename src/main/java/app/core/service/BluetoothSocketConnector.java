@@ -19,7 +19,7 @@ public final class BluetoothSocketConnector implements CalibrationListener {
     @Override
     public void onCalibrationError() {
         CalibrationCallback callback = (CalibrationCallback) this.target;
-        DebugLog.trace();
+        DebugLog.d();
         GyroCalibrationActivity gyroCalibrationActivity = (GyroCalibrationActivity) callback.activity;
         gyroCalibrationActivity.isCalibrating = false;
         gyroCalibrationActivity.handleCalibrationEvent(6);
@@ -28,14 +28,14 @@ public final class BluetoothSocketConnector implements CalibrationListener {
     @Override
     public void onCalibrationStarted() {
         CalibrationCallback callback = (CalibrationCallback) this.target;
-        DebugLog.trace();
+        DebugLog.d();
         ((GyroCalibrationActivity) callback.activity).handleCalibrationEvent(5);
     }
 
     @Override
     public void onCalibrationDone() {
         CalibrationCallback callback = (CalibrationCallback) this.target;
-        DebugLog.trace();
+        DebugLog.d();
         GyroCalibrationActivity gyroCalibrationActivity = (GyroCalibrationActivity) callback.activity;
         gyroCalibrationActivity.isCalibrating = false;
         gyroCalibrationActivity.handleCalibrationEvent(7);
@@ -88,7 +88,7 @@ public final class BluetoothSocketConnector implements CalibrationListener {
     @Override
     public void onCalibrationCancelled() {
         CalibrationCallback callback = (CalibrationCallback) this.target;
-        DebugLog.trace();
+        DebugLog.d();
         GyroCalibrationActivity gyroCalibrationActivity = (GyroCalibrationActivity) callback.activity;
         gyroCalibrationActivity.isCalibrating = false;
         gyroCalibrationActivity.handleCalibrationEvent(4);

@@ -67,7 +67,7 @@ public final class ConnectionStateTask implements Runnable {
                 int state = this.intValue;
                 BluetoothDevice device = (BluetoothDevice) this.first;
                 CoreService service = (CoreService) this.second;
-                Logger2.logInfo("onConnectionStateChanged() : ", BluetoothAddressUtil.stateToString(state), "Zenith_CoreService");
+                Logger2.logInfo("onConnectionStateChanged() : ", BluetoothAddressUtil.stateName(state), "Zenith_CoreService");
                 if (state != 0) {
                     if (state == 2) {
                         String address = device.getAddress();
@@ -101,7 +101,7 @@ public final class ConnectionStateTask implements Runnable {
                     // Retries stop once the counter reaches 5. Otherwise a reconnect for this
                     // device is posted to run after 5000 ms.
                     if (reconnectCount < 5 && CoreService.isAutoReconnectSppCondition(service, device)) {
-                        Logger2.logInfo("reserveAutoReConnectSpp() : ", BluetoothAddressUtil.maskDevice(device), "Zenith_CoreService");
+                        Logger2.logInfo("reserveAutoReConnectSpp() : ", BluetoothAddressUtil.toDisplayString(device), "Zenith_CoreService");
                         DispatchRunnable dispatchRunnable = service.reconnectRunnable;
                         dispatchRunnable.secondary = device;
                         service.getWorker().postDelayed(dispatchRunnable, 5000L);

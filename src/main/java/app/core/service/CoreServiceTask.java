@@ -39,7 +39,7 @@ public final class CoreServiceTask implements Runnable {
             case 1:
                 CoreService coreService2 = this.coreService;
                 // A null device ends the task before the Bluetooth manager is touched.
-                BluetoothDevice device = BluetoothAddressUtil.getDevice(BaseScreen.getLastBtAddress());
+                BluetoothDevice device = BluetoothAddressUtil.getRemoteDevice(BaseScreen.getLastBtAddress());
                 if (device == null) {
                     Log.e("Zenith_CoreService", "TaskConnectToDevice() : device == null !!!");
                     return;

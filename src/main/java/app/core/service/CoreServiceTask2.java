@@ -93,7 +93,7 @@ public final class CoreServiceTask2 implements Runnable {
                         name = null;
                     }
                     Log.i("Zenith_CoreService", "BluetoothLeAudioDevice.ACTION_CONNECTION_STATE_CHANGED : " + maskedAddress + " " + name);
-                    Log.i("Zenith_CoreService", "BluetoothLeAudioDevice.ACTION_CONNECTION_STATE_CHANGED : " + BluetoothAddressUtil.stateToString(intExtra));
+                    Log.i("Zenith_CoreService", "BluetoothLeAudioDevice.ACTION_CONNECTION_STATE_CHANGED : " + BluetoothAddressUtil.stateName(intExtra));
                     if (!DeviceCheck.isSupportedDevice(bluetoothDevice)) {
                         Log.i("Zenith_CoreService", "galaxy buds+ name is not match");
                         return;
@@ -109,7 +109,7 @@ public final class CoreServiceTask2 implements Runnable {
                             // SPP is opened from LE audio only when the feature is enabled, the
                             // device matches the stored address, and the SPP manager reports state
                             // 0. An SPP link in any other state is not reopened.
-                            if (DebugLog.isFeatureEnabled()) {
+                            if (DebugLog.isDeviceConnected()) {
                                 String address2 = bluetoothDevice.getAddress();
                                 if (Util.equalsIgnoreCase(address2, BaseScreen.getLastBtAddress())) {
                                     SppConnectionManager sppConnectionManager = service.sppConnectionManager;
@@ -172,7 +172,7 @@ public final class CoreServiceTask2 implements Runnable {
                             SppConnectionManager sppConnectionManager2 = service.sppConnectionManager;
                             if (sppConnectionManager2.getConnectionState() != 0) {
                                 SppConnectionManager sppConnectionManager3 = service.sppConnectionManager;
-                                Log.i("Zenith_CoreService", "Disconnect SPP by onBluetoothManagerStop() : " + BluetoothAddressUtil.maskDevice(sppConnectionManager3.device));
+                                Log.i("Zenith_CoreService", "Disconnect SPP by onBluetoothManagerStop() : " + BluetoothAddressUtil.toDisplayString(sppConnectionManager3.device));
                                 service.disconnectSpp2();
                                 return;
                             }
@@ -186,9 +186,9 @@ public final class CoreServiceTask2 implements Runnable {
                             try {
                                 isOneUi8 = DeviceUtils.isVersionAtLeast(80000);
                                 Feature feature = Feature.SUPPORT_DIGITAL_ASSISTANT;
-                                supportsAssistant = MultiRoleHolder.o(feature);
+                                supportsAssistant = MultiRoleHolder.hasFeature(feature);
                                 supportsAgent = DeviceUtils.isSupportAIAgent();
-                                Log.i("Zenith_Util", "isSupportDAApps() oneUI8x() : " + DeviceUtils.isVersionAtLeast(80000) + " Feature.SUPPORT_DIGITAL_ASSISTANT : " + MultiRoleHolder.o(feature) + " isSupportAIAgent() : " + DeviceUtils.isSupportAIAgent());
+                                Log.i("Zenith_Util", "isSupportDAApps() oneUI8x() : " + DeviceUtils.isVersionAtLeast(80000) + " Feature.SUPPORT_DIGITAL_ASSISTANT : " + MultiRoleHolder.hasFeature(feature) + " isSupportAIAgent() : " + DeviceUtils.isSupportAIAgent());
                             } catch (Exception e2) {
                                 Logger2.logException(e2, "isSupportDAApps() e = ", "Zenith_Util");
                                 return;
@@ -212,11 +212,11 @@ public final class CoreServiceTask2 implements Runnable {
                             Log.i("Zenith_CoreService", "BluetoothLeAudioStatic.ACTION_BLUETOOTH_LE_AUDIO_STATIC_READY");
                             HashSet hashSet3 = CoreService.ignoredMessageIds;
                             Log.i("Zenith_CoreService", "onBluetoothLeAudioStaticReady()");
-                            BluetoothDevice device = BluetoothAddressUtil.getBluetoothDevice(BaseScreen.getLastBtAddress());
+                            BluetoothDevice device = BluetoothAddressUtil.getRemoteDevice(BaseScreen.getLastBtAddress());
                             // SPP auto-connect needs a non-null device, the feature enabled, at
                             // least one of headset, A2DP or LE audio in state 2, and an SPP state
                             // of 0.
-                            if (device != null && DebugLog.isFeatureEnabled()
+                            if (device != null && DebugLog.isDeviceConnected()
                                     && (CoreService.getBluetoothManager2().getHeadsetState(device) == 2
                                     || CoreService.getBluetoothManager2().getA2dpState(device) == 2
                                     || LeAudioStateManager.getConnectionState(device) == 2)) {

@@ -42,12 +42,13 @@ import app.message.DiagnosticsMsgNoiseControl;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import app.app.util.DeviceUtil;
 import app.app.receiver.ReceiverLogUtil;
-import ui.ViewUtils;
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 import app.app.dialog.DialogBuilder;
 import app.app.alert.DialogParams;
 import app.app.click.DialogClickListener;
 import app.app.registry.DeviceRegistry;
 import app.app.devicemanager.DeviceManager;
+import com.samsung.accessory.hearablemgr.core.uhmdb.ExceptionToIgnoreDeleteDevice;
 import com.samsung.accessory.hearablemgr.core.service.RetailExperienceAppSupport;
 import app.app.support.NotificationListenerBindManagerV2;
 import app.app.sht.ShtCore;
@@ -559,18 +560,18 @@ public final class ModuleReceiver extends FilteredReceiver {
                         return;
                     }
                     String action = intent.getAction();
-                    DeviceManager deviceManager = (DeviceManager) this.target;
+                    ExceptionToIgnoreDeleteDevice deviceManager = (ExceptionToIgnoreDeleteDevice) this.target;
                     switch (action.hashCode()) {
                         case -1283845459:
                             if (action.equals("com.samsung.bluetooth.device.action.RE_PAIR_FOR_LEAUDIO")) {
-                                DeviceManager.handleRePair(deviceManager, bluetoothDevice);
+                                deviceManager.addTarget(bluetoothDevice);
                             }
                             return;
                         case 2116862345:
                             if (action.equals("android.bluetooth.device.action.BOND_STATE_CHANGED")) {
                                 int bondState = intent.getIntExtra("android.bluetooth.device.extra.BOND_STATE", Integer.MIN_VALUE);
-                                if (deviceManager.isRePairTarget(bluetoothDevice.getAddress()) && bondState == 12) {
-                                    DeviceManager.onRePairBonded(deviceManager, bluetoothDevice);
+                                if (deviceManager.isTargetDevice(bluetoothDevice.getAddress()) && bondState == 12) {
+                                    deviceManager.removeTarget(bluetoothDevice);
                                 }
                             }
                             return;
@@ -612,8 +613,8 @@ public final class ModuleReceiver extends FilteredReceiver {
                         return;
                 }
                 int defaultValue = AmbientDuringCallsActivity.DEFAULT_VALUE;
-                ViewUtils.setViewEnabled(ambientActivity.switchBar, !Util.isCalling());
-                ViewUtils.setViewEnabled(ambientActivity.findViewById(IdRes.layout_ambient_during_calls_desc), !Util.isCalling());
+                UiUtil.setEnabledWithChildren(ambientActivity.switchBar, !Util.isCalling());
+                UiUtil.setEnabledWithChildren(ambientActivity.findViewById(IdRes.layout_ambient_during_calls_desc), !Util.isCalling());
                 return;
             }
             case 7: {
@@ -704,7 +705,7 @@ public final class ModuleReceiver extends FilteredReceiver {
                         int defaultValue = ConnectionsActivity.DEFAULT_VALUE;
                         connectionsActivity.updateConnectionState();
                         if (connectionsActivity.isConnecting) {
-                            BluetoothDevice device = BluetoothAddressUtil.getConnectedDevice(BaseScreen.getLastBtAddress());
+                            BluetoothDevice device = BluetoothAddressUtil.getRemoteDevice(BaseScreen.getLastBtAddress());
                             if (device != null) {
                                 com.bumptech.glide.e_2.s("Zenith_ConnectionsActivity", "unpairDevice");
                                 try {
@@ -734,7 +735,7 @@ public final class ModuleReceiver extends FilteredReceiver {
                     case 7: {
                         int fotaResult = intent.getIntExtra("fota_result", 0);
                         DeviceUtil.logIntValue("ACTION_FOTA_PROGRESS_COPY_RESULT : ", "Zenith_ConnectionsActivity", fotaResult);
-                        if ((!FeatureManager.isEnabled(Feature.BACKGROUND_AUTO_FOTA) || !FotaManager2.requestPending) && fotaResult == 1) {
+                        if ((!FeatureManager.has(Feature.BACKGROUND_AUTO_FOTA) || !FotaManager2.requestPending) && fotaResult == 1) {
                             Log.i("Zenith_ConnectionsActivity", "Fota form Software Update DONE");
                             connectionsActivity.finish();
                         }
@@ -828,8 +829,8 @@ public final class ModuleReceiver extends FilteredReceiver {
                         return;
                 }
                 int requestCode = InEarDetectionActivity.requestCode;
-                ViewUtils.setViewEnabled(inEarDetectionActivity.inEarSwitchBar, !Util.isCalling());
-                ViewUtils.setViewEnabled(inEarDetectionActivity.findViewById(IdRes.layout_in_ear_desc), !Util.isCalling());
+                UiUtil.setEnabledWithChildren(inEarDetectionActivity.inEarSwitchBar, !Util.isCalling());
+                UiUtil.setEnabledWithChildren(inEarDetectionActivity.findViewById(IdRes.layout_in_ear_desc), !Util.isCalling());
                 return;
             }
             case 9: {

@@ -209,7 +209,7 @@ public final class SppMessageHandler {
                 sb.append("-");
                 sb.append(flagsMessage.valid);
                 sb.append("-");
-                LogUtil.logAppended(sb, flagsMessage.secondary, "Zenith_CoreServiceModel");
+                LogUtil.appendAndLog(sb, flagsMessage.secondary, "Zenith_CoreServiceModel");
                 // The secondary flag is stored as socketWrite only when the message marks it
                 // valid. Otherwise the listening state is set alone and the stored socketWrite is
                 // left as it was.
@@ -300,7 +300,7 @@ public final class SppMessageHandler {
                                                 // Roaming is checked only for network type 0. The
                                                 // other types never consult it.
                                                 boolean networkRoaming = ((TelephonyManager) Application.appContext.getSystemService("phone")).isNetworkRoaming();
-                                                StringUtil.logValue("isRoamingNetwork(): ", "Zenith_Util", networkRoaming);
+                                                StringUtil.logBoolean("isRoamingNetwork(): ", "Zenith_Util", networkRoaming);
                                                 // No automatic update while roaming
                                                 if (networkRoaming) {
                                                     currentAutoStatus = 0;
@@ -309,15 +309,15 @@ public final class SppMessageHandler {
                                             AppUtils.writeLog(7, "FOTA_BACKGROUND_READY autoStatus = " + Logger2.autoUpdateStateName(autoUpdateState) + "_current autoStatus = " + Logger2.autoUpdateStateName(currentAutoStatus));
                                             e_2.s("Zenith_CoreServiceModel", "autoStatus = " + Logger2.autoUpdateStateName(autoUpdateState) + "_current autoStatus = " + Logger2.autoUpdateStateName(currentAutoStatus));
                                             e_2.s("Zenith_CoreServiceModel", new StringBuilder("autoStatus = ")
-                                                    .append(AutoUpdateModes.rank(autoUpdateState))
+                                                    .append(AutoUpdateModes.ordinal(autoUpdateState))
                                                     .append("_current autoStatus = ")
-                                                    .append(currentAutoStatus != 0 ? Integer.valueOf(AutoUpdateModes.rank(currentAutoStatus)) : null)
+                                                    .append(currentAutoStatus != 0 ? Integer.valueOf(AutoUpdateModes.ordinal(currentAutoStatus)) : null)
                                                     .toString());
                                             // The update runs only when the network allows one and
                                             // the user's setting ranks at least as high as the
                                             // network's. For example, network type 1 gives status
                                             // 2, so the update runs when rank(setting) >= rank(2).
-                                            if (currentAutoStatus != 0 && AutoUpdateModes.rank(autoUpdateState) >= AutoUpdateModes.rank(currentAutoStatus)) {
+                                            if (currentAutoStatus != 0 && AutoUpdateModes.ordinal(autoUpdateState) >= AutoUpdateModes.ordinal(currentAutoStatus)) {
                                                 e_2.s("Zenith_CoreServiceModel", "FotaProviderEventHandler.executeAutoUpdate()");
                                                 Context context = this.coreService.appContext;
                                                 AppLog.debug("");
@@ -350,7 +350,7 @@ public final class SppMessageHandler {
                                             synchronized (FotaManager2.lock) {
                                                 FotaManager2.requestPending = true;
                                             }
-                                            LogUtil.logAppended(new StringBuilder("FotaRequestController.isBackground : "), FotaManager2.requestPending, "Zenith_CoreServiceModel");
+                                            LogUtil.appendAndLog(new StringBuilder("FotaRequestController.isBackground : "), FotaManager2.requestPending, "Zenith_CoreServiceModel");
                                             // The earbuds get an acknowledgement only when
                                             // background FOTA is enabled. The disabled branch
                                             // below sends none.
@@ -366,7 +366,7 @@ public final class SppMessageHandler {
                                         synchronized (lock) {
                                             FotaManager2.requestPending = false;
                                         }
-                                        LogUtil.logAppended(new StringBuilder("FotaRequestController.isBackground : "), FotaManager2.requestPending, "Zenith_CoreServiceModel");
+                                        LogUtil.appendAndLog(new StringBuilder("FotaRequestController.isBackground : "), FotaManager2.requestPending, "Zenith_CoreServiceModel");
                                         // Both branches send the same disconnected-background-FOTA
                                         // broadcast. Only this branch also ends the transfer with
                                         // an error.

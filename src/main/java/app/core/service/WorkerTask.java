@@ -89,7 +89,7 @@ public final class WorkerTask extends BackgroundTask {
                         Context context = ((FotaManager) this.target).mContext;
                         String deviceId = DeviceIdStore.getDeviceId();
                         boolean fotaAvailable = intExtra == 1;
-                        Log.i("Zenith_DashboardHelper", "updateFotaAvailableByDeviceId() : deviceId = " + BluetoothAddressUtil.mask(deviceId));
+                        Log.i("Zenith_DashboardHelper", "updateFotaAvailableByDeviceId() : deviceId = " + BluetoothAddressUtil.maskAddress(deviceId));
                         ArrayList deviceById = e_2.H(context, deviceId);
                         // If the device has no dashboard entry, nothing is written. Otherwise only
                         // the first entry is used.
@@ -111,12 +111,12 @@ public final class WorkerTask extends BackgroundTask {
                     }
                     // FOTA_BACKGROUND_NEED is sent only when all three conditions hold. Otherwise
                     // the badge is stored and nothing is sent to the device.
-                    if (MultiRoleHolder.containsFeature(Feature.BACKGROUND_AUTO_FOTA) && TermsAndConditionsActivity.isTermsAgreed() && !FotaManager2.requestPending) {
+                    if (MultiRoleHolder.hasFeature(Feature.BACKGROUND_AUTO_FOTA) && TermsAndConditionsActivity.isTermsAgreed() && !FotaManager2.requestPending) {
                         int autoStatus = CommonUtils2.getAutoUpdateState();
                         // For example, auto update state 2 with badge 1 gives true. State 1 gives
                         // false for any badge, and so does badge 0 in any state.
                         boolean backgroundNeeded = autoStatus != 1 && intExtra == 1;
-                        LogUtil.logWithFlag(new StringBuilder("send FOTA_BACKGROUND_NEED : autoStatus(").append(Logger2.autoUpdateStateName(autoStatus)).append(")_badge(").append(intExtra).append(")_"), backgroundNeeded, "Zenith_WorkerTask");
+                        LogUtil.appendAndLog(new StringBuilder("send FOTA_BACKGROUND_NEED : autoStatus(").append(Logger2.autoUpdateStateName(autoStatus)).append(")_badge(").append(intExtra).append(")_"), backgroundNeeded, "Zenith_WorkerTask");
                         AppUtils.sendLogMessage(7, "FOTA_BACKGROUND_NEED : autoStatus(" + Logger2.autoUpdateStateName(autoStatus) + ")_badge(" + intExtra + ")_" + backgroundNeeded);
                         // The boolean goes out as a single byte, 1 or 0.
                         MessageSender.sendCommand((byte) -75, backgroundNeeded ? (byte) 1 : (byte) 0, Application.coreService);
@@ -132,7 +132,7 @@ public final class WorkerTask extends BackgroundTask {
             default:
                 BluetoothDevice bluetoothDevice = (BluetoothDevice) this.payload;
                 SppConnectionManager sppConnectionManager = (SppConnectionManager) this.target;
-                e_2.s("Zenith_WorkerTask", "connect() : " + BluetoothAddressUtil.mask(bluetoothDevice.getAddress()));
+                e_2.s("Zenith_WorkerTask", "connect() : " + BluetoothAddressUtil.maskAddress(bluetoothDevice.getAddress()));
                 int state = sppConnectionManager.state;
                 // States 1 and 2 are the values set below while connecting and once connected. A
                 // repeat request for the same device is ignored. A request for another device

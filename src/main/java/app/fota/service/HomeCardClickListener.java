@@ -5,8 +5,8 @@ import app.prefs.BaseScreen;
 
 import core.AppContext;
 
-import ui.ViewUtils;
 
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -113,7 +113,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
                     // it is reached.
                     long nextShowTime = System.currentTimeMillis() + 2592000000L; // 30 days
                     BaseScreen.putLongPreference("preference_tipcards.auto_update_fota_card_show_time", nextShowTime);
-                    e_2.s("Zenith_HomeActivityModel", "CardAutoUpdateFota onClick() : nextShowTime=" + ViewUtils.formatTime(nextShowTime));
+                    e_2.s("Zenith_HomeActivityModel", "CardAutoUpdateFota onClick() : nextShowTime=" + UiUtil.millisToString(nextShowTime));
                     ((HomeActivity) activity).updateTipCard2();
                 } else if (id == IdRes.text_action) {
                     e_2.s("Zenith_HomeActivityModel", "onClick() : R.id.text_action");
@@ -126,7 +126,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
             case 3:
                 if (id == IdRes.text_cancel) {
                     e_2.s("Zenith_HomeActivityModel", "CardSmartThingsFind R.id.image_cancel");
-                    SamsungAnalyticsUtil.sendEvent(MultiRoleHolder.containsFeature(feature) ? "CUE0015" : SA$Event.INLINE_QUE_STF_CLOSE, "102", null, null);
+                    SamsungAnalyticsUtil.sendEvent(MultiRoleHolder.hasFeature(feature) ? "CUE0015" : SA$Event.INLINE_QUE_STF_CLOSE, "102", null, null);
                     // markShown runs on both cancel and accept, before the card refresh.
                     CardSmartThingsFind.markShown();
                     ((HomeActivity) activity).updateTipCard2();
@@ -134,7 +134,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
                 }
                 if (id == IdRes.text_action) {
                     e_2.s("Zenith_HomeActivityModel", "CardSmartThingsFind R.id.text_action");
-                    SamsungAnalyticsUtil.sendEvent(MultiRoleHolder.containsFeature(feature) ? "CUE0016" : SA$Event.INLINE_QUE_STF_START, "102", null, null);
+                    SamsungAnalyticsUtil.sendEvent(MultiRoleHolder.hasFeature(feature) ? "CUE0016" : SA$Event.INLINE_QUE_STF_START, "102", null, null);
                     CardSmartThingsFind.markShown();
                     // Falls back to the stored device address when no device is connected.
                     String address = Application.coreService.getConnectedDevice() == null ? BaseScreen.getLastBtAddress() : Application.coreService.getConnectedDevice().getAddress();
@@ -174,7 +174,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
                     // Each dismissal pushes the next show time 30 days past now, the same as the
                     // update card.
                     BaseScreen.putLongPreference("preference_tipcards.cleaning_card_show_time", nextShowTime);
-                    e_2.s("Zenith_HomeActivityModel", "CardCleaning CardCleaning : showCount=" + showCount + ", nextShowTime=" + ViewUtils.formatTime(nextShowTime));
+                    e_2.s("Zenith_HomeActivityModel", "CardCleaning CardCleaning : showCount=" + showCount + ", nextShowTime=" + UiUtil.millisToString(nextShowTime));
                     ((HomeActivity) activity).updateTipCard2();
                 } else if (id == IdRes.text_action) {
                     // Accept only refreshes the cards; no count or time is stored.
@@ -226,9 +226,9 @@ public final class HomeCardClickListener implements View.OnClickListener {
                     // 1 does not. The value comes from d.J as checked right after the request call
                     // returns.
                     if (d.J(context, permissions)) {
-                        AlarmSettings.setStatus(AlarmConstants.keys[3], "on");
+                        AlarmSettings.setState(AlarmConstants.keys[3], "on");
                     } else {
-                        AlarmSettings.setStatus(AlarmConstants.keys[3], "off");
+                        AlarmSettings.setState(AlarmConstants.keys[3], "off");
                     }
                     BaseScreen.putBooleanPreference("preference_tipcards.permission_calendar_card_show_again", Boolean.FALSE);
                     ((HomeOneUI8xActivity) activity).updateTipCard3();
@@ -239,7 +239,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
                     e_2.s("Zenith_HomeOneUI8xActivityModel", "CardAutoUpdateFota onClick() : R.id.text_cancel");
                     long nextShowTime = System.currentTimeMillis() + 2592000000L; // 30 days
                     BaseScreen.putLongPreference("preference_tipcards.auto_update_fota_card_show_time", nextShowTime);
-                    e_2.s("Zenith_HomeOneUI8xActivityModel", "CardAutoUpdateFota onClick() : nextShowTime=" + ViewUtils.formatTime(nextShowTime));
+                    e_2.s("Zenith_HomeOneUI8xActivityModel", "CardAutoUpdateFota onClick() : nextShowTime=" + UiUtil.millisToString(nextShowTime));
                     ((HomeOneUI8xActivity) activity).updateTipCard3();
                 } else if (id == IdRes.text_action) {
                     e_2.s("Zenith_HomeOneUI8xActivityModel", "onClick() : R.id.text_action");
@@ -250,14 +250,14 @@ public final class HomeCardClickListener implements View.OnClickListener {
             case 9:
                 if (id == IdRes.text_cancel) {
                     e_2.s("Zenith_HomeOneUI8xActivityModel", "CardSmartThingsFind R.id.image_cancel");
-                    SamsungAnalyticsUtil.sendEvent(MultiRoleHolder.containsFeature(feature) ? "CUE0015" : SA$Event.INLINE_QUE_STF_CLOSE, "102", null, null);
+                    SamsungAnalyticsUtil.sendEvent(MultiRoleHolder.hasFeature(feature) ? "CUE0015" : SA$Event.INLINE_QUE_STF_CLOSE, "102", null, null);
                     CardSmartThingsFind.markShown();
                     ((HomeOneUI8xActivity) activity).updateTipCard3();
                     return;
                 }
                 if (id == IdRes.text_action) {
                     e_2.s("Zenith_HomeOneUI8xActivityModel", "CardSmartThingsFind R.id.text_action");
-                    SamsungAnalyticsUtil.sendEvent(MultiRoleHolder.containsFeature(feature) ? "CUE0016" : SA$Event.INLINE_QUE_STF_START, "102", null, null);
+                    SamsungAnalyticsUtil.sendEvent(MultiRoleHolder.hasFeature(feature) ? "CUE0016" : SA$Event.INLINE_QUE_STF_START, "102", null, null);
                     CardSmartThingsFind.markShown();
                     // Uses the same fallback address rule as case 3.
                     String address = Application.coreService.getConnectedDevice() == null ? BaseScreen.getLastBtAddress() : Application.coreService.getConnectedDevice().getAddress();
@@ -292,7 +292,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
                     BaseScreen.putIntPreference("preference_tipcards.cleaning_card_show_count", showCount);
                     long nextShowTime = System.currentTimeMillis() + 2592000000L; // 30 days
                     BaseScreen.putLongPreference("preference_tipcards.cleaning_card_show_time", nextShowTime);
-                    e_2.s("Zenith_HomeOneUI8xActivityModel", "CardCleaning CardCleaning : showCount=" + showCount + ", nextShowTime=" + ViewUtils.formatTime(nextShowTime));
+                    e_2.s("Zenith_HomeOneUI8xActivityModel", "CardCleaning CardCleaning : showCount=" + showCount + ", nextShowTime=" + UiUtil.millisToString(nextShowTime));
                     ((HomeOneUI8xActivity) activity).updateTipCard3();
                 } else if (id == IdRes.text_action) {
                     e_2.s("Zenith_HomeOneUI8xActivityModel", "CardCleaning onClick() : R.id.text_action");

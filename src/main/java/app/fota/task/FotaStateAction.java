@@ -15,7 +15,7 @@ import app.polling.PollingScheduler;
 import app.prefs.BaseScreen;
 import quickpanel.QuickPanelManager;
 import app.register.DeviceInitializer;
-import app.register.RegisterType;
+import app.fota.register.RegisterType;
 import app.status.FumoStatusStore;
 import app.system.CommonUtils2;
 import app.tasks.CancelByTagTask;

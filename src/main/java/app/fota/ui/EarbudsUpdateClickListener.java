@@ -11,6 +11,7 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.EarbudsSoftwareUpdateAc
 
 import alert.AlertDialogBuilderParams;
 import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.soagent.SOAgentServiceUtil;
 import dialog.AlertDialogBuilder;
 import fota.FotaSettings;
 import modes.AutoUpdateModes;
@@ -57,7 +58,7 @@ public final class EarbudsUpdateClickListener implements View.OnClickListener {
                 TextView wifiText = (TextView) dialogView.findViewById(Ids.text_using_wifi);
                 TextView mobileText = (TextView) dialogView.findViewById(Ids.text_using_wifi_mobile);
                 // China-region sales codes get the WLAN wording in place of the Wi-Fi wording.
-                if (DeviceUtils.isChinaRegion(DeviceUtils.getSalesCode())) {
+                if (DeviceUtils.isChinaRegion(SOAgentServiceUtil.getSalesCode())) {
                     wifiText.setText(Strings.auto_update_wlan_only_chn);
                     mobileText.setText(Strings.auto_update_mobile_chn);
                 } else {

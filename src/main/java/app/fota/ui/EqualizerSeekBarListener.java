@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import strings.StringUtil;
 import text.TextConcat;
-import util.DeviceSettings;
+import android.view.HapticFeedbackConstants;
 
 public final class EqualizerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final EqualizerBandHolder band;
@@ -27,7 +27,7 @@ public final class EqualizerSeekBarListener implements SeekBar.OnSeekBarChangeLi
         if (seekBar != null) {
             // Haptic feedback fires on every progress step, whether it comes from a drag or from
             // code.
-            seekBar.performHapticFeedback(DeviceSettings.getHapticFeedbackConstant(41));
+            seekBar.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
         }
         Log.i("Zenith_EqualizerActivity", "onProgressChanged");
         // progress 0..20 maps to level -10..+10
@@ -49,7 +49,7 @@ public final class EqualizerSeekBarListener implements SeekBar.OnSeekBarChangeLi
             } else if (level < 0) {
                 str2 = String.valueOf(level);
             }
-            str2 = StringUtil.join("", str2);
+            str2 = StringUtil.concat("", str2);
         }
         TextView textView = this.band.label;
         if (textView != null) {

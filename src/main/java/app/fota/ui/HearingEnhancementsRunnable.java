@@ -36,7 +36,7 @@ public final class HearingEnhancementsRunnable implements Runnable {
                 EarBudsInfo settings = hearingEnhancementsActivity.settings;
                 sb.append(settings.ambientLevelLeft);
                 sb.append(", ambientLevelRight - ");
-                LogUtil.logInt(sb, hearingEnhancementsActivity.settings.ambientLevelRight, "Zenith_HearingEnhancementsActivity");
+                LogUtil.appendAndLog(sb, hearingEnhancementsActivity.settings.ambientLevelRight, "Zenith_HearingEnhancementsActivity");
                 Application.coreService.sendSppMessage(new SettingsMessage(settings.customizeSound, settings.ambientLevelLeft, settings.ambientLevelRight, settings.ambientSoundTone, settings.noiseReductionLevel, settings.conversationBoost));
                 return;
             }

@@ -45,7 +45,7 @@ import app.fmm.FmmStatusTask;
 import routine.config.RoutineQueue;
 import app.callstate.AlarmQueue;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
-import ui.ViewUtils;
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 import version.PackageVersionUtils;
 import app.messenger.BudsMessengerManager;
 import equalizer.EqualizerPreferences;
@@ -124,7 +124,7 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 							KotlinIntrinsics.checkNotNull(spatialAudioActivity.headTrackingLayout);
 							// 8 is View.GONE and 0 is View.VISIBLE. The head tracking row is shown
 							// only when the feature is present.
-							spatialAudioActivity.headTrackingLayout.setVisibility(!MultiRoleHolder.containsFeature(Feature.HEAD_TRACKING_ON_OFF) ? 8 : 0);
+							spatialAudioActivity.headTrackingLayout.setVisibility(!MultiRoleHolder.hasFeature(Feature.HEAD_TRACKING_ON_OFF) ? 8 : 0);
 							KotlinIntrinsics.checkNotNull(spatialAudioActivity.headTrackingLayout);
 							spatialAudioActivity.headTrackingLayout.setOnClickListener(new ClickListener(spatialAudioActivity, 2));
 							spatialAudioActivity.setSwitchBarWithoutChangeListener(spatialAudioActivity.earbudSettings.spatialAudio);
@@ -132,7 +132,7 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 							boolean isChecked = spatialAudioActivity.switchBar.mSwitch.isChecked();
 							ViewGroup viewGroup = spatialAudioActivity.headTrackingLayout;
 							if (viewGroup != null) {
-								ViewUtils.setChildrenEnabled(viewGroup, isChecked);
+								UiUtil.setEnabledWithChildren(viewGroup, isChecked);
 							}
 							boolean isHeadTrackingEnabled = spatialAudioActivity.earbudSettings.spatialAudioHeadTracking;
 							Logger2.logValue("setEnableHeadTrackingWithoutChangeListener() : ", "Zenith_SpatialAudioActivity", isHeadTrackingEnabled);
@@ -352,7 +352,7 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 			case 9 : {
 				KotlinIntrinsics.checkNotNullParameter(context, "context");
 				KotlinIntrinsics.checkNotNullParameter(intent, "intent");
-				if (MultiRoleHolder.containsFeature(Feature.OFFLINE_FINDING)) {
+				if (MultiRoleHolder.hasFeature(Feature.OFFLINE_FINDING)) {
 					PackageManager packageManager = Application.instance.getPackageManager();
 					boolean z = false;
 					try {

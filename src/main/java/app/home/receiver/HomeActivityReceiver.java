@@ -99,7 +99,7 @@ public final class HomeActivityReceiver extends BroadcastReceiver {
                         // Once an update is done, the update time is stored and the auto update
                         // tip card is enabled again for the current device address.
                         BaseScreen.putBoolean("preference_tipcards.auto_update_fota_card_show_again", Boolean.TRUE, BaseScreen.getLastBtAddress(), false);
-                        if (MultiRoleHolder.isSupported(Feature.BACKGROUND_AUTO_FOTA)) {
+                        if (MultiRoleHolder.hasFeature(Feature.BACKGROUND_AUTO_FOTA)) {
                             Log.i("Zenith_HomeActivity", "FotaRequestController.isBackground : " + FotaManager2.requestPending);
                             // When background auto FOTA is supported and a background request is
                             // pending, the flag is cleared under FotaManager2.lock and no dialog
@@ -361,7 +361,7 @@ public final class HomeActivityReceiver extends BroadcastReceiver {
                             int connectionStatus = intent.getIntExtra("connection_status", 0);
                             ArrayList devices = e_2.H(Application.appContext, deviceId);
                             Log.i("Zenith_HomeActivity",
-                                    "Home_ACTION_CONNECTION_STATE_CHANGED device = " + BluetoothAddressUtil.mask(deviceId)
+                                    "Home_ACTION_CONNECTION_STATE_CHANGED device = " + BluetoothAddressUtil.maskAddress(deviceId)
                                     + " connectStatus = " + connectionStatus);
                             // Events for the address this screen already shows are ignored, and so
                             // are ids that produce no dashboard device. Only the first returned

@@ -74,7 +74,7 @@ public final class HomeActivityReceiver2 extends BroadcastReceiver {
                             // pending background branch below returns early.
                             FotaStatus.setUpdateDoneTime(Calendar.getInstance().getTimeInMillis());
                             BaseScreen.putPreference("preference_tipcards.auto_update_fota_card_show_again", Boolean.TRUE, BaseScreen.getLastBtAddress(), false);
-                            if (MultiRoleHolder.containsFeature(Feature.BACKGROUND_AUTO_FOTA)) {
+                            if (MultiRoleHolder.hasFeature(Feature.BACKGROUND_AUTO_FOTA)) {
                                 Log.i("Zenith_HomeOneUI8xActivity", "FotaRequestController.isBackground : " + FotaManager2.requestPending);
                                 // A pending background request swallows this result. The flag is
                                 // cleared under FotaManager2.lock and the method returns, so no

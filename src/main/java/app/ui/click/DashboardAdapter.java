@@ -83,15 +83,15 @@ public final class DashboardAdapter extends RecyclerAdapterBase {
         // total counts allDevices, not the bound rows. With 5 devices collapsed, total is 5 while
         // only positions 0 to 2 are bound.
         int total = allDevices.size();
-        StringBuilder builder = new StringBuilder("updateUI() device = ").append(device.address).append(" mode = ");
-        LogUtil.logAppended(
+        StringBuilder builder = new StringBuilder("updateUI() device = ").append(device.deviceId).append(" mode = ");
+        LogUtil.appendAndLog(
                 builder.append(mode).append(" pos = ").append(position).append(" total = "),
                 total, "Zenith_DashBoardViewAdapter"
         );
         deviceViewHolder.mode = mode;
         deviceViewHolder.device = device;
         String defaultPairedDeviceAddress = BaseScreen.getLastBtAddress();
-        boolean isDefaultDevice = Util.equalsIgnoreCase(device.address, defaultPairedDeviceAddress);
+        boolean isDefaultDevice = Util.equalsIgnoreCase(device.deviceId, defaultPairedDeviceAddress);
         String modelName = deviceViewHolder.device.modelName;
         DashboardAdapter adapter = deviceViewHolder.adapter;
         int deviceIcon;
@@ -120,7 +120,7 @@ public final class DashboardAdapter extends RecyclerAdapterBase {
         icon.setAlpha(
                 deviceViewHolder.device.connectionState == 2 ? 1.0f : 0.4f
         );
-        String deviceName = device.name;
+        String deviceName = device.deviceName;
         // An empty or null name falls back to the model name.
         if (android.text.TextUtils.isEmpty(deviceName)) {
             deviceName = device.modelName;
@@ -138,15 +138,15 @@ public final class DashboardAdapter extends RecyclerAdapterBase {
             desc.setAlpha(1.0f);
             if (!DeviceUtils.isVersionAtLeast(80000)) {
                 Application app = Application.instance;
-                String deviceId = deviceViewHolder.device.address;
-                Log.i("Zenith_DashboardHelper", "isFotaAvailableByDeviceId() : " + BluetoothAddressUtil.maskId(deviceId));
+                String deviceId = deviceViewHolder.device.deviceId;
+                Log.i("Zenith_DashboardHelper", "isFotaAvailableByDeviceId() : " + BluetoothAddressUtil.maskAddress(deviceId));
                 ArrayList result;
                 result = com.bumptech.glide.e_2.H(app, deviceId);
                 // Only the first returned entry's fotaState is read, and 1 means an update is
                 // offered.
                 if (!result.isEmpty()) {
-                    int available = ((DashboardDevice) result.get(0)).fotaState;
-                    Log.i("Zenith_DashboardHelper", "isFotaAvailableByDeviceId() : " + BluetoothAddressUtil.maskId(deviceId) + " - " + (available == 1 ? "AVAILABLE" : "NOT_AVAILABLE"));
+                    int available = ((DashboardDevice) result.get(0)).fotaUpdateAvailable;
+                    Log.i("Zenith_DashboardHelper", "isFotaAvailableByDeviceId() : " + BluetoothAddressUtil.maskAddress(deviceId) + " - " + (available == 1 ? "AVAILABLE" : "NOT_AVAILABLE"));
                     if (available == 1) {
                         deviceViewHolder.updateLayout.setVisibility(View.VISIBLE);
                         deviceViewHolder.updateButtonLayout.setVisibility(View.VISIBLE);
@@ -157,7 +157,7 @@ public final class DashboardAdapter extends RecyclerAdapterBase {
                 }
             }
             if (isDefaultDevice) {
-                Log.i("Zenith_DashBoardViewAdapter", "getCurrentDeviceBatteryInfo " + deviceViewHolder.device.address);
+                Log.i("Zenith_DashBoardViewAdapter", "getCurrentDeviceBatteryInfo " + deviceViewHolder.device.deviceId);
                 EarBudsInfo earbudSettings = Application.coreService.getEarBudsInfo();
                 Locale locale = Util.getLocale();
                 // The combined value wins. Otherwise both sides are shown, then whichever side is
@@ -190,10 +190,10 @@ public final class DashboardAdapter extends RecyclerAdapterBase {
                 deviceViewHolder.batteryText.setVisibility(View.VISIBLE);
                 deviceViewHolder.batteryText.setText(text);
             } else {
-                Log.i("Zenith_DashBoardViewAdapter", "getPluginDeviceBatteryInfo " + BluetoothAddressUtil.maskId(deviceViewHolder.device.address));
-                PluginBattery pluginBattery = PluginDataStore.getBattery(deviceViewHolder.device.address);
+                Log.i("Zenith_DashBoardViewAdapter", "getPluginDeviceBatteryInfo " + BluetoothAddressUtil.maskAddress(deviceViewHolder.device.deviceId));
+                PluginBattery pluginBattery = PluginDataStore.getBattery(deviceViewHolder.device.deviceId);
                 if (pluginBattery != null) {
-                    Log.i("Zenith_DashBoardViewAdapter", "getPluginDeviceBatteryInfo " + BluetoothAddressUtil.maskId(deviceViewHolder.device.address) + " battery: " + pluginBattery.getText());
+                    Log.i("Zenith_DashBoardViewAdapter", "getPluginDeviceBatteryInfo " + BluetoothAddressUtil.maskAddress(deviceViewHolder.device.deviceId) + " battery: " + pluginBattery.getText());
                     deviceViewHolder.batteryText.setVisibility(View.VISIBLE);
                     batteryInfoShown = true;
                     deviceViewHolder.batteryText.setText(pluginBattery.getText());
@@ -248,7 +248,7 @@ public final class DashboardAdapter extends RecyclerAdapterBase {
             Logger2.logValue("setChooserState() NOT support Dashboard: connectionState: ", "Zenith_DashBoardViewAdapter", deviceViewHolder.device.connectionState);
         } else {
             int connectionState = deviceViewHolder.device.connectionState;
-            Log.i("Zenith_DashBoardViewAdapter", "setChooserState() support Dashboard " + BluetoothAddressUtil.maskAddress(deviceViewHolder.device.address) + ": connectionState: " + connectionState);
+            Log.i("Zenith_DashBoardViewAdapter", "setChooserState() support Dashboard " + BluetoothAddressUtil.maskAddress(deviceViewHolder.device.deviceId) + ": connectionState: " + connectionState);
             ImageView connectButton = deviceViewHolder.connectButton;
             // States 0 and 2 show the icon; any other state switches to the spinner.
             if (connectionState == 2 || connectionState == 0) {
@@ -295,7 +295,7 @@ public final class DashboardAdapter extends RecyclerAdapterBase {
     public void updateDevices(ArrayList devices) {
         StringBuilder builder = new StringBuilder("updateDeviceLists() : size = ").append(devices.size())
                 .append(" mode = ");
-        LogUtil.logAppended(
+        LogUtil.appendAndLog(
                 builder,
                 mode, "Zenith_DashBoardViewAdapter"
         );

@@ -9,29 +9,21 @@ import app.device.address.RegistryEntry;
  */
 public class DashboardDevice {
     public String deviceId;
-    public String address;
-    public String name;
     public String deviceName;
     public String aliasName;
     public String packageName;
     public String modelName;
-    public String type;
     public String deviceType;
     public String action;
     public int connectionState;
-    public int connectionStatus;
     public int batteryInfo;
     public int fotaUpdateAvailable;
-    public int fotaState;
     public int lastLaunch;
     public int deviceOrder;
     public int revision;
-    public int position;
     public int priority;
     public int defaultPriority;
     public long pairingTime;
-    public long paringTime;
-    public long timestamp;
     public byte[] image = new byte[0];
     public byte[] watchface = new byte[0];
 
@@ -40,24 +32,17 @@ public class DashboardDevice {
 
     public DashboardDevice(Cursor cursor) {
         deviceId = getString(cursor, "device_id");
-        address = deviceId;
         packageName = getString(cursor, "package_name");
         deviceName = getString(cursor, "device_name");
-        name = deviceName;
         aliasName = getString(cursor, "alias_name");
         modelName = getString(cursor, "model_name");
-        connectionStatus = getInt(cursor, "connection_status");
-        connectionState = connectionStatus;
+        connectionState = getInt(cursor, "connection_status");
         batteryInfo = getInt(cursor, "battery_info");
         fotaUpdateAvailable = getInt(cursor, "fota_update_available");
-        fotaState = fotaUpdateAvailable;
         lastLaunch = getInt(cursor, "last_launch");
         deviceOrder = getInt(cursor, "device_order");
         revision = getInt(cursor, "revision");
-        paringTime = getLong(cursor, "paring_time");
-        pairingTime = paringTime;
-        timestamp = paringTime;
-        position = deviceOrder;
+        pairingTime = getLong(cursor, "paring_time");
         int imageIndex = cursor.getColumnIndex("image");
         if (imageIndex >= 0 && !cursor.isNull(imageIndex)) {
             image = cursor.getBlob(imageIndex);
@@ -73,26 +58,18 @@ public class DashboardDevice {
      */
     public DashboardDevice(RegistryEntry entry) {
         deviceId = entry.deviceType;
-        address = entry.deviceType;
         packageName = entry.deviceId;
         deviceName = entry.deviceName;
-        name = entry.deviceName;
         deviceType = entry.deviceType;
-        type = entry.deviceType;
         connectionState = entry.flags != null ? entry.flags : 0;
-        connectionStatus = connectionState;
-        position = entry.sortOrder != null ? entry.sortOrder : 0;
-        deviceOrder = position;
+        deviceOrder = entry.sortOrder != null ? entry.sortOrder : 0;
     }
 
     public DashboardDevice(devicedata.DeviceInfo info) {
         deviceId = info.deviceId;
-        address = info.address;
-        name = info.name;
         deviceName = info.name;
         packageName = info.packageName;
         connectionState = info.connectionState;
-        connectionStatus = info.connectionState;
     }
 
     private static String getString(Cursor cursor, String column) {

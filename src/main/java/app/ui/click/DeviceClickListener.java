@@ -64,14 +64,14 @@ public final class DeviceClickListener implements View.OnClickListener {
                 // read.
                 holder.startConnecting();
 
-                String address = holder.device.address;
+                String address = holder.device.deviceId;
 
                 int connectionState = com.bumptech.glide.e_2.F(holder.itemView.getContext(), address);
 
                 // Only states 0 and 2 lead to a request. Any other state leaves just the spinner
                 // showing.
                 if (connectionState == 0) { // DISCONNECTED
-                    if (!BluetoothAddressUtil.isBluetoothReady()) { // Bluetooth not ready
+                    if (!BluetoothAddressUtil.isBluetoothEnabled()) { // Bluetooth not ready
                         Log.i("Zenith_DashBoardViewAdapter", "requestConnectToDevice() : BluetoothManager is NOT ready");
                         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(holder.adapter.activity);
                         dialogBuilder.setMessage(StringRes.turn_on_bluetooth_q);
@@ -91,7 +91,7 @@ public final class DeviceClickListener implements View.OnClickListener {
                 } else if (connectionState == 2) { // CONNECTED
                     Log.i("Zenith_DashBoardViewAdapter", "Disconnect device: " + BluetoothAddressUtil.maskAddress(address));
                     try {
-                        Log.i("Zenith_DashboardHelper", "requestDisconnect(" + BluetoothAddressUtil.maskId(address) + ")");
+                        Log.i("Zenith_DashboardHelper", "requestDisconnect(" + BluetoothAddressUtil.maskAddress(address) + ")");
                         com.bumptech.glide.e_2.o0(Application.instance, address, "com.samsung.android.wearable.dashboard.action.DISCONNECT_REQUEST", "com.samsung.android.wearable.permission.DEVICE_DASHBOARD_PERMISSION");
                         // This preference is written only after the disconnect request returns
                         // without throwing.
@@ -102,18 +102,18 @@ public final class DeviceClickListener implements View.OnClickListener {
                 }
             }
             default -> {
-                Log.i("Zenith_DashBoardViewAdapter", "setOnClickListener() click on item " + holder.device.name);
+                Log.i("Zenith_DashBoardViewAdapter", "setOnClickListener() click on item " + holder.device.deviceName);
                 if (holder.device != null) {
                     // Tapping the current device only closes this screen. Another device is
                     // switched to, and then the whole task stack is finished.
-                    if (Util.equalsIgnoreCase(holder.device.address, BaseScreen.getLastBtAddress())) {
+                    if (Util.equalsIgnoreCase(holder.device.deviceId, BaseScreen.getLastBtAddress())) {
                         holder.adapter.activity.finish();
                     } else {
                         UhmFwUtil.handlePluginLaunch(
                                 holder.adapter.activity,
                                 BaseScreen.getLastBtAddress(),
-                                holder.device.address,
-                                holder.device.name
+                                holder.device.deviceId,
+                                holder.device.deviceName
                         );
                         holder.adapter.activity.finishAffinity();
                     }

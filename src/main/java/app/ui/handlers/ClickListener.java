@@ -117,8 +117,8 @@ public final class ClickListener implements View.OnClickListener {
                 Context context = ((SearchItemHolder) target).context;
                 SearchItem searchItem = (SearchItem) extra;
                 ZenithHelper.onSettingsItemClick(context, searchItem);
-                // The analytics event is sent after the item is opened and carries the item's key.
-                SamsungAnalyticsUtil.sendEvent("SRCH0203", "SRCH01", null, searchItem.key);
+                // The analytics event is sent after the item is opened and carries the item's click id.
+                SamsungAnalyticsUtil.sendEvent("SRCH0203", "SRCH01", null, searchItem.clickId);
                 return;
             case 5:
                 DialogListener dialogListener = (DialogListener) extra;

@@ -1,7 +1,7 @@
 package app.ui.handlers;
 
-import ui.ViewUtils;
 
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 import files.FileLookup;
 
 import android.content.Context;
@@ -72,7 +72,7 @@ public final class TaskRunnable implements Runnable {
                 DeviceBar deviceBar = (DeviceBar) target;
                 deviceBar.parent.setAlpha(0.0f);
                 deviceBar.frame.setVisibility(View.INVISIBLE);
-                ViewUtils.applyOffset(deviceBar.frame, arg);
+                UiUtil.setViewWidth(deviceBar.frame, arg);
                 deviceBar.setBottomPadding(false);
                 return;
             // Every kind other than 0 to 3 lands here, not only 4.

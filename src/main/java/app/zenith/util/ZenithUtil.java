@@ -63,14 +63,6 @@ public final class ZenithUtil {
 
     // Region
 
-    public static boolean isChinaMcc() {
-        String mcc = Util.getMccByNetwork();
-        if (mcc.isEmpty()) {
-            mcc = Util.getMcc();
-        }
-        return "460".equals(mcc);
-    }
-
     public static boolean isUsa(String iso) {
         return "US".equalsIgnoreCase(iso);
     }

@@ -35,33 +35,32 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.app.JobIntentService
 import androidx.core.content.ContextCompat
-import buttonactions.ButtonAction
+import app.setupwizard.DialogButtonListener
 import cells.Cell
 import checks.DescriptorChecks
 import clickactions.ClickAction
-import color.ColorResource
+import colorproviders.ColorSource
 import com.samsung.accessory.hearablemgr.Application
 import com.samsung.accessory.hearablemgr.module.samsungaccount.view.webview.SaWebViewRelayActivity
 import com.samsung.android.fotaagent.FotaUpdateJobIntentService
-import common.CommonHelper
-import descriptors.CallableDeclaration
+import app.system.CommonUtils2
+import descriptors.CallableDecl
 import descriptors.CapturedTypeParameter
-import descriptors.ClassDeclaration
+import descriptors.ClassDecl
+import descriptors.Declaration
 import descriptors.ClassifierWithTypeParameters
 import descriptors.DescriptorLambdas
 import descriptors.ListenerDispatch
 import descriptors.TypeParameter
-import dialogactions.DialogClickAction
-import dialogs.DialogBuilder
+import app.ui.handlers.ClickListener
+import dialog.AlertDialogBuilder
 import errors.ErrorChecks
 import fontscale.ScaleConverter
 import fontscale.ScaleConverterFactory
-import fotaapp.FotaApp
-import fotajobs.FotaJob
-import fotalog.FotaLog
-import fotastate.UpdateState
+import logging.AppLog
+import app.update.UpdateState
 import futures.Listener
-import futures.ResolvableFuture
+import futures.ResultCompleter
 import futures.Waiter
 import java.lang.ref.Reference
 import java.lang.ref.WeakReference
@@ -77,8 +76,7 @@ import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 import linked.ListNode
-import logbuild.LogBuilder
-import logfmt.LogFormat
+import logutil.LogFormat
 import log.LogHelper
 import markup.MarkupTag
 import markupmodel.Block
@@ -88,52 +86,46 @@ import markupmodel.Section
 import markupmodel.Style
 import markupparser.MarkupParser
 import markupparser.SizeInfo
-import message.NoiseControlsMessage
-import model.GenerationalId
+import app.message.DiagnosticsMsgNoiseControl
+import app.work.model.GenerationalId
 import model.InnerTypeChain
-import model.JobSpec
+import app.work.model.WorkSpec
 import nodes.NodeList
-import ordinals.EnumOrdinals
 import parents.ContainingDeclarations
-import permissions.PermissionDialogListener
+import dialog.DialogListener
 import permissions.PermissionGroupItem
 import permissions.PermissionGroupListAdapter
 import com.samsung.accessory.hearablemgr.common.preference.Preferences
 import com.samsung.accessory.hearablemgr.R
-import results.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.pelletia.SaLog
 import app.pelletia.SaUtil
+import com.samsung.accessory.hearablemgr.common.util.SamsungKidAccountUtil
 import satoken.SaPreconditions
 import satoken.SaSamsungTokenHelper
-import satoken.SaTokenListener
-import sequence.FlatteningSequence
-import sequence.SequenceFunctions
-import sequence.SequenceOps
-import spatial.SpatialComponent
+import app.callback.ResultCallback
+import app.core.service.BluetoothSocketConnector
 import support.CharChunk
-import support.UnexpectedValueException
 import tasks.Task
 import tasks.TaskQueue
 import tasks.TaskRunner
 import textattrs.KeyValue
-import toast.ToastHelper
 import types.TypeWithArguments
 import units.FontScaling
 import units.LinearScaleConverter
 import units.ScaledDensity
-import util.AppUtil
-import wrapped.SequenceWrapper
+import com.samsung.accessory.hearablemgr.common.util.Util
 
 abstract class d {
     abstract fun S(waiter: Waiter, next: Waiter?)
 
     abstract fun T(waiter: Waiter, thread: Thread?)
 
-    abstract fun i(future: ResolvableFuture, expect: Listener?, update: Listener?): Boolean
+    abstract fun i(future: ResultCompleter<*>, expect: Listener?, update: Listener?): Boolean
 
-    abstract fun j(future: ResolvableFuture, expect: Any?, update: Any?): Boolean
+    abstract fun j(future: ResultCompleter<*>, expect: Any?, update: Any?): Boolean
 
-    abstract fun k(future: ResolvableFuture, expect: Waiter?, update: Waiter?): Boolean
+    abstract fun k(future: ResultCompleter<*>, expect: Waiter?, update: Waiter?): Boolean
 
     companion object {
         // Set once the ActionBar's onMenuKeyEvent method has been looked up.
@@ -185,7 +177,7 @@ abstract class d {
                             context.getString(R.string.put_in_both_of_your_earbuds_to_continue)
                         }
                     }
-                ToastHelper.show(context, fullyConnectedMessage)
+                com.bumptech.glide.d_2.Q0(context, fullyConnectedMessage)
                 return false
             } else {
                 return true
@@ -274,23 +266,21 @@ abstract class d {
         @JvmStatic
         fun p(classifier: ClassifierWithTypeParameters): List<TypeParameter> {
             val typeParameters = classifier.declaredTypeParameters
-            if (!classifier.isInner() && classifier.containingDeclaration() !is CallableDeclaration) return typeParameters
+            if (!classifier.isInner() && classifier.containingDeclaration() !is CallableDecl) return typeParameters
 
             val next = ContainingDeclarations.NEXT
             // drop(1) skips the classifier itself, so only enclosing declarations are walked.
-            val containers = SequenceOps.drop(SequenceOps.generate(classifier, next), 1)
-            val filtered = SequenceOps.filter(SequenceWrapper(containers), DescriptorLambdas.FILTER)
-            val ownTypeParameters = SequenceOps.toList(
-                FlatteningSequence(filtered, DescriptorLambdas.TYPE_PARAMETERS, SequenceFunctions.ITERATOR)
-            )
+            val containers = generateSequence<Declaration>(classifier, next).drop(1)
+            val filtered = containers.takeWhile { it is CallableDecl }.filter(DescriptorLambdas.FILTER)
+            val ownTypeParameters = filtered.flatMap(DescriptorLambdas.TYPE_PARAMETERS).toList()
 
             // A second walk finds the nearest enclosing class. Its type constructor's parameters
             // follow the ones gathered above.
-            val iterator = SequenceOps.drop(SequenceOps.generate(classifier, next), 1).iterator()
-            var classDeclaration: ClassDeclaration? = null
+            val iterator = generateSequence<Declaration>(classifier, next).drop(1).iterator()
+            var classDeclaration: ClassDecl? = null
             while (iterator.hasNext()) {
                 val candidate = iterator.next()
-                if (candidate is ClassDeclaration) {
+                if (candidate is ClassDecl) {
                     classDeclaration = candidate
                     break
                 }
@@ -364,18 +354,18 @@ abstract class d {
         @JvmStatic
         fun g(type: UpdateState?) {
             // During a device change, the update is not queued.
-            if (CommonHelper.isDeviceChangeInProgress()) {
-                FotaLog.info("in changed device progress")
-                CommonHelper.onDeviceChangeInProgress()
+            if (CommonUtils2.isWithinChangeGuard()) {
+                AppLog.info("in changed device progress")
+                CommonUtils2.blockActionTemporarily()
                 return
             }
-            val intent = Intent(FotaApp.context, FotaUpdateJobIntentService::class.java)
+            val intent = Intent(Application.instance, FotaUpdateJobIntentService::class.java)
             intent.putExtra("update_state", type)
             intent.putExtra("msg", null as String?)
             intent.addFlags(32)
             // All work for this service uses the same job id, as JobIntentService requires for one
             // service class.
-            JobIntentService.enqueueWork(FotaApp.context, FotaUpdateJobIntentService::class.java, FotaJob.UPDATE.jobId, intent)
+            JobIntentService.enqueueWork(Application.instance, FotaUpdateJobIntentService::class.java, FotaUpdateJobIntentService.JOB_ID, intent)
         }
 
         /**
@@ -383,11 +373,11 @@ abstract class d {
          */
         @JvmStatic
         fun g0() {
-            FotaLog.debug("")
+            AppLog.debug("")
             if (e_2.a0()) {
-                FotaLog.debug("passed polling time, so do nothing for following polling process")
+                AppLog.debug("passed polling time, so do nothing for following polling process")
             } else {
-                FotaLog.debug("not passed polling time, but start device init on background by request")
+                AppLog.debug("not passed polling time, but start device init on background by request")
                 g(UpdateState.INITIALIZE_POLLING)
             }
         }
@@ -854,7 +844,7 @@ abstract class d {
                 mActionMethod.invoke(remoteViews, *parametersValues)
             } catch (e: Exception) {
                 val message = "$methodName ${parametersValues.size} isn't supported. $e"
-                LogHelper.write(CommonHelper.instance, " ", message, "GWT:RemoteViewsExtension")
+                LogHelper.write(this, " ", message, "GWT:RemoteViewsExtension")
             }
         }
 
@@ -910,17 +900,17 @@ abstract class d {
          * application context.
          */
         @JvmStatic
-        fun N(isPopUp: Boolean, result: ResultLauncher?) {
+        fun N(isPopUp: Boolean, result: ActivityResultLauncher<Intent>?) {
             SaLog.debug(
                 "SaPublicInterface",
                 "launchSaSignIn isResultLauncherNull : " + (result == null)
             )
-            val intent = if (AppUtil.isElsaNorAvailable()) {
+            val intent = if (SaUtil.isElsaNorInstalled(Application.instance)) {
                 SaLog.debug("SaPublicInterface", "launchSaSignIn isPopUp: $isPopUp")
                 if (isPopUp) {
                     val context = Application.instance
                     Intent("com.msc.action.elsanor.SIGNIN_POPUP").apply {
-                        putExtra("client_id", SaUtil.getClientId(context))
+                        putExtra("client_id", SamsungKidAccountUtil.getAppID(context))
                         putExtra("client_secret", "CLIENT_SECRET_PLACEHOLDER")
                         putExtra("mypackage", context.packageName)
                         putExtra("OSP_VER", "OSP_02")
@@ -928,7 +918,7 @@ abstract class d {
                 } else {
                     val context = Application.instance
                     Intent("com.osp.app.signin.action.ADD_SAMSUNG_ACCOUNT").apply {
-                        putExtra("client_id", SaUtil.getClientId(context))
+                        putExtra("client_id", SamsungKidAccountUtil.getAppID(context))
                         putExtra("MODE", "ADD_ACCOUNT")
                         putExtra("client_secret", "CLIENT_SECRET_PLACEHOLDER")
                         putExtra("mypackage", context.packageName)
@@ -967,7 +957,7 @@ abstract class d {
                 e_2.s("Zenith_SpatialSettingBundle", "onChanged()")
                 val intent = Intent("com.samsung.accessory.hearablemgr.core.service.SpatialSettingBundle.ACTION_SPATIAL_AUDIO_SETTING_BUNDLE_UPDATED")
                 intent.putExtra("extra_bundle", extraOutputBundle)
-                AppUtil.sendBroadcast(Application.instance, intent)
+                Util.sendPermissionBroadcast(Application.instance, intent)
             }
         }
 
@@ -985,7 +975,7 @@ abstract class d {
             val intent = Intent("com.samsung.accessory.hearablemgr.core.service.SpatialSensorManager.ACTION_SPATIAL_AUDIO_SETTING_UPDATED")
             intent.putExtra("extra_value", spatialAudioSetting)
             intent.putExtra("extra_head_tracking", manager.coreService.getEarBudsInfo().spatialAudioHeadTracking)
-            AppUtil.sendBroadcast(Application.instance, intent)
+            Util.sendPermissionBroadcast(Application.instance, intent)
         }
 
         /**
@@ -1034,10 +1024,10 @@ abstract class d {
          * requestToken runs. A failed precondition is only logged here.
          */
         @JvmStatic
-        fun V(context: Context?, scope: String?, listener: SaTokenListener?) {
+        fun V(context: Context?, scope: String?, listener: ResultCallback?) {
             SaLog.debug("SaPublicInterface",
                 "requestSaToken() isTokenExpired: false, scope:$scope")
-            if (AppUtil.isElsaNorAvailable()) {
+            if (SaUtil.isElsaNorInstalled(Application.instance)) {
                 SaLog.debug("SaSamsungTokenHelper", "requestSaToken()")
                 SaSamsungTokenHelper.contextRef = WeakReference(context)
                 if (SaPreconditions.isFailed(context, listener)) {
@@ -1053,11 +1043,11 @@ abstract class d {
         }
 
         @JvmStatic
-        fun z(): SpatialComponent? {
+        fun z(): BluetoothSocketConnector? {
             val coreService = Application.coreService
             val spatialSettingBundle = coreService.getSpatialSensorManager().mSpatialSensorManagerImpl
             val gyroCalibrator = spatialSettingBundle.gyroCalibrator
-            LogFormat.logText("getGyroCalibrator() : ", AppUtil.describe(gyroCalibrator),
+            LogHelper.appendAndLog(StringBuilder("getGyroCalibrator() : "), gyroCalibrator,
                 "Zenith_SpatialSensorManagerImpl")
             return gyroCalibrator
         }
@@ -1071,7 +1061,7 @@ abstract class d {
             val coreService = Application.coreService
             val deviceStatus = coreService.getEarBudsInfo()
             deviceStatus.noiseControls = value
-            coreService.sendSppMessage(NoiseControlsMessage(value.toByte(), 0))
+            coreService.sendSppMessage(DiagnosticsMsgNoiseControl(value.toByte(), 0))
         }
 
         /**
@@ -1097,9 +1087,9 @@ abstract class d {
                                 context.getString(R.string.put_in_both_of_your_earbuds_to_continue)
                             }
                         }
-                    ToastHelper.show(context, fullyConnectedMessage)
+                    com.bumptech.glide.d_2.Q0(context, fullyConnectedMessage)
                 }
-                LogBuilder.appendAndLog(
+                LogHelper.appendAndLog(
                     StringBuilder("setAmbientSound fail, noiseControlsWithOneEarbud state : "),
                     deviceStatus.noiseControlsWithOneEarbud,
                     "Zenith_NoiseControlUtil"
@@ -1135,7 +1125,7 @@ abstract class d {
                                 context.getString(R.string.put_in_both_of_your_earbuds_to_continue)
                             }
                         }
-                    ToastHelper.show(context, fullyConnectedMessage)
+                    com.bumptech.glide.d_2.Q0(context, fullyConnectedMessage)
                 }
                 return false
             } else {
@@ -1154,7 +1144,7 @@ abstract class d {
             val currentState = Application.coreService.getEarBudsInfo().noiseControls
             return when (value) {
                 currentState -> {
-                    LogFormat.logInt("already set to noise control state : ",
+                    LogFormat.logWithValue("already set to noise control state : ",
                         "Zenith_NoiseControlUtil", value)
                     false
                 }
@@ -1171,9 +1161,9 @@ abstract class d {
 
         @JvmStatic
         fun a0(activity: Activity) {
-            DialogBuilder(activity).apply {
+            AlertDialogBuilder(activity).apply {
                 setMessage(R.string.authentication_failed)
-                setPositiveButton(R.string.ok, ButtonAction(18))
+                setPositiveButton(R.string.ok, DialogButtonListener(18))
             }.show()
         }
 
@@ -1219,7 +1209,7 @@ abstract class d {
             activity: Activity,
             appname: String,
             mStringArray: Array<String?>,
-            addPermission: PermissionDialogListener?
+            addPermission: DialogListener?
         ): AlertDialog? {
             Log.i("Zenith_PermissionManager", "mStringArray.length" + mStringArray.size)
             var alert: AlertDialog? = null
@@ -1286,9 +1276,9 @@ abstract class d {
                     LayoutInflater
                 val dialogView: View =
                     inflater.inflate(R.layout.dialog_permission_list, null)
-                val permissionListview = dialogView.findViewById<ListView>(R.id.permission_list)
+                val permissionListview = dialogView.findViewById<ListView>(R.id.permission_list)!!
                 permissionListview.adapter = adapter
-                val popupMessage = dialogView.findViewById<TextView>(R.id.popup_message_textview)
+                val popupMessage = dialogView.findViewById<TextView>(R.id.popup_message_textview)!!
                 val warningMessage =
                     activity.getString(R.string.warning_message_for_Runtime_permission, appname)
                 val start = warningMessage.indexOf(appname, ignoreCase = false)
@@ -1309,11 +1299,11 @@ abstract class d {
                 // background.
                 window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-                dialogView.findViewById<TextView>(R.id.cancel_btn)
+                dialogView.findViewById<TextView>(R.id.cancel_btn)!!
                     .setOnClickListener(ClickAction(15, addPermission))
 
-                dialogView.findViewById<TextView>(R.id.settings)
-                    .setOnClickListener(DialogClickAction(alert, 5, addPermission))
+                dialogView.findViewById<TextView>(R.id.settings)!!
+                    .setOnClickListener(ClickListener(alert, 5, addPermission))
 
                 alert.show()
             }
@@ -1341,11 +1331,11 @@ abstract class d {
          */
         @JvmStatic
         fun r(transactionResult: Int): Int =
-            when (EnumOrdinals.ordinalOf(transactionResult)) {
+            when (transactionResult - 1) {
                 0 -> 3
                 1 -> 1
                 2 -> 2
-                else -> throw UnexpectedValueException(16, false)
+                else -> throw NoWhenBranchMatchedException()
             }
 
         /**
@@ -2014,7 +2004,7 @@ abstract class d {
          */
         @JvmStatic
         @Composable
-        fun q(colorResource: ColorResource): Long {
+        fun q(colorResource: ColorSource): Long {
             return colorResource.resolve(LocalContext.current)
         }
 
@@ -2211,7 +2201,7 @@ abstract class d {
         }
 
         @JvmStatic
-        fun w(spec: JobSpec): GenerationalId {
+        fun w(spec: WorkSpec): GenerationalId {
             return GenerationalId(spec.id, spec.generation)
         }
     }

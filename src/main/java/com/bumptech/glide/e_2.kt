@@ -26,17 +26,15 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.app.JobIntentService
 
 import annotated.AnnotationHolder
 
 import appinfo.CompareUtil
 
-import cachestate.CachedState
-
 import checks.FunctionCheck
 
 import com.samsung.accessory.hearablemgr.Application
-import com.samsung.accessory.hearablemgr.module.setupwizard.YouAreAllSetActivity
 import com.samsung.android.fotaagent.FotaRegisterJobIntentService
 import com.samsung.android.fotaagent.PollingReceiver
 
@@ -56,38 +54,29 @@ import descriptors.CallableDecl
 import descriptors.ClassDecl
 import descriptors.FunctionDecl
 import descriptors.SppConnectionManager
-import descriptors.Values
 
 import descriptorutils.DescriptorUtil
 
-import device.CurrentDevice
+import app.prefs.BaseScreen
 import app.device.address.RegistryEntry
 
-import dp.DpPacking
-
-import errors.AppException
+import Ab.M_2
 
 import focus.FocusNode
 
 import fotadb.FotaDatabase
 
-import fotalog.FotaLog
+import logging.AppLog
 
-import fotaregister.RegisterType
+import app.fota.register.RegisterType
 
 import geometry.OffsetMath
 
-import hashing.Hashes
-
-import holders.InstanceHolder
+import app.text.InstanceHolder
 
 import hostlocals.HostLocals
 
-import images.ImageResources
-
-import jobconfig.JobType
-
-import jobs.JobEnqueuer
+import com.samsung.accessory.hearablemgr.module.home.HomeActivityModel
 
 import keys.LocalKeys
 
@@ -102,14 +91,11 @@ import logconfig.LogConfig
 import equalizer.EqualizerPreferences
 import logtools.SenderType
 
-import logutil.SecureLog
+import app.bluetooth.helper.BluetoothAddressUtil
 
 import modes.AutoUpdateModes
 
 import modifier.NodeRef
-
-import outlines.OutlineCompat
-import outlines.OutlineCompat30
 
 import pointer.InputNode
 
@@ -121,8 +107,6 @@ import app.device.DeviceCheck
 
 import scopes.JavaClassScope
 
-import sets.Sets
-
 import sizes.HeightClass
 import sizes.WidgetSize
 import sizes.WidthClass
@@ -132,11 +116,7 @@ import sizing.PackedSize
 
 import app.soundeffect.MultiSortComparator
 
-import textsupport.TextHelper
-
-import timefmt.TimeText
-
-import tracing.TraceApi29
+import text.LogUtil
 
 import typeattrs.TypeFlags
 
@@ -155,6 +135,7 @@ import work.ContentTrigger
 import work.WorkState
 
 import app.zenith.ZenithHelper
+import app.bluetooth.manager.AppUtils
 
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -181,21 +162,21 @@ public abstract class e_2 {
      * Runs [y] when the device is registered, otherwise [x].
      */
     public open fun O(): Unit {
-        FotaLog.info(javaClass.getName())
+        AppLog.info(javaClass.getName())
         // Only these two exception types are logged and swallowed. Any other exception reaches the
         // caller.
         try {
             if (!CommonUtils2.isRegistrationActive()) {
-                FotaLog.info("Device is not registered...")
+                AppLog.info("Device is not registered...")
                 x()
                 return
             }
-            FotaLog.info("Device is registered...")
+            AppLog.info("Device is registered...")
             y()
         } catch (iae: IllegalArgumentException) {
-            FotaLog.error("${javaClass.getSimpleName()}: ${iae.message}")
+            AppLog.error("${javaClass.getSimpleName()}: ${iae.message}")
         } catch (ise: IllegalStateException) {
-            FotaLog.error("${javaClass.getSimpleName()}: ${ise.message}")
+            AppLog.error("${javaClass.getSimpleName()}: ${ise.message}")
         }
     }
 
@@ -230,7 +211,7 @@ public abstract class e_2 {
             null
 
         @JvmField
-        public var c: CachedState? =
+        public var c: Any? =
             null
 
         @JvmField
@@ -250,7 +231,7 @@ public abstract class e_2 {
         public fun A(deviceId: String?, deviceList: ArrayList<*>): Int {
             for (index in 0 until deviceList.size) {
                 if ((deviceList[index] as DashboardDevice).deviceId.equals(deviceId)) {
-                    TextHelper.logIndex("getBudDevicePositionInList: ", TAG, index)
+                    LogUtil.logInt("getBudDevicePositionInList: ", TAG, index)
                     return index
                 }
             }
@@ -279,7 +260,7 @@ public abstract class e_2 {
 
         @JvmStatic
         public fun C(): DashboardDevice {
-            val bd = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(CurrentDevice.getAddress())
+            val bd = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(BaseScreen.getLastBtAddress())
             val alias = bd.getAlias()
             val name = bd.getName()
             val address = bd.getAddress()
@@ -291,7 +272,7 @@ public abstract class e_2 {
                 deviceName = alias
                 aliasName = name
                 deviceId = address
-                connectionStatus = connectionState
+                this.connectionState = connectionState
             }
         }
 
@@ -301,7 +282,7 @@ public abstract class e_2 {
             context: Context,
             deviceId: String?,
         ): Unit {
-            Log.i(TAG, "updateConnectionStatusByDeviceId() : " + SecureLog.address(deviceId))
+            Log.i(TAG, "updateConnectionStatusByDeviceId() : " + BluetoothAddressUtil.maskAddress(deviceId))
             val deviceList = H(context, deviceId)
             if (deviceList.isEmpty()) {
                 return
@@ -311,11 +292,11 @@ public abstract class e_2 {
             val deviceItem = deviceList[0]
             // The row is written only when the status actually changes. The first row found for
             // the id is the one compared and updated.
-            if (deviceItem.connectionStatus != connectionStatus) {
+            if (deviceItem.connectionState != connectionStatus) {
                 Log.i(
                     TAG,
-                    "updateConnectionStatusByDeviceId() : " + SecureLog.address(deviceId) + " " +
-                        deviceItem.connectionStatus + " -> " + connectionStatus
+                    "updateConnectionStatusByDeviceId() : " + BluetoothAddressUtil.maskAddress(deviceId) + " " +
+                        deviceItem.connectionState + " -> " + connectionStatus
                 )
                 contentValues.put("connection_status", connectionStatus)
                 D0(context, deviceId, contentValues, "updateConnectionStatusByDeviceId()")
@@ -342,7 +323,7 @@ public abstract class e_2 {
                         // returned. A missing column gives an empty list.
                         if (cursor.getInt(connectionStatusIndex) == 2) {
                             val device = DashboardDevice(cursor)
-                            Log.i(TAG, "getConnectedDeviceData() : device = " + SecureLog.address(device.deviceId))
+                            Log.i(TAG, "getConnectedDeviceData() : device = " + BluetoothAddressUtil.maskAddress(device.deviceId))
                             deviceList.add(device)
                         }
                     } while (cursor.moveToNext())
@@ -372,7 +353,7 @@ public abstract class e_2 {
             context: Context,
             launchDeviceId: String?,
         ): ArrayList<DashboardDevice> {
-            Log.i(TAG, "getConnectedDeviceListWithImage(): launch device = " + SecureLog.address(launchDeviceId))
+            Log.i(TAG, "getConnectedDeviceListWithImage(): launch device = " + BluetoothAddressUtil.maskAddress(launchDeviceId))
             val allDeviceList = ArrayList<DashboardDevice>()
             // This static flag is rebuilt on every call. It becomes true if any listed device has
             // a revision other than 2.
@@ -398,7 +379,7 @@ public abstract class e_2 {
                         Log.i(TAG, "getConnectedDeviceListWithImage(): size RegistryData = ${registryList.size}")
                         if (!registryList.isEmpty()) {
                             val deviceItem = DashboardDevice(registryList[0] as RegistryEntry)
-                            deviceItem.paringTime = System.currentTimeMillis()
+                            deviceItem.pairingTime = System.currentTimeMillis()
                             connectedDeviceList.add(deviceItem)
                         }
                     } else {
@@ -414,11 +395,11 @@ public abstract class e_2 {
                         val itemDeviceId = item.deviceId
                         if (!contains) {
                             allDeviceList.add(item)
-                            Log.i(TAG, "getConnectedDeviceListWithImage(): " + SecureLog.address(itemDeviceId) + " added")
+                            Log.i(TAG, "getConnectedDeviceListWithImage(): " + BluetoothAddressUtil.maskAddress(itemDeviceId) + " added")
                         } else {
                             Log.i(
                                 TAG,
-                                "getConnectedDeviceListWithImage(): " + SecureLog.address(itemDeviceId) + " NOT added => Contain"
+                                "getConnectedDeviceListWithImage(): " + BluetoothAddressUtil.maskAddress(itemDeviceId) + " NOT added => Contain"
                             )
                         }
                         if (!e && item.revision != 2) {
@@ -426,7 +407,7 @@ public abstract class e_2 {
                         }
                         Log.i(
                             TAG,
-                            "getConnectedDeviceListWithImage() - deviceId: " + SecureLog.address(itemDeviceId) +
+                            "getConnectedDeviceListWithImage() - deviceId: " + BluetoothAddressUtil.maskAddress(itemDeviceId) +
                                 " revision: " + item.revision + " isOldSort: " + e
                         )
                     }
@@ -458,21 +439,21 @@ public abstract class e_2 {
             deviceId: String?,
         ): Int {
             val deviceList = H(context, deviceId)
-            Log.i(TAG, "getConnectionStatusByDeviceId() " + SecureLog.address(deviceId) + " " + deviceList.size)
+            Log.i(TAG, "getConnectionStatusByDeviceId() " + BluetoothAddressUtil.maskAddress(deviceId) + " " + deviceList.size)
             // An unknown device reports 0. Values other than 1 to 3 are logged as DISCONNECTED but
             // returned unchanged.
             if (deviceList.isEmpty()) {
                 return 0
             }
 
-            val connectionStatus = deviceList[0].connectionStatus
+            val connectionStatus = deviceList[0].connectionState
             val statusString = when (connectionStatus) {
                 1 -> "CONNECTING"
                 2 -> "CONNECTED"
                 3 -> "DISCONNECTING"
                 else -> "DISCONNECTED"
             }
-            Log.i(TAG, "getConnectionStatusByDeviceId() " + SecureLog.address(deviceId) + " " + statusString)
+            Log.i(TAG, "getConnectionStatusByDeviceId() " + BluetoothAddressUtil.maskAddress(deviceId) + " " + statusString)
             return connectionStatus
         }
 
@@ -489,12 +470,12 @@ public abstract class e_2 {
                 put("alias_name", data.aliasName)
                 put("device_id", data.deviceId)
                 put("last_launch", data.lastLaunch)
-                put("connection_status", data.connectionStatus)
+                put("connection_status", data.connectionState)
                 put("battery_info", data.batteryInfo)
                 put("fota_update_available", data.fotaUpdateAvailable)
                 put("image", data.image)
                 put("watchface", data.watchface)
-                put("paring_time", data.paringTime)
+                put("paring_time", data.pairingTime)
                 put("device_order", data.deviceOrder)
                 put("revision", data.revision)
             }
@@ -504,7 +485,7 @@ public abstract class e_2 {
             context: Context,
             deviceId: String?,
         ): ArrayList<DashboardDevice> {
-            Log.i(TAG, "getDeviceByDeviceId() : device = " + SecureLog.address(deviceId))
+            Log.i(TAG, "getDeviceByDeviceId() : device = " + BluetoothAddressUtil.maskAddress(deviceId))
             val deviceList = ArrayList<DashboardDevice>()
             val cursor: Cursor? = try {
                 context.getContentResolver().query(
@@ -552,14 +533,14 @@ public abstract class e_2 {
             context: Context,
             deviceId: String?,
         ): String? {
-            Log.i(TAG, "getPackageNameByDeviceId() : " + SecureLog.address(deviceId))
+            Log.i(TAG, "getPackageNameByDeviceId() : " + BluetoothAddressUtil.maskAddress(deviceId))
             val deviceList = H(context, deviceId)
             if (deviceList.isEmpty()) {
                 return null
             }
 
             val packageName = deviceList[0].packageName
-            Log.i(TAG, "getPackageNameByDeviceId() : deviceId " + SecureLog.address(deviceId) + " - result " + packageName)
+            Log.i(TAG, "getPackageNameByDeviceId() : deviceId " + BluetoothAddressUtil.maskAddress(deviceId) + " - result " + packageName)
             return packageName
         }
 
@@ -617,7 +598,7 @@ public abstract class e_2 {
             when (value) {
                 0 -> 1
                 1 -> 2
-                else -> throw IllegalArgumentException(StringUtil.joinAround("Could not convert ", " to BackoffPolicy", value))
+                else -> throw IllegalArgumentException(StringUtil.concat("Could not convert ", value, " to BackoffPolicy"))
             }
 
         @JvmStatic
@@ -631,7 +612,7 @@ public abstract class e_2 {
                 else -> {
                     // The reverse of e0: value 5 maps to 6 only from API 30 on.
                     if (Build.VERSION.SDK_INT < 30 || value != 5) {
-                        throw IllegalArgumentException(StringUtil.joinAround("Could not convert ", " to NetworkType", value))
+                        throw IllegalArgumentException(StringUtil.concat("Could not convert ", value, " to NetworkType"))
                     }
                     6
                 }
@@ -642,7 +623,7 @@ public abstract class e_2 {
             when (value) {
                 0 -> 1
                 1 -> 2
-                else -> throw IllegalArgumentException(StringUtil.joinAround("Could not convert ", " to OutOfQuotaPolicy", value))
+                else -> throw IllegalArgumentException(StringUtil.concat("Could not convert ", value, " to OutOfQuotaPolicy"))
             }
 
         @JvmStatic
@@ -654,7 +635,7 @@ public abstract class e_2 {
                 3 -> WorkState.FAILED
                 4 -> WorkState.BLOCKED
                 5 -> WorkState.CANCELLED
-                else -> throw IllegalArgumentException(StringUtil.joinAround("Could not convert ", " to State", value))
+                else -> throw IllegalArgumentException(StringUtil.concat("Could not convert ", value, " to State"))
             }
 
         @JvmStatic
@@ -683,7 +664,7 @@ public abstract class e_2 {
         @JvmStatic
         public fun X(): Boolean {
             if (Build.VERSION.SDK_INT >= 29) {
-                return TraceApi29.isEnabled()
+                return Trace.isEnabled()
             }
             return try {
                 // Both reflection handles are cached after the first call. b is assigned last, so
@@ -728,20 +709,20 @@ public abstract class e_2 {
             val nextPollingTime: Long = try {
                 FotaDatabase.getPollingInfo().nextPollingTime
             } catch (e: Exception) {
-                FotaLog.error(e.toString())
+                AppLog.error(e.toString())
                 0L
             }
 
-            FotaLog.debug("Current time:" + TimeText.format(now))
-            FotaLog.debug("Next polling time:" + TimeText.format(nextPollingTime))
+            AppLog.debug("Current time:" + DeviceCheck.dateFormat.format(now))
+            AppLog.debug("Next polling time:" + DeviceCheck.dateFormat.format(nextPollingTime))
             // An unset or unreadable polling time reads as 0 and never counts as due. Polling is
             // allowed only once a real stored time has been reached.
             if (nextPollingTime > 0L && nextPollingTime <= now) {
-                FotaLog.info("passed polling time. available polling.")
+                AppLog.info("passed polling time. available polling.")
                 return true
             }
 
-            FotaLog.info("not passed polling time. not available polling.")
+            AppLog.info("not passed polling time. not available polling.")
             return false
         }
 
@@ -787,7 +768,7 @@ public abstract class e_2 {
             val packageManager = context.getPackageManager()
             return try {
                 val requestedPermissions =
-                    packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+                    packageManager.getPackageInfo(packageName!!, PackageManager.GET_PERMISSIONS).requestedPermissions
                 var hasPermission = false
                 if (requestedPermissions != null) {
                     // A package counts as supported only when it requests the dashboard
@@ -846,15 +827,15 @@ public abstract class e_2 {
 
         @JvmStatic
         public fun e(backoffPolicy: Int): Int =
-            when (AutoUpdateModes.ordinalOf(backoffPolicy)) {
+            when (AutoUpdateModes.ordinal(backoffPolicy)) {
                 0 -> 0
                 1 -> 1
-                else -> throw AppException(16, false)
+                else -> throw M_2(16, false)
             }
 
         @JvmStatic
         public fun e0(networkType: Int): Int =
-            when (AutoUpdateModes.ordinalOf(networkType)) {
+            when (AutoUpdateModes.ordinal(networkType)) {
                 0 -> 0
                 1 -> 1
                 2 -> 2
@@ -864,7 +845,7 @@ public abstract class e_2 {
                     // Network type 6 maps to 5 only from API 30 on. Below that it throws, the same
                     // as other unmapped values.
                     if (Build.VERSION.SDK_INT < 30 || networkType != 6) {
-                        throw IllegalArgumentException("Could not convert " + TextHelper.networkTypeName(networkType) + " to int")
+                        throw IllegalArgumentException("Could not convert " + AutoUpdateModes.toModeName(networkType) + " to int")
                     }
                     5
                 }
@@ -892,7 +873,7 @@ public abstract class e_2 {
                 size < 32767 -> 15
                 size < 65535 -> 16
                 size >= 262143 -> throw IllegalArgumentException(
-                    StringUtil.joinAround("Can't represent a size of ", " in Constraints", size)
+                    StringUtil.concat("Can't represent a size of ", size, " in Constraints")
                 )
                 else -> 18
             }
@@ -936,7 +917,7 @@ public abstract class e_2 {
 
         @JvmStatic
         public fun j(): Unit {
-            FotaLog.info("Calculate next polling time")
+            AppLog.info("Calculate next polling time")
             try {
                 val pollingInfo = FotaDatabase.getPollingInfo()
                 val random = Random()
@@ -951,7 +932,7 @@ public abstract class e_2 {
                     // Random.nextInt throws for a bound of 0, so a zero range is treated as 1,
                     // which means no random spread of hours.
                     if (nextRange == 0) {
-                        FotaLog.warn("Range can't be zero. set to default range, 1")
+                        AppLog.warn("Range can't be zero. set to default range, 1")
                         nextRange = 1
                     }
                     val nextDate = GregorianCalendar()
@@ -969,8 +950,8 @@ public abstract class e_2 {
                 } else {
                     nextTime = pollingInfo.period * 60000L + now
                 }
-                FotaLog.debug("Current time:" + TimeText.format(now))
-                FotaLog.debug("Next polling time:" + TimeText.format(nextTime))
+                AppLog.debug("Current time:" + DeviceCheck.dateFormat.format(now))
+                AppLog.debug("Next polling time:" + DeviceCheck.dateFormat.format(nextTime))
                 try {
                     // The polling info is read again and only nextPollingTime is changed before
                     // saving. If that save fails, it is logged and the earlier stored time is
@@ -979,19 +960,19 @@ public abstract class e_2 {
                     storedInfo.nextPollingTime = nextTime
                     FotaDatabase.setPollingInfo(storedInfo)
                 } catch (e: Exception) {
-                    FotaLog.error(e.toString())
+                    AppLog.error(e.toString())
                 }
             } catch (e: Exception) {
-                FotaLog.error("Exception : " + e.toString())
+                AppLog.error("Exception : " + e.toString())
             }
         }
 
         @JvmStatic
         public fun j0(policy: Int): Int =
-            when (AutoUpdateModes.ordinalOf(policy)) {
+            when (AutoUpdateModes.ordinal(policy)) {
                 0 -> 0
                 1 -> 1
-                else -> throw AppException(16, false)
+                else -> throw M_2(16, false)
             }
 
         @JvmStatic
@@ -1060,7 +1041,7 @@ public abstract class e_2 {
                 // or 13 vertically between neighbouring cells. For example, widget size 8 is a 2 x
                 // 2 grid: with a cell size of 60 that gives (1 * 14 + 120, 1 * 13 + 120) = (134,
                 // 133).
-                result = DpPacking.pack((x - 1) * 14 + cellSize * x, (y - 1) * 13 + cellSize * y)
+                result = CommonUtils2.packFloats(((x - 1) * 14 + cellSize * x).toFloat(), ((y - 1) * 13 + cellSize * y).toFloat())
                 composer.endGroup(false)
             }
             composer.endGroup(false)
@@ -1095,23 +1076,23 @@ public abstract class e_2 {
 
         @JvmStatic
         public fun l0(registerType: RegisterType?): Unit {
-            FotaLog.info("register type: $registerType")
+            AppLog.info("register type: $registerType")
             // An active registration is reset before registering again, so the new registration
             // starts from a cleared database.
             if (CommonUtils2.isRegistrationActive()) {
-                FotaLog.verbose("DB might be not cleared before register, so reset")
-                CommonUtils2.resetDatabase(Application.instance)
+                AppLog.verbose("DB might be not cleared before register, so reset")
+                CommonUtils2.resetFotaDatabase(Application.instance)
             }
             val intent = Intent(Application.instance, FotaRegisterJobIntentService::class.java)
             // Flag 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES.
             intent.addFlags(32)
             intent.putExtra("registerType", registerType)
-            JobEnqueuer.enqueue(Application.instance, FotaRegisterJobIntentService::class.java, JobType.REGISTER.jobId, intent)
+            JobIntentService.enqueueWork(Application.instance, FotaRegisterJobIntentService::class.java, FotaRegisterJobIntentService.JOB_ID, intent)
         }
 
         @JvmStatic
         public fun m0(deviceId: String?): Unit {
-            Log.i(TAG, "requestConnect(" + SecureLog.address(deviceId) + ")")
+            Log.i(TAG, "requestConnect(" + BluetoothAddressUtil.maskAddress(deviceId) + ")")
             o0(
                 Application.instance,
                 deviceId,
@@ -1142,7 +1123,7 @@ public abstract class e_2 {
                 // A layout node is searched only when its chain has the 0x400 kind bit set
                 // somewhere. After that, the search moves to the parent layout node, starting from
                 // the tail of its chain.
-                if (((layoutNode.O.head as NodeRef).aggregateKinds and 0x400) != 0) {
+                if (((layoutNode.O.f as NodeRef).aggregateKinds and 0x400) != 0) {
                     while (current != null) {
                         if ((current.kinds and 0x400) != 0) {
                             var candidate: NodeRef? = current
@@ -1161,7 +1142,7 @@ public abstract class e_2 {
                 if (layoutNode != null) {
                     val chain = layoutNode.O
                     if (chain != null) {
-                        current = chain.tail as TailNode
+                        current = chain.e as TailNode
                         continue
                     }
                 }
@@ -1170,11 +1151,11 @@ public abstract class e_2 {
             val ancestor = found as FocusNode?
             if (ancestor != null) {
                 val key = LocalKeys.focusKey
-                Values.consume(ancestor.read(key))
-                Values.consume(startNode.read(key))
+                ancestor.read(key)
+                startNode.read(key)
                 return
             }
-            Values.consume(startNode.read(LocalKeys.focusKey))
+            startNode.read(LocalKeys.focusKey)
         }
 
         @JvmStatic
@@ -1215,7 +1196,7 @@ public abstract class e_2 {
                 intent.putExtra("caller", "com.samsung.accessory.zenithmgr")
                 context.sendBroadcast(intent, permission)
             } catch (e: Exception) {
-                Log.i(TAG, "sendDashboardBroadcast(" + SecureLog.address(deviceId) + ") : Exception : " + e)
+                Log.i(TAG, "sendDashboardBroadcast(" + BluetoothAddressUtil.maskAddress(deviceId) + ") : Exception : " + e)
             }
         }
 
@@ -1227,15 +1208,15 @@ public abstract class e_2 {
             Log.i(TAG, "copyDataFromOldProvider()")
             val now = System.currentTimeMillis()
             val order = (now % 1.0000000007E10).toInt()
-            val entryDeviceId = entry.deviceId
+            val entryDeviceId = entry.deviceType
             val device = DashboardDevice().apply {
-                packageName = entry.packageName
+                packageName = entry.deviceId
                 deviceName = entry.deviceName
-                aliasName = entry.aliasName
+                aliasName = entry.deviceName
                 deviceId = entryDeviceId
-                paringTime = now
+                pairingTime = now
                 lastLaunch = 0
-                connectionStatus = 0
+                connectionState = 0
                 batteryInfo = 0
                 fotaUpdateAvailable = 0
                 image = byteArrayOf()
@@ -1245,15 +1226,15 @@ public abstract class e_2 {
             }
             // An image is stored only when the connected device supports one. Otherwise the empty
             // array set above stays.
-            if (Application.coreService.supportsDeviceImage) {
+            if (Application.coreService.isExtendedStatusReady()) {
                 device.image = Q(
                     BitmapFactory.decodeResource(
                         context.getResources(),
-                        ImageResources.forModel(Application.coreService.deviceInfo.modelType)
+                        HomeActivityModel.getDeviceImageResource(Application.coreService.getEarBudsInfo().deviceColor)
                     )
                 )
             }
-            device.connectionStatus = entry.connectionStatus
+            device.connectionState = entry.flags
             // This check comes after the device object is built, but before any database access.
             if (entryDeviceId == null) {
                 Log.i(TAG, "addDeviceData() : Device is null")
@@ -1267,17 +1248,17 @@ public abstract class e_2 {
                 if (oldDeviceList.isEmpty()) {
                     val contentValues = G(device)
                     context.getContentResolver().insert(DashboardProvider.DASHBOARD_URI, contentValues)
-                    Log.i(TAG, "addDeviceData() : insert!" + SecureLog.address(entryDeviceId))
+                    Log.i(TAG, "addDeviceData() : insert!" + BluetoothAddressUtil.maskAddress(entryDeviceId))
                 } else {
-                    Log.i(TAG, "addDeviceData() : " + SecureLog.address(entryDeviceId) + " is already existed!")
+                    Log.i(TAG, "addDeviceData() : " + BluetoothAddressUtil.maskAddress(entryDeviceId) + " is already existed!")
                     val firstDevice = oldDeviceList[0]
                     if (firstDevice.deviceOrder <= 2) {
                         val contentValues = ContentValues()
                         val selectionArgs = arrayOf(firstDevice.deviceId)
-                        val newOrder = (firstDevice.paringTime % 1.0000000007E10).toInt()
+                        val newOrder = (firstDevice.pairingTime % 1.0000000007E10).toInt()
                         Log.i(
                             TAG,
-                            "addDeviceData() : " + SecureLog.address(entryDeviceId) +
+                            "addDeviceData() : " + BluetoothAddressUtil.maskAddress(entryDeviceId) +
                                 " update deviceOrder with paringTime to DB: " + newOrder
                         )
                         contentValues.put("device_order", newOrder)
@@ -1304,7 +1285,7 @@ public abstract class e_2 {
                 if (propertyMapData != null && !propertyMapData.isEmpty()) {
                     val currentProperty =
                         d0(EqualizerPreferences.normalize(propertyMapData), 2)
-                    val propertyHash = Hashes.digest(currentProperty)
+                    val propertyHash = AppUtils.sha256Hex(currentProperty)
                     val oldProperty = d.G(context).getString("property_data", "")
                     val lastSentDate =
                         d.G(context).getLong("property_sent_date", 0L)
@@ -1471,7 +1452,7 @@ public abstract class e_2 {
                                 } else {
                                     value = stored.toString()
                                 }
-                                val item = StringUtil.join(
+                                val item = StringUtil.concat(
                                     EqualizerPreferences.truncate(100, key),
                                     "\u0005",
                                     EqualizerPreferences.truncate(1024, value)
@@ -1658,15 +1639,15 @@ public abstract class e_2 {
             // API 30 and above accept any path. API 29 may reject the path with
             // IllegalArgumentException, and below 29 only convex paths are passed on.
             if (sdk >= 30) {
-                OutlineCompat30.setPath(outline, path)
+                outline.setPath(path)
             } else if (sdk >= 29) {
                 try {
-                    OutlineCompat.setPath(outline, path)
+                    outline.setConvexPath(path)
                 } catch (e: IllegalArgumentException) {
                     // Path rejected; the outline is left unchanged.
                 }
             } else if (path.isConvex()) {
-                OutlineCompat.setPath(outline, path)
+                outline.setConvexPath(path)
             }
         }
 
@@ -1680,14 +1661,14 @@ public abstract class e_2 {
             val systemService =
                 context.getSystemService("alarm") as AlarmManager?
             if (systemService == null) {
-                FotaLog.warn("AlarmManager is null!!")
+                AppLog.warn("AlarmManager is null!!")
                 return
             }
 
             val nextPollingTime: Long = try {
                 FotaDatabase.getPollingInfo().nextPollingTime
             } catch (e: Exception) {
-                FotaLog.error(e.toString())
+                AppLog.error(e.toString())
                 0L
             }
 
@@ -1707,8 +1688,8 @@ public abstract class e_2 {
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
-            FotaLog.info("Start polling timer")
-            FotaLog.verbose("next polling time: " + TimeText.format(nextPollingTime))
+            AppLog.info("Start polling timer")
+            AppLog.verbose("next polling time: " + DeviceCheck.dateFormat.format(nextPollingTime))
         }
 
         @JvmStatic
@@ -1723,14 +1704,14 @@ public abstract class e_2 {
             }
             val postponeInfo = FotaDatabase.getPostponeInfo()
             if (postponeInfo == null) {
-                FotaLog.warn("postpone data from database is null. return")
+                AppLog.warn("postpone data from database is null. return")
             } else {
-                val typeName = PostponeHelper.typeName(type)
-                val typeCode = PostponeHelper.typeCode(type)
-                FotaLog.info("start postpone: " + typeName + "(" + typeCode + "), " + TimeText.format(time))
+                val typeName = AutoUpdateModes.toModeName(type)
+                val typeCode = AutoUpdateModes.ordinal(type)
+                AppLog.info("start postpone: " + typeName + "(" + typeCode + "), " + DeviceCheck.dateFormat.format(time))
                 postponeInfo.time = time
                 postponeInfo.typeCode = typeCode
-                PostponeHelper.save(type, postponeInfo)
+                FotaDatabase.setPostponeInfo(postponeInfo)
                 PostponeHelper.schedule(time)
             }
         }
@@ -1748,7 +1729,7 @@ public abstract class e_2 {
                 3 -> 3
                 4 -> 4
                 5 -> 5
-                else -> throw AppException(16, false)
+                else -> throw M_2(16, false)
             }
 
         // Interpolates two ARGB colors in linear color space.
@@ -1791,7 +1772,7 @@ public abstract class e_2 {
             val systemService =
                 context.getSystemService("alarm") as AlarmManager?
             if (systemService == null) {
-                FotaLog.warn("AlarmManager is null!!")
+                AppLog.warn("AlarmManager is null!!")
                 return
             }
 
@@ -1808,7 +1789,7 @@ public abstract class e_2 {
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
-            FotaLog.info("Stop polling timer")
+            AppLog.info("Stop polling timer")
         }
 
         @JvmStatic
@@ -1816,7 +1797,7 @@ public abstract class e_2 {
             // On non-user builds this throws, so the problem surfaces. User builds only log the
             // message.
             if (!Build.TYPE.equals("user")) {
-                throw AppException(message, 14)
+                throw M_2(message, 14)
             }
             c_2.d(message)
         }
@@ -1835,12 +1816,11 @@ public abstract class e_2 {
                 "Zenith_YouAreAllSetActivityModel",
                 "finishSetupWizard()"
             )
-            Application.getReceiverManager().setSetupWizardDone(true)
-            YouAreAllSetActivity.launchState
+            Application.getReceiverManager().setEnabled(true)
             if (!Application.isEmulator) {
                 Log.i("Zenith_YouAreAllSetActivity", "send setupwizard complete broadcast")
                 val application = Application.instance
-                FotaLog.info("")
+                AppLog.info("")
                 ZenithHelper.callInternalEvent(application, "setupWizardComplete", null, null)
             }
         }
@@ -1861,7 +1841,7 @@ public abstract class e_2 {
             if ((mask and 4) != 0) {
                 visitedParameter = null
             }
-            val visited = if (visitedParameter != null) Sets.of(visitedParameter) else null
+            val visited = if (visitedParameter != null) setOf(visitedParameter) else null
             return TypeFlags(usage, forAnnotation, raw, visited, 34)
         }
     }

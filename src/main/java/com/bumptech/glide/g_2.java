@@ -1,20 +1,26 @@
 package com.bumptech.glide;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
+import android.provider.Settings;
 
 import androidx.appcompat.widget.SeslSeekBar;
 
 import com.samsung.accessory.hearablemgr.module.mainmenu.HearingEnhancementsActivity;
 
+import dialog.DialogListener;
 import widget.SeekBarListener;
 
 /**
  * The sound balance bar of the hearing enhancements screen (kind 12, target the activity): the
  * balance tone plays while the bar is dragged, and each change is stored and sent after the
- * activity's short delay.
+ * activity's short delay. Kind 4 (target an activity) answers the permission dialog: settings
+ * opens the app's details page, cancel closes the activity.
  */
-public class g_2 implements SeekBarListener {
+public class g_2 implements SeekBarListener, DialogListener {
     public final int t;
     public final Object u;
 
@@ -55,5 +61,17 @@ public class g_2 implements SeekBarListener {
             player.pause();
         }
         activity.audioManager.abandonAudioFocus(activity.audioFocusListener);
+    }
+
+    @Override
+    public void onConfirm() {
+        Activity activity = (Activity) u;
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + activity.getPackageName()));
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void onCancel() {
+        ((Activity) u).finish();
     }
 }

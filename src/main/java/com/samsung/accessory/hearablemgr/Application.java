@@ -47,8 +47,8 @@ import com.samsung.accessory.hearablemgr.common.bluetooth.BluetoothA2dpStatic;
 import com.samsung.accessory.hearablemgr.common.bluetooth.BluetoothHeadsetStatic;
 import com.samsung.accessory.hearablemgr.common.bluetooth.BluetoothOperationMode;
 
-import compat.ReceiverRegistrar;
 
+import compat.ReceiverCompat;
 import registrations.RegistrationSet;
 import registrations.WallpaperColorsListener;
 
@@ -190,7 +190,7 @@ public class Application extends android.app.Application {
         coreActionFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_FIND_MY_EARBUDS_STOP");
         coreActionFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED");
         coreActionFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED_BACKGROUND_FOTA");
-        ReceiverRegistrar.register(this, FindMyEarbudsState.receiver, coreActionFilter, null, 4);
+        ReceiverCompat.registerReceiver(this, FindMyEarbudsState.receiver, coreActionFilter, null, 4);
         com.bumptech.glide.d.U(this);
         ComponentInitializer.initialize(this);
         ModuleSetup.setup(this);
@@ -244,7 +244,7 @@ public class Application extends android.app.Application {
         notificationCoreService.appRecentTask = null;
         ReceiverRegistration receiverRegistration = notificationCoreService.receiverRegistration;
         BroadcastReceiverUtil.Receiver registeredReceiver = (BroadcastReceiverUtil.Receiver) receiverRegistration.receiver;
-        AppUtils.unregisterReceiver((Context) receiverRegistration.context, registeredReceiver);
+        BroadcastReceiverUtil.unregister((Context) receiverRegistration.context, registeredReceiver);
         uhmDatabase.destroy();
         MultiRoleHolder routineReceiverManager = this.routineReceiverManager;
         e_2.s("Zenith_RoutineReceiverManager", "onDestroy()");

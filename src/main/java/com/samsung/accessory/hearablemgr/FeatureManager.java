@@ -49,14 +49,6 @@ public class FeatureManager {
         return getInstance().getFeatureList().contains(feature);
     }
 
-    public static boolean isEnabled(Feature feature) {
-        return has(feature);
-    }
-
-    public static boolean containsFeature(Feature feature) {
-        return has(feature);
-    }
-
     /**
      * A feature with a revision rule can come back on the next revision update.
      */

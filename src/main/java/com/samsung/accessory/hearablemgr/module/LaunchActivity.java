@@ -16,6 +16,7 @@ import app.prefs.BaseScreen;
 import app.bluetooth.helper.BluetoothAddressUtil;
 import app.bluetooth.helper.ClientIdProvider;
 import app.bluetooth.helper.DebugLog;
+import com.samsung.accessory.hearablemgr.common.util.SendBroadcastUtil;
 import app.bluetooth.helper.DeviceUtils;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 import helper.SessionManager;
@@ -214,7 +215,7 @@ public class LaunchActivity extends ThemedActivity {
                 // "8.0.25112551" gives "8025112551:" followed by that property. isUpdateRequired()
                 // compares against this value on later launches.
                 StringBuilder versionBuilder = new StringBuilder("8.0.25112551".replace(".", "")).append(":");
-                String oneUiVersion = CountryCodeUtil.getSystemPropertyValue("ro.build.version.oneui");
+                String oneUiVersion = CountryCodeUtil.getSystemProperty("ro.build.version.oneui");
                 BaseScreen.putPreference("preference_tips_new_sw_version", versionBuilder.append(oneUiVersion).toString(), "manager", false);
                 if (DeviceUtils.isVersionAtLeast(80000)) {
                     Log.i(TAG, "checkUpdateAppOrOneUI oneUI8x true");
@@ -231,7 +232,7 @@ public class LaunchActivity extends ThemedActivity {
                     isVersionAtLeast = true;
                 }
                 StringBuilder versionBuilder = new StringBuilder("8.0.25112551".replace(".", "")).append(":");
-                String oneUiVersion = CountryCodeUtil.getSystemPropertyValue("ro.build.version.oneui");
+                String oneUiVersion = CountryCodeUtil.getSystemProperty("ro.build.version.oneui");
                 BaseScreen.putPreference("preference_tips_new_sw_version", versionBuilder.append(oneUiVersion).toString(), "manager", false);
                 // The tips state is reset only after the new version string is stored, and only on
                 // the 8.x path.
@@ -301,7 +302,7 @@ public class LaunchActivity extends ThemedActivity {
         } else if (!DebugLog.isDeviceConnected()) {
             // Device not connected -> go directly to Setup Wizard
             launchMode = -1;
-            if (!SaUtil.hasElsaNor(this)) {
+            if (!SaUtil.isSignedIn(this)) {
                 SaLog.debug(TAG, "showSetupWizardFirstScreen: moving to Samsung Account.");
                 startActivity(new Intent(this, ElsaNorActivity.class));
             } else {
@@ -458,7 +459,7 @@ public class LaunchActivity extends ThemedActivity {
         // The broadcast goes out only if no state was saved since onCreate() cleared the flag.
         if (!stateSaved) {
             Log.i(TAG, "onDestroy() sendBroadcast2BudsUnite");
-            DebugLog.sendBroadcastSafely(Application.instance, new Intent("com.samsung.accessory.hearablemgr.core.service.ACTION_PLUGIN_SHOWED"));
+            SendBroadcastUtil.sendBroadcastInternal(Application.instance, new Intent("com.samsung.accessory.hearablemgr.core.service.ACTION_PLUGIN_SHOWED"));
         }
         super.onDestroy();
     }

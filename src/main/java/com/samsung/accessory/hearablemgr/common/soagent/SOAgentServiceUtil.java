@@ -205,7 +205,7 @@ public class SOAgentServiceUtil {
         return isChinaModel();
     }
 
-    private static boolean isChinaModel() {
+    public static boolean isChinaModel() {
         String salesCode = getSalesCode();
 
         return salesCode.equalsIgnoreCase("CTC")
@@ -220,7 +220,7 @@ public class SOAgentServiceUtil {
      * Three properties are read in order and the first non-empty one wins. This never returns
      * null, so isChinaModel can call equalsIgnoreCase directly.
      */
-    private static String getSalesCode() {
+    public static String getSalesCode() {
         String salesCode = "";
 
         salesCode = SystemProperties.get("ro.boot.activatedid", "");

@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.soagent.SOAgentServiceUtil;
 import dialog.AlertDialogBuilder;
 
 public class UiUtil {
@@ -73,7 +74,7 @@ public class UiUtil {
     public static void showNoNetworkDialog(Activity activity) {
         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
         builder.setTitle(R.string.no_network_connect);
-        builder.setMessage(DeviceUtils.isChinaModel() ? R.string.no_network_connect_description_chn : R.string.no_network_connect_description);
+        builder.setMessage(SOAgentServiceUtil.isChinaModel() ? R.string.no_network_connect_description_chn : R.string.no_network_connect_description);
         builder.setPositiveButton(R.string.ok, null);
         builder.show();
     }

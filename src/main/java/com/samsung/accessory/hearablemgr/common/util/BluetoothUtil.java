@@ -84,11 +84,11 @@ public class BluetoothUtil {
     }
 
     public static String privateAddress(BluetoothDevice device) {
-        return BluetoothAddressUtil.maskDevice(device);
+        return BluetoothAddressUtil.toDisplayString(device);
     }
 
     public static String deviceToString(BluetoothDevice device) {
-        return BluetoothAddressUtil.maskDevice(device);
+        return BluetoothAddressUtil.toDisplayString(device);
     }
 
     public static String stateToString(int state) {

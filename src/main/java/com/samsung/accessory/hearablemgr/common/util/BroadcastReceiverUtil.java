@@ -20,12 +20,19 @@ public class BroadcastReceiverUtil {
     }
 
     public static void register(Context context, Receiver receiver) {
-        IntentFilter filter = new IntentFilter();
-        receiver.setIntentFilter(filter);
-        ReceiverCompat.registerReceiver(context, receiver, filter, null, 2);
+        register(context, receiver, 2);
     }
 
-    public static void unregister(Context context, Receiver receiver) {
+    /**
+     * Flags as for Context.registerReceiver: 2 exported, 4 not exported.
+     */
+    public static void register(Context context, Receiver receiver, int flags) {
+        IntentFilter filter = new IntentFilter();
+        receiver.setIntentFilter(filter);
+        ReceiverCompat.registerReceiver(context, receiver, filter, null, flags);
+    }
+
+    public static void unregister(Context context, BroadcastReceiver receiver) {
         try {
             context.unregisterReceiver(receiver);
         } catch (IllegalArgumentException e) {

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.bumptech.glide.e_2
 import com.samsung.accessory.hearablemgr.Application
-import ui.ViewUtils
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil
 import widgetbase.WidgetSettingBaseActivity
 import widgethelper.WidgetAddHelper
 import zenith.widget.WidgetRecommender
@@ -79,7 +79,7 @@ class WidgetSettingBudsControllerActivity : WidgetSettingBaseActivity() {
             // GradientDrawable, which is what allows cornerRadius to be set. The radius is 20dp
             // converted to pixels.
             val drawable = getDrawable(com.samsung.accessory.hearablemgr.R.drawable.background_widget) as GradientDrawable
-            drawable.cornerRadius = ViewUtils.dpToPx(20.0f)
+            drawable.cornerRadius = UiUtil.DP_TO_PX(20.0f)
             it.setImageDrawable(drawable)
             it.setColorFilter(backgroundColor)
             // transparency is a percentage mapped onto 0..255 with integer division. For example,

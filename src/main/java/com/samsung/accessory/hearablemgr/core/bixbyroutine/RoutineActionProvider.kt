@@ -46,12 +46,12 @@ class RoutineActionProvider : ContentProvider() {
                 val result = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) NOT_SUPPORTED else {
                     val support = when (tag) {
                         "zenith_loudness_normalization" -> {
-                            val supported = if (DeviceSettings.isLoudnessSupported() && DeviceUtils.isVersionAtLeast(80000)) SUPPORTED else NOT_SUPPORTED
+                            val supported = if (DeviceSettings.isVolumeNormalizationSupported() && DeviceUtils.isVersionAtLeast(80000)) SUPPORTED else NOT_SUPPORTED
                             SamsungAnalyticsUtil.setStatusString("status0016", if (Application.coreService.getEarBudsInfo().loudnessNormalization) "1" else "0")
                             supported
                         }
                         "zenith_boost_voice" -> {
-                            val supported = if (DeviceSettings.isBoostVoiceSupported() && DeviceUtils.isVersionAtLeast(80000)) SUPPORTED else NOT_SUPPORTED
+                            val supported = if (DeviceSettings.isVoiceBoostSupported() && DeviceUtils.isVersionAtLeast(80000)) SUPPORTED else NOT_SUPPORTED
                             SamsungAnalyticsUtil.setStatusString("status0015", if (Application.coreService.getEarBudsInfo().conversationBoost) "1" else "0")
                             supported
                         }

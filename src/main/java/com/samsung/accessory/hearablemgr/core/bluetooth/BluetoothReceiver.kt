@@ -93,7 +93,7 @@ class BluetoothReceiver : BroadcastReceiver() {
                         )
                         val intExtra2 =
                             intent.getIntExtra(BluetoothProfile.EXTRA_PREVIOUS_STATE, -1)
-                        val logAddress = BluetoothAddressUtil.toLogAddress(
+                        val logAddress = BluetoothAddressUtil.maskAddress(
                             bluetoothDevice!!.address ?: ""
                         )
                         // If reading the name throws, it is logged and the name shows as null in
@@ -128,14 +128,14 @@ class BluetoothReceiver : BroadcastReceiver() {
                                 if (intExtra == 2) {
                                     Log.i(
                                         "Zenith_CoreService",
-                                        "onHeadsetConnected() : " + BluetoothAddressUtil.toLogAddress(
+                                        "onHeadsetConnected() : " + BluetoothAddressUtil.maskAddress(
                                             bluetoothDevice.address
                                         )
                                     )
                                     // The SPP link is opened from the profile event only in debug
                                     // mode, only for the stored connected address, and only while
                                     // the SPP manager is in state 0.
-                                    if (DebugLog.isDebugMode() && Util.equalsIgnoreCase(
+                                    if (DebugLog.isDeviceConnected() && Util.equalsIgnoreCase(
                                             bluetoothDevice.address,
                                             BaseScreen.getLastBtAddress()
                                         ) && connectionManager.mSppConnectionManager.getState() == 0
@@ -151,7 +151,7 @@ class BluetoothReceiver : BroadcastReceiver() {
                             } else {
                                 Log.i(
                                     "Zenith_CoreService",
-                                    "onHeadsetConnecting() : " + BluetoothAddressUtil.toLogAddress(
+                                    "onHeadsetConnecting() : " + BluetoothAddressUtil.maskAddress(
                                         bluetoothDevice.address
                                     )
                                 )
@@ -217,7 +217,7 @@ class BluetoothReceiver : BroadcastReceiver() {
                                 1 -> {
                                     Log.i(
                                         "Zenith_CoreService",
-                                        "onA2dpConnecting() : " + BluetoothAddressUtil.toLogAddress(
+                                        "onA2dpConnecting() : " + BluetoothAddressUtil.maskAddress(
                                             bluetoothDevice2.address
                                         )
                                     )
@@ -236,11 +236,11 @@ class BluetoothReceiver : BroadcastReceiver() {
                                 2 -> {
                                     Log.i(
                                         "Zenith_CoreService",
-                                        "onA2dpConnected() : " + BluetoothAddressUtil.toLogAddress(
+                                        "onA2dpConnected() : " + BluetoothAddressUtil.maskAddress(
                                             bluetoothDevice2.getAddress()
                                         )
                                     )
-                                    if (DebugLog.isDebugMode() && Util.equalsIgnoreCase(
+                                    if (DebugLog.isDeviceConnected() && Util.equalsIgnoreCase(
                                             bluetoothDevice2.getAddress(),
                                             BaseScreen.getLastBtAddress()
                                         ) && connectionManager2.mSppConnectionManager.getState() == 0

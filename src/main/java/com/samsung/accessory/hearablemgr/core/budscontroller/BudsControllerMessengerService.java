@@ -10,9 +10,9 @@ import androidx.datastore.preferences.protobuf.h_2;
 
 import app.messenger.DeviceMessengerManager;
 
-import compat.ReceiverRegistrar;
 
 
+import compat.ReceiverCompat;
 import android.util.Log;
 import app.bluetooth.helper.WorkerHandler;
 
@@ -80,7 +80,7 @@ public final class BudsControllerMessengerService extends Service {
         intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_CONNECTED");
         // The listener registered here must be the one onDestroy unregisters; otherwise
         // unregisterReceiver throws for an unregistered receiver.
-        ReceiverRegistrar.registerReceiver(
+        ReceiverCompat.registerReceiver(
                 DeviceMessengerManager.context,
                 deviceMessengerManager.listener,
                 intentFilter,

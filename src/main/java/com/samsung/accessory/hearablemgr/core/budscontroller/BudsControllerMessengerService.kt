@@ -8,9 +8,9 @@ import android.os.Messenger
 import app.messenger.BudsMessengerManager
 import com.bumptech.glide.e_2
 import core.ServiceCallback
-import compat.ReceiverRegistrar
-import app.bluetooth.helper.DebugLog
 
+import compat.ReceiverCompat
+import app.bluetooth.helper.WorkerHandler
 /**
  * Serves bound clients through one Messenger and forwards core status broadcasts through the
  * shared BudsMessengerManager.
@@ -21,7 +21,7 @@ class BudsControllerMessengerService: Service() {
     /**
      * Created with the service instance, so every bind returns the binder of this same Messenger.
      */
-    val worker = DebugLog.createWorker("buds_controller_messenger_service_worker@${this}")
+    val worker = WorkerHandler.createWorkerHandler("buds_controller_messenger_service_worker@${this}")
     val messenger = Messenger(worker)
 
     companion object {
@@ -53,7 +53,7 @@ class BudsControllerMessengerService: Service() {
         }
         // The receiver is registered on BudsMessengerManager.context rather than this service.
         // onDestroy must unregister on that same context.
-        ReceiverRegistrar.register(
+        ReceiverCompat.registerReceiver(
             BudsMessengerManager.context,
             manager.receiver,
             budsControllerUpdateIntentFilter,

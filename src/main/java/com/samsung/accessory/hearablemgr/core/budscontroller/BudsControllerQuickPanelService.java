@@ -20,8 +20,8 @@ import qe.KotlinIntrinsics;
 
 import widget2.BudsLogHolder;
 
-import compat.ReceiverRegistrar;
 
+import compat.ReceiverCompat;
 /**
  * Represent a messenger service which will send the information about buds to the quick panel
  * clients.
@@ -80,7 +80,7 @@ public final class BudsControllerQuickPanelService extends Service {
             // Throws if the manager's static context has not been set, instead of registering on
             // null.
             KotlinIntrinsics.checkNotNull(context);
-            ReceiverRegistrar.registerReceiver(
+            ReceiverCompat.registerReceiver(
                     context,
                     quickPanelManager.listener,
                     intentFilter,

@@ -8,9 +8,9 @@ import android.os.Messenger
 import com.bumptech.glide.e_2
 import app.adapter.ComponentHandler
 import quickpanel.QuickPanelManager
-import compat.ReceiverRegistrar
-import app.bluetooth.helper.DebugLog
 
+import compat.ReceiverCompat
+import app.bluetooth.helper.WorkerHandler
 /**
  * Binds quick-panel clients to one ComponentHandler and feeds the shared QuickPanelManager with
  * core status and locale broadcasts.
@@ -20,7 +20,7 @@ class BudsControllerQuickPanelService : Service() {
     var clientMessenger: Messenger? = null
 
     init {
-        DebugLog.createWorker("buds_controller_quick_panel_service_worker@${this}")
+        WorkerHandler.createWorkerHandler("buds_controller_quick_panel_service_worker@${this}")
     }
 
     val handler = ComponentHandler(16, this)
@@ -63,7 +63,7 @@ class BudsControllerQuickPanelService : Service() {
                 addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_ANC_AND_AMBIENT_SOUND_LEVEL_UPDATE")
                 addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_UHQ_UPDATED")
             }
-            ReceiverRegistrar.register(
+            ReceiverCompat.registerReceiver(
                 QuickPanelManager.context!!,
                 manager.receiver,
                 budsControllerUpdateIntentFilter,

@@ -89,7 +89,7 @@ public class SettingsIndexablesProvider extends IndexablesProviderBase {
                 // An empty category falls back to the app name and the bare package name as the
                 // key. Otherwise the key is package + "/" + imageUrl, so "pkg" and "sound" give
                 // "pkg/sound". The summary is the top-level label followed by the description.
-                matrixCursor.addRow(new Object[]{null, searchItem.getTitle(), null, null, null, searchItem.getTitle(), "".equals(searchItem.getCategory()) ? string2 : searchItem.getCategory(), "".equals(searchItem.getCategory()) ? packageName : StringUtil.builderOf(packageName, "/").append(searchItem.getImageUrl()).toString(), null, "com.sec.android.intent.action.SEC_APPLICATION_SETTINGS", packageName, searchItem.getImageUrl(), StringUtil.of(string).append(searchItem.getDescription()).toString(), null, null, null});
+                matrixCursor.addRow(new Object[]{null, searchItem.getTitle(), null, null, null, searchItem.getTitle(), "".equals(searchItem.getCategory()) ? string2 : searchItem.getCategory(), "".equals(searchItem.getCategory()) ? packageName : StringUtil.builderOf(packageName, "/").append(searchItem.getImageUrl()).toString(), null, "com.sec.android.intent.action.SEC_APPLICATION_SETTINGS", packageName, searchItem.getImageUrl(), StringUtil.builderOf(string).append(searchItem.getDescription()).toString(), null, null, null});
             }
         }
         e_2.s("Zenith_SettingsIndexablesProvider", "queryRawData() ] Cursor Size : " + matrixCursor.getCount());
@@ -143,7 +143,7 @@ public class SettingsIndexablesProvider extends IndexablesProviderBase {
     @Override
     public final boolean onCreate() {
         String str = AmbientVolumeLauncher.TAG;
-        e_2.s("Zenith_SettingsIndexablesProvider", "onCreate() isChina = " + "China".equals(CountryCodeUtil.get("ro.csc.country_code")));
+        e_2.s("Zenith_SettingsIndexablesProvider", "onCreate() isChina = " + "China".equals(CountryCodeUtil.getSystemProperty("ro.csc.country_code")));
 
         // Returning false leaves context null, so later raw data queries return null.
         Context context = getContext();

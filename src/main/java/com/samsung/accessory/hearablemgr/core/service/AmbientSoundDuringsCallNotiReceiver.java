@@ -15,7 +15,7 @@ class AmbientSoundDuringsCallNotiReceiver {
     private final CoreService mCoreService;
     private final CoreService.OnSppMessageListener mListener = (msg) -> {
         // AMBIENT_DURING_CALL_NOTI
-        if (msg.id == 109) {
+        if (msg.msgId == 109) {
             Log.d(TAG, "onSppMessage() : AMBIENT_DURING_CALL_NOTI");
             CardAmbientSoundDuringCalls.onReceivedNoti();
         }

@@ -3,6 +3,8 @@ package com.samsung.accessory.hearablemgr.core.service;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.util.Log;
 import app.bluetooth.helper.BluetoothAddressUtil;
 import app.bluetooth.manager.AppUtils;
@@ -24,10 +26,15 @@ public class BudsLogManager {
     public static final String TAG = "Zenith_BudsLogManager";
     public static final String PREFIX = "BudsLog";
 
+    // The one log manager of the process; AppUtils.getLogManagerInstance() makes it.
+    public static BudsLogManager instance;
+
     public volatile String deviceAddress;
     public volatile boolean terminated;
     public LogWriter logWriter;
     public final MultiEventReceiver receiver = new MultiEventReceiver(5, this);
+    // Takes each log line on the log thread: what is its category, obj its text or bytes.
+    public final Handler workerHandler;
 
     public BudsLogManager(Context context) {
         IntentFilter filter = new IntentFilter();
@@ -35,6 +42,20 @@ public class BudsLogManager {
         filter.addAction("android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED");
         filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
         context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        HandlerThread thread = new HandlerThread(TAG);
+        thread.start();
+        workerHandler = new Handler(thread.getLooper(), msg -> {
+            write(msg.what, msg.obj);
+            return true;
+        });
+    }
+
+    private void write(int category, Object value) {
+        String text = value instanceof byte[] ? java.util.Arrays.toString((byte[]) value) : String.valueOf(value);
+        if (logWriter != null) {
+            logWriter.println(category + " " + text);
+            logWriter.flush();
+        }
     }
 
     public static String describeStateChange(BudsLogManager manager, int previousState, int state) {

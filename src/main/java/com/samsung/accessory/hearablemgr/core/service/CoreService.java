@@ -50,7 +50,7 @@ import com.samsung.accessory.hearablemgr.core.service.message.MsgExtendedStatusU
 import com.samsung.accessory.hearablemgr.core.service.message.MsgFotaDeviceInfoSwVersion;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgFotaEmergency;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgGetFmmConfig;
-import com.samsung.accessory.hearablemgr.core.service.message.MsgManagerInfo;
+import app.message.DiagnosticsMsgDeviceInfo;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgMeteringReport;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgMuteEarbudStatusUpdated;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgReset;
@@ -471,10 +471,10 @@ public class CoreService implements GameModeManager.SupportService {
      * inside onSppMessage, because the HashSet is being iterated.
      */
     private synchronized void onSppMessage(Msg message) {
-        if (!ON_SPP_MESSAGE_LOG_IGNORE_SET.contains(message.id)) {
-            Log.d(TAG, "onSppMessage() : " + ByteUtil.toHexString(message.id));
+        if (!ON_SPP_MESSAGE_LOG_IGNORE_SET.contains(message.msgId)) {
+            Log.d(TAG, "onSppMessage() : " + ByteUtil.toHexString(message.msgId));
         }
-        switch (message.id) {
+        switch (message.msgId) {
             // Response to sendRequestSerialNumber. Cancels its resend timer and resets the retry
             // count. The serial numbers then go to FOTA info before the device is reported.
             case 41:
@@ -518,7 +518,7 @@ public class CoreService implements GameModeManager.SupportService {
                 //send response
                 sendSppMessage(new MsgSimple((byte) 97, true, (byte)0));
                 mCoreServiceModel.onExtendedStatusUpdatedAfterRsp();
-                sendSppMessage(new MsgManagerInfo());
+                sendSppMessage(new DiagnosticsMsgDeviceInfo());
 
                 ((MsgExtendedStatusUpdated) message).applyTo(mEarBudsInfo);
                 SpatialSensorManager.notifySpatialAudioSettingUpdated(mEarBudsInfo.spatialAudio);
@@ -562,7 +562,7 @@ public class CoreService implements GameModeManager.SupportService {
                 break;
             case 66:
                 Log.d(TAG, "MsgID.UNIVERSAL_MSG_ID_ACKNOWLEDGEMENT");
-                ((MsgUniversalAcknowledgement) message).convertMessage(message.bufRecvFrame);
+                ((MsgUniversalAcknowledgement) message).convertMessage(message.rawBytes);
                 break;
             case 99: {
                 Log.d(TAG, "SppMessage.MSG_ID_VERSION_INFO");

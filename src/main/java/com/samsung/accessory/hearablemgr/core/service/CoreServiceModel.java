@@ -62,7 +62,7 @@ class CoreServiceModel implements ICoreServiceModel {
     @Override
     public void onSppMessage(Msg msg, EarBudsInfo budsInfo) {
         // Ids not listed here fall through to default and are ignored.
-        switch (msg.id) {
+        switch (msg.msgId) {
             // from buds
             case 45 : { // TOUCH_ON_BUDS
                 SDLog.i(TAG, "onSppMessage", "TOUCH_ON_BUDS");
@@ -181,14 +181,14 @@ class CoreServiceModel implements ICoreServiceModel {
                 // A false hall status ends background FOTA. The pending request is failed with
                 // ERROR_FILE_TRANSFER and the in-progress flags are cleared. A true status
                 // switches to background mode and acknowledges -73. Both paths send the same
-                // broadcast, so receivers must read FotaRequestController.isBackground to tell the
+                // broadcast, so receivers must read FotaRequestController.backgroundFota to tell the
                 // two apart.
                 if(!recvMsg.changeHallStatus){
                     Log.d(TAG, "FOTA_CHANGE_HALL_IC_STATUS : false");
                     // The background flag is cleared before the broadcast so that receivers see
                     // the new state.
                     FotaRequestController.setBackgroundFota(false);
-                    Log.d(TAG, "FotaRequestController.isBackground : " + FotaRequestController.isBackground);
+                    Log.d(TAG, "FotaRequestController.isBackground : " + FotaRequestController.backgroundFota);
 
                     Intent intent = new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED_BACKGROUND_FOTA");
                     Util.sendPermissionBroadcast(mCoreService.mContext, intent);
@@ -210,7 +210,7 @@ class CoreServiceModel implements ICoreServiceModel {
                     // The background flag is set before the acknowledgement and the broadcast go
                     // out.
                     FotaRequestController.setBackgroundFota(true);
-                    Log.d(TAG, "FotaRequestController.isBackground : " + FotaRequestController.isBackground);
+                    Log.d(TAG, "FotaRequestController.isBackground : " + FotaRequestController.backgroundFota);
                     mCoreService.sendSppMessage(new MsgSimple((byte) -73, true, (byte) 0));
 
                     Log.d(TAG, "send broadcast : ACTION_DEVICE_DISCONNECTED_BACKGROUND_FOTA");

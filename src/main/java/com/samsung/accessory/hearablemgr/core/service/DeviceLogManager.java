@@ -79,9 +79,9 @@ public class DeviceLogManager implements CoreService.OnSppMessageListener {
 
     @Override
     public synchronized void onSppMessage(@NonNull Msg message) {
-        switch (message.id) {
+        switch (message.msgId) {
             case MSG_ID_LOG_COREDUMP_DATA: {
-                ByteBuffer buffer = message.getRecvDataByteBuffer();
+                ByteBuffer buffer = message.getBuffer();
                 int offset = buffer.getInt();
                 short size = buffer.getShort();
                 if (size < 0 || size > buffer.remaining() || offset != mCoreDump.size()) {
@@ -96,7 +96,7 @@ public class DeviceLogManager implements CoreService.OnSppMessageListener {
                 break;
             }
             case MSG_ID_LOG_COREDUMP_COMPLETE: {
-                Log.d(TAG, "coredump complete : resCode=" + message.getRecvDataByteBuffer().get());
+                Log.d(TAG, "coredump complete : resCode=" + message.getBuffer().get());
                 if (mCoreDump.size() > 0) {
                     saveCoreDump(mCoreDump.toByteArray());
                 }

@@ -33,10 +33,10 @@ public class EarBudsUsageReporter implements CoreService.OnSppMessageListener {
 
     @Override
     public void onSppMessage(@NonNull Msg message) {
-        if (message.id != MSG_ID_USAGE_REPORT) {
+        if (message.msgId != MSG_ID_USAGE_REPORT) {
             return;
         }
-        ByteBuffer buffer = message.getRecvDataByteBuffer();
+        ByteBuffer buffer = message.getBuffer();
         int count = buffer.get() & 0xff;
         byte result = 0;
         if (buffer.remaining() != ENTRY_SIZE * count) {

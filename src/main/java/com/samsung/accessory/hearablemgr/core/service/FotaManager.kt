@@ -2,7 +2,7 @@ package com.samsung.accessory.hearablemgr.core.service
 
 import android.content.Context
 import android.util.Log
-import app.bluetooth.helper.DebugLog
+import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil
 import app.bluetooth.helper.FilteredReceiver
 import app.core.service.FotaController
 import app.core.service.FotaTransferManager
@@ -42,7 +42,7 @@ class FotaManager(val mService: CoreService, val mContext: Context) : FotaContro
     }
 
     init {
-        DebugLog.registerReceiver(mContext, mFotaReceiver, 2)
+        BroadcastReceiverUtil.register(mContext, mFotaReceiver, 2)
     }
 
     override fun startFota(filePath: String) {
@@ -175,7 +175,7 @@ class FotaManager(val mService: CoreService, val mContext: Context) : FotaContro
     override fun destroy() {
         // Undoes the registration made in init, then drops the transfer manager's message callback
         // and status receiver.
-        DebugLog.unregisterReceiver(mContext, mFotaReceiver)
+        BroadcastReceiverUtil.unregister(mContext, mFotaReceiver)
         val transferManager = mFotaTransferManager as FotaTransferManager
         ZenithDashboardHelper.logDebug("Zenith_FotaTransferManager", "destroy()")
         val messageCallback = transferManager.messageCallback

@@ -317,7 +317,7 @@ class NeckManagerImpl implements INeckPostureManagerImpl {
         @Override
         public void onSppMessage(Msg msg) {
             try {
-                mNeckPostureLibrary.onSppMessageReceived(this.address, msg.id, msg.getRecvData());
+                mNeckPostureLibrary.onSppMessageReceived(this.address, msg.msgId, msg.getBody());
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
                 Log.e(TAG, "onSppMessage() : Exception : " + throwable);

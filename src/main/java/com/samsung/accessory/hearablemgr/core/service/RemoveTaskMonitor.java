@@ -8,8 +8,8 @@ import android.util.Log;
 
 import bluetooth.ProfileEventReceiver;
 
-import compat.ReceiverRegistrar;
 
+import compat.ReceiverCompat;
 import qe.KotlinIntrinsics;
 
 /**
@@ -38,7 +38,7 @@ public final class RemoveTaskMonitor extends Service {
         intentFilter.addAction("com.samsung.android.app.watchmanager.ACTION_START_DEVICE_PLUGIN");
         ProfileEventReceiver profileEventReceiver = this.taskReceiver;
         // Only senders holding the host-manager permission can deliver the plugin-start action.
-        ReceiverRegistrar.registerReceiver(this, profileEventReceiver, intentFilter, "com.samsung.android.hostmanager.permission.ACCESS_UNIFIED_HOST_MANAGER", 2);
+        ReceiverCompat.registerReceiver(this, profileEventReceiver, intentFilter, "com.samsung.android.hostmanager.permission.ACCESS_UNIFIED_HOST_MANAGER", 2);
         // START_NOT_STICKY, as in MainService.
         return 2;
     }

@@ -35,7 +35,7 @@ class RemoveTaskMonitor : Service() {
             if (DeviceUtils.isVersionAtLeast(80000)) "com.samsung.accessory.hearablemgr.ACTION_START_DEVICE_PLUGIN"
             else "com.samsung.android.app.watchmanager.ACTION_START_DEVICE_PLUGIN"
         )
-        ReceiverCompat.register(this, receiver, intentFilter, str, 2)
+        ReceiverCompat.registerReceiver(this, receiver, intentFilter, str, 2)
         return START_NOT_STICKY
     }
 

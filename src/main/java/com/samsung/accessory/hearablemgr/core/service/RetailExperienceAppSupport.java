@@ -8,7 +8,7 @@ import android.provider.Settings;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
-import com.samsung.accessory.hearablemgr.core.service.message.MsgNoiseControls;
+import app.message.DiagnosticsMsgNoiseControl;
 import com.samsung.accessory.hearablemgr.module.mainmenu.EqualizerActivity;
 
 import android.util.Log;
@@ -213,7 +213,7 @@ public class RetailExperienceAppSupport {
         EqualizerActivity.sendSppMessageOption(earBudsInfo.equalizerType);
 
         Application.getCoreService().sendSppMessage(
-                new MsgNoiseControls((byte) earBudsInfo.getInfoNoiseControls()));
+                new DiagnosticsMsgNoiseControl((byte) earBudsInfo.getInfoNoiseControls(), 0));
     }
 
     private void sendActionSetPropertyResponse(
@@ -336,7 +336,7 @@ public class RetailExperienceAppSupport {
         }
         EqualizerActivity.sendSAEvent(settings.equalizerType);
         EqualizerActivity.sendSppMessageOption(settings.equalizerType);
-        Application.getCoreService().sendSppMessage(new MsgNoiseControls((byte) settings.noiseControls));
+        Application.getCoreService().sendSppMessage(new DiagnosticsMsgNoiseControl((byte) settings.noiseControls, 0));
     }
 
     public void sendSetPropertyResult(String packageName, Integer requestId, String errorString) {

@@ -18,7 +18,7 @@ import android.util.Log;
  * Tracks plugin devices from a LE Audio re-pair request until they are bonded again, so callers
  * can check them with isTargetDevice.
  */
-class ExceptionToIgnoreDeleteDevice {
+public class ExceptionToIgnoreDeleteDevice {
     private static final String TAG = "Zenith_ExceptionToIgnoreDeleteDevice";
 
     private static final String ACTION_RE_PAIR_FOR_LEAUDIO = "com.samsung.bluetooth.device.action.RE_PAIR_FOR_LEAUDIO";
@@ -46,7 +46,7 @@ class ExceptionToIgnoreDeleteDevice {
      * The methods touching the set are synchronized because the receiver and callers of
      * isTargetDevice may run on different threads.
      */
-    private synchronized void addTarget(BluetoothDevice device) {
+    public synchronized void addTarget(BluetoothDevice device) {
         try {
             Log.d(TAG, "addTarget() : " + BluetoothUtil.privateAddress(device));
             mTargetDeviceList.add(device.getAddress().toUpperCase());
@@ -55,7 +55,7 @@ class ExceptionToIgnoreDeleteDevice {
         }
     }
 
-    private synchronized void removeTarget(BluetoothDevice device) {
+    public synchronized void removeTarget(BluetoothDevice device) {
         try {
             Log.d(TAG, "removeTarget() : " + BluetoothUtil.privateAddress(device));
             mTargetDeviceList.remove(device.getAddress().toUpperCase());
@@ -67,7 +67,7 @@ class ExceptionToIgnoreDeleteDevice {
     /**
      * Returns false instead of throwing on a null address or any other failure.
      */
-    synchronized boolean isTargetDevice(String address) {
+    public synchronized boolean isTargetDevice(String address) {
         try {
             return mTargetDeviceList.contains(address.toUpperCase());
         } catch (Throwable t) {

@@ -10,7 +10,7 @@ import com.samsung.accessory.hearablemgr.common.util.Util;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import com.samsung.accessory.hearablemgr.core.gamemode.GameModeManager;
-import com.samsung.accessory.hearablemgr.core.service.message.MsgNoiseControls;
+import app.message.DiagnosticsMsgNoiseControl;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgSimple;
 import com.samsung.android.sdk.bixby2.action.ResponseCallback;
 
@@ -60,7 +60,7 @@ public class WelnetixTurnOffFeature {
                     sendJson.addProperty("galaxyBudsFeatureName", value);
                     sendJson.addProperty("more_info", "already_off");
                 } else {
-                    Application.getCoreService().sendSppMessage(new MsgNoiseControls((byte) 0));
+                    Application.getCoreService().sendSppMessage(new DiagnosticsMsgNoiseControl((byte) 0, 0));
 
                     earBudsInfo.noiseControls = 0;
 

@@ -50,7 +50,7 @@ public class AboutGalaxyBudsActivity extends ActivityRef {
     public boolean isVersionChecked = false;
 
     @Override
-    public final boolean onUpPressed() {
+    public final boolean onSupportNavigateUp() {
         SamsungAnalyticsUtil.sendEvent("1000", "237", null, null);
 
         finish();

@@ -27,7 +27,7 @@ public class AboutGalaxyBudsUnitePermissionsActivity extends ActivityRef {
     private static final String TAG = "Zenith_AboutGalaxyBudsUnitePermissionsActivity";
 
     @Override
-    public final boolean onUpPressed() {
+    public final boolean onSupportNavigateUp() {
         finish();
 
         return true;

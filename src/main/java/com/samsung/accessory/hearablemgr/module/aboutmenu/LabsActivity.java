@@ -105,7 +105,7 @@ public class LabsActivity extends BaseActivity {
         extraClearCallSoundLayout = findViewById(IdRes.extra_clear_call_sound_layout);
         // An unsupported feature only hides the row. The switch below is still initialised and
         // given its listener.
-        extraClearCallSoundLayout.setVisibility(MultiRoleHolder.isSupported(Feature.EXTRA_CLEAR_CALL_SOUND) ? View.VISIBLE : View.GONE);
+        extraClearCallSoundLayout.setVisibility(MultiRoleHolder.hasFeature(Feature.EXTRA_CLEAR_CALL_SOUND) ? View.VISIBLE : View.GONE);
         extraClearCallSoundSwitch = findViewById(IdRes.extra_clear_call_sound_switch);
         extraClearCallSoundSwitch.setChecked(settings.extraClearCallSound);
         extraClearCallSoundState = settings.extraClearCallSound;
@@ -113,7 +113,7 @@ public class LabsActivity extends BaseActivity {
         extraClearCallSoundSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(4, this));
 
         hearingEnhancementsLayout = findViewById(IdRes.hearing_enhancements_layout);
-        hearingEnhancementsLayout.setVisibility(MultiRoleHolder.isSupported(Feature.EXTRA_HEARING_ENHANCEMENT_LV5) ? View.VISIBLE : View.GONE);
+        hearingEnhancementsLayout.setVisibility(MultiRoleHolder.hasFeature(Feature.EXTRA_HEARING_ENHANCEMENT_LV5) ? View.VISIBLE : View.GONE);
         hearingEnhancementsLayout.setOnClickListener(new LabsItemClickListener(this, 1));
 
         // Registered last, so every view field the receiver may touch is already assigned.
@@ -121,7 +121,7 @@ public class LabsActivity extends BaseActivity {
         settingsFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_GAMING_MODE_UPDATED");
         settingsFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_OUTSIDE_DOUBLE_TAP_UPDATED");
         settingsFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EXTRA_CLEAR_SOUND_CALL_UPDATE");
-        ReceiverCompat.register(this, settingsChangeReceiver, settingsFilter, null,
+        ReceiverCompat.registerReceiver(this, settingsChangeReceiver, settingsFilter, null,
                 4);
 
         // Reset on each creation, so a search launch is handled once per activity instance.

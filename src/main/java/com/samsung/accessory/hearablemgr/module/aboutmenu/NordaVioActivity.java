@@ -6,6 +6,7 @@ import text.TextUtil;
 
 import ui.ViewUtils;
 
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 import base.ActivityRef;
@@ -154,7 +155,7 @@ public class NordaVioActivity extends ActivityRef {
         // the character filter.
         InputFilter[] currentFilters = {activity.lengthFilter};
         InputFilter sizeFilter;
-        BluetoothDevice btDevice = BluetoothAddressUtil.getDevice(BaseScreen.getLastBtAddress());
+        BluetoothDevice btDevice = BluetoothAddressUtil.getRemoteDevice(BaseScreen.getLastBtAddress());
         // If no BluetoothDevice is found for the address, the device is treated as not genuine and
         // gets the secondary filter.
         boolean isGenuine = btDevice != null ? DeviceTypeUtil.isGenuine(btDevice) : false;
@@ -379,8 +380,8 @@ public class NordaVioActivity extends ActivityRef {
         Analytics.caseVersionText.setVisibility(caseVersion == null ? 8 : 0);
         
         // The legal and battery menus are enabled only while connected.
-        ViewUtils.setMenuEnabled(findViewById(IdRes.menu_legal_information), Application.coreService.isConnected());
-        ViewUtils.setMenuEnabled(findViewById(IdRes.menu_battery_information), Application.coreService.isConnected());
+        UiUtil.setEnabledWithChildren(findViewById(IdRes.menu_legal_information), Application.coreService.isConnected());
+        UiUtil.setEnabledWithChildren(findViewById(IdRes.menu_battery_information), Application.coreService.isConnected());
     }
 
     /**

@@ -13,8 +13,8 @@ import app.res.MultiRoleHolder;
 import app.prefs.BaseScreen;
 
 
-import ui.ViewUtils;
 
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 import app.bluetooth.helper.DeviceUtils;
 
 import com.samsung.accessory.hearablemgr.common.util.Util;
@@ -132,15 +132,15 @@ public class AdvancedFeatureActivity extends BaseActivity {
     public final void updateAmbientSoundSwitch() {
         this.ambientSoundSwitch.setChecked(this.settings.sideToneStatus);
 
-        ViewUtils.setViewEnabled(this.ambientSoundSwitch, !Util.isCalling());
-        ViewUtils.setViewEnabled(findViewById(IdRes.text_ambient_sound_desc), !Util.isCalling());
+        UiUtil.setEnabledWithChildren(this.ambientSoundSwitch, !Util.isCalling());
+        UiUtil.setEnabledWithChildren(findViewById(IdRes.text_ambient_sound_desc), !Util.isCalling());
     }
 
     public final void updateInEarDetectionSwitch() {
         this.inEarDetectionSwitch.setChecked(this.settings.inEarDetection);
 
-        ViewUtils.setViewEnabled(this.inEarDetectionSwitch, !Util.isCalling());
-        ViewUtils.setViewEnabled(findViewById(IdRes.text_in_ear_detection_desc), !Util.isCalling());
+        UiUtil.setEnabledWithChildren(this.inEarDetectionSwitch, !Util.isCalling());
+        UiUtil.setEnabledWithChildren(findViewById(IdRes.text_in_ear_detection_desc), !Util.isCalling());
     }
 
     /**
@@ -160,7 +160,7 @@ public class AdvancedFeatureActivity extends BaseActivity {
 
             String format;
             int welnetixKeyword = settings.welnetixKeyword;
-            LogUtil.logValue(new StringBuilder("updateVoiceWakeUp welnetixKeyword = "), welnetixKeyword, TAG);
+            LogUtil.appendAndLog(new StringBuilder("updateVoiceWakeUp welnetixKeyword = "), welnetixKeyword, TAG);
             // Keyword 0 selects the hi_welnetix phrase. Any other value selects the welnetix phrase.
             if (welnetixKeyword == 0){
                 format = strings.StringUtil.builderOf(getString(StringRes.settings_voice_wakeup_desc, new Object[]{getString(StringRes.hi_welnetix)}), " ").
@@ -222,7 +222,7 @@ public class AdvancedFeatureActivity extends BaseActivity {
         this.welnetixSwitch.setOnCheckedChangeListener(new ItemCheckedListener(this, 2));
 
         this.ambientSoundLayout = findViewById(IdRes.visible_layout_ambient_sound);
-        this.ambientSoundLayout.setVisibility(MultiRoleHolder.isSupported(Feature.AMBIENT_DURING_CALLS) ? View.VISIBLE : View.GONE);
+        this.ambientSoundLayout.setVisibility(MultiRoleHolder.hasFeature(Feature.AMBIENT_DURING_CALLS) ? View.VISIBLE : View.GONE);
         this.ambientSoundSwitch = findViewById(IdRes.switch_ambient_sound);
         this.ambientSoundSwitch.setChecked(settings.sideToneStatus);
         this.ambientSoundLayout.setOnClickListener(new ActionClickListener(this, 2));
@@ -230,7 +230,7 @@ public class AdvancedFeatureActivity extends BaseActivity {
 
         this.inEarDetectionSwitch = findViewById(IdRes.switch_in_ear_detection);
         this.inEarDetectionLayout = findViewById(IdRes.visible_layout_in_ear_detection);
-        this.inEarDetectionLayout.setVisibility(MultiRoleHolder.isSupported(Feature.IN_EAR_DETECTION) ? View.VISIBLE : View.GONE);
+        this.inEarDetectionLayout.setVisibility(MultiRoleHolder.hasFeature(Feature.IN_EAR_DETECTION) ? View.VISIBLE : View.GONE);
         this.inEarDetectionDescText = findViewById(IdRes.text_in_ear_detection_desc);
         this.inEarDetectionDescText.setText(DeviceUtils.isTablet() ? StringRes.settings_in_ear_detection_desc_tablet : StringRes.settings_in_ear_detection_desc);
         this.inEarDetectionLayout.setOnClickListener(new ActionClickListener(this, 1));
@@ -249,7 +249,7 @@ public class AdvancedFeatureActivity extends BaseActivity {
         findViewById(IdRes.layout_switch_neck_stretch).setOnClickListener(new ActionClickListener(this, 0));
         // The Labs entry shows when at least one of gaming mode, double tap side or pass through
         // is supported.
-        findViewById(IdRes.layout_visible_item_labs).setVisibility((FeatureSupport.isGamingModeSupported() || MultiRoleHolder.isSupported(Feature.DOUBLE_TAP_SIDE) || MultiRoleHolder.isSupported(Feature.PASS_THROUGH)) ? View.VISIBLE : View.GONE);
+        findViewById(IdRes.layout_visible_item_labs).setVisibility((FeatureSupport.isGamingModeSupported() || MultiRoleHolder.hasFeature(Feature.DOUBLE_TAP_SIDE) || MultiRoleHolder.hasFeature(Feature.PASS_THROUGH)) ? View.VISIBLE : View.GONE);
         findViewById(IdRes.layout_item_labs).setOnClickListener(new NavigationClickListener(this, 0));
 
         IntentFilter settingsFilter = new IntentFilter();
@@ -260,7 +260,7 @@ public class AdvancedFeatureActivity extends BaseActivity {
         settingsFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_CALL_PATH_CONTROL_UPDATE");
         settingsFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.MSG_ID_MULTYPOINT_INFO");
         // Registered after all views are assigned, so the receiver can update them.
-        ReceiverCompat.register(this, settingsChangeReceiver, settingsFilter, null, 4);
+        ReceiverCompat.registerReceiver(this, settingsChangeReceiver, settingsFilter, null, 4);
     }
 
     @Override

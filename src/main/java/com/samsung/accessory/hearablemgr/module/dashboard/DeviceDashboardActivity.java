@@ -183,7 +183,7 @@ public class DeviceDashboardActivity extends BaseMenuActivity {
                 }
                 // The stored connection state replaces the one from the database record only when
                 // the device's address is stored.
-                if (PreferenceStore.containsDevice(Application.instance, dashboardDeviceParcel.address)) {
+                if (PreferenceStore.containsDevice(Application.instance, dashboardDeviceParcel.deviceId)) {
                     dashboardDeviceParcel.connectionState = PreferenceStore.getConnectionState(this.activity, dashboardDeviceParcel.deviceId);
                 }
                 // Only state 2 counts as connected. Every other value goes to the disconnected

@@ -15,8 +15,8 @@ import app.bluetooth.helper.BluetoothAddressUtil;
 import ui.ViewUtils;
 
 import app.bluetooth.helper.DeviceUtils;
-import app.bluetooth.helper.DebugLog;
 
+import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
 import app.device.DeviceCheck;
 
 import app.ui.click.DashboardAdapter;
@@ -138,16 +138,16 @@ public class DeviceDashboardBottomSheetActivity extends h {
         optionMenuButton.setOnClickListener(new BottomSheetClickListener(this, 1));
 
         ViewUtils.adjustLayout(this, findViewById(IdRes.bottom_sheet_view));
-        DebugLog.registerReceiver(dashboardActivity, deviceEventListener, 4);
-        DebugLog.registerReceiver(dashboardActivity, headsetEventListener, 2);
+        BroadcastReceiverUtil.register(dashboardActivity, deviceEventListener, 4);
+        BroadcastReceiverUtil.register(dashboardActivity, headsetEventListener, 2);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         Log.i("Zenith_DeviceDashboardBottomSheetActivity", "onDestroy()");
-        DebugLog.unregisterReceiver(dashboardActivity, deviceEventListener);
-        DebugLog.unregisterReceiver(dashboardActivity, headsetEventListener);
+        BroadcastReceiverUtil.unregister(dashboardActivity, deviceEventListener);
+        BroadcastReceiverUtil.unregister(dashboardActivity, headsetEventListener);
     }
 
     @Override

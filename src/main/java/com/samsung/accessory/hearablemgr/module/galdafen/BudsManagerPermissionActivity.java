@@ -27,7 +27,7 @@ public class BudsManagerPermissionActivity extends ToolbarActivity {
     private static final String TAG = "Zenith_BudsManagerPermissionsActivity";
 
     @Override
-    public final boolean onUpPressed() {
+    public final boolean onSupportNavigateUp() {
 
         finish();
 

@@ -30,7 +30,7 @@ public class GalaxyWearableSettingPermissionActivity extends ToolbarActivity {
     public final String isGWPermissionKey = "isGWPermission";
 
     @Override
-    public final boolean onUpPressed() {
+    public final boolean onSupportNavigateUp() {
         // Sends the same analytics event as the Up action on the about screens.
         SamsungAnalyticsUtil.sendEvent("1000", "237", null, null);
 

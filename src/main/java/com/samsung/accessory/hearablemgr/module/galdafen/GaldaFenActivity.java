@@ -66,7 +66,7 @@ public class GaldaFenActivity extends ActivityRef {
     }
 
     @Override
-    public final boolean onUpPressed() {
+    public final boolean onSupportNavigateUp() {
         SamsungAnalyticsUtil.sendEvent("1000", "237", null, null);
 
         finish();

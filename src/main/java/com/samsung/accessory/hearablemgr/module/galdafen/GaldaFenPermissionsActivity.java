@@ -29,7 +29,7 @@ public class GaldaFenPermissionsActivity extends ActivityRef {
     private static final String TAG = "Zenith_GaldaFenPermissionsActivity";
 
     @Override
-    public final boolean onUpPressed() {
+    public final boolean onSupportNavigateUp() {
         SamsungAnalyticsUtil.sendEvent("1000", "237", null, null);
 
         finish();

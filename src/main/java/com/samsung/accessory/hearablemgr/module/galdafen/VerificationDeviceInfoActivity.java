@@ -24,7 +24,7 @@ public class VerificationDeviceInfoActivity extends BaseActivity {
     public final MultiEventReceiver dataReceiver = new MultiEventReceiver(9, this);
 
     @Override
-    public final boolean onUpPressed() {
+    public final boolean onSupportNavigateUp() {
         finish();
         return true;
     }

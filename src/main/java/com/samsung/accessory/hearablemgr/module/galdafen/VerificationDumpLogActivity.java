@@ -36,7 +36,7 @@ public class VerificationDumpLogActivity extends BaseActivity {
     public final MultiEventReceiver dumpLogReceiver = new MultiEventReceiver(10, this);
 
     @Override
-    public final boolean onUpPressed() {
+    public final boolean onSupportNavigateUp() {
         finish();
         return true;
     }

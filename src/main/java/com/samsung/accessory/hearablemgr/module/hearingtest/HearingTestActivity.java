@@ -183,7 +183,7 @@ public class HearingTestActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onNavigateUpPressed() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -228,7 +228,7 @@ public class HearingTestActivity extends BaseActivity {
         filter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_SCO_STATE_UPDATED");
         filter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_STATUS_UPDATED");
         // 4: receiver is not exported
-        ReceiverCompat.register(this, eventReceiver, filter, null, 4);
+        ReceiverCompat.registerReceiver(this, eventReceiver, filter, null, 4);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.samsung.accessory.hearablemgr.FeatureManager;
 import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.common.ui.VerticalRadio;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
-import com.samsung.accessory.hearablemgr.core.service.message.MsgSetHearingTestResult;
+import app.message.DiagnosticsMsgSoundMode;
 
 /**
  * Try-again page: picks between the standard sound and the adaptive one from the stored test
@@ -67,13 +67,13 @@ public class HearingTestFragment extends Fragment {
                 // the new choice.
                 info.autoAdjustSound = false;
                 // Resends the existing test value; only the adaptive flag changes.
-                Application.getCoreService().sendSppMessage(new MsgSetHearingTestResult(info.hearingTestValue, false));
+                Application.getCoreService().sendSppMessage(new DiagnosticsMsgSoundMode(info.hearingTestValue, false));
             });
             radio2.setOnClickListener(v -> {
                 setCustomized();
                 EarBudsInfo info = Application.getCoreService().getEarBudsInfo();
                 info.autoAdjustSound = true;
-                Application.getCoreService().sendSppMessage(new MsgSetHearingTestResult(info.hearingTestValue, true));
+                Application.getCoreService().sendSppMessage(new DiagnosticsMsgSoundMode(info.hearingTestValue, true));
             });
         }
     }

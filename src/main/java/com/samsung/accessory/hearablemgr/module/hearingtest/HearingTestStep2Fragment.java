@@ -19,7 +19,7 @@ import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.common.ui.VerticalRadio;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgCustomizeSound;
-import com.samsung.accessory.hearablemgr.core.service.message.MsgSetHearingTestResult;
+import app.message.DiagnosticsMsgSoundMode;
 
 /**
  * Second choice step. It offers sounds 2 and 3 when Step 1 left index 2 or 3, and sounds 4 and 5
@@ -179,7 +179,7 @@ public class HearingTestStep2Fragment extends Fragment {
         // The local fields are set first because both messages are built from them.
         earBuds.hearingTestValue = activity.getIndex();
         earBuds.autoAdjustSound = true;
-        Application.getCoreService().sendSppMessage(new MsgSetHearingTestResult(earBuds.hearingTestValue, earBuds.autoAdjustSound));
+        Application.getCoreService().sendSppMessage(new DiagnosticsMsgSoundMode(earBuds.hearingTestValue, earBuds.autoAdjustSound));
         // Customize sound is switched on only if it was off. The message resends the current
         // ambient levels, tone, conversation boost and noise reduction level unchanged.
         if (!earBuds.customizeSound) {

@@ -41,10 +41,10 @@ public class AppSettingsActivity extends ActivityRef {
     public final AppSettingsClickListener contactUsListener = new AppSettingsClickListener(this, 4);
 
     @Override
-    public boolean onNavigateUpPressed() {
+    public boolean onSupportNavigateUp() {
         // Finishes first, then returns whatever the superclass returns.
         finish();
-        return super.onNavigateUpPressed();
+        return super.onSupportNavigateUp();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class AppSettingsActivity extends ActivityRef {
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        StringUtil.formatWithFlag("onWindowFocusChanged() : ", "Zenith_AppSettingsActivity", hasFocus);
+        StringUtil.logBoolean("onWindowFocusChanged() : ", "Zenith_AppSettingsActivity", hasFocus);
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
             autoUpdateDescription.setText(FotaRequestController.getDisplayText(DeviceCheck.getDeviceName()));

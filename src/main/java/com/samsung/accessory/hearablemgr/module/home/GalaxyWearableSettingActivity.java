@@ -50,11 +50,11 @@ public class GalaxyWearableSettingActivity extends ActivityRef {
     public final GalaxyWearableSettingClickListener contactUsListener = new GalaxyWearableSettingClickListener(this, 4);
 
     @Override
-    public boolean onNavigateUpPressed() {
+    public boolean onSupportNavigateUp() {
         // The event is logged before the screen finishes.
         SamsungAnalyticsUtil.sendEvent("1000", "DRAW010", null, null);
         finish();
-        return super.onNavigateUpPressed();
+        return super.onSupportNavigateUp();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class GalaxyWearableSettingActivity extends ActivityRef {
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        StringUtil.formatWithFlag("onWindowFocusChanged() : ", "Zenith_GalaxyWearableSettingActivity", hasFocus);
+        StringUtil.logBoolean("onWindowFocusChanged() : ", "Zenith_GalaxyWearableSettingActivity", hasFocus);
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
             // Also rechecked when focus returns, for example after a dialog closes, without a full

@@ -21,7 +21,7 @@ public class PermissionActivity extends CompatActivity {
     public View budsUnitePermissionLayout;
 
     @Override
-    public boolean onNavigateUpPressed() {
+    public boolean onSupportNavigateUp() {
         // Up only finishes the screen. Returning true marks the event as handled without calling
         // the superclass.
         finish();

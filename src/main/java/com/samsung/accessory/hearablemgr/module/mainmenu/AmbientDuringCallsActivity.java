@@ -40,10 +40,10 @@ public class AmbientDuringCallsActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final boolean onUpPressed() {
+    public final boolean onSupportNavigateUp() {
         StatisticsHelper.sendEvent("1000", null, null, null);
         finish();
-        return super.onUpPressed();
+        return super.onSupportNavigateUp();
     }
 
     @Override

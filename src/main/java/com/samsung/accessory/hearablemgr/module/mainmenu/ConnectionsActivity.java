@@ -84,10 +84,10 @@ public class ConnectionsActivity extends ActivityRef {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final boolean onUpPressed() {
+    public final boolean onSupportNavigateUp() {
         StatisticsHelper.sendEvent("1000", null, null, null);
         finish();
-        return super.onUpPressed();
+        return super.onSupportNavigateUp();
     }
 
     /**
@@ -96,7 +96,7 @@ public class ConnectionsActivity extends ActivityRef {
      */
     public final void requestConnectToDevice() {
         // Resolved before the Bluetooth check so the dialog's OK handler can be given the device.
-        BluetoothDevice bluetoothDevice = BluetoothAddressUtil.getDevice(BaseScreen.getLastBtAddress());
+        BluetoothDevice bluetoothDevice = BluetoothAddressUtil.getRemoteDevice(BaseScreen.getLastBtAddress());
         if (!BluetoothAddressUtil.isBluetoothEnabled()) {
             // Ask the user to turn Bluetooth on before connecting
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);

@@ -23,8 +23,8 @@ import app.setupwizard.SwitchCheckedListener;
 import ui.AccessibilityActionListener;
 import tasks.ActivityRunnable;
 import ui.SoundClickListener;
-import ui.ViewUtils;
 
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 import android.content.IntentFilter;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -180,12 +180,12 @@ public class CustomizeSoundActivity extends BaseActivity {
      */
     public final void setControlsEnabled(boolean enabled) {
         this.ambientLevelTitle.setEnabled(enabled);
-        ViewUtils.setViewEnabled(this.layoutAmbientLeft, isAmbientLeftAvailable() && enabled);
-        ViewUtils.setViewEnabled(this.layoutAmbientRight, isAmbientRightAvailable() && enabled);
-        ViewUtils.setViewEnabled(this.layoutHearingTest, enabled);
-        ViewUtils.setViewEnabled(this.layoutAmbientTone, enabled);
-        ViewUtils.setViewEnabled(this.layoutConversationBoost, enabled);
-        ViewUtils.setViewEnabled(this.layoutNoiseReduction, enabled);
+        UiUtil.setEnabledWithChildren(this.layoutAmbientLeft, isAmbientLeftAvailable() && enabled);
+        UiUtil.setEnabledWithChildren(this.layoutAmbientRight, isAmbientRightAvailable() && enabled);
+        UiUtil.setEnabledWithChildren(this.layoutHearingTest, enabled);
+        UiUtil.setEnabledWithChildren(this.layoutAmbientTone, enabled);
+        UiUtil.setEnabledWithChildren(this.layoutConversationBoost, enabled);
+        UiUtil.setEnabledWithChildren(this.layoutNoiseReduction, enabled);
         this.imageLeftMinus.setAlpha(isAmbientLeftAvailable() && enabled ? 1.0f : 0.4f);
         this.imageLeftPlus.setAlpha(isAmbientLeftAvailable() && enabled ? 1.0f : 0.4f);
         this.imageRightMinus.setAlpha(isAmbientRightAvailable() && enabled ? 1.0f : 0.4f);
@@ -294,7 +294,7 @@ public class CustomizeSoundActivity extends BaseActivity {
         this.ambientWarningText = (TextView) findViewById(IdRes.text_ambient_sound_waring);
         // Five ambient steps (progress 0–4, announced 1–5) require both the feature and the user
         // setting. Otherwise there are three steps (0–2, announced 1–3).
-        if (MultiRoleHolder.containsFeature(Feature.EXTRA_HEARING_ENHANCEMENT_LV5) && this.settings.extraHearingEnhancementLv5) {
+        if (MultiRoleHolder.hasFeature(Feature.EXTRA_HEARING_ENHANCEMENT_LV5) && this.settings.extraHearingEnhancementLv5) {
             this.seekBarAmbientLeft.setMax(4);
             this.seekBarAmbientRight.setMax(4);
         } else {

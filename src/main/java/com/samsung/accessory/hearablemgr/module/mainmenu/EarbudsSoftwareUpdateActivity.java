@@ -47,7 +47,7 @@ public class EarbudsSoftwareUpdateActivity extends BaseActivity {
         int resId;
         int state = CommonUtils2.getAutoUpdateState();
         String regionCode = Util.getCountryIso();
-        int mode = AutoUpdateModes.resolveMode(state);
+        int mode = AutoUpdateModes.ordinal(state);
         // 0: never, 1: Wi-Fi only, 2: mobile data
         if (mode != 0) {
             // Any mode other than 1 or 2 gets the same "never" summary as mode 0.
@@ -122,11 +122,11 @@ public class EarbudsSoftwareUpdateActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(LayoutRes.activity_earbuds_software_update);
         badgeNotification = (TextView) findViewById(IdRes.badge_notification);
-        // When FOTA is supported, exactly one badge is visible, chosen by whether the version is
-        // at least 80000. When FOTA is not supported, neither badge is visible.
-        badgeNotification.setVisibility(FotaStatus.isFotaSupported() && !DeviceUtils.isVersionAtLeast(80000) ? View.VISIBLE : View.GONE);
+        // When a new version waits, exactly one badge is visible, chosen by whether the version is
+        // at least 80000. Otherwise neither badge is visible.
+        badgeNotification.setVisibility(FotaStatus.isNewVersionAvailable() && !DeviceUtils.isVersionAtLeast(80000) ? View.VISIBLE : View.GONE);
         badgeNotificationNew = (TextView) findViewById(IdRes.badge_notification_new);
-        badgeNotificationNew.setVisibility(FotaStatus.isFotaSupported() && DeviceUtils.isVersionAtLeast(80000) ? View.VISIBLE : View.GONE);
+        badgeNotificationNew.setVisibility(FotaStatus.isNewVersionAvailable() && DeviceUtils.isVersionAtLeast(80000) ? View.VISIBLE : View.GONE);
         lastCheckedText = (TextView) findViewById(IdRes.download_update_last_checked_on_content);
         ((TextView) findViewById(IdRes.download_update_request_using_wifi)).setVisibility(AppContext.isWifiDownloadRequested() ? View.VISIBLE : View.GONE);
         setSupportActionBar((Toolbar) findViewById(IdRes.toolbar));
@@ -154,8 +154,8 @@ public class EarbudsSoftwareUpdateActivity extends BaseActivity {
         autoUpdateDesc.setText(getAutoUpdateSummaryResId());
         // The badges and summary are recomputed on every resume, so changes made while the screen
         // was in the background appear.
-        badgeNotification.setVisibility(FotaStatus.isFotaSupported() && !DeviceUtils.isVersionAtLeast(80000) ? View.VISIBLE : View.GONE);
-        badgeNotificationNew.setVisibility(FotaStatus.isFotaSupported() && DeviceUtils.isVersionAtLeast(80000) ? View.VISIBLE : View.GONE);
+        badgeNotification.setVisibility(FotaStatus.isNewVersionAvailable() && !DeviceUtils.isVersionAtLeast(80000) ? View.VISIBLE : View.GONE);
+        badgeNotificationNew.setVisibility(FotaStatus.isNewVersionAvailable() && DeviceUtils.isVersionAtLeast(80000) ? View.VISIBLE : View.GONE);
         updateLastCheckedText();
         // A search launch triggers the delayed action once. Later resumes, or launches that are
         // not from search, only log.

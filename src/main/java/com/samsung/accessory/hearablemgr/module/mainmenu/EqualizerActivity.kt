@@ -223,5 +223,12 @@ class EqualizerActivity : BaseActivity() {
             StringRes.eq_preset_clear,
             StringRes.eq_preset_treble_boost
         )
+
+        // The cached preset is updated before sending, so the next comparison sees it.
+        @JvmStatic
+        fun sendSppMessageOption(index: Int) {
+            Application.coreService.getEarBudsInfo().equalizerType = index
+            Application.coreService.sendSppMessage(com.samsung.accessory.hearablemgr.core.service.message.MsgSetEqualizerType(index.toByte()))
+        }
     }
 }

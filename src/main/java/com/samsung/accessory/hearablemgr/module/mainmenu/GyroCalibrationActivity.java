@@ -127,7 +127,7 @@ public class GyroCalibrationActivity extends BaseActivity {
      * earbuds in the case" message.
      */
     public static void startCalibrationIfReady(GyroCalibrationActivity activity) {
-        DebugLog.logMethod();
+        DebugLog.d();
         CoreService coreService = Application.coreService;
         EarBudsInfo settings = coreService.getEarBudsInfo();
         boolean ready = coreService.isConnected() && coreService.isExtendedStatusReady() && settings.caseDetected
@@ -145,14 +145,14 @@ public class GyroCalibrationActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        DebugLog.logMethod();
+        DebugLog.d();
         super.onCreate(savedInstanceState);
         // 0 is RESULT_CANCELED, so the caller sees a cancel unless a later step sets another
         // result.
         setResult(0);
         setContentView(LayoutRes.activity_gyro_calibration);
         setupToolbar(findViewById(IdRes.toolbar));
-        DebugLog.logMethod();
+        DebugLog.d();
         BluetoothSocketConnector gyroCalibrator = Application.coreService.getSpatialSensorManager().impl.gyroCalibrator;
         Logger2.logInfo("getGyroCalibrator() : ", Util.toSimpleString(gyroCalibrator), "Zenith_SpatialSensorManagerImpl");
         this.gyroCalibrator = gyroCalibrator;
@@ -182,7 +182,7 @@ public class GyroCalibrationActivity extends BaseActivity {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        DebugLog.logMethod();
+        DebugLog.d();
         onBackPressed();
         return true;
     }
@@ -192,12 +192,12 @@ public class GyroCalibrationActivity extends BaseActivity {
      * returns.
      */
     public final void sendStateMessage(int state) {
-        this.messageHandler.sendMessageDelayed(this.messageHandler.obtainMessage(AutoUpdateModes.toOrdinal(state)), 0L);
+        this.messageHandler.sendMessageDelayed(this.messageHandler.obtainMessage(AutoUpdateModes.ordinal(state)), 0L);
     }
 
     @Override
     public final void onDestroy() {
-        DebugLog.logMethod();
+        DebugLog.d();
         CalibrationStep calibrationStep = this.calibrationPresenter;
         if (calibrationStep != null) {
             // The presenter is paused before the calibration is torn down.
@@ -207,8 +207,8 @@ public class GyroCalibrationActivity extends BaseActivity {
         // from being stopped a second time. Pending message 7 is dropped first so it is not
         // handled after the stop.
         if (this.isCalibrating) {
-            DebugLog.logMethod();
-            DebugLog.logMethod();
+            DebugLog.d();
+            DebugLog.d();
             this.messageHandler.removeMessages(7);
             ((CalibrationService) this.gyroCalibrator.service).stop();
             this.isCalibrating = false;
@@ -218,10 +218,10 @@ public class GyroCalibrationActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        DebugLog.logMethod();
+        DebugLog.d();
         // Back does not finish directly; it queues the state with ordinal 2 and leaves leaving the
         // screen to the state handling.
-        this.messageHandler.sendMessageDelayed(this.messageHandler.obtainMessage(AutoUpdateModes.toOrdinal(2)), 0L);
+        this.messageHandler.sendMessageDelayed(this.messageHandler.obtainMessage(AutoUpdateModes.ordinal(2)), 0L);
     }
 
 }

@@ -159,7 +159,7 @@ class GyroCalibrationActivity : BaseToolbarActivity() {
     /**
      * The toolbar up arrow behaves the same as the back key.
      */
-    override fun onNavigateUpPressed(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         AppLogConfig.logEntry()
         onBackPressed()
         return true

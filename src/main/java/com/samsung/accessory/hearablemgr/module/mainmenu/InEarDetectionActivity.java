@@ -12,7 +12,7 @@ import app.res.StringRes;
 
 import ui.ViewUtils;
 
-import app.bluetooth.helper.DebugLog;
+import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
 import app.bluetooth.helper.DeviceUtils;
 
 import com.samsung.accessory.hearablemgr.common.util.Util;
@@ -74,7 +74,7 @@ public class InEarDetectionActivity extends BaseActivity {
         initInEarForCalls();
         // The media row and title exist only with AUTO_PAUSE_RESUME. inEarMediaSwitch stays null
         // without it, which is why onResume repeats the same feature check before touching it.
-        if (MultiRoleHolder.containsFeature(Feature.AUTO_PAUSE_RESUME)) {
+        if (MultiRoleHolder.hasFeature(Feature.AUTO_PAUSE_RESUME)) {
             viewById.setTitle(StringRes.in_ear_detection);
             initInEarForMedia();
         }
@@ -120,7 +120,7 @@ public class InEarDetectionActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        DebugLog.registerReceiver(Application.instance, this.callStateReceiver, 4);
+        BroadcastReceiverUtil.register(Application.instance, this.callStateReceiver, 4);
         // The switch bar and its description are shown or hidden together.
         ViewUtils.setVisible(this.inEarSwitchBar, !Util.isCalling());
         ViewUtils.setVisible(findViewById(IdRes.layout_in_ear_desc), !Util.isCalling());
@@ -129,14 +129,14 @@ public class InEarDetectionActivity extends BaseActivity {
         if (Util.isTalkBackEnabled()) {
             this.inEarSwitchBar.setFocusable(false);
             this.inEarSwitchBar.setClickable(false);
-            if (MultiRoleHolder.containsFeature(Feature.AUTO_PAUSE_RESUME)) {
+            if (MultiRoleHolder.hasFeature(Feature.AUTO_PAUSE_RESUME)) {
                 this.inEarMediaSwitch.setFocusable(false);
                 this.inEarMediaSwitch.setClickable(false);
             }
         } else {
             this.inEarSwitchBar.setFocusable(true);
             this.inEarSwitchBar.setClickable(true);
-            if (MultiRoleHolder.containsFeature(Feature.AUTO_PAUSE_RESUME)) {
+            if (MultiRoleHolder.hasFeature(Feature.AUTO_PAUSE_RESUME)) {
                 this.inEarMediaSwitch.setFocusable(true);
                 this.inEarMediaSwitch.setClickable(true);
             }

@@ -137,7 +137,7 @@ public class NeckCalibrationActivity extends BaseActivity {
 
 
     @Override
-    public final boolean T() {
+    public final boolean onSupportNavigateUp() {
         // Routed through onBackPressed so both exits post the same state message.
         onBackPressed();
         return true;

@@ -41,7 +41,7 @@ import menu.StopDialogClickListener
 import neck.NeckCalibrationConfig
 import app.receiver.RemoveTaskRunnable
 import receiver.StatusListener
-import compat.ReceiverRegistrar
+import compat.ReceiverCompat
 import calibration.CalibrationState
 import steps.StepValues
 import store.DeviceStore
@@ -161,7 +161,7 @@ class NeckCalibrationActivity : BaseToolbarActivity() {
         IntentFilter().apply {
             addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_STATUS_UPDATED")
             // Listens only for the status-updated action. onDestroy unregisters it.
-            ReceiverRegistrar.register(this@NeckCalibrationActivity, statusReceiver, this, null, 4)
+            ReceiverCompat.registerReceiver(this@NeckCalibrationActivity, statusReceiver, this, null, 4)
         }
         updateAccessibilityDelegate()
     }
@@ -195,7 +195,7 @@ class NeckCalibrationActivity : BaseToolbarActivity() {
         SamsungAnalyticsUtil.sendPage("SET011")
     }
 
-    override fun onNavigateUpPressed(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
         return true
     }

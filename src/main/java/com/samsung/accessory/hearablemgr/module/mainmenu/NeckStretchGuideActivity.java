@@ -34,7 +34,7 @@ public class NeckStretchGuideActivity extends BaseActivity {
 
 
     @Override
-    public final boolean T() {
+    public final boolean onSupportNavigateUp() {
         // Finishes directly; nothing else is queued or saved.
         finish();
         return true;

@@ -65,9 +65,9 @@ public class NeckStretchReminderActivity extends BaseActivity {
     public c_2 recalibrateLauncher;
 
     @Override
-    public final boolean T() {
+    public final boolean onSupportNavigateUp() {
         finish();
-        return super.T();
+        return super.onSupportNavigateUp();
     }
 
     /**

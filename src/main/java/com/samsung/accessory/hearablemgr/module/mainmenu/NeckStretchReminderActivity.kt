@@ -125,9 +125,9 @@ class NeckStretchReminderActivity : BaseToolbarActivity() {
         switchBar.isClickable = v2
     }
 
-    override fun onNavigateUpPressed(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         finish()
-        return super.onNavigateUpPressed()
+        return super.onSupportNavigateUp()
     }
 
     /**

@@ -39,9 +39,9 @@ public class NoiseControlsWithOneEarBudActivity extends BaseActivity {
     public final ZenithBroadcastReceiver statusReceiver = new ZenithBroadcastReceiver(0, this);
 
     @Override
-    public final boolean T() {
+    public final boolean onSupportNavigateUp() {
         finish();
-        return super.T();
+        return super.onSupportNavigateUp();
     }
 
     @Override

@@ -43,11 +43,11 @@ public class SeamlessConnectionActivity extends BaseActivity {
     public final ZenithBroadcastReceiver statusReceiver = new ZenithBroadcastReceiver(1, this);
 
     @Override
-    public final boolean T() {
+    public final boolean onSupportNavigateUp() {
         // Sent before finish so leaving by the toolbar is recorded.
         SamsungAnalyticsUtil.sendEvent("1000", "266", null, null);
         finish();
-        return super.T();
+        return super.onSupportNavigateUp();
     }
 
     @Override

@@ -4,8 +4,8 @@ import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.StringRes;
 
-import ui.ViewUtils;
 
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 import base.BaseActivity;
@@ -61,9 +61,9 @@ public class SoundDetectActivity extends BaseActivity {
     public SeslSwitchBar switchBar;
 
     @Override
-    public final boolean T() {
+    public final boolean onSupportNavigateUp() {
         finish();
-        return super.T();
+        return super.onSupportNavigateUp();
     }
 
     /**
@@ -155,9 +155,9 @@ public class SoundDetectActivity extends BaseActivity {
 
         boolean b = settings.soundDetect;
         // Disabled together when sound detect is off.
-        ViewUtils.setViewEnabled(optionContainer, b);
-        ViewUtils.setViewEnabled(description1, b);
-        ViewUtils.setViewEnabled(description2, b);
+        UiUtil.setEnabledWithChildren(optionContainer, b);
+        UiUtil.setEnabledWithChildren(description1, b);
+        UiUtil.setEnabledWithChildren(description2, b);
 
         ArrayList arrayList = optionStates;
         for (int i2 = 0; i2 < 3; i2++) {

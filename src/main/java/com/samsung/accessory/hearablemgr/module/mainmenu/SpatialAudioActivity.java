@@ -209,7 +209,7 @@ public final class SpatialAudioActivity extends BaseToolbarActivity {
     }
 
     public final void enableSpatialAudio(boolean enabled) {
-        LogHelper.logBoolWithTag("enableSpatialAudio() : ", enabled, "Zenith_SpatialAudioActivity");
+        LogHelper.logFlag("enableSpatialAudio() : ", enabled, "Zenith_SpatialAudioActivity");
         // As in enableHeadTracking, the field must be set before sendSpatialAudioUpdate reads
         // appSettings.
         appSettings.spatialAudioEnabled = enabled;
@@ -242,7 +242,7 @@ public final class SpatialAudioActivity extends BaseToolbarActivity {
     }
 
     public final void setSwitchBarWithoutChangeListener(boolean enabled) {
-        LogHelper.logBoolWithTag("setSwitchBarWithoutChangeListener() : ", enabled, "Zenith_SpatialAudioActivity");
+        LogHelper.logFlag("setSwitchBarWithoutChangeListener() : ", enabled, "Zenith_SpatialAudioActivity");
         // Detach the listener so that setChecked does not trigger it
         androidx.appcompat.widget.SeslSwitchBar sb = switchBar;
         sb.c(switchBarListener);

@@ -24,7 +24,7 @@ import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import base.BaseActivity
 import calibration.CalibrationService
 import compat.ReceiverCompat
-import app.defaults.FotaRequestController
+import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil
 import aboutmenu.listeners.AccessibilityLabelDelegate
 import app.fota.ui.CheckedChangeListener
 import app.fota.ui.ClickListener
@@ -41,8 +41,8 @@ import app.res.IdRes
 import app.res.LayoutRes
 import app.res.MultiRoleHolder
 import app.res.StringRes
-import ui.ViewUtils
 
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil
 class SpatialAudioActivity : BaseActivity() {
 
     companion object {
@@ -83,14 +83,14 @@ class SpatialAudioActivity : BaseActivity() {
         noteText = findViewById(IdRes.using_both_360_and_UHQ_note_desc)!!
         updateUsingBothNote()
         headTrackingLayout?.let { layout ->
-            layout.visibility = if (MultiRoleHolder.containsFeature(Feature.HEAD_TRACKING_ON_OFF)) {
+            layout.visibility = if (MultiRoleHolder.hasFeature(Feature.HEAD_TRACKING_ON_OFF)) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
             layout.setOnClickListener(ClickListener(this, 1))
             // Head-tracking controls are enabled only while spatial audio is on.
-            ViewUtils.setEnabledRecursive(layout, switchBar.u.isChecked)
+            UiUtil.setEnabledWithChildren(layout, switchBar.u.isChecked)
         }
         headTrackingSwitch?.apply {
             isChecked = settings.spatialAudioHeadTracking
@@ -110,7 +110,7 @@ class SpatialAudioActivity : BaseActivity() {
         // lifecycle.
         val intentFilter =
             IntentFilter("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_SPATIAL_AUDIO_UPDATE")
-        ReceiverCompat.register(this, spatialAudioReceiver, intentFilter, null, 4)
+        ReceiverCompat.registerReceiver(this, spatialAudioReceiver, intentFilter, null, 4)
         updateAccessibilityDelegate()
     }
 
@@ -153,7 +153,7 @@ class SpatialAudioActivity : BaseActivity() {
         SamsungAnalyticsUtil.sendPage("SET004")
     }
 
-    override fun onNavigateUpPressed(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         SamsungAnalyticsUtil.sendEvent(
             "1000",
             "SET004",
@@ -162,7 +162,7 @@ class SpatialAudioActivity : BaseActivity() {
         )
         finish()
         // finish() is called before super, so the activity closes whatever super returns.
-        return super.onNavigateUpPressed()
+        return super.onSupportNavigateUp()
     }
 
     /**
@@ -170,7 +170,7 @@ class SpatialAudioActivity : BaseActivity() {
      * match the current state.
      */
     fun updateUsingBothNote() {
-        if (FotaRequestController.isUhqEnabled()) {
+        if (BluetoothUtil.isUhqEnabled()) {
             noteText.visibility = View.VISIBLE
             val clickSpan = SettingsClickListener(7, this)
             val builder = SpannableStringBuilder()

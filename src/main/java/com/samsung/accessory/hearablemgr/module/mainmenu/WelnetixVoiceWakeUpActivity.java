@@ -49,10 +49,10 @@ public class WelnetixVoiceWakeUpActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final boolean onUpPressed() {
+    public final boolean onSupportNavigateUp() {
         StatisticsHelper.sendEvent("1000", null, null, null);
         finish();
-        return super.onUpPressed();
+        return super.onSupportNavigateUp();
     }
 
     /**
@@ -101,7 +101,7 @@ public class WelnetixVoiceWakeUpActivity extends BaseActivity {
             LogUtil.appendAndLog(new StringBuilder("updateVoiceWakeUp welnetixKeyword = "), this.settings.welnetixKeyword, "Zenith_WelnetixVoiceWakeUpActivity");
             // welnetixKeyword 0 selects the hi_welnetix wording and any other value the welnetix wording.
             // The second description is appended after a space.
-            String string = StringUtil.withSeparator(getString(StringRes.settings_voice_wakeup_desc, getString(this.settings.welnetixKeyword == 0 ? StringRes.hi_welnetix : StringRes.welnetix)), " ")
+            String string = StringUtil.builderOf(getString(StringRes.settings_voice_wakeup_desc, getString(this.settings.welnetixKeyword == 0 ? StringRes.hi_welnetix : StringRes.welnetix)), " ")
                     .append(getString(StringRes.settings_voice_wakeup_desc1)).toString();
             this.switchBar.setChecked(this.settings.voiceWakeUp);
             setSwitchChecked(this.settings.voiceWakeUp);

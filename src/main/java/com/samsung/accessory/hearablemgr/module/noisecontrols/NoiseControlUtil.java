@@ -2,32 +2,29 @@ package com.samsung.accessory.hearablemgr.module.noisecontrols;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.Log;
 
+import com.bumptech.glide.d;
 import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.R;
 
-import com.samsung.accessory.hearablemgr.core.service.CoreService;
-import app.message.DiagnosticsMsgNoiseControl;
-import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
+import static com.samsung.accessory.hearablemgr.module.home.card.CardNoiseControls.NOISE_CONTROL_STATE_AMBIENT_SOUND;
+import static com.samsung.accessory.hearablemgr.module.home.card.CardNoiseControls.NOISE_CONTROL_STATE_NOISE_REDUCTION;
+import static com.samsung.accessory.hearablemgr.module.home.card.CardNoiseControls.NOISE_CONTROL_STATE_OFF;
 
 /**
- * Switches the earbuds' noise control: 0 off, 1 noise canceling, 2 ambient sound. The control
- * works only while the earbuds are worn (one is enough when the earbuds allow it).
+ * The noise control entry points that the home card, the widgets and the routines call. The
+ * wearing checks and the message to the earbuds are those of com.bumptech.glide.d.
  */
 public final class NoiseControlUtil {
-    private static final String TAG = "Zenith_NoiseControlUtil";
-    public static final int STATE_OFF = 0;
-    public static final int STATE_NOISE_REDUCTION = 1;
-    public static final int STATE_AMBIENT_SOUND = 2;
 
     // The control shows noise canceling, off and ambient sound from left to right.
-    private static final int[] STATE_BY_INDEX = {STATE_NOISE_REDUCTION, STATE_OFF, STATE_AMBIENT_SOUND};
+    private static final int[] STATE_BY_INDEX = {NOISE_CONTROL_STATE_NOISE_REDUCTION, NOISE_CONTROL_STATE_OFF, NOISE_CONTROL_STATE_AMBIENT_SOUND};
 
     private NoiseControlUtil() {
     }
 
     public static int indexToState(int index) {
-        return index >= 0 && index < STATE_BY_INDEX.length ? STATE_BY_INDEX[index] : STATE_OFF;
+        return index >= 0 && index < STATE_BY_INDEX.length ? STATE_BY_INDEX[index] : NOISE_CONTROL_STATE_OFF;
     }
 
     public static int stateToIndex(int state) {
@@ -36,59 +33,53 @@ public final class NoiseControlUtil {
                 return i;
             }
         }
-        return stateToIndex(STATE_OFF);
-    }
-
-    private static boolean isWorn(EarBudsInfo settings) {
-        if (settings.wearingL && settings.wearingR) {
-            return true;
-        }
-        return settings.noiseControlsWithOneEarbud && (settings.wearingL || settings.wearingR);
-    }
-
-    public static boolean canAmbientSoundOn(Context context, boolean log) {
-        CoreService coreService = Application.coreService;
-        boolean can = coreService.isConnected() && isWorn(coreService.getEarBudsInfo());
-        if (log) {
-            Log.i(TAG, "canAmbientSoundOn() : " + can);
-        }
-        return can;
+        return stateToIndex(NOISE_CONTROL_STATE_OFF);
     }
 
     /**
-     * Sends the new state to the earbuds (the message announces it); false when the earbuds are
-     * not connected or not worn, in which case nothing changes.
+     * The one caller wants the prompt, which d.h always shows when the earbuds are not worn.
      */
+    public static boolean canAmbientSoundOn(Context context, boolean showToast) {
+        return d.h(context);
+    }
+
     public static boolean setNoiseControl(int state) {
-        CoreService coreService = Application.coreService;
-        EarBudsInfo settings = coreService.getEarBudsInfo();
-        if (!coreService.isConnected() || (state != STATE_OFF && !isWorn(settings))) {
-            Log.w(TAG, "setNoiseControl() : not available : " + state);
-            return false;
-        }
-        coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) state, 0));
-        settings.noiseControls = state;
-        return true;
+        return d.Y(state);
     }
 
-    public static boolean setNoiseReduction(Activity activity, boolean on) {
-        return setNoiseControl(on ? STATE_NOISE_REDUCTION : STATE_OFF);
+    public static boolean setNoiseReduction(Activity activity, boolean showToast) {
+        return d.Z(activity, showToast);
     }
 
-    public static boolean setAmbientSound(Activity activity, boolean on) {
-        return setNoiseControl(on ? STATE_AMBIENT_SOUND : STATE_OFF);
+    public static boolean setAmbientSound(Activity activity, boolean showToast) {
+        return d.X(activity, showToast);
     }
 
     /**
-     * The widget button steps off, noise canceling, ambient sound and back to off.
+     * The widget button steps off, noise canceling, ambient sound and back to off; returns the
+     * state the earbuds are left in.
      */
-    public static boolean setNextNoiseControl(Context context) {
-        int current = Application.coreService.getEarBudsInfo().noiseControls;
-        int next = current == STATE_OFF ? STATE_NOISE_REDUCTION : current == STATE_NOISE_REDUCTION ? STATE_AMBIENT_SOUND : STATE_OFF;
-        return setNoiseControl(next);
+    public static int setNextNoiseControl(Context context) {
+        int next = nextState();
+        d.Y(next);
+        return Application.getCoreService().getEarBudsInfo().noiseControls;
     }
 
-    public static boolean setNextNoiseControlForCover(Context context) {
-        return setNextNoiseControl(context);
+    /**
+     * Null when the next state is set, else the text that asks to put the earbuds in.
+     */
+    public static String setNextNoiseControlForCover(Context context) {
+        if (d.Y(nextState())) {
+            return null;
+        }
+        return context.getString(R.string.put_your_earbuds_to_continue);
+    }
+
+    private static int nextState() {
+        int current = Application.getCoreService().getEarBudsInfo().noiseControls;
+        if (current == NOISE_CONTROL_STATE_OFF) {
+            return NOISE_CONTROL_STATE_NOISE_REDUCTION;
+        }
+        return current == NOISE_CONTROL_STATE_NOISE_REDUCTION ? NOISE_CONTROL_STATE_AMBIENT_SOUND : NOISE_CONTROL_STATE_OFF;
     }
 }

@@ -243,13 +243,13 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
         val isMissCallGranted = checkPermissions(activity!!, MISSCALL_PERMISSIONS)
         Logger2.logValue("isMissCallGranted: ", TAG, isMissCallGranted)
         if (!isMissCallGranted) {
-            AlarmSettings.setState(AlarmConstants.BUILT_IN_ITEMS[1], "off")
+            AlarmSettings.setState(AlarmConstants.keys[1], "off")
         }
         val SCHEDULE_PERMISSIONS = arrayOf(Manifest.permission.READ_CALENDAR)
         val isScheduleGranted = checkPermissions(activity!!, SCHEDULE_PERMISSIONS)
         Logger2.logValue("isScheduleGranted: ", TAG, isScheduleGranted)
         if (!isScheduleGranted) {
-            AlarmSettings.setState(AlarmConstants.BUILT_IN_ITEMS[3], "off")
+            AlarmSettings.setState(AlarmConstants.keys[3], "off")
         }
         initAppList()
     }
@@ -433,7 +433,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
                 ) "on" else "off"
             )
             val instance = NotificationManager2.getInstance(activity!!)
-            val enabledState2 = AlarmSettings.isEnabledFor("incoming call")
+            val enabledState2 = AlarmSettings.isNotificationEnabled("incoming call")
             // The static appList is changed under the manager instance's lock; only the first
             // "incoming call" entry is updated.
             synchronized(instance) {
@@ -783,7 +783,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
         // The count runs over the whole app list, not the filtered one, and sets each app's failed
         // field as a side effect.
         for (app in ArrayList<CachedBitmap>(NotificationManager2.getInstance(adapter!!.context).getAppList())) {
-            app.failed = AlarmSettings.isAppEnabled(
+            app.failed = AlarmSettings.isEnabledForApp(
                 app.attempts,
                 app.dirName,
                 app.overwrite

@@ -25,7 +25,6 @@ import app.card.viewholder.CardCheckChangeListener;
 import app.notification.NotificationAccessDialogListener;
 import app.notification.NotificationDetailClickListener;
 import app.popup.DropdownListPopup;
-import app.prefs.BaseScreen;
 import app.receiver.SettingsClickListener;
 import base.BaseActivity;
 import dialog.AlertDialogBuilder;
@@ -43,9 +42,7 @@ public class NotificationDetailActivity extends BaseActivity {
 
     public Context context;
     public String appPackageName;
-    public String notificationType;
     public SwitchCompat notificationSwitch;
-    public SwitchCompat accessSwitch;
     public Dialog allowNotificationAccessDialog;
     public boolean isSettingsBlocked;
     public ArrayList permissionList;
@@ -55,10 +52,6 @@ public class NotificationDetailActivity extends BaseActivity {
     private View optionsLayout;
     private RadioButton detailsRadio;
     private RadioButton summaryRadio;
-
-    public static void requestPermissions(NotificationDetailActivity activity, Boolean firstRequest, String[] permissions) {
-        BaseScreen.requestPermissionsOrShowDialog(firstRequest, permissions, activity);
-    }
 
     /**
      * Opens this app's page in the system settings, where its permissions are granted.
@@ -75,11 +68,9 @@ public class NotificationDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         context = this;
         appPackageName = getIntent().getStringExtra("appPackageName");
-        notificationType = appPackageName;
         setContentView(R.layout.activity_notification_detail);
         setToolbar((Toolbar) findViewById(R.id.toolbar));
         notificationSwitch = findViewById(R.id.switch_notification);
-        accessSwitch = notificationSwitch;
         optionsLayout = findViewById(R.id.layout_notification_options);
         detailsRadio = findViewById(R.id.radio_details);
         summaryRadio = findViewById(R.id.radio_summary);
@@ -118,9 +109,9 @@ public class NotificationDetailActivity extends BaseActivity {
      */
     public void applyNotificationState(boolean enabled) {
         Log.i(TAG, "applyNotificationState() : " + enabled);
-        AlarmSettings.setSwitchValue(appPackageName, enabled ? "on" : "off");
+        AlarmSettings.setState(appPackageName, enabled ? "on" : "off");
         setOptionsVisibility(enabled ? View.VISIBLE : View.GONE);
-        if (enabled && !AlarmSettings.isNotificationAccessGranted() && allowNotificationAccessDialog == null) {
+        if (enabled && !AlarmSettings.isNotificationListenerEnabled() && allowNotificationAccessDialog == null) {
             showAllowNotificationAccessDialog();
         }
     }

@@ -143,7 +143,7 @@ public class RalvaVioActivity extends BaseActivity {
     public final void showBackDialog() {
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
         String string = Application.instance.getString(ralvavio.R.string.back_button_dialog_desc);
-        AlertDialogBuilderParams params = (AlertDialogBuilderParams) alertDialogBuilder.alertParams;
+        AlertDialogBuilderParams params = (AlertDialogBuilderParams) alertDialogBuilder.params;
         params.message = string;
         alertDialogBuilder.setNegativeButton(Application.instance.getString(ralvavio.R.string.back),
                 new DialogCancelListener(13));

@@ -7,9 +7,9 @@ import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.StringRes;
 
-import ui.ViewUtils;
 
 
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 import base.ActivityRef;
 
@@ -67,6 +67,7 @@ import app.pelletia.NameFormatUtil;
 import app.pelletia.NamePair;
 import app.pelletia.ProfileServiceUtil;
 import app.pelletia.SaUtil;
+import com.samsung.accessory.hearablemgr.common.util.SamsungKidAccountUtil;
 
 import app.settings.SettingsMenuClickListener;
 import app.settings.SettingsClickListener;
@@ -78,7 +79,7 @@ import dialog.AlertDialogBuilder;
 import app.broadcast.ProfileConsumer;
 import text.TextUtil;
 import app.device.address.RegistryEntry;
-import app.bluetooth.helper.DebugLog;
+import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
 import fota.FotaStatus;
 import profile.ProfileCallbackAdapter;
 import session.ServiceSession;
@@ -189,8 +190,8 @@ public class SettingsActivity extends ActivityRef {
     public final void onDestroy() {
         Log.i("Zenith_SettingsActivity", "Receivers unregistered!");
         unregisterReceiver(this.receiver);
-        DebugLog.unregister(this, this.deviceReceiver);
-        DebugLog.unregister(this, this.serviceReceiver);
+        BroadcastReceiverUtil.unregister(this, this.deviceReceiver);
+        BroadcastReceiverUtil.unregister(this, this.serviceReceiver);
         SaLog.info("SaProfileServiceUtil", "destroyService");
         // The profile sessions live in static fields. Releasing and nulling them here lets the
         // next updateSubTexts open a fresh session instead of reusing a released one.
@@ -224,8 +225,8 @@ public class SettingsActivity extends ActivityRef {
         e_2.s("Zenith_SettingsActivity", "onResume()");
         SamsungAnalyticsUtil.sendPage(SA$Screen.EARBUDS_SETTINGS);
         Context context = this;
-        DebugLog.register(context, this.deviceReceiver, 4);
-        DebugLog.register(context, this.serviceReceiver, 2);
+        BroadcastReceiverUtil.register(context, this.deviceReceiver, 4);
+        BroadcastReceiverUtil.register(context, this.serviceReceiver, 2);
         updateUi();
         super.onResume();
         // The search entry is handled at most once per activity instance. onCreate clears the flag
@@ -275,7 +276,7 @@ public class SettingsActivity extends ActivityRef {
         CoreService service = Application.coreService;
         // 0 is VISIBLE and 4 is INVISIBLE. An invisible badge still takes its layout space, so the
         // row does not shift when an update appears.
-        findViewById(IdRes.badge_fota_notification).setVisibility(FotaStatus.hasNewVersion() ? 0 : 4);
+        findViewById(IdRes.badge_fota_notification).setVisibility(FotaStatus.isNewVersionAvailable() ? 0 : 4);
 
         // Throws NullPointerException if the fragment is missing. rootView must already exist when
         // this runs, since it is dereferenced for every icon below.
@@ -283,7 +284,7 @@ public class SettingsActivity extends ActivityRef {
         CoreService coreService = Application.coreService;
         // Enables or disables everything under the fragment root's parent. The icons below are
         // then dimmed to 0.4 alpha when disconnected.
-        ViewUtils.setEnabled((ViewGroup) this.settingsFragment.rootView.getParent(), coreService.isConnected());
+        UiUtil.setEnabledWithChildren((ViewGroup) this.settingsFragment.rootView.getParent(), coreService.isConnected());
 
         this.settingsFragment.rootView.findViewById(IdRes.image_icon_equalizer).setAlpha(coreService.isConnected() ? 1.0f : 0.4f);
         this.settingsFragment.rootView.findViewById(IdRes.image_icon_notification).setAlpha(coreService.isConnected() ? 1.0f : 0.4f);
@@ -300,15 +301,15 @@ public class SettingsActivity extends ActivityRef {
 
         // Software update and diagnostics follow the same connected state as the fragment rows,
         // but they are handled separately because they sit outside the fragment.
-        ViewUtils.setEnabled(this.softwareUpdateItem, service.isConnected());
+        UiUtil.setEnabledWithChildren(this.softwareUpdateItem, service.isConnected());
         findViewById(IdRes.image_icon_software_update).setAlpha(service.isConnected() ? 1f : 0.4f);
 
-        ViewUtils.setEnabled(this.diagnosticsItem, service.isConnected());
+        UiUtil.setEnabledWithChildren(this.diagnosticsItem, service.isConnected());
         findViewById(IdRes.image_icon_diagnostics).setAlpha(service.isConnected() ? 1f : 0.4f);
 
         // The about item is shown or hidden on every update, so a change in SaUtil's answer takes
         // effect on the next resume.
-        if (SaUtil.shouldHideAbout()) {
+        if (SaUtil.isActive()) {
             this.aboutItem.setVisibility(View.GONE);
         } else {
             this.aboutItem.setVisibility(View.VISIBLE);
@@ -401,10 +402,10 @@ public class SettingsActivity extends ActivityRef {
                 }
                 SdkLog.b("SeMobileServiceSessionFactory", "add ProfileService in factory");
                 services.add("ProfileService");
-                String appId = SaUtil.getAppId(appContext);
+                String appId = SamsungKidAccountUtil.getAppID(appContext);
                 SdkLog.b("SeMobileServiceSessionFactory", "set " + appId + " in factory");
                 // This overwrites the app id read from the manifest metadata just above, so the
-                // session always carries the id from SaUtil. The metadata lookup only matters if
+                // session always carries the id from SamsungKidAccountUtil. The metadata lookup only matters if
                 // this assignment is removed.
                 factory.d = appId;
                 (ProfileServiceUtil.session = factory.a()).b();

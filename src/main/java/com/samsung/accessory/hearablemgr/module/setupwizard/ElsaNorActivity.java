@@ -5,6 +5,7 @@ import app.res.LayoutRes;
 import app.res.StringRes;
 
 import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.soagent.SOAgentServiceUtil;
 
 import com.samsung.accessory.hearablemgr.common.util.Util;
 import base.BaseActivity2;
@@ -57,7 +58,7 @@ public class ElsaNorActivity extends BaseActivity2 {
         }
         // China region or model keeps the switching row but drops the find row. The tablet text
         // below is never applied there.
-        if (DeviceUtils.isChinaRegion() || DeviceUtils.isChinaModel()) {
+        if (DeviceUtils.isChinaRegion() || SOAgentServiceUtil.isChinaModel()) {
             SaLog.info("ElsaNorActivity", "Setting view for China region/model.");
             ((ImageView) findViewById(IdRes.sa_suw_find_icon)).setVisibility(8);
             ((TextView) findViewById(IdRes.sa_suw_find_description)).setVisibility(8);

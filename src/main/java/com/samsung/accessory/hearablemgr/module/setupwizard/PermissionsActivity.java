@@ -31,7 +31,7 @@ public class PermissionsActivity extends BaseActivity2 {
     }
 
     @Override
-    public final boolean navigateUp() {
+    public final boolean onSupportNavigateUp() {
         finish();
         return true;
     }

@@ -57,6 +57,7 @@ import terms.NotificationKeyListener
 import terms.TermsCallback
 import upload.SaUploadHelper
 import app.zenith.util.ZenithUtil
+import com.samsung.accessory.hearablemgr.common.soagent.SOAgentServiceUtil
 
 import com.samsung.accessory.hearablemgr.common.util.Util
 import app.prefs.BaseScreen
@@ -275,7 +276,7 @@ class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
         buttonContinue = findViewById(IdRes.button_continue) as Button
         val countryIso = Util.getCountryIso()
         // The 96-pixel side margins are applied only outside China (by MCC) and the USA.
-        if (!ZenithUtil.isChinaMcc() && !ZenithUtil.isUsa(countryIso)) {
+        if (!SOAgentServiceUtil.isChina() && !ZenithUtil.isUsa(countryIso)) {
             val element = findViewById(IdRes.layout_button_continue) as FrameLayout
             val marginParams: ViewGroup.MarginLayoutParams = element.layoutParams as LinearLayout.LayoutParams
             marginParams.marginStart = 96
@@ -366,7 +367,7 @@ class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
                 } else if (state == 3) {
                     val bool =
                         permissionHelper.arePermissionsGranted()
-                    LogUtil.logBool("isAllPermissionsAllowed() : ", bool, "Zenith_TermsAndConditionsActivity")
+                    LogUtil.logValue("isAllPermissionsAllowed() : ", bool, "Zenith_TermsAndConditionsActivity")
                     if (bool) {
                         setContinueState2(5)
                     } else {
@@ -460,7 +461,7 @@ class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
             }
         } else {
             val handlerResults = permissionHelper.arePermissionsGranted()
-            LogUtil.logBool("isAllPermissionsAllowed() : ", handlerResults, "Zenith_TermsAndConditionsActivity")
+            LogUtil.logValue("isAllPermissionsAllowed() : ", handlerResults, "Zenith_TermsAndConditionsActivity")
             if (handlerResults) {
                 setContinueState2(5)
             } else {
@@ -526,6 +527,12 @@ class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
             return PreferenceStore.getString("terms_and_conditions.version_pn", null)
         }
 
+        // The terms count as agreed once an EULA version has been stored.
+        @JvmStatic
+        fun isAgreed(): Boolean {
+            return getVersionEULA() != null
+        }
+
         @JvmStatic
         fun wasShownAutomaticUpdateAgree(): Boolean {
             return PreferenceStore.getBoolean(
@@ -538,7 +545,7 @@ class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
         fun hasNotificationAccessPermission2(): Boolean {
             val flag =
                 NotificationHelper.hasNotificationAccess()
-            LogUtil.logBool("hasNotificationAccessPermission() : ", flag, "Zenith_TermsAndConditionsActivity")
+            LogUtil.logValue("hasNotificationAccessPermission() : ", flag, "Zenith_TermsAndConditionsActivity")
             return flag
         }
     }

@@ -46,7 +46,7 @@ public class Under14YearsOldProcess {
 
     public void execute() {
         // Without a signed-in account no birthday can be read, so the age check is skipped.
-        if (SaUtil.isSaSignedIn()) {
+        if (SaUtil.isSignedIn(Application.instance)) {
             SeMobileServiceUtil.getProfileApi(mGetProfileApiCallback);
         } else {
             runNextStep();

@@ -10,7 +10,8 @@ import app.prefs.BaseScreen;
 
 import sellout.registration.SellOutUtil;
 
-import app.bluetooth.helper.DebugLog;
+import com.samsung.accessory.hearablemgr.common.util.SendBroadcastUtil;
+import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
 import app.bluetooth.helper.DeviceUtils;
 
 import base.ActivityRef;
@@ -61,8 +62,8 @@ public class YouAreAllSetActivity extends ActivityRef {
 
         // Both receivers are registered before the connect request below and are unregistered in
         // onDestroy().
-        DebugLog.registerReceiver(this, connectionReceiver, 4);
-        DebugLog.registerReceiver(this, stateReceiver, 2);
+        BroadcastReceiverUtil.register(this, connectionReceiver, 4);
+        BroadcastReceiverUtil.register(this, stateReceiver, 2);
         requestConnectToDevice();
         doneSetupWizard();
 
@@ -119,12 +120,12 @@ public class YouAreAllSetActivity extends ActivityRef {
         // -1 is Activity.RESULT_OK.
         setResult(-1);
         // The same action is sent both system-wide and through the local broadcast manager.
-        DebugLog.sendBroadcast(Application.instance, new Intent("com.samsung.accessory.hearablemgr.core.service.ACTION_SETUP_WIZARD_DONE"));
-        DebugLog.sendLocalBroadcast(Application.instance, new Intent("com.samsung.accessory.hearablemgr.core.service.ACTION_SETUP_WIZARD_DONE"));
+        SendBroadcastUtil.sendBroadcastInternal(Application.instance, new Intent("com.samsung.accessory.hearablemgr.core.service.ACTION_SETUP_WIZARD_DONE"));
+        SendBroadcastUtil.sendBroadcastInternal(Application.instance, new Intent("com.samsung.accessory.hearablemgr.core.service.ACTION_SETUP_WIZARD_DONE"));
 
         // With lost mode enabled and the dialog built, the dialog is shown and finish() is skipped
         // here.
-        if (SaUtil.isPelleTiaEnabled()) {
+        if (SaUtil.isActive()) {
             Dialog dialog = alertDialog;
             if (dialog != null) {
                 dialog.show();
@@ -137,8 +138,8 @@ public class YouAreAllSetActivity extends ActivityRef {
     @Override
     public final void onDestroy() {
         Log.i(TAG, "onDestroy()");
-        DebugLog.unregisterReceiver(this, connectionReceiver);
-        DebugLog.unregisterReceiver(this, stateReceiver);
+        BroadcastReceiverUtil.unregister(this, connectionReceiver);
+        BroadcastReceiverUtil.unregister(this, stateReceiver);
         // Keeps pending runnables from running after the activity is destroyed.
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();

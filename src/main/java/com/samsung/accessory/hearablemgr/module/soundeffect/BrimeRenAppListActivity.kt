@@ -56,9 +56,9 @@ class BrimeRenAppListActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         e_2.s(TAG, "onResume()")
-        // RoutineStore.routinePackages is shared state. It is emptied first so that routines
+        // RoutineStore.routines is shared state. It is emptied first so that routines
         // deleted since the last resume are dropped and not carried over.
-        RoutineStore.routinePackages.clear()
+        RoutineStore.routines.clear()
         val context = Application.getContext()
         Log.i("Routine@AutomationService[1.1.6]: " + "AutomationServiceImpl@SDK", "getAllRoutineIds: routineId:system_sound_craft_for_buds")
         // When routines are not supported, the list stays empty, the map stays cleared, and the
@@ -93,7 +93,7 @@ class BrimeRenAppListActivity : BaseActivity() {
         }
         if (appList.isEmpty()) {
             Log.i("Zenith_BrimeRenManager", "updateRoutinesMap() : there is no routine for sound craft")
-            RoutineStore.routinePackages.clear()
+            RoutineStore.routines.clear()
         } else {
             for (routineId in appList) {
                 var routinePackageName: String? = null
@@ -128,16 +128,16 @@ class BrimeRenAppListActivity : BaseActivity() {
                 if (routinePackageName.isNullOrEmpty()) {
                     Log.e("Zenith_BrimeRenManager", "updateRoutinesMap() : can't get routine pkg name assigned with id, $routineId")
                 } else {
-                    RoutineStore.routinePackages[routineId] = routinePackageName
+                    RoutineStore.routines[routineId] = routinePackageName
                 }
             }
-            Log.i("Zenith_BrimeRenManager", "updateRoutinesMap() : routines map with ${RoutineStore.routinePackages.size} elements has updated successfully")
+            Log.i("Zenith_BrimeRenManager", "updateRoutinesMap() : routines map with ${RoutineStore.routines.size} elements has updated successfully")
         }
         // A fresh adapter is built on each resume. The routine id becomes the label and the
         // derived package becomes the packageName. The list is re-sorted after each add once it
         // holds two or more items.
         appAdapter = BrimeRenAppListAdapter(this).also { adapter ->
-            for ((key, value) in RoutineStore.routinePackages) {
+            for ((key, value) in RoutineStore.routines) {
                 adapter.appNames.add(AppInfo().apply {
                     label = key
                     packageName = value
@@ -151,7 +151,7 @@ class BrimeRenAppListActivity : BaseActivity() {
         
         // Which view is visible depends on the map, not the adapter. An empty map shows the
         // placeholder.
-        if (RoutineStore.routinePackages.isEmpty()) {
+        if (RoutineStore.routines.isEmpty()) {
             Log.i(TAG, "initAppList():: Routine is empty")
             recyclerView?.visibility = View.GONE
             noApplicationLayout?.visibility = View.VISIBLE

@@ -19,7 +19,7 @@ import equalizer.EqualizerPreferences
 import app.broadcast.MultiEventReceiver
 import com.samsung.accessory.hearablemgr.R
 import routinemodel.RoutineEqualizer
-import app.defaults.FotaRequestController
+import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil
 import app.setupwizard.DialogButtonListener
 import app.setupwizard.DialogShowListener
 import brimeren.BrimeRenRoutines
@@ -69,7 +69,7 @@ class BrimeRenDetailActivity : BaseActivity() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportToolbar(toolbar)
         routineId = intent.getStringExtra("routine_id")
-        Log.i(TAG, StringUtil.concatWithValue("onCreate() with mRoutineId = ", routineId))
+        Log.i(TAG, StringUtil.concat("onCreate() with mRoutineId = ", routineId))
         val intentFilter = IntentFilter().apply { addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_SOUND_CRAFT_UI_UPDATE") }
         ReceiverCompat.registerReceiver(this, routineReceiver, intentFilter, null, 4)
     }
@@ -147,12 +147,12 @@ class BrimeRenDetailActivity : BaseActivity() {
         voiceBoostSwitch?.setOnClickListener(BrimeRenDetailClickListener(this, 6))
 
         val isSupport = DeviceSettings.isVoiceBoostSupported()
-        StringUtil.logWithFlag("updateVoiceBoostState isSupport : ", TAG, isSupport)
+        StringUtil.logBoolean("updateVoiceBoostState isSupport : ", TAG, isSupport)
         if (!isSupport) {
             layoutVisibleVoiceBoost?.visibility = View.GONE
         } else {
             layoutVisibleVoiceBoost?.visibility = View.VISIBLE
-            val isUhqEnabled = FotaRequestController.isUltraHighQualityOn()
+            val isUhqEnabled = BluetoothUtil.isUhqEnabled()
             // A missing routine counts as voice boost off.
             val isBoostEnabled = routineInfo?.voiceBoost ?: false
             voiceBoostSwitch?.isChecked = isBoostEnabled

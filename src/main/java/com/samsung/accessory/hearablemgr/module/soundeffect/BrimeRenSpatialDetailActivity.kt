@@ -33,7 +33,7 @@ class BrimeRenSpatialDetailActivity : Activity() {
             // If the extra is absent, the state defaults to 0, which selects the first radio
             // button.
             spatialState = getIntExtra("routine_spatial", 0)
-            Log.i(TAG, LogUtil.concatWithInt(spatialState, "onCreate() with spatialState: "))
+            Log.i(TAG, LogUtil.concat(spatialState, "onCreate() with spatialState: "))
 
             spatialGroup = findViewById(R.id.radio_group)
             try {

@@ -12,6 +12,7 @@ import app.res.StringRes;
 import ui.ViewUtils;
 
 import app.bluetooth.helper.DeviceUtils;
+import com.samsung.accessory.hearablemgr.common.soagent.SOAgentServiceUtil;
 
 import com.samsung.accessory.hearablemgr.common.util.Util;
 import base.ActivityRef;
@@ -221,7 +222,7 @@ public class TipsAndUserManualActivity extends ActivityRef {
                 String header = getString(StringRes.no_network_connect);
                 AlertDialogBuilderParams params = (AlertDialogBuilderParams) builder.params;
                 params.title = header;
-                params.message = getString(DeviceUtils.isChinaModel() ? StringRes.no_network_connect_description_chn : StringRes.no_network_connect_description);
+                params.message = getString(SOAgentServiceUtil.isChinaModel() ? StringRes.no_network_connect_description_chn : StringRes.no_network_connect_description);
                 String positiveButtonLabel = getString(StringRes.ok);
                 builder.setPositiveButton(positiveButtonLabel, new DialogButtonListener(2));
                 builder.show();

@@ -60,7 +60,7 @@ class TipsListActivity : ToolbarActivity() {
             parent.post(TouchDelegateExpander(ivSearch, null, null, null, null, parent))
         } catch (e: Throwable) {
             e.printStackTrace()
-            LogUtil.logMessage("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
+            LogUtil.log("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
         }
 
         titleText = findViewById(IdRes.text_title_user_guide)

@@ -19,8 +19,8 @@ import app.res.StringRes;
 
 import app.prefs.BaseScreen;
 
-import ui.ViewUtils;
 
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 import app.bluetooth.helper.TouchExpansion;
 
 import com.samsung.accessory.hearablemgr.common.util.Util;
@@ -211,9 +211,9 @@ public class TouchControlsActivity extends BaseActivity {
                 .append(", countOfEnabledCallSwitch : "), switchCount, "Zenith_TouchControlsActivity");
         View mainLayout = findViewById(IdRes.visible_layout_tap_list);
         // The tap, touch-and-hold and calls lists are all disabled while touch controls are off.
-        ViewUtils.setViewEnabled(mainLayout, this.earBudsInfo.touchControls);
+        UiUtil.setEnabledWithChildren(mainLayout, this.earBudsInfo.touchControls);
         View mainLayout2 = findViewById(IdRes.visible_layout_touch_and_hold_list);
-        ViewUtils.setViewEnabled(mainLayout2, this.earBudsInfo.touchControls);
+        UiUtil.setEnabledWithChildren(mainLayout2, this.earBudsInfo.touchControls);
 
         this.switchTap = (SwitchCompat) findViewById(IdRes.switch_tap);
         this.switchTap.setChecked(this.earBudsInfo.tapOn);
@@ -243,7 +243,7 @@ public class TouchControlsActivity extends BaseActivity {
 
         findViewById(IdRes.visible_layout_for_calls_list).setVisibility(View.VISIBLE);
         View visible_layout_for_calls_list = findViewById(IdRes.visible_layout_for_calls_list);
-        ViewUtils.setViewEnabled(visible_layout_for_calls_list, this.earBudsInfo.touchControls);
+        UiUtil.setEnabledWithChildren(visible_layout_for_calls_list, this.earBudsInfo.touchControls);
 
         this.switchForCallsDoubleTap = (SwitchCompat) findViewById(IdRes.switch_for_calls_double_tap);
         this.switchForCallsDoubleTap.setChecked(this.earBudsInfo.forCallsDoubleTapOn);
@@ -298,11 +298,11 @@ public class TouchControlsActivity extends BaseActivity {
                 rightOption2 = BaseScreen.getIntPreferenceOrDefault(2, "preference_touchpad.touchpad_option_right");
             }
             int rightOption = rightOption2 == 6 ? BaseScreen.getIntPreferenceOrDefault(6, "preference_touch_option_other_right") : rightOption2;
-            StringBuilder sb = StringUtil.newBuilder(Application.instance.getString(StringRes.settings_touchpad_option_menu), ", ");
+            StringBuilder sb = StringUtil.builderOf(Application.instance.getString(StringRes.settings_touchpad_option_menu), ", ");
             Context context = Application.instance;
             Object[] objArr = new Object[1];
             objArr[0] = TouchAndHoldActivity.getOptionName(context, 0, leftOption);
-            StringBuilder sb2 = StringUtil.newBuilder(sb.append(context.getString(StringRes.touch_and_hold_option_left, objArr)).toString(), ", ");
+            StringBuilder sb2 = StringUtil.builderOf(sb.append(context.getString(StringRes.touch_and_hold_option_left, objArr)).toString(), ", ");
             Context context2 = Application.instance;
             Object[] objArr2 = new Object[1];
             objArr2[0] = TouchAndHoldActivity.getOptionName(context2, 1, rightOption);

@@ -16,7 +16,7 @@ import base.BaseToolbarActivity
 import com.bumptech.glide.e_2
 import com.samsung.accessory.hearablemgr.Application
 import com.samsung.accessory.hearablemgr.common.ui.FocusBlockLayout
-import compat.ReceiverRegistrar
+import compat.ReceiverCompat
 import dm.core.FotaHelper
 import app.res.ColorRes as ColorResources
 import app.res.IdRes
@@ -205,7 +205,7 @@ class TouchControlsActivity : BaseToolbarActivity() {
             parent.post(TouchDelegateExpander(ivTips, null, null, null, null, parent))
         } catch (e: Throwable) {
             e.printStackTrace()
-            LogUtil.logMessage("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
+            LogUtil.log("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
         }
 
         val forCallsList = findViewById<View>(IdRes.visible_layout_for_calls_list)
@@ -252,7 +252,7 @@ class TouchControlsActivity : BaseToolbarActivity() {
         statusFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_LOCK_TOUCHPAD_UPDATED")
         statusFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_TOUCH_OPTION_UPDATED")
         statusFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_TOUCH_AND_HOLD_OPTION_UPDATED")
-        ReceiverRegistrar.register(
+        ReceiverCompat.registerReceiver(
             this,
             statusReceiver,
             statusFilter,
@@ -413,13 +413,13 @@ class TouchControlsActivity : BaseToolbarActivity() {
         if (earBudsInfo.touchControls) {
             if (earBudsInfo.leftOptionState > 0) {
                 color =
-                    ReceiverRegistrar.getColor(
+                    ReceiverCompat.getColor(
                         Application.self,
                         ColorResources.color_primary_dark
                     )
             } else {
                 color =
-                    ReceiverRegistrar.getColor(
+                    ReceiverCompat.getColor(
                         Application.self,
                         ColorResources.color_primary_dark_dim
                     )
@@ -427,13 +427,13 @@ class TouchControlsActivity : BaseToolbarActivity() {
             touchAndHoldSubText1.setTextColor(color)
             if (earBudsInfo.rightOptionState > 0) {
                 color =
-                    ReceiverRegistrar.getColor(
+                    ReceiverCompat.getColor(
                         Application.self,
                         ColorResources.color_primary_dark
                     )
             } else {
                 color =
-                    ReceiverRegistrar.getColor(
+                    ReceiverCompat.getColor(
                         Application.self,
                         ColorResources.color_primary_dark_dim
                     )
@@ -441,13 +441,13 @@ class TouchControlsActivity : BaseToolbarActivity() {
             touchAndHoldSubText2.setTextColor(color)
         } else {
             touchAndHoldSubText1.setTextColor(
-                ReceiverRegistrar.getColor(
+                ReceiverCompat.getColor(
                     Application.self,
                     ColorResources.color_primary_dark_dim
                 )
             )
             touchAndHoldSubText2.setTextColor(
-                ReceiverRegistrar.getColor(
+                ReceiverCompat.getColor(
                     Application.self,
                     ColorResources.color_primary_dark_dim
                 )

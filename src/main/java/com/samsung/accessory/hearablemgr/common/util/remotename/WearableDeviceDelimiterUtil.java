@@ -15,7 +15,7 @@ public class WearableDeviceDelimiterUtil {
         if (device == null) {
             return NOT_SUPPORT;
         }
-        return DeviceSettings.getInstance(device.getAddress()).getId();
+        return DeviceSettings.getInstance(device.getAddress()).getMaxLength();
     }
 
     public static boolean isBudsConnectedWithProfile(BluetoothDevice device) {

@@ -106,22 +106,22 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
         // The label equals the generic string when disconnected, giving "Noise controls, Off".
         // When connected it gives "Noise controls, <current label>".
         val item1Description = if (item1LabelOn == deviceContext.getString(StringRes.noise_controls)) {
-            StringUtil.join(item1LabelOn, ", ", deviceContext.getString(StringRes.va_off))
+            StringUtil.concat(item1LabelOn, ", ", deviceContext.getString(StringRes.va_off))
         } else {
-            StringUtil.join(
+            StringUtil.concat(
                 deviceContext.getString(StringRes.noise_controls), ", ",
                 if (!connected) deviceContext.getString(StringRes.va_off)
                 else item1LabelOn
             )
         }
         // Reads off whenever disconnected, even if isTouchControlsOn() reports on.
-        val item2Description = StringUtil.join(
+        val item2Description = StringUtil.concat(
             item2LabelOn, ", ",
             if (connected && WidgetAddHelper.isTouchControlsOn())
                 deviceContext.getString(StringRes.va_on)
             else deviceContext.getString(StringRes.va_off)
         )
-        var item3Description: String? = StringUtil.join(
+        var item3Description: String? = StringUtil.concat(
             item3LabelOn, ", ",
             if (connected && WidgetUtil.isSpatialAudioOn())
                 deviceContext.getString(StringRes.va_on)
@@ -322,7 +322,7 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
                 if (app.isDeviceConnected) {
                     // Without the 360 audio feature, a software update broadcast is sent instead
                     // of toggling.
-                    if (!MultiRoleHolder.containsFeature(Feature._360_AUDIO)) {
+                    if (!MultiRoleHolder.hasFeature(Feature._360_AUDIO)) {
                         ZenithHelper.sendSoftwareUpdateBroadcast(Application.context)
                     } else if (WidgetUtil.isSpatialAudioOn() || !WidgetUtil.needCalibration()) {
                         WidgetToastManager.announce(WidgetUtil.getAudioToggleText(context))

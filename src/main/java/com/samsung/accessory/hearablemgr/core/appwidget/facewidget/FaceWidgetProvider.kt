@@ -139,7 +139,7 @@ class FaceWidgetProvider : android.content.BroadcastReceiver() {
 
             ACTION_UPDATE_QUICK_CONTROL_OPTION_3 -> {
                 if (Application.coreService.isConnected) {
-                    if (!MultiRoleHolder.containsFeature(Feature._360_AUDIO)) {
+                    if (!MultiRoleHolder.hasFeature(Feature._360_AUDIO)) {
                         ZenithHelper.sendSoftwareUpdateBroadcast(Application.instance)
                     } else {
                         if (WidgetUtil.isSpatialAudioOn() || !WidgetUtil.needCalibration()) {
@@ -226,17 +226,17 @@ class FaceWidgetProvider : android.content.BroadcastReceiver() {
             var desc1: String? = null
             val isConnected = Application.coreService.isConnected
             if (noiseLabel == context.getString(StringRes.noise_controls)) {
-                desc1 = StringUtil.join(noiseLabel, ", ",
+                desc1 = StringUtil.concat(noiseLabel, ", ",
                     context.getString(StringRes.va_off))
             } else {
-                desc1 = StringUtil.join(context.getString(StringRes.noise_controls), ", ",
+                desc1 = StringUtil.concat(context.getString(StringRes.noise_controls), ", ",
                     if (isConnected) noiseLabel else context.getString(StringRes.va_off))
             }
-            val desc2 = StringUtil.join(touchLabel, ", ",
+            val desc2 = StringUtil.concat(touchLabel, ", ",
                 context.getString(if (isConnected && WidgetAddHelper.isTouchControlsOn()) StringRes.va_on else StringRes.va_off))
             val spatialSuffix = context.getString(
                 if (isConnected && WidgetUtil.isSpatialAudioOn()) StringRes.va_on else StringRes.va_off)
-            var desc3 = StringUtil.join(spatialLabel, ", ", spatialSuffix)
+            var desc3 = StringUtil.concat(spatialLabel, ", ", spatialSuffix)
             if (desc3 != null) {
                 desc3 = WidgetUtil.appendHeadTracking(context, desc3)
             }

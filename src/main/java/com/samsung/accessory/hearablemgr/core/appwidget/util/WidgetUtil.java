@@ -11,7 +11,7 @@ import com.samsung.accessory.hearablemgr.core.appwidget.coverwidget.CoverWidgetM
 import com.samsung.accessory.hearablemgr.core.appwidget.facewidget.FaceWidgetProvider;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgLockTouchpad;
-import com.samsung.accessory.hearablemgr.core.service.message.MsgNoiseControls;
+import app.message.DiagnosticsMsgNoiseControl;
 import com.samsung.accessory.hearablemgr.module.noisecontrols.NoiseControlUtil;
 
 /**
@@ -65,7 +65,7 @@ public class WidgetUtil extends WidgetUtilMain {
         Application.getCoreService().getEarBudsInfo().noiseControls = noiseControls;
         // Updates the cached value before sending it. The int is narrowed to a byte, so only its
         // low 8 bits reach the earbuds.
-        Application.getCoreService().sendSppMessage(new MsgNoiseControls((byte) noiseControls));
+        Application.getCoreService().sendSppMessage(new DiagnosticsMsgNoiseControl((byte) noiseControls, 0));
     }
 
     public static int setNextNoiseControls(Context context) {

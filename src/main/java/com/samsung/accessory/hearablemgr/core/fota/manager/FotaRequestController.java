@@ -15,12 +15,10 @@ public class FotaRequestController {
     // Set while a request waits for its result; null when none is pending.
     public static RequestResultCallback mRequestResultCallback;
 
-    public static volatile boolean isBackground;
     public static volatile boolean backgroundFota;
     public static volatile boolean inProgress;
 
     public static void setBackgroundFota(boolean background) {
-        isBackground = background;
         backgroundFota = background;
     }
 

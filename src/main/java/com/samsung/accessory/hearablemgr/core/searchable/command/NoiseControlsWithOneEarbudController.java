@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
-import com.samsung.accessory.hearablemgr.core.service.message.MsgNoiseControlsWithOneEarbud;
+import app.message.DiagnosticsMsgSetNoiseMode;
 
 import android.util.Log;
 
@@ -21,7 +21,7 @@ public class NoiseControlsWithOneEarbudController implements Controller {
             boolean checked = (boolean) value;
 
             Application.getCoreService().getEarBudsInfo().noiseControlsWithOneEarbud = checked;
-            Application.getCoreService().sendSppMessage(new MsgNoiseControlsWithOneEarbud(checked));
+            Application.getCoreService().sendSppMessage(new DiagnosticsMsgSetNoiseMode(checked));
             Util.sendPermissionBroadcast(Application.getContext(), new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_ONE_EARBUD_NOISE_CONTROL_UPDATED"));
         } catch (Throwable e) {
             Log.e(TAG, "doAction() : Exception : " + e);

@@ -207,7 +207,7 @@ public class SearchContentProvider extends ContentProvider {
     public static String buildIdSelection(String selection, long id) {
         String prefix = "";
         if (!TextUtils.isEmpty(selection)) {
-            prefix = StringUtil.appendWith(selection, " AND ");
+            prefix = StringUtil.concat(selection, " AND ");
         }
         return prefix + "_id" + " = '" + id + '\'';
     }
@@ -314,7 +314,7 @@ public class SearchContentProvider extends ContentProvider {
             case 501:
                 return "vnd.android.cursor.item/com.samsung.android.SM-R510.searchprovider/tag_entry_table";
             default:
-                throw new UnsupportedOperationException(LogUtil.messageWithUri(uri, "Unknown uri: "));
+                throw new UnsupportedOperationException(LogUtil.concat(uri, "Unknown uri: "));
         }
     }
 
@@ -328,7 +328,7 @@ public class SearchContentProvider extends ContentProvider {
                     rowUri = ContentUris.withAppendedId(PrefsIndexTable.CONTENT_URI, prefsRowId);
                     break;
                 } else {
-                    throw new SQLException(LogUtil.messageWithUri(uri, "Failed to insert row into "));
+                    throw new SQLException(LogUtil.concat(uri, "Failed to insert row into "));
                 }
             case 200:
                 long savedQueryRowId = this.dbHelper.getWritableDatabase().insert("saved_queries", null, values);
@@ -336,7 +336,7 @@ public class SearchContentProvider extends ContentProvider {
                     rowUri = ContentUris.withAppendedId(SavedQueriesTable.CONTENT_URI, savedQueryRowId);
                     break;
                 } else {
-                    throw new SQLException(LogUtil.messageWithUri(uri, "Failed to insert row into "));
+                    throw new SQLException(LogUtil.concat(uri, "Failed to insert row into "));
                 }
             case 300:
                 long tagRowId = this.dbHelper.getWritableDatabase().insert("tag_table", null, values);
@@ -344,7 +344,7 @@ public class SearchContentProvider extends ContentProvider {
                     rowUri = ContentUris.withAppendedId(TagTable.CONTENT_URI, tagRowId);
                     break;
                 } else {
-                    throw new SQLException(LogUtil.messageWithUri(uri, "Failed to insert row into "));
+                    throw new SQLException(LogUtil.concat(uri, "Failed to insert row into "));
                 }
             case 400:
                 long wordRowId = this.dbHelper.getWritableDatabase().insert("word_table", null, values);
@@ -352,7 +352,7 @@ public class SearchContentProvider extends ContentProvider {
                     rowUri = ContentUris.withAppendedId(WordTable.CONTENT_URI, wordRowId);
                     break;
                 } else {
-                    throw new SQLException(LogUtil.messageWithUri(uri, "Failed to insert row into "));
+                    throw new SQLException(LogUtil.concat(uri, "Failed to insert row into "));
                 }
             case 500:
                 long tagEntryRowId = this.dbHelper.getWritableDatabase().insert("tag_entry_table", null, values);
@@ -360,10 +360,10 @@ public class SearchContentProvider extends ContentProvider {
                     rowUri = ContentUris.withAppendedId(TagEntryTable.CONTENT_URI, tagEntryRowId);
                     break;
                 } else {
-                    throw new SQLException(LogUtil.messageWithUri(uri, "Failed to insert row into "));
+                    throw new SQLException(LogUtil.concat(uri, "Failed to insert row into "));
                 }
             default:
-                throw new UnsupportedOperationException(LogUtil.messageWithUri(uri, "Unknown uri: "));
+                throw new UnsupportedOperationException(LogUtil.concat(uri, "Unknown uri: "));
         }
         this.context.getContentResolver().notifyChange(uri, null);
         return rowUri;
@@ -412,7 +412,7 @@ public class SearchContentProvider extends ContentProvider {
                 cursor = queryItem(uri, "tag_entry_table", projection, selection, selectionArgs, sortOrder);
                 break;
             default:
-                throw new UnsupportedOperationException(LogUtil.messageWithUri(uri, "Unknown uri: "));
+                throw new UnsupportedOperationException(LogUtil.concat(uri, "Unknown uri: "));
         }
         if (cursor != null) {
             cursor.setNotificationUri(this.context.getContentResolver(), uri);

@@ -537,6 +537,21 @@ public class SearchProviderOperationHelper {
         return itemList;
     }
 
+    /**
+     * The results of one menu type, among the rows both inside and outside the tips path.
+     */
+    public List<SearchItem> findCandidates(FuzzySearch.CandidateWord candidateWord, int menuType) {
+        List<SearchItem> itemList = new ArrayList<>();
+        List<SettingsItem> results = getSearchResultList(candidateWord, false);
+        results.addAll(getSearchResultList(candidateWord, true));
+        for (SettingsItem item : results) {
+            if (item.getMenuType() == menuType) {
+                itemList.add(item);
+            }
+        }
+        return itemList;
+    }
+
     public List<SettingsItem> getSearchTagList(String queryString, boolean isTermsQuery) {
         SearchLog.i(TAG, "getSearchTagList " + queryString);
         List<SettingsItem> itemList = new ArrayList<>();

@@ -3,31 +3,22 @@ package com.samsung.accessory.hearablemgr.core.searchable.model;
 /**
  * One searchable menu entry, as read from the search XML or the search database: where it sits
  * (path, fragment or class, depth, menu type and id), what it shows (title, subtext, icon) and
- * which view a search launch highlights (click id, also called key).
- *
- * The search screens of several versions read it under their own member names, so some values
- * have two fields: summary beside subtext, imageName beside icon, className beside fragment,
- * label beside title and key beside clickId.
+ * which view a search launch highlights (click id).
  */
 public class SearchItem {
     public String title;
-    public String label;
     public String subtext;
-    public String summary;
     public String path;
     public String depth;
     public String fragment;
-    public String className;
     public String icon;
     public String iconKey;
-    public String imageName;
     public byte[] image;
     public boolean valid;
     public int menuType;
     public int menuId;
     public int state;
     public String clickId;
-    public String key;
     public int controlState;
     public String ctrlAttr;
     public int matchType;

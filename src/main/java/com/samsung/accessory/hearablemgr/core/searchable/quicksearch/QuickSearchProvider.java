@@ -3,10 +3,9 @@ package com.samsung.accessory.hearablemgr.core.searchable.quicksearch;
 import app.prefs.BaseScreen;
 import app.res.StringRes;
 
-import query.SearchQuery;
+import com.samsung.accessory.hearablemgr.core.searchable.enhancedsearch.FuzzySearch;
 import com.samsung.accessory.hearablemgr.core.searchable.model.SearchItem;
-import word.CandidateWordFinder;
-import manager.DeviceManager;
+import com.samsung.accessory.hearablemgr.core.searchable.db.SearchProviderOperationHelper;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -160,7 +159,7 @@ public class QuickSearchProvider extends ContentProvider {
 
         // Queries of two characters or fewer are searched as typed. Longer ones are replaced by
         // the candidate found among the device's words.
-        SearchQuery candidate = new SearchQuery(
+        FuzzySearch.CandidateWord candidate = new FuzzySearch.CandidateWord(
             qSGetQueryData,
             false,
             false);
@@ -171,13 +170,13 @@ public class QuickSearchProvider extends ContentProvider {
             // The set removes duplicate words before matching.
             HashSet<String> uniqueWordList = new HashSet<>();
 
-            uniqueWordList.addAll(DeviceManager.getInstance().getUniqueWords());
+            uniqueWordList.addAll(SearchProviderOperationHelper.getInstance().getIndexedWordList(lowerQuerry));
 
             FotaStatus.log(
                 "Zenith_QuickSearchProvider",
                 "uniqueWordList = " + uniqueWordList.size());
 
-            candidate = CandidateWordFinder.find(
+            candidate = FuzzySearch.findCandidate(
                 lowerQuerry,
                 uniqueWordList);
         }
@@ -202,7 +201,7 @@ public class QuickSearchProvider extends ContentProvider {
 
         // The three groups are queried as 0, 1 and 2 and added in that order. This keeps the rows
         // grouped, each group under its own label string.
-        List<SearchItem> settingsList = DeviceManager.getInstance().findCandidates(candidate, 0);
+        List<SearchItem> settingsList = SearchProviderOperationHelper.getInstance().findCandidates(candidate, 0);
 
         FotaStatus.log(
             "Zenith_QuickSearchProvider",
@@ -211,9 +210,9 @@ public class QuickSearchProvider extends ContentProvider {
         if (!settingsList.isEmpty()) {
             for (SearchItem currentSearchItem : settingsList) {
                 matrixCursor.addRow(new Object[]{
-                    getImageUri(currentSearchItem.imageName),
+                    getImageUri(currentSearchItem.icon),
                     currentSearchItem.title,
-                    currentSearchItem.summary,
+                    currentSearchItem.subtext,
                     Application.instance.getString(StringRes.galaxy_wearable),
                     deviceId,
                     toJsonExtras(currentSearchItem),
@@ -221,7 +220,7 @@ public class QuickSearchProvider extends ContentProvider {
             }
         }
 
-        settingsList = DeviceManager.getInstance().findCandidates(candidate, 1);
+        settingsList = SearchProviderOperationHelper.getInstance().findCandidates(candidate, 1);
 
         FotaStatus.log(
             "Zenith_QuickSearchProvider",
@@ -230,9 +229,9 @@ public class QuickSearchProvider extends ContentProvider {
         if (!settingsList.isEmpty()) {
             for (SearchItem currentSearchItem : settingsList) {
                 matrixCursor.addRow(new Object[]{
-                    getImageUri(currentSearchItem.imageName),
+                    getImageUri(currentSearchItem.icon),
                     currentSearchItem.title,
-                    currentSearchItem.summary,
+                    currentSearchItem.subtext,
                     Application.instance.getString(StringRes.earbuds_settings),
                     deviceId,
                     toJsonExtras(currentSearchItem),
@@ -240,7 +239,7 @@ public class QuickSearchProvider extends ContentProvider {
             }
         }
 
-        List<SearchItem> tipsList = DeviceManager.getInstance().findCandidates(candidate, 2);
+        List<SearchItem> tipsList = SearchProviderOperationHelper.getInstance().findCandidates(candidate, 2);
 
         FotaStatus.log(
             "Zenith_QuickSearchProvider",
@@ -249,9 +248,9 @@ public class QuickSearchProvider extends ContentProvider {
         if (!tipsList.isEmpty()) {
             for (SearchItem i : tipsList) {
                 matrixCursor.addRow(new Object[]{
-                    getImageUri(i.imageName),
+                    getImageUri(i.icon),
                     i.title,
-                    i.summary,
+                    i.subtext,
                     Application.instance.getString(StringRes.tips_title),
                     deviceId,
                     toJsonExtras(i),

@@ -3,10 +3,9 @@ package com.samsung.accessory.hearablemgr.core.searchable.quicksearch;
 import app.prefs.BaseScreen;
 import app.res.StringRes;
 
-import query.SearchQuery;
+import com.samsung.accessory.hearablemgr.core.searchable.enhancedsearch.FuzzySearch;
 import com.samsung.accessory.hearablemgr.core.searchable.model.SearchItem;
-import word.CandidateWordFinder;
-import manager.DeviceManager;
+import com.samsung.accessory.hearablemgr.core.searchable.db.SearchProviderOperationHelper;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -110,21 +109,21 @@ public class SFinderSearchContentProvider extends SamsungSearchProvider {
 
         FotaStatus.log("SFinderSearchContentProvider", "query: " + query);
 
-        SearchQuery candidate = new SearchQuery(query, false, false);
+        FuzzySearch.CandidateWord candidate = new FuzzySearch.CandidateWord(query, false, false);
 
         String lowerQuery = query.toLowerCase();
 
         // Queries of two characters or fewer skip candidate matching and are searched as typed.
         if (lowerQuery.length() > 2) {
             HashSet<String> uniqueWordList = new HashSet<>();
-            uniqueWordList.addAll(DeviceManager.getInstance().getUniqueWords());
+            uniqueWordList.addAll(SearchProviderOperationHelper.getInstance().getIndexedWordList(lowerQuery));
             FotaStatus.log("SFinderSearchContentProvider", "uniqueWordList = " + uniqueWordList.size());
-            candidate = CandidateWordFinder.find(lowerQuery, uniqueWordList);
+            candidate = FuzzySearch.findCandidate(lowerQuery, uniqueWordList);
         }
 
         FotaStatus.log("SFinderSearchContentProvider", "Candidate word detected. Candidate word " + candidate.toString() + " when query " + lowerQuery);
         SearchResult searchResult = new SearchResultImpl(query);
-        List settingsList = DeviceManager.getInstance().findCandidates(candidate, 0);
+        List settingsList = SearchProviderOperationHelper.getInstance().findCandidates(candidate, 0);
         FotaStatus.log("SFinderSearchContentProvider", "homeList Size = " + settingsList.size());
         SearchItem i;
         String id;
@@ -138,12 +137,12 @@ public class SFinderSearchContentProvider extends SamsungSearchProvider {
             while (iterator.hasNext()) {
                 ++idx;
                 i = (SearchItem) iterator.next();
-                id = LogUtil.formatId(idx, "");
+                id = LogUtil.concat(idx, "");
                 // The summary is not passed here. The result shows the icon, the title and the
                 // group label, and opens the item through its view intent.
                 SearchResultItem resultItem = new SearchResultItem(
                     id,
-                    this.getImageUri(i.imageName),
+                    this.getImageUri(i.icon),
                     i.title,
                     Application.instance.getString(StringRes.galaxy_wearable),
                     new e_2(8, this.buildViewIntent(i)));
@@ -153,7 +152,7 @@ public class SFinderSearchContentProvider extends SamsungSearchProvider {
         }
 
         // The groups are added in the order 0, 1, 2, which sets their order in the result.
-        settingsList = DeviceManager.getInstance().findCandidates(candidate, 1);
+        settingsList = SearchProviderOperationHelper.getInstance().findCandidates(candidate, 1);
         FotaStatus.log("SFinderSearchContentProvider", "settingsList Size = " + settingsList.size());
         if (!settingsList.isEmpty()) {
             int idx = 0;
@@ -161,12 +160,12 @@ public class SFinderSearchContentProvider extends SamsungSearchProvider {
             while (iterator.hasNext()) {
                 ++idx;
                 i = (SearchItem) iterator.next();
-                id = LogUtil.formatId(idx, "");
-                searchResult.addItem(new SearchResultItem(id, this.getImageUri(i.imageName), i.title, Application.instance.getString(StringRes.earbuds_settings), new e_2(8, this.buildViewIntent(i))));
+                id = LogUtil.concat(idx, "");
+                searchResult.addItem(new SearchResultItem(id, this.getImageUri(i.icon), i.title, Application.instance.getString(StringRes.earbuds_settings), new e_2(8, this.buildViewIntent(i))));
             }
         }
 
-        List<SearchItem> tipsList = DeviceManager.getInstance().findCandidates(candidate, 2);
+        List<SearchItem> tipsList = SearchProviderOperationHelper.getInstance().findCandidates(candidate, 2);
         FotaStatus.log("SFinderSearchContentProvider", "tipsList Size = " + tipsList.size());
 
         if (!tipsList.isEmpty()) {
@@ -175,11 +174,11 @@ public class SFinderSearchContentProvider extends SamsungSearchProvider {
             while (iterator.hasNext()) {
                 ++idx;
                 i = (SearchItem) iterator.next();
-                id = LogUtil.formatId(idx, "");
+                id = LogUtil.concat(idx, "");
                 searchResult.addItem(
                     new SearchResultItem(
                         id,
-                        this.getImageUri(i.imageName),
+                        this.getImageUri(i.icon),
                         i.title,
                         Application.instance.getString(StringRes.tips_title),
                         new e_2(8, this.buildViewIntent(i))));

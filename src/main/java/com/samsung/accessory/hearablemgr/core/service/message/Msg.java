@@ -5,30 +5,20 @@ import java.nio.ByteBuffer;
 import app.message.Message2;
 
 /**
- * A message to or from the earbuds under the names this package uses: getData is the payload to
- * send, and a received frame's payload is read through getRecvData or getRecvDataByteBuffer.
+ * A message to or from the earbuds, as this package builds and receives them.
  */
 public class Msg extends Message2 {
-    public final byte id;
-    // The received frame, as it came.
-    public final byte[] bufRecvFrame;
 
     public Msg(byte msgId) {
         super(msgId);
-        id = msgId;
-        bufRecvFrame = null;
     }
 
     public Msg(byte msgId, boolean isResponse) {
         super(msgId, isResponse);
-        id = msgId;
-        bufRecvFrame = null;
     }
 
     public Msg(byte[] recv) {
         super(recv);
-        id = msgId;
-        bufRecvFrame = recv;
     }
 
     /**
@@ -77,26 +67,9 @@ public class Msg extends Message2 {
         }
     }
 
-    public byte[] getData() {
-        return null;
-    }
-
-    @Override
-    public byte[] getPayload() {
-        return getData();
-    }
-
     // A received frame's payload starts after the start marker, the two length bytes and the id.
     public int getDataStartIndex() {
         return 4;
-    }
-
-    public byte[] getRecvData() {
-        return getBody();
-    }
-
-    public ByteBuffer getRecvDataByteBuffer() {
-        return getBuffer();
     }
 
     // Reads a fixed-length text field; trailing zero bytes are padding, and an all-zero field is null.

@@ -22,7 +22,7 @@ public class MsgAdaptiveEqStatus extends Msg {
      */
     public MsgAdaptiveEqStatus(byte[] dataPayload) {
         super(dataPayload);
-        ByteBuffer byteBuffer = getRecvDataByteBuffer();
+        ByteBuffer byteBuffer = getBuffer();
         byte leftFittingMode = byteBuffer.get();
         // Only 0x1 counts as true; any other value is false.
         boolean leftFittingResult = (byteBuffer.get() == 0x1);

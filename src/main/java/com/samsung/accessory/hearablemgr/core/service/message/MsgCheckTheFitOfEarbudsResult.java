@@ -8,7 +8,7 @@ public class MsgCheckTheFitOfEarbudsResult extends Msg {
 
     public MsgCheckTheFitOfEarbudsResult(byte[] recv) {
         super(recv);
-        ByteBuffer buffer = getRecvDataByteBuffer();
+        ByteBuffer buffer = getBuffer();
         leftResult = buffer.get();
         rightResult = buffer.get();
     }

@@ -15,7 +15,7 @@ public class MsgCradleSerialNumber extends Msg {
 
     public MsgCradleSerialNumber(byte[] dataPayload) {
         super(dataPayload);
-        ByteBuffer byteBuffer = getRecvDataByteBuffer();
+        ByteBuffer byteBuffer = getBuffer();
 
         // Reads 9 version bytes, then 11 serial bytes, in that order.
         String swVersion = null;

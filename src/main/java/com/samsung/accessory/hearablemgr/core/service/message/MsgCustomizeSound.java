@@ -19,7 +19,7 @@ public class MsgCustomizeSound extends Msg {
         this.conversationBoost = conversationBoost;
         this.noiseReductionLevel = noiseReductionLevel;
 
-        // Analytics statuses are set whenever this message is built, even if getData is never
+        // Analytics statuses are set whenever this message is built, even if getPayload is never
         // called.
         SamsungAnalyticsUtil.setStatusInt("2712", SamsungAnalyticsUtil.toValueOnOff(customizeSoundOn));
         SamsungAnalyticsUtil.setStatusInt("SET2721", leftVolumeLevel);
@@ -30,7 +30,7 @@ public class MsgCustomizeSound extends Msg {
     }
 
     @Override
-    public byte[] getData() {
+    public byte[] getPayload() {
         BufferBuilder bb = new BufferBuilder();
 
         // Six bytes in this fixed order, one per field. Booleans become 1 or 0.

@@ -11,7 +11,7 @@ public class MsgDebugData extends Msg {
     public MsgDebugData(byte[] recv) {
         super(recv);
         StringBuilder sb = new StringBuilder();
-        for (byte b : getRecvData()) {
+        for (byte b : getBody()) {
             if (sb.length() > 0) {
                 sb.append(' ');
             }

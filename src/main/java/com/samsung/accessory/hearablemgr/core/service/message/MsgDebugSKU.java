@@ -14,7 +14,7 @@ public class MsgDebugSKU extends Msg {
     // that sent only zero bytes stays null.
     public MsgDebugSKU(byte[] recv) {
         super(recv);
-        ByteBuffer buffer = getRecvDataByteBuffer();
+        ByteBuffer buffer = getBuffer();
         int length = buffer.remaining() / 2;
         LeftSKU = readString(buffer, length);
         RightSKU = readString(buffer, length);

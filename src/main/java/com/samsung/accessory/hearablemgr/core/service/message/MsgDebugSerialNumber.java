@@ -13,7 +13,7 @@ public class MsgDebugSerialNumber extends Msg {
     // The payload holds the left serial number, then the right one, in two fields of equal length.
     public MsgDebugSerialNumber(byte[] recv) {
         super(recv);
-        ByteBuffer buffer = getRecvDataByteBuffer();
+        ByteBuffer buffer = getBuffer();
         int length = buffer.remaining() / 2;
         SerialNumberLeft = readString(buffer, length);
         SerialNumberRight = readString(buffer, length);

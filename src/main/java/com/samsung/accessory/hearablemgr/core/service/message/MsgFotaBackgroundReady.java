@@ -6,6 +6,6 @@ public class MsgFotaBackgroundReady extends Msg {
     // Only the value 1 counts as true.
     public MsgFotaBackgroundReady(byte[] recv) {
         super(recv);
-        fotaReady = getRecvDataByteBuffer().get() == 1;
+        fotaReady = getBuffer().get() == 1;
     }
 }

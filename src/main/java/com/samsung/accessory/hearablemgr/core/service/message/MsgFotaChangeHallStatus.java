@@ -6,6 +6,6 @@ public class MsgFotaChangeHallStatus extends Msg {
     // Only the value 1 counts as true.
     public MsgFotaChangeHallStatus(byte[] recv) {
         super(recv);
-        changeHallStatus = getRecvDataByteBuffer().get() == 1;
+        changeHallStatus = getBuffer().get() == 1;
     }
 }

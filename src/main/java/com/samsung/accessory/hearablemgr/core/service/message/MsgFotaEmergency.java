@@ -11,11 +11,11 @@ public class MsgFotaEmergency extends Msg {
 
     public MsgFotaEmergency(byte[] recv) {
         super(recv);
-        mReason = getRecvDataByteBuffer().get();
+        mReason = getBuffer().get();
     }
 
     @Override
-    public byte[] getData() {
+    public byte[] getPayload() {
         return new byte[]{mData};
     }
 }

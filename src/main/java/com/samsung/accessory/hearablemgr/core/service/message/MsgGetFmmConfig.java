@@ -6,6 +6,6 @@ public class MsgGetFmmConfig extends Msg {
     // The whole payload is the config, handed on as it came.
     public MsgGetFmmConfig(byte[] recv) {
         super(recv);
-        getFmmConfig = getRecvData();
+        getFmmConfig = getBody();
     }
 }

@@ -21,7 +21,7 @@ public final class MsgLockTouchpad extends Msg {
     }
 
     @Override
-    public byte[] getData() {
+    public byte[] getPayload() {
         byte[] payload = new byte[flags.length];
         for (int i = 0; i < flags.length; i++) {
             payload[i] = flags[i] ? (byte) 1 : (byte) 0;

@@ -17,7 +17,7 @@ public class MsgMeteringReport extends Msg {
     // and four 4-byte times.
     public MsgMeteringReport(byte[] recv) {
         super(recv);
-        ByteBuffer buffer = getRecvDataByteBuffer();
+        ByteBuffer buffer = getBuffer();
         int revision = buffer.get();
         byte side = buffer.get();
         connectedSide = side;

@@ -8,7 +8,7 @@ public class MsgMuteEarbudStatusUpdated extends Msg {
 
     public MsgMuteEarbudStatusUpdated(byte[] recv) {
         super(recv);
-        ByteBuffer buffer = getRecvDataByteBuffer();
+        ByteBuffer buffer = getBuffer();
         leftStatus = buffer.get();
         rightStatus = buffer.get();
     }

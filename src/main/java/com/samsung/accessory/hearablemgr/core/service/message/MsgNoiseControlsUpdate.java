@@ -18,7 +18,7 @@ public class MsgNoiseControlsUpdate extends Msg {
     public MsgNoiseControlsUpdate(byte[] data) {
         super(data);
         try {
-            ByteBuffer byteBuffer = getRecvDataByteBuffer();
+            ByteBuffer byteBuffer = getBuffer();
             this.noiseControlsUpdate = byteBuffer.get();
             this.wearingState = byteBuffer.get();
             Log.d(TAG, "MsgNoiseControlsUpdate() : noiseControlsUpdate=" + ByteUtil.toHexString((byte) this.noiseControlsUpdate) + ", wearingState=" + ByteUtil.toHexString((byte) this.wearingState));

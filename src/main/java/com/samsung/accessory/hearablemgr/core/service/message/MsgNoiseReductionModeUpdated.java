@@ -6,6 +6,6 @@ public class MsgNoiseReductionModeUpdated extends Msg {
     // Only the value 1 counts as true.
     public MsgNoiseReductionModeUpdated(byte[] recv) {
         super(recv);
-        noiseReduction = getRecvDataByteBuffer().get() == 1;
+        noiseReduction = getBuffer().get() == 1;
     }
 }

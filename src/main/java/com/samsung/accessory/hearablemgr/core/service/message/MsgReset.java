@@ -6,6 +6,6 @@ public class MsgReset extends Msg {
     // A result byte of 0 means the reset succeeded.
     public MsgReset(byte[] recv) {
         super(recv);
-        result = getRecvDataByteBuffer().get() == 0;
+        result = getBuffer().get() == 0;
     }
 }

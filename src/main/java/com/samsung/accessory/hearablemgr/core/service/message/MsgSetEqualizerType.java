@@ -9,7 +9,7 @@ public class MsgSetEqualizerType extends Msg {
     }
 
     @Override
-    public byte[] getData() {
+    public byte[] getPayload() {
         return new byte[]{mType};
     }
 }

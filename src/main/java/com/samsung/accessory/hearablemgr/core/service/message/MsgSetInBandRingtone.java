@@ -5,6 +5,6 @@ public class MsgSetInBandRingtone extends Msg {
 
     public MsgSetInBandRingtone(byte[] recv) {
         super(recv);
-        status = getRecvDataByteBuffer().get();
+        status = getBuffer().get();
     }
 }

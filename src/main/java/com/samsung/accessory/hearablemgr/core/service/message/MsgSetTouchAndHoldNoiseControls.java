@@ -14,7 +14,7 @@ public class MsgSetTouchAndHoldNoiseControls extends Msg {
     private boolean rightOff;
 
     /**
-     * Only the right-side flags are set, so getData sends the three left bytes as 0.
+     * Only the right-side flags are set, so getPayload sends the three left bytes as 0.
      */
     public MsgSetTouchAndHoldNoiseControls(boolean rightANC, boolean rightAS, boolean rightOff) {
         super((byte) 121);
@@ -41,7 +41,7 @@ public class MsgSetTouchAndHoldNoiseControls extends Msg {
     }
 
     @Override
-    public byte[] getData() {
+    public byte[] getPayload() {
         BufferBuilder bufferBuilder = new BufferBuilder();
         bufferBuilder.put((byte) (this.leftActiveNoiseCanceling ? 1 : 0));
         bufferBuilder.put((byte) (this.leftAmbientSound ? 1 : 0));

@@ -11,7 +11,7 @@ public class MsgSetTouchpadOption extends Msg {
     }
 
     @Override
-    public byte[] getData() {
+    public byte[] getPayload() {
         return new byte[]{mLeft, mRight};
     }
 }

@@ -17,7 +17,7 @@ public class MsgSimple extends Msg {
     }
 
     @Override
-    public byte[] getData() {
+    public byte[] getPayload() {
         return new byte[]{mData};
     }
 }

@@ -12,7 +12,7 @@ public class MsgSimpleArray extends Msg {
     }
 
     @Override
-    public byte[] getData() {
+    public byte[] getPayload() {
         return mData;
     }
 }

@@ -17,7 +17,7 @@ public class MsgStatusUpdated extends Msg {
     // placement byte, left side in the high nibble; a side is worn when its nibble is 1.
     public MsgStatusUpdated(byte[] recv) {
         super(recv);
-        ByteBuffer buffer = getRecvDataByteBuffer();
+        ByteBuffer buffer = getBuffer();
         revision = buffer.get();
         batteryLeft = buffer.get();
         batteryRight = buffer.get();

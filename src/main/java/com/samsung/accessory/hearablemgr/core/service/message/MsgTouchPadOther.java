@@ -5,6 +5,6 @@ public class MsgTouchPadOther extends Msg {
 
     public MsgTouchPadOther(byte[] recv) {
         super(recv);
-        touchpadOtherOptionValue = getRecvDataByteBuffer().get();
+        touchpadOtherOptionValue = getBuffer().get();
     }
 }

@@ -5,6 +5,6 @@ public class MsgTouchUpdated extends Msg {
 
     public MsgTouchUpdated(byte[] recv) {
         super(recv);
-        status = getRecvDataByteBuffer().get();
+        status = getBuffer().get();
     }
 }

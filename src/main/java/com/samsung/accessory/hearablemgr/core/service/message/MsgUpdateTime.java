@@ -16,7 +16,7 @@ public class MsgUpdateTime extends Msg {
     // The time, then the time zone offset, both in ms and low byte first like every multi-byte
     // field of the frames.
     @Override
-    public byte[] getData() {
+    public byte[] getPayload() {
         ByteBuffer buffer = ByteBuffer.allocate(12).order(ByteOrder.LITTLE_ENDIAN);
         buffer.putLong(mTimeMillis);
         buffer.putInt(mOffsetMillis);

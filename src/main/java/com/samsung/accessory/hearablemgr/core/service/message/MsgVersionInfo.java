@@ -10,7 +10,7 @@ public class MsgVersionInfo extends Msg {
     // the minor version byte.
     public MsgVersionInfo(byte[] recv) {
         super(recv);
-        ByteBuffer buffer = getRecvDataByteBuffer();
+        ByteBuffer buffer = getBuffer();
         buffer.get();
         buffer.get();
         Left_SW_version = readSwVersion(buffer);

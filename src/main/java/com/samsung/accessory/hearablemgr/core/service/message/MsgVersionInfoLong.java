@@ -10,7 +10,7 @@ public class MsgVersionInfoLong extends Msg {
     // text fields.
     public MsgVersionInfoLong(byte[] recv) {
         super(recv);
-        ByteBuffer buffer = getRecvDataByteBuffer();
+        ByteBuffer buffer = getBuffer();
         buffer.get();
         buffer.get();
         swVersionL = readString(buffer, 20);

@@ -6,6 +6,6 @@ public class MsgVoiceWakeUpEvent extends Msg {
     // Only the value 1 counts as true.
     public MsgVoiceWakeUpEvent(byte[] recv) {
         super(recv);
-        status = getRecvDataByteBuffer().get() == 1;
+        status = getBuffer().get() == 1;
     }
 }

@@ -6,6 +6,6 @@ public class MsgVoiceWakeUpListeningStatus extends Msg {
     // Only the value 1 counts as true.
     public MsgVoiceWakeUpListeningStatus(byte[] recv) {
         super(recv);
-        voiceWakeUpListeningStatus = getRecvDataByteBuffer().get() == 1;
+        voiceWakeUpListeningStatus = getBuffer().get() == 1;
     }
 }

@@ -235,7 +235,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
     }
 
     @Override
-    public final boolean onNavigateUpPressed() {
+    public final boolean onSupportNavigateUp() {
         // The analytics event is sent before finish() so it is recorded for the screen being left.
         SamsungAnalyticsUtil.sendEvent("1000", SA.Screen.EARBUDS_SETTINGS, null, null);
         finish();
@@ -530,14 +530,14 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         }
         // The default adapter is null on hardware without Bluetooth. In that case nothing can
         // connect, so the request ends here.
-        Pattern addressPattern = BluetoothAddressUtil.addressPattern;
+        Pattern addressPattern = BluetoothAddressUtil.ADDRESS_PATTERN;
         if (BluetoothAdapter.getDefaultAdapter() == null) {
             Log.e("Zenith_HomeActivity", "requestConnectToDevice() : BluetoothUtil.getAdapter() == null");
             return;
         }
         if (Application.bluetoothManager.isReady()) {
             Application.coreService.connectToDevice();
-        } else if (!BluetoothAddressUtil.isBluetoothManagerReady()) {
+        } else if (!BluetoothAddressUtil.isBluetoothEnabled()) {
             AlertDialogBuilder builder = new AlertDialogBuilder(this);
             builder.setMessage(StringRes.turn_on_bluetooth_q);
             builder.setPositiveButton(android.R.string.ok, new DialogClickListener(4, this));
@@ -606,7 +606,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
                 if (latestNotice.number > agreedNotice.number) {
                     Log.d("Zenith_ReAgreeingDialog", "updatePrivacyNoticeAgree()");
                     BaseScreen.putStringPreference("terms_and_conditions.version_pn", (String) PrivacyNoticeConfig.get().version);
-                    DebugLog.reset();
+                    DebugLog.refresh();
                     Analytics.sendPrivacyEvent();
                     SellOutUtil.setPrivacyNoticeVersion(TermsAndConditionsActivity.getPrivacyNoticeVersion());
                     ReAgreeingDialog.syncAgreementState();
@@ -790,14 +790,14 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         // Writes the current grant state for both permissions, whatever the request code, so the
         // stored on/off values follow what is actually granted.
         if (com.bumptech.glide.d.J(Application.instance, com.bumptech.glide.d.E())) {
-            AlarmSettings.putValue(AlarmConstants.KEYS[1], "on");
+            AlarmSettings.setState(AlarmConstants.keys[1], "on");
         } else {
-            AlarmSettings.putValue(AlarmConstants.KEYS[1], "off");
+            AlarmSettings.setState(AlarmConstants.keys[1], "off");
         }
         if (com.bumptech.glide.d.J(Application.instance, new String[]{"android.permission.READ_CALENDAR"})) {
-            AlarmSettings.putValue(AlarmConstants.KEYS[3], "on");
+            AlarmSettings.setState(AlarmConstants.keys[3], "on");
         } else {
-            AlarmSettings.putValue(AlarmConstants.KEYS[3], "off");
+            AlarmSettings.setState(AlarmConstants.keys[3], "off");
         }
     }
 

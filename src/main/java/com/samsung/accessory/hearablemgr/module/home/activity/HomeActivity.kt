@@ -148,8 +148,8 @@ import config.AppLogConfig
 
 import errorlog.ErrorLogger
 
-import compat.ReceiverRegistrar
 
+import compat.ReceiverCompat
 import colorcompat.ContextColorResolver
 
 import search.LocaleUtils
@@ -214,7 +214,7 @@ class HomeActivity : BaseActivity2(), CardHost {
                     group.layoutTransition.disableTransitionType(DISAPPEARING)
                 }
             } catch (th: Throwable) {
-                LogUtil.logException("setEnableLayoutTransition() : Exception : ", th, "Zenith_HomeActivity")
+                LogUtil.log("setEnableLayoutTransition() : Exception : ", th, "Zenith_HomeActivity")
             }
         }
     }
@@ -335,7 +335,7 @@ class HomeActivity : BaseActivity2(), CardHost {
             parent.post(TouchDelegateExpander(imageView, null, null, null, null, parent))
         } catch (th: Throwable) {
             th.printStackTrace()
-            LogUtil.logMessage("expand() : Exception : ", th.message, "Zenith_TouchExpansionUtil")
+            LogUtil.log("expand() : Exception : ", th.message, "Zenith_TouchExpansionUtil")
         }
         searchButton.visibility = View.VISIBLE
 
@@ -369,7 +369,7 @@ class HomeActivity : BaseActivity2(), CardHost {
         // This receiver lives from onCreate to onDestroy, where it is unregistered. The FOTA
         // actions it shares with the status receiver are delivered to both while the activity is
         // started.
-        ReceiverRegistrar.registerReceiver(this, connectionReceiver, intentFilter, null, 2)
+        ReceiverCompat.registerReceiver(this, connectionReceiver, intentFilter, null, 2)
         // Intents delivered later arrive through onNewIntent and go through the same handling.
         handleIntent2(intent)
 
@@ -769,7 +769,7 @@ class HomeActivity : BaseActivity2(), CardHost {
         intentFilter.addAction("com.samsung.android.wearable.dashboard.action.ACTION_UPDATE_DEVICE_DASHBOARD_SUCCESS")
         // This receiver is registered in onStart and unregistered in onStop. The two calls have to
         // stay paired, because unregistering a receiver that is not registered throws.
-        ReceiverRegistrar.registerReceiver(this, statusReceiver, intentFilter, null as String?, 4)
+        ReceiverCompat.registerReceiver(this, statusReceiver, intentFilter, null as String?, 4)
     }
 
     public override fun onStop() {
@@ -855,7 +855,7 @@ class HomeActivity : BaseActivity2(), CardHost {
                 str2 = deviceNickName
             }
         } catch (th: Throwable) {
-            LogUtil.logException("setTitle() : Exception : ", th, "Zenith_HomeActivity")
+            LogUtil.log("setTitle() : Exception : ", th, "Zenith_HomeActivity")
         }
 
         findViewById<TextView>(IdRes.text_app_name).text = str2

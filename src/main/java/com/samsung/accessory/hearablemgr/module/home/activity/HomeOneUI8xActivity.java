@@ -200,26 +200,26 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
 
     /**
      * The rename filters are built once and reused by every rename dialog. The two device-specific
-     * filters receive the device id read at construction.
+     * filters receive the name length limit read at construction.
      */
     public HomeOneUI8xActivity() {
         this.lifecycleHelper = new HomeLifecycleHelper(this);
         this.deviceName = "message";
         this.isNameValid = false;
         this.nameInputFilter = new NameInputFilter(this, 1);
-        this.defaultNameFilter = new DefaultNameFilter(this, DeviceSettings.getInstance(DeviceAddressProvider.getAddress()).getId(), 1);
-        this.bluetoothNameFilter = new BluetoothNameFilter(this, DeviceSettings.getInstance(DeviceAddressProvider.getAddress()).getId(), 1);
+        this.defaultNameFilter = new DefaultNameFilter(this, DeviceSettings.getInstance(DeviceAddressProvider.getAddress()).getMaxLength(), 1);
+        this.bluetoothNameFilter = new BluetoothNameFilter(this, DeviceSettings.getInstance(DeviceAddressProvider.getAddress()).getMaxLength(), 1);
         this.fotaReceiver = new StatusReceiver(this, 0);
         this.statusReceiver = new StatusReceiver(this, 1);
     }
 
     /**
-     * The device id and name are read fresh on every call, so each dialog shows the current name.
+     * The name length limit and name are read fresh on every call, so each dialog shows the current name.
      */
     public static void showRenameDialog(HomeOneUI8xActivity homeOneUI8xActivity, View view) {
         AnalyticsLogger.insertEvent("event8139", "800", null, null);
         com.bumptech.glide.e_2.p("Zenith_HomeOneUI8xActivity", "editDialog");
-        homeOneUI8xActivity.deviceId = DeviceSettings.getInstance(DeviceAddressProvider.getAddress()).getId();
+        homeOneUI8xActivity.deviceId = DeviceSettings.getInstance(DeviceAddressProvider.getAddress()).getMaxLength();
         homeOneUI8xActivity.deviceName = DeviceSettings.getInstance(DeviceAddressProvider.getAddress()).toString();
         final View inflate = View.inflate(homeOneUI8xActivity, Layouts.edit_text_rename, null);
         homeOneUI8xActivity.invalidReasonText = inflate.findViewById(Ids.text_invalid_reason);
@@ -283,7 +283,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
     }
 
     @Override
-    public final boolean T() {
+    public final boolean onSupportNavigateUp() {
         AnalyticsLogger.insertEvent("1000", "102", null, null);
         finish();
         return true;
@@ -428,8 +428,8 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
         AlertDialogParams params = (AlertDialogParams) builder.params;
         params.title = string;
         StringBuilder sb = new StringBuilder();
-        DebugLog.appendString(Application.context, Strings.popup_keep_your_buds_and_case_dry_content_1, sb, "\n \n");
-        params.message = DebugLog.buildString(Application.context, Strings.popup_keep_your_buds_and_case_dry_content_2, sb);
+        Logger2.appendResource(Application.context, Strings.popup_keep_your_buds_and_case_dry_content_1, sb, "\n \n");
+        params.message = Logger2.appendResourceString(Application.context, Strings.popup_keep_your_buds_and_case_dry_content_2, sb);
         // The keep-dry dialog is built once and cannot be cancelled; handleIntent shows it.
         params.cancelable = false;
         builder.setPositiveButton(Strings.ok, new ButtonClickListener(20));
@@ -466,7 +466,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
         // value results is written back at the end of this block, so the fallback is stored from
         // then on.
         int state = AnalyticsLogger.getInt(-1, "preference_fota_process.auto_update_state");
-        DebugLog.logInt("checkFotaStatus(Background Fota) : ", "Zenith_HomeOneUI8xActivityModel", state);
+        DebugLog.logValue("checkFotaStatus(Background Fota) : ", "Zenith_HomeOneUI8xActivityModel", state);
         if (state == -1) {
             state = com.bumptech.glide.c_2.u();
         }
@@ -576,7 +576,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
     public final boolean onNavigateUp() {
         AnalyticsLogger.insertEvent("1000", null, null, null);
         finish();
-        return super.T();
+        return super.onSupportNavigateUp();
     }
 
     @Override
@@ -859,7 +859,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
                 // digits.
                 this.primaryBatteryInfo.setText(String.format(locale, "%d%%", Integer.valueOf(deviceInfo.batteryI)));
                 this.secondaryBatteryLayout.setVisibility(8);
-                LogUtil.logInt(new StringBuilder("updateBatteryInfo() : batteryI = "), deviceInfo.batteryI, "Zenith_HomeOneUI8xActivity");
+                LogUtil.appendAndLog(new StringBuilder("updateBatteryInfo() : batteryI = "), deviceInfo.batteryI, "Zenith_HomeOneUI8xActivity");
             } else {
                 // Without a combined level, two rows are used if both sides are above 0, and one
                 // row for whichever side is above 0. Example: L=0 and R=55 gives one row labelled
@@ -885,7 +885,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
                     this.secondaryBatteryText.setText(getString(Strings.tips_device_right2));
                     this.secondaryBatteryInfo.setVisibility(0);
                     this.secondaryBatteryInfo.setText(String.format(locale, "%d%%", Integer.valueOf(deviceInfo.batteryR)));
-                    LogUtil.logInt(new StringBuilder("updateBatteryInfo() : batteryL = ").append(deviceInfo.batteryL).append(", batteryR = "),
+                    LogUtil.appendAndLog(new StringBuilder("updateBatteryInfo() : batteryL = ").append(deviceInfo.batteryL).append(", batteryR = "),
                             deviceInfo.batteryR, "Zenith_HomeOneUI8xActivity");
                 } else if (batteryL > 0) {
                     this.primaryBatteryLayout.setVisibility(0);
@@ -899,7 +899,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
                     this.primaryExtendedChargingIcon.setVisibility(8);
                     this.primaryExtendedBatteryText.setVisibility(8);
                     this.secondaryBatteryLayout.setVisibility(8);
-                    LogUtil.logInt(new StringBuilder("updateBatteryInfo() : batteryL = "), deviceInfo.batteryL, "Zenith_HomeOneUI8xActivity");
+                    LogUtil.appendAndLog(new StringBuilder("updateBatteryInfo() : batteryL = "), deviceInfo.batteryL, "Zenith_HomeOneUI8xActivity");
                 } else if (deviceInfo.batteryR > 0) {
                     this.primaryBatteryLayout.setVisibility(0);
                     this.primaryBatteryIcon.setImageResource(Drawables.ic_battery_right);
@@ -912,7 +912,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
                     this.primaryExtendedChargingIcon.setVisibility(8);
                     this.primaryExtendedBatteryText.setVisibility(8);
                     this.secondaryBatteryLayout.setVisibility(8);
-                    LogUtil.logInt(new StringBuilder("updateBatteryInfo() : batteryR = "), deviceInfo.batteryR, "Zenith_HomeOneUI8xActivity");
+                    LogUtil.appendAndLog(new StringBuilder("updateBatteryInfo() : batteryR = "), deviceInfo.batteryR, "Zenith_HomeOneUI8xActivity");
                 }
             }
             // The case row is hidden only when both placement values are below 3. If either is 3
@@ -926,7 +926,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
                 this.caseBatteryInfo.setVisibility(0);
                 this.caseBatteryInfo.setText(getString(Strings.widget_cradle));
                 this.caseBatteryInfo.setText(String.format(locale, "%d%%", Integer.valueOf(deviceInfo.batteryCase)));
-                LogUtil.logInt(new StringBuilder("updateBatteryInfo() : batteryCase = "), deviceInfo.batteryCase, "Zenith_HomeOneUI8xActivity");
+                LogUtil.appendAndLog(new StringBuilder("updateBatteryInfo() : batteryCase = "), deviceInfo.batteryCase, "Zenith_HomeOneUI8xActivity");
             }
         } else {
             this.primaryBatteryLayout.setVisibility(0);

@@ -7,7 +7,7 @@ import com.samsung.accessory.hearablemgr.core.service.CoreService
 import app.receiver.SettingsClickListener
 import app.res.IdRes
 import app.res.LayoutRes
-import ui.ViewUtils
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil
 import android.app.Activity
 import android.util.Log
 import android.view.LayoutInflater
@@ -53,7 +53,7 @@ class CardAccessibility(mActivity: Activity) : CardBinder() {
         Log.i(logTag, "updateUI")
         holder ?: return
         earbudsState = Application.coreService
-        ViewUtils.setViewEnabled(holder!!.firstView, earbudsState!!.isConnected())
+        UiUtil.setEnabledWithChildren(holder!!.firstView, earbudsState!!.isConnected())
         holder!!.secondView.alpha = if (earbudsState!!.isConnected()) 1.0f else 0.4f
         // The listener is cleared first so a recycled holder that is bound while disconnected
         // loses the one set by an earlier connected bind.

@@ -11,8 +11,8 @@ import com.samsung.accessory.hearablemgr.Feature;
 
 import prefs.PreferenceUtils;
 
-import ui.ViewUtils;
 
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 import app.bluetooth.helper.TouchExpansion;
 import app.bluetooth.helper.DeviceUtils;
 
@@ -88,7 +88,7 @@ public class CardAutoUpdateFota extends CardBinder implements View.OnClickListen
             // plus 30 days.
             long currentTimeMillis = System.currentTimeMillis() + 2592000000L;
             PreferenceUtils.putLongPreference("preference_tipcards.auto_update_fota_card_show_time", currentTimeMillis);
-            e_2.s("Zenith_CardAutoUpdateFota", "onClick() : nextShowTime=" + ViewUtils.formatDateTime(currentTimeMillis));
+            e_2.s("Zenith_CardAutoUpdateFota", "onClick() : nextShowTime=" + UiUtil.millisToString(currentTimeMillis));
             ((CardCallback) this.activity).onDismiss();
         } else if (id == Ids.text_action) {
             e_2.s("Zenith_CardAutoUpdateFota", "onClick() : R.id.text_action");
@@ -104,7 +104,7 @@ public class CardAutoUpdateFota extends CardBinder implements View.OnClickListen
         }
         long longPreference = PreferenceUtils.getLongPreferenceForLastAddress("preference_tipcards.auto_update_fota_card_show_time");
         long currentTimeMillis = System.currentTimeMillis();
-        e_2.s("Zenith_CardAutoUpdateFota", "Auto Update Fota : showTime=" + ViewUtils.formatDateTime(longPreference) + ", curTime=" + ViewUtils.formatDateTime(currentTimeMillis));
+        e_2.s("Zenith_CardAutoUpdateFota", "Auto Update Fota : showTime=" + UiUtil.millisToString(longPreference) + ", curTime=" + UiUtil.millisToString(currentTimeMillis));
         // False while the 30-day snooze, or the first-show delay from initShowTime, is still
         // running.
         boolean z = currentTimeMillis >= longPreference;
@@ -112,13 +112,13 @@ public class CardAutoUpdateFota extends CardBinder implements View.OnClickListen
         boolean contains = new StringSet(3).contains(DeviceUtils.getDeviceModel());
         boolean z2 = true;
         e_2.s("Zenith_CardAutoUpdateFota", "1 : " + z);
-        e_2.s("Zenith_CardAutoUpdateFota", "2 : " + MultiRoleHolder.containsFeature(Feature.BACKGROUND_AUTO_FOTA));
+        e_2.s("Zenith_CardAutoUpdateFota", "2 : " + MultiRoleHolder.hasFeature(Feature.BACKGROUND_AUTO_FOTA));
         e_2.s("Zenith_CardAutoUpdateFota", "3 : " + TermsAndConditionsActivity.isAgreed());
         e_2.s("Zenith_CardAutoUpdateFota", "4 : " + AutoUpdateModes.toModeName(autoUpdateState));
         e_2.s("Zenith_CardAutoUpdateFota", "5 : " + contains);
         if (!z) {
             z2 = false;
-        } else if (!MultiRoleHolder.containsFeature(Feature.BACKGROUND_AUTO_FOTA)) {
+        } else if (!MultiRoleHolder.hasFeature(Feature.BACKGROUND_AUTO_FOTA)) {
             z2 = false;
         } else if (!TermsAndConditionsActivity.isAgreed()) {
             z2 = false;
@@ -139,7 +139,7 @@ public class CardAutoUpdateFota extends CardBinder implements View.OnClickListen
             // Release builds wait 604800000 ms (7 × 24 × 3600 × 1000, one week); debuggable builds
             // can show the card right away.
             long currentTimeMillis = System.currentTimeMillis() + (!Application.isDebuggable ? 604800000 : 0);
-            e_2.s("Zenith_CardAutoUpdateFota", "Card Auto Update Fota : nextShowTime=" + ViewUtils.formatDateTime(currentTimeMillis));
+            e_2.s("Zenith_CardAutoUpdateFota", "Card Auto Update Fota : nextShowTime=" + UiUtil.millisToString(currentTimeMillis));
             PreferenceUtils.putLongPreference("preference_tipcards.auto_update_fota_card_show_time", currentTimeMillis);
         }
     }

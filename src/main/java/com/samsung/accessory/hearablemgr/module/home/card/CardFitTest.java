@@ -8,8 +8,8 @@ import res.Drawables;
 
 import prefs.PreferenceUtils;
 
-import ui.ViewUtils;
 
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 import app.bluetooth.helper.TouchExpansion;
 
 import android.app.Activity;
@@ -90,7 +90,7 @@ public class CardFitTest extends CardBinder implements View.OnClickListener {
             // 2592000000 ms is 30 days (30 × 24 × 3600 × 1000).
             long currentTimeMillis = System.currentTimeMillis() + 2592000000L;
             PreferenceUtils.putLongPreference("preference_tipcards.fit_test_show_time", currentTimeMillis);
-            e_2.s("Zenith_CardFitTest", "onClick() : showCount=" + intPreferenceOrDefault + ", nextShowTime=" + ViewUtils.formatDateTime(currentTimeMillis));
+            e_2.s("Zenith_CardFitTest", "onClick() : showCount=" + intPreferenceOrDefault + ", nextShowTime=" + UiUtil.millisToString(currentTimeMillis));
             ((CardCallback) this.activity).onDismiss();
         } else if (id == Ids.text_action) {
             e_2.s("Zenith_CardFitTest", "onClick() : R.id.text_action");
@@ -110,7 +110,7 @@ public class CardFitTest extends CardBinder implements View.OnClickListener {
         if (PreferenceUtils.getLongPreferenceForLastAddress("preference_tipcards.fit_test_show_time") == 0) {
             System.currentTimeMillis();
             long currentTimeMillis = System.currentTimeMillis();
-            e_2.s("Zenith_CardFitTest", "initCardShowTime() : nextShowTime=" + ViewUtils.formatDateTime(currentTimeMillis));
+            e_2.s("Zenith_CardFitTest", "initCardShowTime() : nextShowTime=" + UiUtil.millisToString(currentTimeMillis));
             PreferenceUtils.putLongPreference("preference_tipcards.fit_test_show_time", currentTimeMillis);
         }
     }

@@ -19,8 +19,8 @@ import app.res.StringRes;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.log.Logger2;
 
-import ui.ViewUtils;
 
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 import strings.StringUtil;
 
 import oobe.DispatchClickListener;
@@ -51,7 +51,7 @@ public class CardMainFunction extends CardBinder {
     public static boolean is360AudioAvailable() {
         Application app = Application.instance;
         SpatialSensorManager sensorManager = Application.coreService.getSpatialSensorManager().mSpatialSensorManagerImpl;
-        return sensorManager.isAvailable(app) && FeatureManager.isEnabled(Feature._360_AUDIO);
+        return sensorManager.isAvailable(app) && FeatureManager.has(Feature._360_AUDIO);
     }
 
 
@@ -91,7 +91,7 @@ public class CardMainFunction extends CardBinder {
         if (viewHolder == null) return;
         service = Application.coreService;
         boolean connected = service.isConnected();
-        ViewUtils.setViewEnabled(viewHolder.itemView, connected);
+        UiUtil.setEnabledWithChildren(viewHolder.itemView, connected);
         // Disconnected rows are disabled and also dimmed to 0.4 alpha.
         float alpha = service.isConnected() ? 1f : 0.4f;
         viewHolder.image.setAlpha(alpha);
@@ -106,11 +106,11 @@ public class CardMainFunction extends CardBinder {
         String title;
         StringBuilder providedSb = new StringBuilder("");
         String ralvaVioTitle = Logger2.appendResourceString(Application.instance, StringRes.ear_adaptation_title, providedSb);
-        StringBuilder sb = StringUtil.appendSeparator(ralvaVioTitle, "  •  ");
+        StringBuilder sb = StringUtil.builderOf(ralvaVioTitle, "  •  ");
         title = Logger2.appendResourceString(Application.instance, StringRes.equalizer_sound_style, sb);
         viewHolder.titleText.setText(title);
         // The title is shown only when ear adaptation is enabled.
-        viewHolder.titleText.setVisibility(FeatureManager.isEnabled(Feature.EAR_ADAPTATION) ? View.VISIBLE : View.GONE);
+        viewHolder.titleText.setVisibility(FeatureManager.has(Feature.EAR_ADAPTATION) ? View.VISIBLE : View.GONE);
 
         // Must run after service is assigned above, because it reads this.service.
         updateHeadTrackingUI();

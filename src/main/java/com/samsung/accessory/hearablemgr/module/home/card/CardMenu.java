@@ -21,8 +21,8 @@ import core.AppContext;
 
 import version.PackageVersionUtils;
 
-import ui.ViewUtils;
 
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 import fota.FotaStatus;
 
 import com.bumptech.glide.e_2;
@@ -97,17 +97,17 @@ public class CardMenu extends CardBinder {
 
         // Connection state sets the default here. The offline-finding check below must stay after
         // it so it can override this.
-        ViewUtils.setViewEnabled(this.viewHolder.findMyEarbudsLayout, service.isConnected());
+        UiUtil.setEnabledWithChildren(this.viewHolder.findMyEarbudsLayout, service.isConnected());
         this.viewHolder.findMyEarbudsIcon.setAlpha(service.isConnected() ? 1.0F : 0.4F);
         // Find my earbuds stays usable while disconnected when offline finding is available
         if ((AppContext.isAppAvailable(Application.instance, BaseScreen.getLastBtAddress())
-                || PackageVersionUtils.isOfflineSupported(false)) && FeatureManager.isEnabled(Feature.OFFLINE_FINDING)) {
-            ViewUtils.setViewEnabled(this.viewHolder.findMyEarbudsLayout, true);
+                || PackageVersionUtils.isOfflineSupported(false)) && FeatureManager.has(Feature.OFFLINE_FINDING)) {
+            UiUtil.setEnabledWithChildren(this.viewHolder.findMyEarbudsLayout, true);
             this.viewHolder.findMyEarbudsIcon.setAlpha(1.0F);
         }
         // INVISIBLE rather than GONE keeps the badge's space, so the row does not shift when the
         // badge appears.
-        this.viewHolder.fotaBadge.setVisibility(FotaStatus.isFotaNotificationVisible() ? View.VISIBLE : View.INVISIBLE);
+        this.viewHolder.fotaBadge.setVisibility(FotaStatus.isNewVersionAvailable() ? View.VISIBLE : View.INVISIBLE);
     }
 
 }

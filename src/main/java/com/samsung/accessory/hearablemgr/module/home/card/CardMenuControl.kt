@@ -14,7 +14,7 @@ import app.res.StringRes
 import app.setupwizard.SwitchCheckedListener
 import compat.ReceiverCompat
 import strings.StringUtil
-import ui.ViewUtils
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil
 import android.app.Activity
 import android.util.Log
 import android.view.LayoutInflater
@@ -66,7 +66,7 @@ class CardMenuControl(mActivity: Activity) : CardBinder() {
         Log.i(logTag, "updateUI")
         holder ?: return
         earbudsState = Application.coreService
-        ViewUtils.setViewEnabled(holder!!.itemView, earbudsState!!.isConnected())
+        UiUtil.setEnabledWithChildren(holder!!.itemView, earbudsState!!.isConnected())
         holder!!.soundEffectIcon.alpha = if (earbudsState!!.isConnected()) 1.0f else 0.4f
         holder!!.earbudsControlIcon.alpha = if (earbudsState!!.isConnected()) 1.0f else 0.4f
         holder!!.soundEffectLayout.setOnClickListener(null as View.OnClickListener?)

@@ -8,7 +8,7 @@ import com.samsung.accessory.hearablemgr.core.service.CoreService
 import app.res.IdRes
 import app.res.LayoutRes
 import fota.FotaStatus
-import ui.ViewUtils
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil
 import android.app.Activity
 import android.util.Log
 import android.view.LayoutInflater
@@ -73,7 +73,7 @@ class CardMenuEarbuds(mActivity: Activity) : CardBinder() {
         Log.i(logTag, "updateUI")
         holder ?: return
         earbudsState = Application.coreService
-        ViewUtils.setViewEnabled(holder!!.softwareUpdateLayout, earbudsState!!.isConnected())
+        UiUtil.setEnabledWithChildren(holder!!.softwareUpdateLayout, earbudsState!!.isConnected())
         holder!!.softwareUpdateLayout.alpha = if (earbudsState!!.isConnected()) 1.0f else 0.4f
         // The badge follows FotaStatus alone and is shown even while disconnected.
         if (FotaStatus.isNewVersionAvailable()) {

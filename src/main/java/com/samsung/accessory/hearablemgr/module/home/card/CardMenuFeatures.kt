@@ -7,7 +7,7 @@ import app.card.viewholder.FeaturesHolder
 import com.samsung.accessory.hearablemgr.core.service.CoreService
 import app.res.IdRes
 import app.res.LayoutRes
-import ui.ViewUtils
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil
 import android.app.Activity
 import android.util.Log
 import android.view.LayoutInflater
@@ -63,7 +63,7 @@ class CardMenuFeatures(mActivity: Activity) : CardBinder() {
         Log.i(logTag, "updateUI()")
         holder ?: return
         earbudsState = Application.coreService
-        ViewUtils.setViewEnabled(holder!!.advancedFeaturesLayout, earbudsState!!.isConnected())
+        UiUtil.setEnabledWithChildren(holder!!.advancedFeaturesLayout, earbudsState!!.isConnected())
         // The whole advanced features layout is disabled when disconnected, but only its icon is
         // dimmed to 0.4 alpha.
         holder!!.advancedFeaturesIcon.alpha = if (earbudsState!!.isConnected()) 1.0f else 0.4f

@@ -163,7 +163,7 @@ class CardMenuOtherApps(private val activity: Activity) : CardBinder() {
         // Only in the foreground can offline finding force the row visible at full alpha. This
         // overrides the disconnected state set above.
         if (!isBackground)
-            if ((AppContext.isAppAvailable(Application.getContext(), BaseScreen.getLastBtAddress()) || PackageVersionUtils.checkVersion(false)) && MultiRoleHolder.containsFeature(Feature.OFFLINE_FINDING)) {
+            if ((AppContext.isAppAvailable(Application.getContext(), BaseScreen.getLastBtAddress()) || PackageVersionUtils.checkVersion(false)) && MultiRoleHolder.hasFeature(Feature.OFFLINE_FINDING)) {
                 viewHolder.layoutFindMyEarbuds.setVisible(true)
                 viewHolder.iconFindMyEarbuds.alpha = 1F
             }

@@ -163,7 +163,7 @@ public class CardTips extends CardBinder
                 items.add(new TipsCardItem(activity.getString(StringRes.oobe_tip_card_desc), DrawableRes.home_settings_ic_tips_inline_que, "", activity.getString(StringRes.tutorial_card_start_btn_txt), new TipsCardClickListener(activity, 0)));
             }
             if (CardSmartThingsFind.shouldShow()) {
-                String desc3 = MultiRoleHolder.containsFeature(Feature.IN_CRADLE) ? activity.getString(StringRes.find_in_cradle_desc, activity.getString(StringRes.smartthings_find)) : activity.getString(StringRes.if_you_lose_your_earbuds, activity.getString(StringRes.smartthings_find));
+                String desc3 = MultiRoleHolder.hasFeature(Feature.IN_CRADLE) ? activity.getString(StringRes.find_in_cradle_desc, activity.getString(StringRes.smartthings_find)) : activity.getString(StringRes.if_you_lose_your_earbuds, activity.getString(StringRes.smartthings_find));
                 items.add(new TipsCardItem(desc3, -1, activity.getString(StringRes.close), activity.getString(StringRes.get_started), new HomeCardClickListener(activity, 3)));
             }
             if (CardRecommendWidget.shouldShow(activity)) {
@@ -193,7 +193,7 @@ public class CardTips extends CardBinder
                 items.add(new TipsCardItem(activity.getString(StringRes.oobe_tip_card_desc), DrawableRes.home_settings_ic_tips_inline_que, "", activity.getString(StringRes.tutorial_card_start_btn_txt), new TipsCardClickListener(activity, 1)));
             }
             if (CardSmartThingsFind.shouldShow()) {
-                String desc3 = MultiRoleHolder.containsFeature(Feature.IN_CRADLE) ? activity.getString(StringRes.find_in_cradle_desc, activity.getString(StringRes.smartthings_find)) : activity.getString(StringRes.if_you_lose_your_earbuds, activity.getString(StringRes.smartthings_find));
+                String desc3 = MultiRoleHolder.hasFeature(Feature.IN_CRADLE) ? activity.getString(StringRes.find_in_cradle_desc, activity.getString(StringRes.smartthings_find)) : activity.getString(StringRes.if_you_lose_your_earbuds, activity.getString(StringRes.smartthings_find));
                 items.add(new TipsCardItem(desc3, -1, activity.getString(StringRes.close), activity.getString(StringRes.get_started), new HomeCardClickListener(activity, 9)));
             }
             if (CardRecommendWidget.shouldShow(activity)) {
@@ -356,7 +356,7 @@ public class CardTips extends CardBinder
         }
         // Converts dp to px. For example, 400 dp at 420 dpi at 100% is 400 * 420 / 160 = 1050 px.
         int result = (int) (width * widthPercent / 100.0f * dpi / 160.0f);
-        LogUtil.logInt(LogUtil.formatMessage("getScreenWidth() : screenWidthDp = ", screenWidth, " (", dpi, "), result = "), result, "Zenith_CardTips");
+        LogUtil.appendAndLog(LogUtil.buildMessage("getScreenWidth() : screenWidthDp = ", screenWidth, " (", dpi, "), result = "), result, "Zenith_CardTips");
 
         int i = config.densityDpi;
         // The usable text width is the card width minus 44 dp. In the same example, 1050 - (int)

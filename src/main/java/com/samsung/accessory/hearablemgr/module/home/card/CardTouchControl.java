@@ -11,9 +11,9 @@ import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.StringRes;
 
-import ui.ViewUtils;
 
 
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
@@ -94,7 +94,7 @@ public class CardTouchControl extends CardBinder
         // so it must be set first.
         CoreService coreService = (this.controller = Application.coreService);
         boolean connected = coreService.isConnected();
-        ViewUtils.setEnabledState(this.holder.itemView, connected);
+        UiUtil.setEnabledWithChildren(this.holder.itemView, connected);
         this.holder.icon.setAlpha(this.controller.isConnected() ? 1.0f : 0.4f);
         // Listeners are detached before setChecked so that updating the switch to the stored state
         // does not fire the change handler. The click listener is removed from the card row here.
@@ -162,24 +162,24 @@ public class CardTouchControl extends CardBinder
             systemDesc = Logger2.appendResourceString(application, StringRes.tips_single_tap, sb);
             CoreService coreService = this.controller;
             if (coreService.getEarBudsInfo().doubleTapOn) {
-                StringBuilder sb2 = StringUtil.createBuilder(systemDesc, ", ");
+                StringBuilder sb2 = StringUtil.builderOf(systemDesc, ", ");
                 Application application2 = Application.instance;
                 systemDesc = Logger2.appendResourceString(application2, StringRes.tips_double_tap, sb2);
             }
             if (this.controller.getEarBudsInfo().tripleTapOn) {
-                StringBuilder sb3 = StringUtil.createBuilder(systemDesc, ", ");
+                StringBuilder sb3 = StringUtil.builderOf(systemDesc, ", ");
                 Application application3 = Application.instance;
                 systemDesc = Logger2.appendResourceString(application3, StringRes.tips_triple_tap, sb3);
             }
             if (this.controller.getEarBudsInfo().touchAndHoldOn) {
-                StringBuilder sb4 = StringUtil.createBuilder(systemDesc, ", ");
+                StringBuilder sb4 = StringUtil.builderOf(systemDesc, ", ");
                 Application application4 = Application.instance;
                 systemDesc = Logger2.appendResourceString(application4, StringRes.settings_touchpad_option_menu, sb4);
             }
             EarBudsInfo settings = this.controller.getEarBudsInfo();
             // Call controls appear once if either the left or the right side is on.
             if (settings.forCallsDoubleTapOn || settings.forCallsTouchAndHoldOn) {
-                StringBuilder sb5 = StringUtil.createBuilder(systemDesc, ", ");
+                StringBuilder sb5 = StringUtil.builderOf(systemDesc, ", ");
                 Application application5 = Application.instance;
                 systemDesc = Logger2.appendResourceString(application5, StringRes.call_controls, sb5);
             }
@@ -189,18 +189,18 @@ public class CardTouchControl extends CardBinder
             systemDesc = Logger2.appendResourceString(application6, StringRes.tips_double_tap, sb6);
             CoreService coreService2 = this.controller;
             if (coreService2.getEarBudsInfo().tripleTapOn) {
-                StringBuilder sb7 = StringUtil.createBuilder(systemDesc, ", ");
+                StringBuilder sb7 = StringUtil.builderOf(systemDesc, ", ");
                 Application application7 = Application.instance;
                 systemDesc = Logger2.appendResourceString(application7, StringRes.tips_triple_tap, sb7);
             }
             if (this.controller.getEarBudsInfo().touchAndHoldOn) {
-                StringBuilder sb8 = StringUtil.createBuilder(systemDesc, ", ");
+                StringBuilder sb8 = StringUtil.builderOf(systemDesc, ", ");
                 Application application8 = Application.instance;
                 systemDesc = Logger2.appendResourceString(application8, StringRes.settings_touchpad_option_menu, sb8);
             }
             EarBudsInfo settings2 = this.controller.getEarBudsInfo();
             if (settings2.forCallsDoubleTapOn || settings2.forCallsTouchAndHoldOn) {
-                StringBuilder sb9 = StringUtil.createBuilder(systemDesc, ", ");
+                StringBuilder sb9 = StringUtil.builderOf(systemDesc, ", ");
                 Application application9 = Application.instance;
                 systemDesc = Logger2.appendResourceString(application9, StringRes.call_controls, sb9);
             }
@@ -210,13 +210,13 @@ public class CardTouchControl extends CardBinder
             systemDesc = Logger2.appendResourceString(application10, StringRes.tips_triple_tap, sb10);
             CoreService coreService3 = this.controller;
             if (coreService3.getEarBudsInfo().touchAndHoldOn) {
-                StringBuilder sb11 = StringUtil.createBuilder(systemDesc, ", ");
+                StringBuilder sb11 = StringUtil.builderOf(systemDesc, ", ");
                 Application application11 = Application.instance;
                 systemDesc = Logger2.appendResourceString(application11, StringRes.settings_touchpad_option_menu, sb11);
             }
             EarBudsInfo settings3 = this.controller.getEarBudsInfo();
             if (settings3.forCallsDoubleTapOn || settings3.forCallsTouchAndHoldOn) {
-                StringBuilder sb12 = StringUtil.createBuilder(systemDesc, ", ");
+                StringBuilder sb12 = StringUtil.builderOf(systemDesc, ", ");
                 Application application12 = Application.instance;
                 systemDesc = Logger2.appendResourceString(application12, StringRes.call_controls, sb12);
             }
@@ -226,7 +226,7 @@ public class CardTouchControl extends CardBinder
             systemDesc = Logger2.appendResourceString(application13, StringRes.settings_touchpad_option_menu, sb13);
             EarBudsInfo settings4 = this.controller.getEarBudsInfo();
             if (settings4.forCallsDoubleTapOn || settings4.forCallsTouchAndHoldOn) {
-                StringBuilder sb14 = StringUtil.createBuilder(systemDesc, ", ");
+                StringBuilder sb14 = StringUtil.builderOf(systemDesc, ", ");
                 Application application14 = Application.instance;
                 systemDesc = Logger2.appendResourceString(application14, StringRes.call_controls, sb14);
             }

@@ -4,8 +4,8 @@ import res.DimenRes;
 
 import app.ui.handlers.TaskRunnable;
 
-import ui.ViewUtils;
 
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.util.Log;
@@ -58,7 +58,7 @@ public final class DeviceBarRunnable implements Runnable {
                 // The parent starts transparent, and the mode 2 step restores alpha to 1.
                 this.bar.parent.setAlpha(0.0f);
                 frame.setVisibility(View.VISIBLE);
-                ViewUtils.setWidth(frame, startHeight);
+                UiUtil.setViewWidth(frame, startHeight);
                 set.start();
                 return;
             }
@@ -109,7 +109,7 @@ public final class DeviceBarRunnable implements Runnable {
                 this.bar.parent.setAlpha(1.0f);
                 ViewGroup frame = this.bar.frame;
                 frame.setVisibility(View.VISIBLE);
-                ViewUtils.setWidth(frame, 0);
+                UiUtil.setViewWidth(frame, 0);
                 this.bar.setBottomPadding(true);
                 return;
             }

@@ -1,7 +1,7 @@
 package com.samsung.accessory.hearablemgr.module.home.customView;
 
-import ui.ViewUtils;
 
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 import android.animation.ValueAnimator;
 
 /**
@@ -23,7 +23,7 @@ public final class DeviceBarUpdateListener implements ValueAnimator.AnimatorUpda
         switch (this.mode) {
             case 0: {
                 int value = (Integer) animator.getAnimatedValue();
-                ViewUtils.setWidth(this.bar.frame, value);
+                UiUtil.setViewWidth(this.bar.frame, value);
                 break;
             }
             default: {

@@ -1,0 +1,12 @@
+// Stand-in for androidx.work's WorkSpec, outside code that no registry here serves: a work request's id and generation.
+package app.work.model;
+
+public class WorkSpec {
+    public final String id;
+    public final int generation;
+
+    public WorkSpec(String id, int generation) {
+        this.id = id;
+        this.generation = generation;
+    }
+}

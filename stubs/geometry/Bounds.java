@@ -1,0 +1,16 @@
+// Stand-in for a UI library's rectangle (named geometry.Bounds in the code), outside code that no registry here serves: left, top, right and bottom edges.
+package geometry;
+
+public final class Bounds {
+    public final float left;
+    public final float top;
+    public final float right;
+    public final float bottom;
+
+    public Bounds(float left, float top, float right, float bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
+}
