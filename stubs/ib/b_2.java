@@ -2,5 +2,7 @@
 package ib;
 
 public enum b_2 {
-    FROM_DESERIALIZATION
+    FROM_DESERIALIZATION,
+    FROM_BUILTINS,
+    FROM_JAVA_LOADER
 }

@@ -15,4 +15,20 @@ public final class WindowInsetsState {
     public int getBottomInset() {
         return impl.insets.getSystemWindowInsetBottom();
     }
+
+    public int getLeftInset() {
+        return impl.insets.getSystemWindowInsetLeft();
+    }
+
+    public int getTopInset() {
+        return impl.insets.getSystemWindowInsetTop();
+    }
+
+    public int getRightInset() {
+        return impl.insets.getSystemWindowInsetRight();
+    }
+
+    public WindowInsetsState consumeSystemWindowInsets() {
+        return new WindowInsetsState(impl.insets.consumeSystemWindowInsets());
+    }
 }

@@ -4,6 +4,7 @@ package types;
 import java.util.Collections;
 import java.util.List;
 
+import descriptors.ClassDecl;
 import descriptors.ClassifierWithTypeParameters;
 import descriptors.Declaration;
 import descriptors.TypeParameter;
@@ -23,6 +24,14 @@ public final class TypeConstructorRef {
     public List<TypeParameter> parameters() {
         if (classifier instanceof ClassifierWithTypeParameters) {
             return ((ClassifierWithTypeParameters) classifier).getDeclaredTypeParameters();
+        }
+        return Collections.emptyList();
+    }
+
+    // The direct supertypes of the classifier, none when it is not a class.
+    public List<TypeRef> supertypes() {
+        if (classifier instanceof ClassDecl) {
+            return ((ClassDecl) classifier).supertypes();
         }
         return Collections.emptyList();
     }

@@ -11,7 +11,17 @@ public abstract class Worker {
     // Completed with doWork's result; set by the runtime that starts the work.
     public ResultCompleter mFuture;
 
+    public final WorkerParameters workerParams;
+
     public Worker(Context context, WorkerParameters workerParams) {
+        this.workerParams = workerParams;
+    }
+
+    // doWork runs on the background executor and completes mFuture.
+    public ResultCompleter<ListenableWorkResult> startWork() {
+        mFuture = new ResultCompleter<ListenableWorkResult>();
+        workerParams.f.execute(new app.dispatch.DispatchRunnable(5, this));
+        return mFuture;
     }
 
     public abstract ListenableWorkResult doWork();

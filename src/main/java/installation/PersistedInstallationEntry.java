@@ -141,7 +141,7 @@ public final class PersistedInstallationEntry {
         sb.append(", tokenCreationEpochInSecs=");
         sb.append(this.tokenCreationEpochInSecs);
         sb.append(", fisError=");
-        return AppUtils.appendToString(sb, this.fisError, "}");
+        return AppUtils.appendAll(sb, this.fisError, "}").toString();
     }
 
 }

@@ -17,7 +17,7 @@ import com.samsung.accessory.hearablemgr.Application;
 import app.bluetooth.helper.DebugLog;
 import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
 import app.prefs.BaseScreen;
-import service.AccessGattService3;
+import app.log.Logger2;
 
 /**
  * One receiver class handles three broadcast groups, picked by kind: device connection events,
@@ -39,7 +39,7 @@ public final class EventReceiver extends BroadcastReceiver {
         String action;
         switch(kind) {
             case 0:
-                if (AppUtils.logIntent("onReceive() : ", AccessGattService3.checkArgs(context, "context", intent, "intent"), "Zenith_AomManager", intent) != null) {
+                if (AppUtils.logAndGetAction("onReceive() : ", Logger2.checkAndGetAction(context, "context", intent, "intent"), "Zenith_AomManager", intent) != null) {
                     action = intent.getAction();
                     if (action != null) {
                         // The hash only narrows the action. The equals check confirms it, and any
@@ -120,7 +120,7 @@ public final class EventReceiver extends BroadcastReceiver {
                 }
                 break;
             case 1:
-                if (AppUtils.logIntent("onReceive() : ", AccessGattService3.checkArgs(context, "context", intent, "intent"), "Zenith_AomManager", intent) != null) {
+                if (AppUtils.logAndGetAction("onReceive() : ", Logger2.checkAndGetAction(context, "context", intent, "intent"), "Zenith_AomManager", intent) != null) {
                     String packName;
                     // The package name is the URI's scheme-specific part. For example,
                     // "package:com.samsung.android.welnetix.agent" gives
@@ -219,7 +219,7 @@ public final class EventReceiver extends BroadcastReceiver {
                 }
                 break;
             default:
-                if (AppUtils.logIntent("onReceive() : ", AccessGattService3.checkArgs(context, "context", intent, "intent"), "Zenith_AomManager", intent) != null && Intrinsics.areEqual(intent.getAction(), "android.bluetooth.device.action.BOND_STATE_CHANGED")) {
+                if (AppUtils.logAndGetAction("onReceive() : ", Logger2.checkAndGetAction(context, "context", intent, "intent"), "Zenith_AomManager", intent) != null && Intrinsics.areEqual(intent.getAction(), "android.bluetooth.device.action.BOND_STATE_CHANGED")) {
                     // Integer.MIN_VALUE is the default so that a missing extra never matches 10 or
                     // 12.
                     int intExtra = intent.getIntExtra("android.bluetooth.device.extra.BOND_STATE", Integer.MIN_VALUE);

@@ -39,6 +39,9 @@ public final class WelnetixManager {
     public final CoreService coreService;
     public final SettingObserver localeObserver;
     public final SettingObserver wakeupObserver;
+    public final EventReceiver connectionReceiver;
+    public final EventReceiver packageReceiver;
+    public final EventReceiver bondStateReceiver;
     public boolean supported;
     public boolean enabled;
     public String locale;
@@ -57,7 +60,8 @@ public final class WelnetixManager {
         connectionFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED");
         connectionFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED_BACKGROUND_FOTA");
         connectionFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_EXTENDED_STATUS_READY");
-        context.registerReceiver(new EventReceiver(this, 0), connectionFilter, Context.RECEIVER_EXPORTED);
+        this.connectionReceiver = new EventReceiver(this, 0);
+        context.registerReceiver(connectionReceiver, connectionFilter, Context.RECEIVER_EXPORTED);
 
         IntentFilter packageFilter = new IntentFilter();
         packageFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
@@ -65,9 +69,11 @@ public final class WelnetixManager {
         packageFilter.addAction(Intent.ACTION_PACKAGE_REPLACED);
         packageFilter.addAction(Intent.ACTION_PACKAGE_DATA_CLEARED);
         packageFilter.addDataScheme("package");
-        context.registerReceiver(new EventReceiver(this, 1), packageFilter, Context.RECEIVER_EXPORTED);
+        this.packageReceiver = new EventReceiver(this, 1);
+        context.registerReceiver(packageReceiver, packageFilter, Context.RECEIVER_EXPORTED);
 
-        context.registerReceiver(new EventReceiver(this, 2), new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED), Context.RECEIVER_EXPORTED);
+        this.bondStateReceiver = new EventReceiver(this, 2);
+        context.registerReceiver(bondStateReceiver, new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED), Context.RECEIVER_EXPORTED);
     }
 
     public void setSupported(boolean supported) {

@@ -4,9 +4,15 @@ package app.work.model;
 public class WorkSpec {
     public final String id;
     public final int generation;
+    public String workerClassName;
+    public Object constraints;
 
     public WorkSpec(String id, int generation) {
         this.id = id;
         this.generation = generation;
+    }
+
+    public boolean hasConstraints() {
+        return constraints != null;
     }
 }

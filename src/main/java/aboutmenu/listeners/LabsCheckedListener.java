@@ -29,7 +29,7 @@ public final class LabsCheckedListener implements CompoundButton.OnCheckedChange
                 LabsActivity labsActivity = this.activity;
                 // Only send to the device when the change did not come from it
                 if (!labsActivity.extraSoundPending) {
-                    AppUtils.sendByteSetting((byte) -107, isChecked ? (byte) 1 : (byte) 0, Application.coreService);
+                    AppUtils.sendSppCommand((byte) -107, isChecked ? (byte) 1 : (byte) 0, Application.coreService);
                 }
                 // The local settings copy is updated whether or not a value was sent, so it always
                 // matches the switch.
@@ -43,7 +43,7 @@ public final class LabsCheckedListener implements CompoundButton.OnCheckedChange
             default:
                 LabsActivity labsActivity2 = this.activity;
                 if (!labsActivity2.extraSoundPending) {
-                    AppUtils.sendByteSetting((byte) -123, isChecked ? (byte) 1 : (byte) 0, Application.coreService);
+                    AppUtils.sendSppCommand((byte) -123, isChecked ? (byte) 1 : (byte) 0, Application.coreService);
                 }
                 labsActivity2.settings.secondOptionEnabled = isChecked;
                 SamsungAnalyticsUtil.sendEvent("2338", "264", null, isChecked ? "b" : "a");

@@ -30,8 +30,6 @@ import android.widget.TextView
 import androidx.picker.widget.SeslDatePicker
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.broadcast.BroadcastUtil
-import app.budscontroller.BudsSettings
 import app.callstate.AlarmConstants
 import app.callstate.AlarmQueue
 import app.callstate.NotificationManager2
@@ -87,7 +85,6 @@ import app.sht.sensor.MovingAverage
 import app.sht.sensor.OrientationFilter
 import app.sht.sensor.PedometerHelper
 import app.sht.sensor.QuatSensorListener
-import app.sht.sensor.SensorUtils
 import app.sht.sensor.SensorVector
 import app.sht.sensor.WalkingDetector
 import app.spatial.SpatialSettings
@@ -98,6 +95,9 @@ import util.DeviceSettings
 import app.zenith.ZenithHelper
 import com.google.android.material.appbar.SeslImmersiveScrollBehavior
 import com.samsung.accessory.hearablemgr.Application
+import com.samsung.accessory.hearablemgr.common.util.Util
+import com.samsung.sht.sensor.ModelSensorInfo
+import quickpanel.QuickPanelManager
 import com.samsung.accessory.hearablemgr.core.budscontroller.BudsControllerQuickPanelService
 import com.samsung.accessory.hearablemgr.core.searchable.view.SearchResultActivity
 import com.samsung.accessory.hearablemgr.module.notification.NewNotificationActivity
@@ -232,7 +232,7 @@ class ComponentHandler : Handler {
                 quat.motionDetector = null
                 quat.orientationFilter = null
                 quat.resetTask = DelayedTask(19, quat)
-                quat.deviceType = SensorUtils.getDeviceType(quatContext)
+                quat.deviceType = ModelSensorInfo.getModel(quatContext)
                 quat.sensorManager = quatContext.getSystemService("sensor") as SensorManager
                 quat.listener = targetCore.quatListener
                 // The quaternion handler is kind 12, so sensor start, stop and data messages run
@@ -373,7 +373,7 @@ class ComponentHandler : Handler {
                 targetCore.handleUpdate(targetCore.spatialAudioEnabled)
                 // GyroCalTask exists whenever the device type supports gyro calibration. Its
                 // overlay window is built only when the "gyrocal.txt" flag is also set.
-                if (SensorUtils.deviceInfos[SensorUtils.getDeviceType(targetCore.context)].gyroCalSupported) {
+                if (ModelSensorInfo.INFO[ModelSensorInfo.getModel(targetCore.context)].MANUAL_GYROCAL_NEEDED) {
                     targetCore.gyroCalTask = GyroCalTask(targetCore)
                     targetCore.gyroCalEnabled = com.bumptech.glide.c_2.r(targetCore.context, "gyrocal.txt", "ManualGyroCal")
                     if (targetCore.gyroCalEnabled) {
@@ -601,7 +601,7 @@ class ComponentHandler : Handler {
                     val currentTimeMillis = System.currentTimeMillis()
                     if (isTestInput) {
                         ShtLog.i("ShtCoreLatency", "Test result is about to be injected:" + System.currentTimeMillis())
-                        LatencyTracker.notifyLatency(targetCore.latencyTarget, 12)
+                        LatencyTracker.notifyLatency(targetCore.latencyTracker, 12)
                     }
                     // Each angle is sent as a fixed-point number times 128. For example 12.5
                     // becomes 1600. Values at or above 256 wrap in Short: a test value of 361
@@ -1355,27 +1355,27 @@ class ComponentHandler : Handler {
                 val messenger = msg.obj as Messenger
                 // replyMessenger always holds the most recent requester.
                 budsControllerQuickPanelService.replyMessenger = messenger
-                BudsSettings.context = budsControllerQuickPanelService.mContext
-                if (BudsSettings.instance == null) {
-                    BudsSettings.instance = BudsSettings(10)
+                QuickPanelManager.context = budsControllerQuickPanelService.mContext
+                if (QuickPanelManager.instance == null) {
+                    QuickPanelManager.instance = QuickPanelManager(10)
                 }
-                val budsSettings = BudsSettings.instance
+                val budsSettings = QuickPanelManager.instance
                 if (budsSettings != null) {
-                    val list = budsSettings.clients as ArrayList<Messenger>
+                    val list = budsSettings.messengers
                     // A client is added once even if it asks repeatedly.
                     if (!list.contains(messenger)) {
                         list.add(messenger)
                     }
                 }
-                BudsSettings.context = budsControllerQuickPanelService.mContext
-                if (BudsSettings.instance == null) {
-                    BudsSettings.instance = BudsSettings(10)
+                QuickPanelManager.context = budsControllerQuickPanelService.mContext
+                if (QuickPanelManager.instance == null) {
+                    QuickPanelManager.instance = QuickPanelManager(10)
                 }
-                val responseSettings = BudsSettings.instance
+                val responseSettings = QuickPanelManager.instance
                 if (responseSettings != null) {
                     com.bumptech.glide.e_2.s("Zenith_BudsControllerQuickPanelManager", "sendResponseToQuickPanelRequest")
                     val bundle = Bundle()
-                    val jSONObject = BudsSettings.buildData()
+                    val jSONObject = QuickPanelManager.getStatus()
                     bundle.putString("result", jSONObject.toString())
                     // The reply uses what 1002 with no target handler, since it crosses processes
                     // through the Messenger.
@@ -1388,19 +1388,19 @@ class ComponentHandler : Handler {
                     } catch (e: RemoteException) {
                         // A client whose send failed is dropped from the list.
                         e.printStackTrace()
-                        (responseSettings.clients as ArrayList<Messenger>).remove(messenger)
+                        (responseSettings.messengers).remove(messenger)
                     }
                     // lastData is stored even when the send failed.
-                    responseSettings.lastData = jSONObject
+                    responseSettings.lastSentStatus = jSONObject
                 }
             }
             what == 1003 -> {
                 com.bumptech.glide.e_2.s("Zenith_BudsControllerQuickPanelService", "handleMessage: BUDS_CONTROLLER_DATA_SET_CHANGED")
-                BudsSettings.context = budsControllerQuickPanelService.mContext
-                if (BudsSettings.instance == null) {
-                    BudsSettings.instance = BudsSettings(10)
+                QuickPanelManager.context = budsControllerQuickPanelService.mContext
+                if (QuickPanelManager.instance == null) {
+                    QuickPanelManager.instance = QuickPanelManager(10)
                 }
-                val budsSettings = BudsSettings.instance
+                val budsSettings = QuickPanelManager.instance
                 if (budsSettings != null) {
                     val data = msg.data
                     try {
@@ -1418,20 +1418,20 @@ class ComponentHandler : Handler {
                         val deviceSettings = Application.coreService.getEarBudsInfo()
                         if (jSONObject.has("voiceBoost")) {
                             deviceSettings.conversationBoost = jSONObject.getBoolean("voiceBoost")
-                            budsSettings.lastData = BudsSettings.buildData()
+                            budsSettings.lastSentStatus = QuickPanelManager.getStatus()
                             DeviceSettings.setVoiceBoost(deviceSettings.conversationBoost)
                             // The message carries both flags, so changing one resends the other's
                             // current value.
                             Application.coreService.sendSppMessage(BooleanPairMessage(deviceSettings.conversationBoost, deviceSettings.volumeNormalization))
-                            BroadcastUtil.sendBroadcast(Application.context, Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_VOICE_BOOST_UPDATE"))
+                            Util.sendPermissionBroadcast(Application.getContext(), Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_VOICE_BOOST_UPDATE"))
                             SamsungAnalyticsUtil.setStatusString("status0015", if (deviceSettings.conversationBoost) "1" else "0")
                         }
                         if (jSONObject.has("volumeNormalization")) {
                             deviceSettings.volumeNormalization = jSONObject.getBoolean("volumeNormalization")
-                            budsSettings.lastData = BudsSettings.buildData()
+                            budsSettings.lastSentStatus = QuickPanelManager.getStatus()
                             DeviceSettings.setVolumeNormalization(deviceSettings.volumeNormalization)
                             Application.coreService.sendSppMessage(BooleanPairMessage(deviceSettings.conversationBoost, deviceSettings.volumeNormalization))
-                            BroadcastUtil.sendBroadcast(Application.context, Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_VOLUME_NORMALIZATION_UPDATED"))
+                            Util.sendPermissionBroadcast(Application.getContext(), Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_VOLUME_NORMALIZATION_UPDATED"))
                             SamsungAnalyticsUtil.setStatusString("status0016", if (deviceSettings.volumeNormalization) "1" else "0")
                         }
                         if (jSONObject.has("spatialAudio")) {
@@ -1442,7 +1442,7 @@ class ComponentHandler : Handler {
                         }
                         // One spatial update and broadcast covers either key or both together.
                         if (jSONObject.has("spatialAudio") || jSONObject.has("headTracking")) {
-                            budsSettings.lastData = BudsSettings.buildData()
+                            budsSettings.lastSentStatus = QuickPanelManager.getStatus()
                             SpatialSettings.applySettings(deviceSettings)
                             val budsDeviceSpatialAudioModel = deviceSettings.spatialAudio
                             val spatialSensorManagerImpl = Application.coreService.getSpatialSensorManager().mSpatialSensorManagerImpl
@@ -1450,7 +1450,7 @@ class ComponentHandler : Handler {
                             with(Intent("com.samsung.accessory.hearablemgr.core.service.SpatialSensorManager.ACTION_SPATIAL_AUDIO_SETTING_UPDATED")) {
                                 putExtra("extra_value", budsDeviceSpatialAudioModel)
                                 putExtra("extra_head_tracking", spatialSensorManagerImpl.coreService.getEarBudsInfo().spatialAudioHeadTracking)
-                                BroadcastUtil.sendBroadcast(Application.context, this)
+                                Util.sendPermissionBroadcast(Application.getContext(), this)
                             }
                         }
                     } catch (e: JSONException) {
@@ -1673,17 +1673,17 @@ class ComponentHandler : Handler {
                 when (msg.what) {
                     0 -> {
                         val tracker = target as NeckTracker
-                        ZenithHelper.log("NeckPostureTrackingImpl", "HandleOnCreate()")
+                        ZenithHelper.logInfo("NeckPostureTrackingImpl", "HandleOnCreate()")
                         // Calibration math runs on "hpt:CalibratorThread".
                         tracker.calibratorThread = HandlerThread("hpt:CalibratorThread").apply { start() }
                         val looper = tracker.calibratorThread!!.looper
                         val holder = CallbackHolder()
-                        ZenithHelper.log("hpt_Calibrator", "FindPsi" + ZenithHelper.getModelName())
+                        ZenithHelper.logInfo("hpt_Calibrator", "FindPsi" + ZenithHelper.getModelCode())
                         // A null model name leaves the static calibration values unchanged.
-                        if (ZenithHelper.getModelName() == null) {
-                            ZenithHelper.log("hpt_Calibrator", "FindPsi : Model Name Null")
-                        } else if (ZenithHelper.getModelName() != "R530" && ZenithHelper.getModelName() != "R630") {
-                            if (ZenithHelper.getModelName() == "R510") {
+                        if (ZenithHelper.getModelCode() == null) {
+                            ZenithHelper.logInfo("hpt_Calibrator", "FindPsi : Model Name Null")
+                        } else if (ZenithHelper.getModelCode() != "R530" && ZenithHelper.getModelCode() != "R630") {
+                            if (ZenithHelper.getModelCode() == "R510") {
                                 CallbackHolder.extendedCalibration = false
                                 CallbackHolder.calibrationTimeMs = 13000
                             } else {
@@ -1716,7 +1716,7 @@ class ComponentHandler : Handler {
                         if (msg.obj as Boolean) {
                             if ((target as NeckTracker).hasCalibration()) {
                                 if ((target as NeckTracker).sppSendHelper != null) {
-                                    val value = NeckPostureHelper.getCalibration()
+                                    val value = NeckPostureHelper.getPreferenceCalibration()
 
                                     val copyOfRange = floatArrayOf(value[0], value[1], value[2])
 
@@ -1725,7 +1725,7 @@ class ComponentHandler : Handler {
                                     if (copyOfRange[0] == 0.0f || copyOfRange[1] == 0.0f || copyOfRange[2] == 0.0f) {
                                         Log.e(
                                             "NeckPostureTrackingImpl",
-                                            "${ZenithHelper.logPrefix}error. no euler data in app data"
+                                            "${ZenithHelper.versionInfo}error. no euler data in app data"
                                         )
                                     } else {
                                         SppSendHelper.sendEuler(
@@ -1738,7 +1738,7 @@ class ComponentHandler : Handler {
                                     }
                                 }
                             } else {
-                                ZenithHelper.log("NeckPostureTrackingImpl", "no euler data in app data")
+                                ZenithHelper.logInfo("NeckPostureTrackingImpl", "no euler data in app data")
                             }
                         } else if ((target as NeckTracker).sppSendHelper != null) {
                             SppSendHelper.send(
@@ -1746,7 +1746,7 @@ class ComponentHandler : Handler {
                                 (target as NeckTracker).neckManager,
                                 byteArrayOf(0.toByte())
                             )
-                            ZenithHelper.log("hpt_SppSendHelper", "SendDisable")
+                            ZenithHelper.logInfo("hpt_SppSendHelper", "SendDisable")
                         }
                     }
                     // Tear down once: nulling the handler first makes a second 16 do nothing.
@@ -1757,7 +1757,7 @@ class ComponentHandler : Handler {
                     4 -> if ((target as NeckTracker).calibratorHolder != null) {
                         val calibrationState = (target as NeckTracker).calibratorHolder!!.callback as NeckCalibrationState?
                         calibrationState?.onFirstGuide()
-                        ZenithHelper.log(
+                        ZenithHelper.logInfo(
                             "NeckPostureTrackingImpl",
                             "Send First Calibration guide to Galteto mgr"
                         )
@@ -1768,7 +1768,7 @@ class ComponentHandler : Handler {
                         (target as NeckTracker).frontCalibrated = false
                         (target as NeckTracker).guideStopped = false
                         SppSendHelper.send((target as NeckTracker).address, (target as NeckTracker).neckManager, byteArrayOf(2.toByte()))
-                        ZenithHelper.log("hpt_SppSendHelper", "SendFrontGuide")
+                        ZenithHelper.logInfo("hpt_SppSendHelper", "SendFrontGuide")
                         (target as NeckTracker).guideStep = 1
                         (target as NeckTracker).handler!!.sendEmptyMessage(18)
                         // A pending warning context is cleared with state 2 when the guide starts.
@@ -1786,7 +1786,7 @@ class ComponentHandler : Handler {
                                 calibrationState?.onGuideUpdated(0)
                             }
                         }
-                        ZenithHelper.log(
+                        ZenithHelper.logInfo(
                             "NeckPostureTrackingImpl",
                             "MSG_ON_FRONT_CALIBRATION_RESULT : " + (target as NeckTracker).frontCalibrated
                         )
@@ -1807,7 +1807,7 @@ class ComponentHandler : Handler {
                                 cal.initY = eulerData.initY
                                 // 57.295776 is 180/π, so roll and pitch are logged in degrees.
                                 // initX and initY are logged as they are.
-                                ZenithHelper.log(
+                                ZenithHelper.logInfo(
                                     "hpt_CalibratorCore",
                                     String.format(
                                         "Front Cal Data:: ROLL=%.3f, PITCH=%.3f, INIT_X=%.3f, INIT_Y=%.3f",
@@ -1818,8 +1818,8 @@ class ComponentHandler : Handler {
                                     )
                                 )
                             }
-                            ZenithHelper.log("NeckPostureTrackingImpl", "MSG_ON_FRONT_CALIBRATION_EULER_UPDATED")
-                            ZenithHelper.log(
+                            ZenithHelper.logInfo("NeckPostureTrackingImpl", "MSG_ON_FRONT_CALIBRATION_EULER_UPDATED")
+                            ZenithHelper.logInfo(
                                 "NeckPostureTrackingImpl",
                                 String.format(
                                     " ROLL=%.3f, PITCH=%.3f, INIT_X=%.3f, INIT_Y=%.3f",
@@ -1942,7 +1942,7 @@ class ComponentHandler : Handler {
                                 // The search starts once accCount reaches maxSamples - 1 (649 of
                                 // 650). The triggering batch is not stored.
                                 if (psiFinder.accCount >= CallbackHolder.maxSamples - 1) {
-                                    ZenithHelper.log(
+                                    ZenithHelper.logInfo(
                                         "hpt_CalibratorCore",
                                         "START FindPsi thread: " + cal.secCount + ", AccNum(" + cal.psiFinder!!.accCount + ")"
                                     )
@@ -1969,7 +1969,7 @@ class ComponentHandler : Handler {
                                         sample[0] = resizedPsi[base]
                                         sample[1] = resizedPsi[base + 1]
                                         sample[2] = resizedPsi[base + 2]
-                                        ZenithHelper.log(
+                                        ZenithHelper.logInfo(
                                             "hpt_FindPsi",
                                             String.format(
                                                 "CAL_ACC %.3f, %.3f, %.3f, %d",
@@ -1982,7 +1982,7 @@ class ComponentHandler : Handler {
                                         finder.accCount++
                                         if (cal.psiFinder!!.accCount % 50 == 0) {
                                             cal.secCount++
-                                            ZenithHelper.log(
+                                            ZenithHelper.logInfo(
                                                 "hpt_CalibratorCore",
                                                 "mSecCount: " + cal.secCount + ", accNum(" + cal.psiFinder!!.accCount + ")"
                                             )
@@ -2000,10 +2000,10 @@ class ComponentHandler : Handler {
                     14 -> {
                         if (msg.obj as Boolean) {
                             if ((target as NeckTracker).calibratorThread != null) {
-                                ZenithHelper.log("NeckPostureTrackingImpl", "Stop calibration")
+                                ZenithHelper.logInfo("NeckPostureTrackingImpl", "Stop calibration")
                             }
                         } else {
-                            ZenithHelper.log(
+                            ZenithHelper.logInfo(
                                 "NeckPostureTrackingImpl",
                                 "calibration \uc2e4\ud328. \ubc84\ud2bc \ub2e4\uc2dc \uc2dc\uc791 \uc694\ub9dd"
                             )
@@ -2019,7 +2019,7 @@ class ComponentHandler : Handler {
                         // Only a passed result is saved. The preferences hold the raw values, and
                         // only when neckManager is set.
                         if (msg.obj as Boolean) {
-                            ZenithHelper.log(
+                            ZenithHelper.logInfo(
                                 "NeckPostureTrackingImpl",
                                 String.format(
                                     "Save euler(Deg) %.3f, %.3f, %.3f",
@@ -2050,7 +2050,7 @@ class ComponentHandler : Handler {
                             // A second warning (state 1) in a row is rejected but still
                             // acknowledged with 9.
                             if ((target as NeckTracker).contextState == 1 && state == 1.toShort()) {
-                                ZenithHelper.log(
+                                ZenithHelper.logInfo(
                                     "NeckPostureTrackingImpl",
                                     "prev state is already WARNING. Denied context update"
                                 )
@@ -2065,7 +2065,7 @@ class ComponentHandler : Handler {
                                 } else if (state == 2.toShort()) {
                                     (target as NeckTracker).handler!!.obtainMessage(25, 10.toByte()).sendToTarget()
                                 } else {
-                                    ZenithHelper.log(
+                                    ZenithHelper.logInfo(
                                         "NeckPostureTrackingImpl",
                                         "Get not defined context from earbuds, " + state.toInt()
                                     )
@@ -2076,7 +2076,7 @@ class ComponentHandler : Handler {
                     25 -> {
                         // The acknowledgement is sent as a single byte.
                         val data3 = msg.obj as Byte
-                        ZenithHelper.log(
+                        ZenithHelper.logInfo(
                             "hpt_SppSendHelper",
                             "Send Ack for Context Event, " + data3.toInt()
                         )
@@ -2084,7 +2084,7 @@ class ComponentHandler : Handler {
                     }
                     else -> Log.e(
                         "NeckPostureTrackingImpl",
-                        ZenithHelper.logPrefix + "Handler : wrong msg"
+                        ZenithHelper.versionInfo + "Handler : wrong msg"
                     )
                 }
 
@@ -2096,7 +2096,7 @@ class ComponentHandler : Handler {
                     // Kind 3 mostly relays calibrator events to the tracker's handler: 1 to 5, 3
                     // to 8, 6 to 19, 7 to 20, 8 to 21, 9 to 22, 10 to 23.
                     1 ->if ((target as CalibratorCore).callback != null) {
-                        ZenithHelper.log("hpt_CalibratorCore", "CalibrationStart")
+                        ZenithHelper.logInfo("hpt_CalibratorCore", "CalibrationStart")
                         ((target as CalibratorCore).callback!!.owner as NeckTracker).handler!!.obtainMessage(5).sendToTarget()
 
                     }

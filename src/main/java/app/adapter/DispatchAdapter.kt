@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
+import android.util.LongSparseArray
 import android.util.SparseArray
 import android.view.View
 import android.view.WindowInsetsController
@@ -28,22 +29,17 @@ import app.prefs.WorkLogger
 import app.res.IdRes
 import app.res.MultiRoleHolder
 import app.ui.TitleTextHelper
-import collection.LongSparseMap
-import collections.CollectionUtils
 import control.EventController
 import delegate.WindowDelegate
-import descriptors.ClassModel
 import events.PointerEventBatch
 import fonts.FontCallback
-import function.Mapper
+import java.util.function.Function
 import javamodel.JavaClassModel
 import javapackages.JavaPackageModel
 import javaproviders.PackageProvider
 import locking.SimpleLock
-import lookup.LookupLocation
 import menu.MenuCallback
-import menu.MenuModel
-import names.SimpleName
+import n.i_2
 import panel.InsetPanel
 import parcel.ParcelableWrapper
 import pointer.PointerChange
@@ -51,14 +47,13 @@ import pointer.PointerEventData
 import pointer.PointerState
 import pointer.ScreenPositionMapper
 import settings.WidgetSettingsActivity
-import support.Callback
 import tracking.ValueController
 import util.Utils
+import fota.FotaStatus
 import viewaction.ViewCommand
 import viewcompat.InsetsControllerHolder
-import viewcompat.InsetsListener
-import viewcompat.ViewCompatCache
-import viewcompat.WindowInsetsData
+import insets.InsetsListener
+import insets.WindowInsetsState
 import widget.SeekBarListener
 import java.util.Arrays
 import java.util.MissingFormatArgumentException
@@ -79,8 +74,7 @@ class DispatchAdapter(val kind: Int, var target: Any?) :
     FontCallback,
     UpdateCallback,
     SeekBarListener,
-    Mapper,
-    Callback,
+    Function<Any?, Any?>,
     MenuCallback {
 
     // --- Constructors (dispatch on kind) ---
@@ -92,7 +86,7 @@ class DispatchAdapter(val kind: Int, var target: Any?) :
     /**
      * Kind 23 gets a LongSparseMap, every other kind a SparseArray with capacity 10.
      */
-    constructor(kind: Int) : this(kind, if (kind == 23) LongSparseMap(null) else SparseArray<Any>(10))
+    constructor(kind: Int) : this(kind, if (kind == 23) LongSparseArray<Any>() else SparseArray<Any>(10))
 
     constructor(root: View) : this(
         20,
@@ -115,13 +109,13 @@ class DispatchAdapter(val kind: Int, var target: Any?) :
         InsetsControllerHolder(null, 1).also { it.controller = controller }
     )
 
-    override fun onMenuClosed(menu: MenuModel, z10: Boolean) {
+    override fun onMenuClosed(menu: i_2, z10: Boolean) {
         (target as WindowDelegate).closeMenu(menu)
     }
 
     override fun apply(obj: Any?): Any? {
         val wrapper = Utils.unmarshall(obj as ByteArray, ParcelableWrapper.CREATOR) as ParcelableWrapper
-        WorkLogger.get().debug(RemoteListenableWorker.A, "Cleaning up")
+        WorkLogger.get().log(RemoteListenableWorker.A, "Cleaning up")
         val client = (target as RemoteListenableWorker).y
         // Unbinding and clearing the connection under the lock means it is unbound at most once.
         synchronized(client.lock) {
@@ -206,30 +200,29 @@ class DispatchAdapter(val kind: Int, var target: Any?) :
     override fun onStartTrackingTouch(seekBar: SeslSeekBar) {
     }
 
-    override fun onApplyInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
+    override fun onApplyInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
         when (kind) {
             0 -> {
                 val u1 = target as CollapsingToolbarLayout
-                val tagMap = ViewCompatCache.tagMap
                 // Insets are kept only when the layout fits system windows; relayout happens only
                 // when they change.
-                val insets1: WindowInsetsData? = if (u1.fitsSystemWindows) insets else null
+                val insets1: WindowInsetsState? = if (u1.fitsSystemWindows) insets else null
                 if (u1.T != insets1) {
                     u1.T = insets1
                     u1.requestLayout()
                 }
                 // Consumed so child views do not apply the same insets again.
-                return insets.impl.consumeInsets()
+                return insets.consumeSystemWindowInsets()
             }
 
             else -> {
                 // Only left, top and right are applied; insets are returned unconsumed for other
                 // listeners.
-                val left = insets.insetLeft()
+                val left = insets.leftInset
                 val u1 = target as InsetPanel
                 u1.insetLeft = left
-                u1.insetTop = insets.insetTop()
-                u1.insetRight = insets.insetRight()
+                u1.insetTop = insets.topInset
+                u1.insetRight = insets.rightInset
                 u1.update()
                 return insets
             }
@@ -239,7 +232,6 @@ class DispatchAdapter(val kind: Int, var target: Any?) :
     override fun perform(view: View): Boolean {
         val u1 = target as SwipeDismissBehavior<*>
         if (u1.t(view)) {
-            val tagMap = ViewCompatCache.tagMap
             val isRtl = view.layoutDirection == 1
             val direction = u1.e
             val z2 =
@@ -279,7 +271,7 @@ class DispatchAdapter(val kind: Int, var target: Any?) :
         WidgetUtil.applyStyle(layout, WidgetUtil.styleFor(activity.settings!!))
     }
 
-    override fun onSubMenuOpened(menu: MenuModel?): Boolean {
+    override fun onSubMenuOpened(menu: i_2): Boolean {
         val callback = (target as WindowDelegate).window.callback
         if (callback != null) {
             callback.onMenuOpened(108, menu)
@@ -306,7 +298,7 @@ class DispatchAdapter(val kind: Int, var target: Any?) :
                 val aVar = obj as androidx.activity.result.a_2
                 if (aVar.u != null) {
                     val resultCode = aVar.t
-                    Utils.log("SearchResultActivity", "onActivityResult::getResultCode: $resultCode")
+                    FotaStatus.log("SearchResultActivity", "onActivityResult::getResultCode: $resultCode")
                     // -1 is Activity.RESULT_OK; other result codes are ignored.
                     if (resultCode == -1) {
                         val data = aVar.u
@@ -316,7 +308,7 @@ class DispatchAdapter(val kind: Int, var target: Any?) :
                                 val searchView = (target as SearchResultActivity).searchView
                                 if (searchView != null) {
                                     searchView.x(query)
-                                    Utils.log("SearchResultActivity", "query : $query")
+                                    FotaStatus.log("SearchResultActivity", "query : $query")
                                 }
                             }
                         }
@@ -457,12 +449,12 @@ class DispatchAdapter(val kind: Int, var target: Any?) :
      */
     fun buildSnapshot(holder: MultiRoleHolder, owner: ScreenPositionMapper): PointerEventBatch {
         val list = holder.primary as List<*>
-        val changes = LongSparseMap(list.size)
+        val changes = LongSparseArray<Any>(list.size)
         val count = list.size
         for (index in 0 until count) {
             val l = list[index] as PointerEventData
             val id = l.id
-            val cache = target as LongSparseMap
+            val cache = target as LongSparseArray<Any>
             val existing = cache.get(id) as PointerState?
             val previousUptime: Long
             val previousPosition: Long
@@ -507,24 +499,24 @@ class DispatchAdapter(val kind: Int, var target: Any?) :
 
     override fun unlock() = (target as Lock).unlock()
 
-    fun resolveClassDescriptor(n: JavaClassModel): ClassModel? {
+    fun resolveClassDescriptor(n: JavaClassModel): ab.e_2? {
         val fqName = n.qualifiedName()
         val klass = n.klass
         val declaringClass = klass.declaringClass
-        var result: ClassModel? = null
+        var result: ab.e_2? = null
         val outer: JavaClassModel? = if (declaringClass != null) JavaClassModel(declaringClass) else null
         if (outer != null) {
             // Nested classes resolve through their outer class's inner scope, recursively; null if
             // the outer class cannot be resolved or the match is not a ClassModel.
-            val scope = resolveClassDescriptor(outer)?.innerClassesScope()
-            val classifier = scope?.findClassifier(SimpleName.of(klass.simpleName), LookupLocation.FROM_JAVA_LOADER)
-            return if (classifier is ClassModel) classifier else result
+            val scope = resolveClassDescriptor(outer)?.m0()
+            val classifier = scope?.e(zb.f_2(klass.simpleName), ib.b_2.FROM_JAVA_LOADER)
+            return if (classifier is ab.e_2) classifier else result
         }
         val parent = fqName.parent()
         // Top-level classes use the first package the provider returns for the parent name.
-        val pVar = CollectionUtils.firstOrNull((target as PackageProvider).packagesFor(parent)) as JavaPackageModel?
+        val pVar = (target as PackageProvider).packagesFor(parent).firstOrNull() as JavaPackageModel?
         if (pVar != null) {
-            result = pVar.packageScope.javaScope.findClassByJavaClass(SimpleName.of(klass.simpleName), n)
+            result = pVar.packageScope.javaScope.findClassByJavaClass(zb.f_2(klass.simpleName), n)
         }
         return result
     }

@@ -3,6 +3,7 @@ package app.broadcast;
 import android.app.job.JobParameters;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Insets;
 import android.graphics.Typeface;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -54,12 +55,12 @@ import app.dispatch2.ByteWriter;
 import futures.CancelledState;
 import futures.ResultCompleter;
 import calibration.CalibrationStep;
-import app.callback.ResultConsumer;
+import app.pelletia.ResultConsumer;
 import futures.WorkFuture;
 import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import app.dialog.AlertDialogHolder;
-import app.error.CancelException;
+import java.util.concurrent.CancellationException;
 import app.fmm.FmmConfigRequest;
 import app.fmm.FmmConfigs;
 import app.fmm.MuteRequest;
@@ -75,7 +76,7 @@ import app.launch.ActivityStarter;
 import app.launcher.TokenSender;
 import app.listeners.Listener;
 import app.log.Logger2;
-import app.logtags.Strings;
+import logtags.LogTags;
 import app.message.DiagnosticsMsgFmmConfig;
 import app.message.PayloadMessage;
 import app.findmy.FmmConfigValue;
@@ -86,7 +87,6 @@ import com.samsung.accessory.hearablemgr.Feature;
 import com.samsung.accessory.hearablemgr.FeatureManager;
 import app.tasks.TaskCompleter;
 import app.touch.CompositeTouchDelegate;
-import app.touch.RectHelper;
 import app.tracker.Listeners;
 import app.util.CharsetConstants;
 import app.work.WorkToken;
@@ -313,8 +313,8 @@ public final class FmmTask implements Runnable {
                 synchronized (constraintTrackingWorker.y) {
                     if (constraintTrackingWorker.z) {
                         ResultCompleter workerFuture = constraintTrackingWorker.A;
-                        String tag = Strings.TAG;
-                        workerFuture.setException(new CancelException());
+                        String tag = LogTags.TAG;
+                        workerFuture.setException(new CancellationException());
                     } else {
                         constraintTrackingWorker.A.set(innerFuture);
                     }
@@ -426,7 +426,7 @@ public final class FmmTask implements Runnable {
                 if (toolbar.u(toolbar.w)) {
                     int top = toolbar.w.getTop();
                     int bottom = parent.getHeight() - toolbar.w.getBottom();
-                    toolbarDelegate.addDelegate(toolbar.w, RectHelper.create(0, top, 0, bottom));
+                    toolbarDelegate.addDelegate(toolbar.w, Insets.of(0, top, 0, bottom));
                     delegated = true;
                 }
                 int childCount = parent.getChildCount();
@@ -456,7 +456,7 @@ public final class FmmTask implements Runnable {
                             // unless o() is true.
                             int halfWidth = itemView.getMeasuredWidth() / 2;
                             boolean textItem = (itemView instanceof ActionMenuItemView) && ((ActionMenuItemView) itemView).o();
-                            toolbarDelegate.addDelegate(itemView, RectHelper.create((itemIndex != 0 || textItem) ? 0 : halfWidth, halfWidth, 0, halfWidth));
+                            toolbarDelegate.addDelegate(itemView, Insets.of((itemIndex != 0 || textItem) ? 0 : halfWidth, halfWidth, 0, halfWidth));
                             delegated = true;
                         }
                     }

@@ -50,38 +50,32 @@ import app.bluetooth.manager.AppUtils;
 import appwidget.WidgetCompat;
 import zenith.widget.WidgetRecommender;
 import equalizer.EqualizerPreferences;
-import audiopath.AudioPathMonitor;
+import app.sht.audio.AudioPathMonitor;
 import base.BaseActivity;
 import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil;
 import modes.AutoUpdateModes;
-import callbacks.DeviceSetCallback;
-import checks.Checks;
+import app.zenith2.ZenithDeviceHelper;
 import app.system.CommonUtils2;
-import compat.BundleUtils;
-import companion.TextBuilder;
 import com.samsung.accessory.hearablemgr.core.service.BudsLogManager;
 import app.core.service.FotaTransferManager;
 import dialog.AlertDialogBuilder;
 import ralvavio.listeners.AdaptationDialogClick;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import app.fota.FotaManager2;
-import fota.FotaSessionHelper;
+import app.fota.FotaManager;
 import intents.IntentHandler;
 import app.log.Logger2;
-import logs.ActionLogger;
 import app.fota.ui.FitTestState;
 import app.fota.ui.NeckCalibrationStep;
 import app.prefs.BaseScreen;
 import app.device.address.RegistryEntry;
 import app.res.IdRes;
 import app.res.StringRes;
-import state.AppState;
 import fota.FotaStatus;
 import strings.StringUtil;
 import app.device.DeviceCheck;
 import app.bluetooth.helper.DeviceUtils;
 import com.samsung.accessory.hearablemgr.common.util.Util;
-import util.ErrorReporter;
 import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 import widgetmanager.FmmState;
 import widgetmanager.WidgetRefreshTask;
@@ -217,7 +211,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
     }
 
     private final void handleEqualizerEvent(Context context, Intent intent) {
-        String action = ActionLogger.logAndGetAction("onReceive() : ", Logger2.checkAndGetAction(context, "context", intent, "intent"),
+        String action = AppUtils.logAndGetAction("onReceive() : ", Logger2.checkAndGetAction(context, "context", intent, "intent"),
                 "Zenith_EqualizerActivity", intent);
         // The hash comparison is only a quick reject; equals makes the final decision, since
         // different strings can share a hash. Any other action, including null, is ignored.
@@ -229,7 +223,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
     }
 
     private final void handleFindMyEarbudsEvent(Context context, Intent intent) {
-        String action = ActionLogger.logAndGetAction("onReceive() : ", Logger2.checkAndGetAction(context, "context", intent, "intent"),
+        String action = AppUtils.logAndGetAction("onReceive() : ", Logger2.checkAndGetAction(context, "context", intent, "intent"),
                 "Zenith_FindMyEarbudsActivity", intent);
         if (action == null) {
             return;
@@ -265,7 +259,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                         || action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED_BACKGROUND_FOTA")) {
                     // The snackbar appears only while the app is in the foreground, but the screen
                     // finishes either way.
-                    if (AppState.isForeground) {
+                    if (!Application.isInBackground()) {
                         CommonUtils2.showSnackbarById(findMyEarbudsActivity, DeviceUtils.isTablet() ? StringRes.settings_find_my_gear_disconnected_toast_tablet : StringRes.settings_find_my_gear_disconnected_toast);
                     }
                     android.util.Log.w("Zenith_FindMyEarbudsActivity", "CoreService.ACTION_DEVICE_DISCONNECTED -> finish()");
@@ -277,7 +271,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
     }
 
     private final void handleFitTestEvent(Context context, Intent intent) {
-        String action = ActionLogger.logAndGetAction("onReceive() : ", Logger2.checkAndGetAction(context, "context", intent, "intent"),
+        String action = AppUtils.logAndGetAction("onReceive() : ", Logger2.checkAndGetAction(context, "context", intent, "intent"),
                 "Zenith_FitTestActivity", intent);
         if (action == null) {
             return;
@@ -468,7 +462,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 if (!TextUtils.isEmpty(action)) {
                     BrimeRenDetailActivity brimeRenDetailActivity = (BrimeRenDetailActivity) this.owner;
                     Log.i(brimeRenDetailActivity.tag, "onReceive() : " + action);
-                    if (Checks.areEqual(action, "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_SOUND_CRAFT_UI_UPDATE")) {
+                    if (La.i_2.a(action, "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_SOUND_CRAFT_UI_UPDATE")) {
                         brimeRenDetailActivity.updateBrimeRen();
                     }
                 }
@@ -575,19 +569,19 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                 if (action.equals("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED")) {
                                     // Categories 3, 4 and 5 keep headset, A2DP and bond changes
                                     // apart in the log.
-                                    AppUtils.addBudsLog(3, BudsLogManager.describeStateChange(budsLogManager, intExtra2, intExtra));
+                                    AppUtils.sendLogMessage(3, BudsLogManager.describeStateChange(budsLogManager, intExtra2, intExtra));
                                     break;
                                 }
                                 break;
                             case 1244161670:
                                 if (action.equals("android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED")) {
-                                    AppUtils.addBudsLog(4, BudsLogManager.describeStateChange(budsLogManager, intExtra2, intExtra));
+                                    AppUtils.sendLogMessage(4, BudsLogManager.describeStateChange(budsLogManager, intExtra2, intExtra));
                                     break;
                                 }
                                 break;
                             case 2116862345:
                                 if (action.equals("android.bluetooth.device.action.BOND_STATE_CHANGED")) {
-                                    AppUtils.addBudsLog(5, BudsLogManager.describeStateChange(budsLogManager, intent.getIntExtra("android.bluetooth.device.extra.PREVIOUS_BOND_STATE", Integer.MIN_VALUE), intent.getIntExtra("android.bluetooth.device.extra.BOND_STATE", Integer.MIN_VALUE)));
+                                    AppUtils.sendLogMessage(5, BudsLogManager.describeStateChange(budsLogManager, intent.getIntExtra("android.bluetooth.device.extra.PREVIOUS_BOND_STATE", Integer.MIN_VALUE), intent.getIntExtra("android.bluetooth.device.extra.BOND_STATE", Integer.MIN_VALUE)));
                                     break;
                                 }
                                 break;
@@ -599,7 +593,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 return;
             }
             case 6: {
-                String action = ActionLogger.logAndGetAction("onReceive() : ", Logger2.checkAndGetAction(context, "context", intent, "intent"),
+                String action = AppUtils.logAndGetAction("onReceive() : ", Logger2.checkAndGetAction(context, "context", intent, "intent"),
                         "Zenith_FotaTransferManager", intent);
                 if (action != null) {
                     switch (action.hashCode()) {
@@ -618,8 +612,8 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                 // Session state 3 is sent only if a session exists; then the
                                 // owner's status is reset and the installing flag is cleared.
                                 if (FotaManager2.installing) {
-                                    if (FotaSessionHelper.instance.getSession() != null) {
-                                        FotaSessionHelper.sendState(3);
+                                    if (FotaManager.instance.getFotaSession() != null) {
+                                        FotaManager.setStatus(3);
                                     }
                                     ((FotaTransferManager) this.owner).resetFotaStatus();
                                     // installing is written while holding FotaManager2.lock.
@@ -649,7 +643,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                             AudioPathMonitor audioPathMonitor = (AudioPathMonitor) this.owner;
                             // While the monitor is not running the event is dropped, not queued.
                             // It is also dropped when isReady() is false.
-                            if (!audioPathMonitor.running) {
+                            if (!audioPathMonitor.isMonitoring) {
                                 EqualizerPreferences.logWarning("AudioPathHelper", "onReceive() : active a2dp device is changed, but monitor is not running");
                                 break;
                             } else {
@@ -663,14 +657,14 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                     // From API 33 the device is read through BundleUtils. Older
                                     // releases use the untyped Bundle.get, which API 33
                                     // deprecates.
-                                    BluetoothDevice bluetoothDevice2 = Build.VERSION.SDK_INT >= 33 ? (BluetoothDevice) BundleUtils.getBluetoothDevice(extras) : (BluetoothDevice) extras.get("android.bluetooth.device.extra.DEVICE");
+                                    BluetoothDevice bluetoothDevice2 = Build.VERSION.SDK_INT >= 33 ? extras.getParcelable("android.bluetooth.device.extra.DEVICE", BluetoothDevice.class) : (BluetoothDevice) extras.get("android.bluetooth.device.extra.DEVICE");
                                     if (bluetoothDevice2 == null) {
                                         EqualizerPreferences.logWarning("AudioPathHelper", "onReceive() : active a2dp device is changed, but device is null");
                                         break;
                                     } else {
                                         String address = bluetoothDevice2.getAddress();
                                         EqualizerPreferences.logInfo("AudioPathHelper", "onReceive() : active a2dp device is changed, address is " + address);
-                                        if (audioPathMonitor.isReady()) {
+                                        if (audioPathMonitor.hasHandler()) {
                                             // Message 5 carries the address string as obj; message
                                             // 6 below carries a Boolean.
                                             audioPathMonitor.handler.obtainMessage(5, address).sendToTarget();
@@ -682,14 +676,14 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                             break;
                         case "com.samsung.bluetooth.a2dp.intent.action.DUAL_PLAY_MODE_ENABLED":
                             AudioPathMonitor audioPathMonitor2 = (AudioPathMonitor) this.owner;
-                            if (!audioPathMonitor2.running) {
+                            if (!audioPathMonitor2.isMonitoring) {
                                 EqualizerPreferences.logWarning("AudioPathHelper", "onReceive() : dual play mode is enabled, but monitor is not running");
                                 break;
                             } else {
                                 // A missing enable extra counts as enabled.
                                 boolean booleanExtra = intent.getBooleanExtra("enable", true);
                                 EqualizerPreferences.logInfo("AudioPathHelper", "onReceive() : dual play mode is " + booleanExtra);
-                                if (audioPathMonitor2.isReady()) {
+                                if (audioPathMonitor2.hasHandler()) {
                                     audioPathMonitor2.handler.obtainMessage(6, Boolean.valueOf(booleanExtra)).sendToTarget();
                                     break;
                                 }
@@ -746,7 +740,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                     // and then names and connection states are refreshed.
                     case 5: {
                         Log.i("Zenith_UhmDatabase", "cleanUpUnpairedDevices()");
-                        DeviceSetCallback callback = new DeviceSetCallback(6);
+                        ZenithDeviceHelper callback = new ZenithDeviceHelper(6);
                         // Any failure here is reported and passed to callback.onError. That covers
                         // an adapter that is off, a null bonded set, a null adapter on hardware
                         // without Bluetooth, and an exception thrown by onBondedDevices itself.
@@ -761,10 +755,10 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                             if (bondedDevices == null) {
                                 throw new Exception("bondedDevices == null");
                             }
-                            callback.onBondedDevices(bondedDevices);
+                            callback.onBondedDevicesLoaded(bondedDevices);
                         } catch (Throwable e) {
-                            ErrorReporter.report(e);
-                            callback.onError(e.toString());
+                            e.printStackTrace();
+                            callback.onCleanUpFailed(e.toString());
                         }
                         Application.uhmDatabase.updateDeviceNames();
                         Application.uhmDatabase.updateConnectionStates();
@@ -802,7 +796,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                         // Both unbonding and new bonds run the cleanup. Unlike the ready case,
                         // names and connection states are not refreshed afterwards.
                         Log.i("Zenith_UhmDatabase", "cleanUpUnpairedDevices()");
-                        DeviceSetCallback callback = new DeviceSetCallback(6);
+                        ZenithDeviceHelper callback = new ZenithDeviceHelper(6);
                         try {
                             BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
                             if (!defaultAdapter.isEnabled()) {
@@ -813,10 +807,10 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                             if (bondedDevices == null) {
                                 throw new Exception("bondedDevices == null");
                             }
-                            callback.onBondedDevices(bondedDevices);
+                            callback.onBondedDevicesLoaded(bondedDevices);
                         } catch (Throwable e) {
-                            ErrorReporter.report(e);
-                            callback.onError(e.toString());
+                            e.printStackTrace();
+                            callback.onCleanUpFailed(e.toString());
                         }
                         break;
                     }
@@ -1020,12 +1014,11 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 return;
             }
             case 15: {
-                TextBuilder textBuilder = (TextBuilder) this.owner;
-                // The intent may be null here; both the log call and the action read check for it.
+                                // The intent may be null here; both the log call and the action read check for it.
                 Log.i("Zenith_CompanionAppsApplication", intent != null ? intent.getAction() : null);
                 String action = intent != null ? intent.getAction() : null;
-                if (!Checks.areEqual(action, "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_CONNECTED")) {
-                    Checks.areEqual(action, "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED");
+                if (!La.i_2.a(action, "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_CONNECTED")) {
+                    La.i_2.a(action, "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED");
                 }
                 return;
             }
@@ -1096,11 +1089,11 @@ public final class MultiEventReceiver extends BroadcastReceiver {
             case 18: {
                 // Intents carrying the widget's own sender extra are ignored, so a broadcast that
                 // came from the widget does not trigger another widget update.
-                if (Checks.areEqual("com.samsung.accessory.appwidget.WIDGET_INTENT_SENDER_ID_FROM_WIDGET", intent.getStringExtra("com.samsung.accessory.appwidget.WIDGET_INTENT_SENDER"))) {
+                if (La.i_2.a("com.samsung.accessory.appwidget.WIDGET_INTENT_SENDER_ID_FROM_WIDGET", intent.getStringExtra("com.samsung.accessory.appwidget.WIDGET_INTENT_SENDER"))) {
                     Logger2.logInfo("onReceive not work, from widget : ", intent.getAction(), "Zenith_WidgetManager");
                     return;
                 }
-                String action = ActionLogger.logAndGetAction("onReceive : ", intent.getAction(), "Zenith_WidgetManager", intent);
+                String action = AppUtils.logAndGetAction("onReceive : ", intent.getAction(), "Zenith_WidgetManager", intent);
                 if (action == null) {
                     return;
                 }

@@ -28,9 +28,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import androidx.work.Worker;
 
-import api.ServiceBroker;
+import app.auth.client.ServiceBroker;
 
-import apiclient.ClientCallbacks;
+import app.auth.callback.ClientCallbacks;
 
 import app.adapter.DispatchAdapter;
 
@@ -867,8 +867,8 @@ public final class DispatchRunnable implements Runnable {
             break;
          default:
             // Every kind above 28, and any negative kind, ends up here.
-            ServiceBroker broker = ((ClientCallbacks)((g_2) this.target).u).broker;
-            broker.logMessage(broker.getClass().getName() + " disconnecting because it was signed out.");
+            ServiceBroker broker = ((ClientCallbacks)((g_2) this.target).u).client;
+            broker.disconnect(broker.getClass().getName() + " disconnecting because it was signed out.");
       }
 
    }

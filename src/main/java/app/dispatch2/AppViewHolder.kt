@@ -6,20 +6,22 @@ import W6.j_2
 import strings.SettingsSaver
 import strings.StringUtil
 import app.connection.ConnectionResultCallback
-import app.core.QuickPanelManager
+import quickpanel.QuickPanelManager
 import app.defaults.FotaRequestController
 import app.fota.FotaManager2
 import app.fota.callback.DeviceReadyCallback
-import app.fota.command.FotaCommand
-import app.fota.event.EventDispatcher
+import app.update.UpdateState
+import app.xuievent.XuiEvents
 import app.fota.expiry.ExpirationChecker
 import app.fota.format.DeviceIdFormatter
-import app.fota.job.FotaJob
+import app.fotaactions.JobIds
+import app.job.JobEnqueuer
 import logging.AppLog
 import app.fota.register.RegisterType
-import app.fota.state.FotaState
+import app.status.FumoStatusStore
 import app.fota.task.DeviceInfoCallback
-import app.fota.xevent.XEvent
+import app.xuitype.XEvent
+import com.samsung.accessory.hearablemgr.Application
 import app.headtracking.HeadTrackingTask
 import fota.FotaStatus
 import equalizer.EqualizerPreferences
@@ -40,8 +42,8 @@ import com.google.android.material.appbar.AppBarLayout
 import com.samsung.accessory.hearablemgr.core.searchable.view.SearchResultActivity
 import com.samsung.android.fotaagent.FotaRegisterJobIntentService
 import com.samsung.sht.sensor.RelativeQuat
-import d1.p_2
-import d1.q0_2
+import insets.InsetsListener
+import insets.WindowInsetsState
 import app.dispatch2.b_2
 import jb.w_2
 import n.g_2
@@ -67,9 +69,9 @@ import java.util.concurrent.LinkedBlockingQueue
 /**
  * Callback shared by several components; [kind] selects the role and [value] holds its target.
  */
-class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : p_2,
-    DeviceReadyCallback, x0_2, j_2, h, Kc.f_2, Kc.l_2, ConnectionResultCallback,
-    W5.a_2, g_2, m_2, androidx.activity.result.b_2, c0.b_2, com.bumptech.glide.manager.l_2 {
+class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : InsetsListener,
+    DeviceReadyCallback, x0_2, j_2, h, app.task.Callback, Kc.l_2, ConnectionResultCallback,
+    fonts.FontCallback, g_2, m_2, androidx.activity.result.b_2, c0.b_2, com.bumptech.glide.manager.l_2 {
 
     constructor(workDatabase: WorkDatabase) : this(24, workDatabase)
 
@@ -211,9 +213,9 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : p_2,
         return file
     }
 
-    override fun e(view: View, p_2Var: q0_2): q0_2 {
-        val sysInsets = p_2Var.a.f(7)
-        val tappableInsets = p_2Var.a.f(64)
+    override fun onApplyInsets(view: View, p_2Var: WindowInsetsState): WindowInsetsState {
+        val sysInsets = p_2Var.impl.getInsets(7)
+        val tappableInsets = p_2Var.impl.getInsets(64)
         val appBarLayout = this.value as AppBarLayout
 
         // The behavior is recomputed only when either inset value changed. The new values are
@@ -234,7 +236,7 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : p_2,
 
         // Insets are kept only when the bar fits system windows; otherwise the stored insets are
         // cleared.
-        val p_2Var2: q0_2? = if (appBarLayout.fitsSystemWindows) p_2Var else null
+        val p_2Var2: WindowInsetsState? = if (appBarLayout.fitsSystemWindows) p_2Var else null
         if (appBarLayout.z != p_2Var2) {
             appBarLayout.z = p_2Var2
             // Drawing is enabled only when O is set and there is a positive top inset.
@@ -281,17 +283,17 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : p_2,
         if (!CommonUtils2.isPushRegistered()) {
             AppLog.debug("push is not registered - try to register push")
             val registerType = RegisterType.PUSH
-            val intent = Intent(R2.u_2.b, FotaRegisterJobIntentService::class.java)
+            val intent = Intent(Application.instance, FotaRegisterJobIntentService::class.java)
             // 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES.
             intent.addFlags(32)
             intent.putExtra("registerType", registerType)
-            Q0.y_2.b(R2.u_2.b, FotaRegisterJobIntentService::class.java, FotaJob.REGISTER.jobId, intent)
+            JobEnqueuer.enqueue(Application.instance, FotaRegisterJobIntentService::class.java, JobIds.INSTANCE.registerJobId, intent)
         } else {
             AppLog.debug("push is already registered")
         }
 
-        if (FotaState.getStatus() == 200) {
-            if (!TextUtils.isEmpty(FotaState.getDownloadInfo())) {
+        if (FumoStatusStore.getStatus() == 200) {
+            if (!TextUtils.isEmpty(FumoStatusStore.getDownloadInfo())) {
                 val currentTimeMillis = System.currentTimeMillis()
                 AppLog.debug("Current: " + DeviceIdFormatter.format(currentTimeMillis))
                 val z = try {
@@ -311,9 +313,9 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : p_2,
                     // here and skips polling.
                     if (ExpirationChecker.inProgress.compareAndSet(false, true)) {
                         AppLog.debug("")
-                        FotaState.setResultCode("510")
-                        FotaState.setStatus(241)
-                        EventDispatcher.send(XEvent.XEVENT_DM_CONNECT, null)
+                        FumoStatusStore.setResultCode("510")
+                        FumoStatusStore.setStatus(241)
+                        XuiEvents.sendEvent(XEvent.XEVENT_DM_CONNECT, null)
                         FotaRequestController.setConnecting(true)
                     }
                     return
@@ -324,30 +326,30 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : p_2,
         }
 
         AppLog.debug("")
-        com.bumptech.glide.e_2.t0(R2.u_2.b)
+        com.bumptech.glide.e_2.t0(Application.instance)
 
-        val status = FotaState.getStatus()
+        val status = FumoStatusStore.getStatus()
         if (!CommonUtils2.isInProgressStatus(status)) {
             AppUtils.logValue(status, "fumo status: ")
             // Status 60 is resumed the same way as an in-progress status.
             if (status != 60) {
                 if (com.bumptech.glide.e_2.a0()) {
                     AppLog.debug("passed polling time and it is not in progress, start polling")
-                    com.bumptech.glide.d.g(FotaCommand.INITIALIZE_POLLING)
+                    com.bumptech.glide.d.g(UpdateState.INITIALIZE_POLLING)
                 } else {
                     AppLog.debug("not passed polling time and it is not in progress, do nothing")
                 }
             } else {
                 AppLog.debug("it is in progress, continue FOTA if previous status is existed")
-                com.bumptech.glide.d.g(FotaCommand.CHECK_CURRENT_STATUS)
+                com.bumptech.glide.d.g(UpdateState.CHECK_CURRENT_STATUS)
             }
         } else {
             AppLog.debug("it is in progress, continue FOTA if previous status is existed")
-            com.bumptech.glide.d.g(FotaCommand.CHECK_CURRENT_STATUS)
+            com.bumptech.glide.d.g(UpdateState.CHECK_CURRENT_STATUS)
         }
 
-        val manager = QuickPanelManager.instance.dispatcher as FotaManager2
-        manager.submit(DeviceInfoCallback(0))
+        val manager = QuickPanelManager.INSTANCE.delegate
+        manager.checkDeviceInfo(DeviceInfoCallback(0))
     }
 
     override fun n(newText: String) {
@@ -430,22 +432,22 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : p_2,
         }
     }
 
-    override fun o(typeface: Typeface) {
-        val helper = this.value as R5.b_2
-        if (helper.m(typeface)) {
-            helper.i(false)
+    override fun applyFont(typeface: Typeface) {
+        val helper = this.value as app.ui.TitleTextHelper
+        if (helper.applyTypeface(typeface)) {
+            helper.recalculate(false)
         }
     }
 
     override fun c() {
     }
 
-    override fun onFailure(call: Kc.c_2, t: Throwable) {
+    override fun onFailure(call: app.task.Call, t: Throwable) {
         val completableFuture = this.value as CompletableFuture<Any?>
         completableFuture.completeExceptionally(t)
     }
 
-    override fun onResponse(call: Kc.c_2, response: Kc.Q_2) {
+    override fun onResponse(call: app.task.Call, response: app.task.Response) {
         val completableFuture = this.value as CompletableFuture<Any?>
         completableFuture.complete(response)
     }

@@ -308,7 +308,7 @@ public class Message2 {
                 final EarBudsInfo earbudSettings = Application.coreService.getEarBudsInfo();
                 if (earbudSettings.extraHighAmbient != value) {
                     earbudSettings.extraHighAmbient = value;
-                    AppUtils.sendBroadcast("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EXTRA_HIGH_AMBIENT_UPDATED", Application.context);
+                    AppUtils.sendBroadcastAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EXTRA_HIGH_AMBIENT_UPDATED", Application.context);
                 }
                 break;
             }

@@ -34,6 +34,6 @@ public final class Encoding {
 
     @Override
     public String toString() {
-        return AppUtils.buildString(new StringBuilder("Encoding{name=\""), this.name, "\"}");
+        return AppUtils.appendAll(new StringBuilder("Encoding{name=\""), this.name, "\"}").toString();
     }
 }

@@ -245,7 +245,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                             return;
                         }
                         Log.i("Zenith_BrimeRenManager", "deleteRoutine " + routineId + " because package removed " + packageName);
-                        BrimeRenRoutines.deleteRoutine2(routineId);
+                        BrimeRenRoutines.INSTANCE.deleteRoutine2(routineId);
                         return;
                     }
                     return;
@@ -570,7 +570,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                         // 0.
                                         if (string != null && i20 > 0) {
                                             notificationMessage = new NotificationMessage(4864, AlarmConstants.alarmType, context.getResources().getString(StringRes.notification_alarm), null, string, AlarmSettings.getNotificationType(AlarmConstants.alarmType).equals("summary") ? 0 : i20);
-                                            notificationMessage.prepare();
+                                            notificationMessage.log();
                                         } else {
                                             query.close();
                                         }
@@ -593,7 +593,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                             // The current time is packed as hours*100 + minutes, so 14:05 gives
                             // 1405. Summary mode sends 0 instead.
                             int parseInt = (Integer.parseInt(format) * 100) + Integer.parseInt(format2);
-                            int i21 = AlarmConstants.alarmType;
+                            String i21 = AlarmConstants.alarmType;
                             String string2 = context.getResources().getString(StringRes.notification_alarm);
                             if (AlarmSettings.getNotificationType(i21).equals("summary")) {
                                 parseInt = 0;
@@ -689,7 +689,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
             // This check is independent of the one above. Any supported device that becomes
             // unbonded gets the lost-device notice setting, keyed by its own address.
             if (DeviceCheck.isSupported(bluetoothDevice) && intExtra == 10 && intExtra != intExtra2) {
-                BaseScreen.putSetting("fmm_check_notice_lost_device", Boolean.TRUE, bluetoothDevice.getAddress(), false);
+                BaseScreen.putPreference("fmm_check_notice_lost_device", Boolean.TRUE, bluetoothDevice.getAddress(), false);
             }
         }
     }

@@ -104,7 +104,7 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                 // doubleTapEnabled on the activity works as a one-shot skip: when set, nothing is
                 // sent and the flag is cleared, so the next change does send.
                 if (!doubleTapSideActivity.doubleTapEnabled) {
-                    AppUtils.sendCommand((byte) -107, checked ? (byte) 1 : (byte) 0, Application.coreService);
+                    AppUtils.sendSppCommand((byte) -107, checked ? (byte) 1 : (byte) 0, Application.coreService);
                 } else {
                     doubleTapSideActivity.doubleTapEnabled = false;
                 }
@@ -329,7 +329,7 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                 // syncTouchMultipoint suppresses the command once, and it is cleared further down
                 // on every pass.
                 if (!voiceDetectActivity.syncTouchMultipoint) {
-                    AppUtils.sendCommand((byte) 122, checked ? (byte) 1 : (byte) 0, coreService);
+                    AppUtils.sendSppCommand((byte) 122, checked ? (byte) 1 : (byte) 0, coreService);
                 }
                 if (voiceDetectActivity.switchBar.switchCompat.isChecked() != checked) {
                     voiceDetectActivity.switchBar.setChecked(checked);

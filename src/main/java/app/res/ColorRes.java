@@ -6,6 +6,7 @@ public abstract class ColorRes {
     public static int bar_background_color = R.color.bar_background_color;
     public static int basic_title_sub_text_color = R.color.basic_title_sub_text_color;
     public static int colorPrimary = R.color.colorPrimary;
+    public static int fp_notification_color = R.color.fp_notification_color;
     public static int color_battery_progress = R.color.color_battery_progress;
     public static int color_battery_text_low = R.color.color_battery_text_low;
     public static int color_black_opacity_80 = R.color.color_black_opacity_80;

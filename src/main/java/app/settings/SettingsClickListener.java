@@ -26,7 +26,7 @@ import app.pelletia.AccountDialogClickListener;
 import app.pelletia.SaLog;
 import app.pelletia.SaUtil;
 
-import alias.BluetoothAliasHelper;
+import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil;
 
 
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
@@ -62,7 +62,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settingsActivity.startActivityForResult(intent, 77);
                 return;
             case 1:
-                settingsActivity.popupDialog.cancel();
+                settingsActivity.resetDialogHolder.cancel();
                 return;
             // Samsung devices go straight to the account app or the launcher; other devices first
             // need a network and then get a dialog.
@@ -76,7 +76,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         if (SaUtil.isElsaNorInstalled(settingsActivity)) {
                             settingsActivity.startActivity(SaUtil.getElsaNorIntent());
                         } else {
-                            d.N(false, settingsActivity.accountLauncher);
+                            d.N(false, settingsActivity.launcher);
                         }
                         return;
                     } catch (ActivityNotFoundException e) {
@@ -102,7 +102,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // Any failure while reading the alias, not just a missing address, keeps the
                     // default device name.
                     try {
-                        String aliasName = BluetoothAliasHelper.getAliasName(BaseScreen.getLastBtAddress());
+                        String aliasName = BluetoothUtil.getAlias(BaseScreen.getLastBtAddress());
                         // Prefer the earbuds' Bluetooth alias over the default device name
                         if (!TextUtils.isEmpty(aliasName)) {
                             deviceName = aliasName;
@@ -132,7 +132,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 // Without the account app installed, the non-Samsung path ends in the same call as
                 // the Samsung path.
-                d.N(false, settingsActivity.accountLauncher);
+                d.N(false, settingsActivity.launcher);
                 return;
         }
     }

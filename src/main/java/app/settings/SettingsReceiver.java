@@ -110,7 +110,7 @@ public final class SettingsReceiver extends FilteredReceiver {
                     // exists.
                     if (Application.coreService.getEarBudsInfo().resultOfReset) {
                         if (NotificationManager2.hasInstance()) {
-                            NotificationManager2.getInstance(Application.instance).cancelAll();
+                            NotificationManager2.getInstance(Application.instance).destroy2();
                             return;
                         }
                         return;
@@ -152,7 +152,7 @@ public final class SettingsReceiver extends FilteredReceiver {
                             // device is always null in this branch.
                             e_2.s("Zenith_SettingsActivity", "resetDevice- connected A2DP device : " + device);
                         }
-                        BaseScreen.clearDevice(BaseScreen.getLastBtAddress());
+                        BaseScreen.clearSharedPreferences2(BaseScreen.getLastBtAddress());
                         // finishAffinity closes this activity and those below it in the task that
                         // share its affinity.
                         settingsActivity.finishAffinity();

@@ -119,7 +119,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 if (Util.isCalling() && labsActivity.extraClearCallSoundState.booleanValue() != isChecked) {
                     Log.i(tag, "initExtraClearCallSound - Is during a call");
                     labsActivity.extraClearCallSoundSwitch.setChecked(labsActivity.extraClearCallSoundState);
-                    AppUtils.showToast(labsActivity, labsActivity.getString(StringRes.labs_toast_cant_change_during_calll));
+                    AppUtils.showToastMessage(labsActivity, labsActivity.getString(StringRes.labs_toast_cant_change_during_calll));
                     SamsungAnalyticsUtil.sendEvent("2367", "264", null, "c");
                 } else {
                     Log.i(tag, "initExtraClearCallSound - Not during a call");

@@ -12,6 +12,6 @@ public final class SavedSuggestionItem {
     @Override
     public final String toString() {
         // The timeStamp and viewType parts are fixed text; only suggestionString varies.
-        return AppUtils.buildString(new StringBuilder("SavedSuggestionItem{suggestionString='"), this.suggestionString, "', timeStamp='', viewType=1001}");
+        return AppUtils.appendAll(new StringBuilder("SavedSuggestionItem{suggestionString='"), this.suggestionString, "', timeStamp='', viewType=1001}").toString();
     }
 }

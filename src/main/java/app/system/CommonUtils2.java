@@ -40,8 +40,6 @@ import app.bluetooth.manager.AppUtils;
 
 import badges.BadgeIntents;
 
-import barqueue.HttpRequestSender;
-
 import colorconv.ColorInts;
 
 import colorproviders.ColorSource;
@@ -50,16 +48,15 @@ import com.accessorydm.service.XDMJobService;
 import com.accessorydm.ui.XUINotificationConnectActivity;
 import com.bumptech.glide.e_2;
 import com.google.gson.q_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.samsungaccount.server.response.SaJsonErrorResponse;
 
-import descriptors.ClassInfo;
-import descriptors.ClassifierInfo;
-import descriptors.DeclarationInfo;
+import descriptors.Declaration;
 import descriptors.JavaVisibilityKey;
 import descriptors.ListItemComparer;
-import descriptors.MemberInfo;
-import descriptors.ModuleInfo;
 import descriptors.TokenPair;
 import descriptors.VisibilityInfo;
 
@@ -81,20 +78,16 @@ import logging.AppLog;
 
 import fotanotify.NotificationType;
 
-import fotares.Colors;
-
 import fotaservice.NotificationActions;
 import fotaservice.PollingScheduler;
 
 import fotastate.FotaState;
 
-import fotaui.UpdateUi;
+import fota.FotaStatus;
 
-import fqnames.QualifiedName;
-import fqnames.SimpleName;
+import zb.c_2;
+import zb.f_2;
 
-import functions.AgeVerificationListener;
-import functions.Producer;
 
 import geometry.Sizes;
 
@@ -104,30 +97,28 @@ import holders.IntHolder;
 
 import javavisibility.JavaVisibilityMap;
 
-import jsontext.JsonTokenReader;
-import jsontext.MalformedJsonError;
 
 import jvmnames.InternalName;
-import jvmnames.PrimitiveKind;
+import primitives.PrimitiveKind;
 
 import jvmtypes.JvmTypeRef;
-import jvmtypes.JvmTypes;
-import jvmtypes.PrimitiveTypeRef;
+import jvmtypes.JvmTypeFactory;
+import jvmtypes.PrimitiveJvmType;
 
 import keyframeparse.KeyframesParser;
 import keyframeparse.ValueParsers;
 
 import keyframes.Keyframe;
 
-import lookups.LookupLocation;
+import ib.b_2;
 
 import lottiejson.BaseJsonReader;
 import lottiejson.StreamJsonReader;
 
-import modifiers.EmptyModifier;
-import modifiers.WidgetModifier;
+import modifier.EmptyModifier;
+import modifier.ModifierChain;
 
-import modules.PackageView;
+import db.y_2;
 
 import kotlin.jvm.internal.MutablePropertyReference;
 
@@ -146,15 +137,12 @@ import remoteviews.ViewEmitter;
 import scaling.ScaleFactors;
 
 import scopes.EmptyMemberScope;
-import scopes.InnerClassScope;
-import scopes.MemberScope;
-import scopes.PackageMemberScope;
+import ab.MemberScope;
 
 import smartlists.CompactList;
 
-import snackbars.BarCallback;
-import snackbars.BaseMessageBar;
-import snackbars.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarManager;
 
 import snapshots.MutableStateSnapshot;
 import snapshots.ObserverSnapshot;
@@ -173,8 +161,6 @@ import strings.StringUtil;
 import textrender.SizedTextRestartBlock;
 import textrender.TextRestartBlock;
 import textrender.TextViewBinding;
-
-import textsearch.StringSearch;
 
 import textsize.TextSizeSpec;
 
@@ -213,10 +199,14 @@ import java.util.List;
 import java.util.Objects;
 import java.util.logging.Logger;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 public abstract class CommonUtils2 {
     public static String EMPTY_JSON_MARKER = "[]";
     public static long lastBlockTimestamp = 0;
-    public static MessageBar currentSnackbar;
+    public static Snackbar currentSnackbar;
 
     public static boolean isAppSupportVoiceCommand(String pkgName) {
         if (TextUtils.isEmpty(pkgName)) {
@@ -394,7 +384,7 @@ public abstract class CommonUtils2 {
         return result;
     }
 
-    public static Object executeInContext(Producer producer, AgeVerificationListener ageVerificationListener) {
+    public static Object executeInContext(Function0 producer, Function1 ageVerificationListener) {
         StateSnapshot snapshot;
         Object result;
         // With no listener there is nothing to observe, so the producer runs in the current
@@ -491,9 +481,9 @@ public abstract class CommonUtils2 {
         return new AnimatableValue(2, KeyframesParser.parse(reader, lottieComposition, 1.0f, ValueParsers.INTEGER, false));
     }
 
-    public static SaJsonErrorResponse parseErrorResponse(volleynet.RequestError requestError) {
+    public static SaJsonErrorResponse parseErrorResponse(com.android.volley.VolleyError requestError) {
         SaLog.error("SaErrorUtil", "parseJsonErrorResponse");
-        volleynet.NetworkResult networkResult = requestError.networkResponse;
+        com.android.volley.NetworkResponse networkResult = requestError.networkResponse;
         SaJsonErrorResponse saJsonErrorResponse = new SaJsonErrorResponse();
         if (networkResult != null) {
             int statusCode = networkResult.statusCode;
@@ -522,12 +512,12 @@ public abstract class CommonUtils2 {
         return new AnimatableValue(3, KeyframesParser.parse(reader, lottieComposition, DisplayScale.dpScale(), ValueParsers.POINT, true));
     }
 
-    public static com.google.gson.l_2 parseJsonReader(JsonTokenReader reader) {
-        boolean wasLenient = reader.lenient;
+    public static com.google.gson.l_2 parseJsonReader(JsonReader reader) {
+        boolean wasLenient = reader.isLenient();
         boolean isEmpty = true;
         // Leniency is forced on for the parse and restored in the finally block, so the caller's
         // reader keeps its own setting even when the parse fails.
-        reader.lenient = true;
+        reader.setLenient(true);
         com.google.gson.l_2 element;
         try {
             try {
@@ -541,7 +531,7 @@ public abstract class CommonUtils2 {
                     throw new q_2(5, e);
                 }
                 element = com.google.gson.n_2.t;
-            } catch (MalformedJsonError e) {
+            } catch (MalformedJsonException e) {
                 throw new q_2(5, e);
             } catch (IOException e) {
                 throw new com.google.gson.m_2(5, e);
@@ -553,7 +543,7 @@ public abstract class CommonUtils2 {
         } catch (OutOfMemoryError e) {
             throw new ParseFailure(5, "Failed parsing JSON source: " + reader + " to Json", e);
         } finally {
-            reader.lenient = wasLenient;
+            reader.setLenient(wasLenient);
         }
         return element;
     }
@@ -561,14 +551,14 @@ public abstract class CommonUtils2 {
     public static com.google.gson.l_2 parseJsonString(String str) {
         StringReader stringReader = new StringReader(str);
         try {
-            JsonTokenReader reader = new JsonTokenReader(stringReader);
+            JsonReader reader = new JsonReader(stringReader);
             com.google.gson.l_2 element = parseJsonReader(reader);
             // Content left after the first value is rejected unless the value parsed is an n_2.
-            if (!(element instanceof com.google.gson.n_2) && reader.peek() != 10) {
+            if (!(element instanceof com.google.gson.n_2) && reader.peek() != JsonToken.END_DOCUMENT) {
                 throw new q_2("Did not consume the entire document.", 5);
             }
             return element;
-        } catch (MalformedJsonError e) {
+        } catch (MalformedJsonException e) {
             throw new q_2(5, e);
         } catch (IOException e) {
             throw new com.google.gson.m_2(5, e);
@@ -693,7 +683,7 @@ public abstract class CommonUtils2 {
             } catch (SQLException e) {
                 AppLog.error(e.toString());
             } finally {
-                ZenithHelper.closeDatabaseQuietly(database);
+                ZenithHelper.closeDatabase(database);
             }
         }
         // Profiles are reinitialized only after the tables exist again. This step and the ones
@@ -701,11 +691,11 @@ public abstract class CommonUtils2 {
         DmProfiles.initialize();
         PollingScheduler.cancel();
         e_2.w0(context);
-        UpdateUi.reset();
+        FotaStatus.reset();
     }
 
-    public static final ClassInfo resolveClassByFqName(ModuleInfo module, QualifiedName fqName) {
-        LookupLocation location = LookupLocation.FROM_BUILTINS;
+    public static final ab.e_2 resolveClassByFqName(ab.A_2 module, c_2 fqName) {
+        b_2 location = b_2.FROM_BUILTINS;
         // The root name has no short name, so it can never resolve to a class.
         if (fqName.isRoot()) {
             return null;
@@ -713,22 +703,22 @@ public abstract class CommonUtils2 {
         // The parent is first treated as a package. For a name like a.b.C.D, D is looked up in
         // package a.b.C; if that fails, a.b.C is resolved as a class and D is looked up among its
         // inner classes, recursing outward.
-        QualifiedName parent = fqName.parent();
-        PackageMemberScope packageScope = ((PackageView) module.getPackage(parent)).memberScope;
-        SimpleName shortName = fqName.shortName();
-        ClassifierInfo classifier = packageScope.getClassifier(shortName, location);
-        ClassInfo classInfo = classifier instanceof ClassInfo ? (ClassInfo) classifier : null;
+        c_2 parent = fqName.parent();
+        MemberScope packageScope = module.C(parent).A;
+        f_2 shortName = fqName.shortName();
+        ab.g_2 classifier = packageScope.e(shortName, location);
+        ab.e_2 classInfo = classifier instanceof ab.e_2 ? (ab.e_2) classifier : null;
         if (classInfo != null) {
             return classInfo;
         }
-        QualifiedName outerName = fqName.parent();
-        ClassInfo outerClass = resolveClassByFqName(module, outerName);
-        InnerClassScope innerScope;
-        if (outerClass != null && (innerScope = outerClass.getInnerClassesScope()) != null) {
-            SimpleName innerName = fqName.shortName();
-            ClassifierInfo innerClassifier = innerScope.getClassifier(innerName, location);
-            if (innerClassifier instanceof ClassInfo) {
-                return (ClassInfo) innerClassifier;
+        c_2 outerName = fqName.parent();
+        ab.e_2 outerClass = resolveClassByFqName(module, outerName);
+        MemberScope innerScope;
+        if (outerClass != null && (innerScope = outerClass.m0()) != null) {
+            f_2 innerName = fqName.shortName();
+            ab.g_2 innerClassifier = innerScope.e(innerName, location);
+            if (innerClassifier instanceof ab.e_2) {
+                return (ab.e_2) innerClassifier;
             }
             return null;
         }
@@ -832,12 +822,12 @@ public abstract class CommonUtils2 {
         context2.sendBroadcast(intent2);
     }
 
-    public static final void RenderTextComposable(ConfigStore textData, TextSizeSpec textSize, ColorSource textColor, WidgetModifier modifier, GroupComposer composer, int changed, int defaults) {
+    public static final void RenderTextComposable(ConfigStore textData, TextSizeSpec textSize, ColorSource textColor, ModifierChain modifier, GroupComposer composer, int changed, int defaults) {
         composer.startRestartGroup(-1192241984);
         // Bit 8 of defaults means no modifier was supplied, so the empty modifier replaces the
         // argument.
-        WidgetModifier resolvedModifier = (defaults & 8) != 0 ? EmptyModifier.INSTANCE : modifier;
-        long color = com.bumptech.glide.d.q(textColor, composer);
+        ModifierChain resolvedModifier = (defaults & 8) != 0 ? EmptyModifier.INSTANCE : modifier;
+        long color = com.bumptech.glide.d.q(textColor);
         ViewEmitter.emit(new TextViewBinding(textData, textSize, color, 0), resolvedModifier, new TextViewBinding(textData, textSize, color, 1), composer, (changed >> 6) & 112, 0);
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -863,10 +853,10 @@ public abstract class CommonUtils2 {
         }
     }
 
-    public static final void RenderTextWithWidth(ConfigStore textData, float fontSize, int fontWeight, ColorSource textColor, WidgetModifier modifier, GroupComposer composer, int changed, int defaults) {
+    public static final void RenderTextWithWidth(ConfigStore textData, float fontSize, int fontWeight, ColorSource textColor, ModifierChain modifier, GroupComposer composer, int changed, int defaults) {
         composer.startRestartGroup(1662308253);
         // Bit 16 of defaults means no modifier was supplied for this overload.
-        WidgetModifier resolvedModifier = (defaults & 16) != 0 ? EmptyModifier.INSTANCE : modifier;
+        ModifierChain resolvedModifier = (defaults & 16) != 0 ? EmptyModifier.INSTANCE : modifier;
         RenderTextComposable(textData, new TextSizeSpec(fontWeight, fontSize), textColor, resolvedModifier, composer, ((changed >> 3) & 7168) | 520, 0);
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -951,22 +941,22 @@ public abstract class CommonUtils2 {
         try {
             // The previous bar is dismissed only if the manager still holds its callback as
             // current or next. A bar that has already gone away is left alone.
-            BaseMessageBar shownBar = currentSnackbar;
+            Snackbar shownBar = currentSnackbar;
             if (shownBar != null) {
-                HttpRequestSender manager = HttpRequestSender.getInstance();
-                BarCallback callback = shownBar.callback;
+                SnackbarManager manager = SnackbarManager.getInstance();
+                SnackbarManager.Callback callback = shownBar.callback;
                 boolean isCurrent;
                 synchronized (manager.lock) {
                     isCurrent = manager.isCurrentOrNext(callback);
                 }
                 if (isCurrent) {
-                    BaseMessageBar snackbar = currentSnackbar;
+                    Snackbar snackbar = currentSnackbar;
                     snackbar.dispatchDismiss(3);
                 }
             }
             View decorView = activity.getWindow().getDecorView();
             Objects.requireNonNull(message);
-            MessageBar snackbar = MessageBar.make(decorView, message, -1);
+            Snackbar snackbar = Snackbar.make(decorView, message, -1);
             currentSnackbar = snackbar;
             snackbar.show();
         } catch (Throwable th) {
@@ -1003,11 +993,11 @@ public abstract class CommonUtils2 {
         if (isPrimitive) {
             // The cast throws for any value that is not a JvmTypeRef.
             possiblyPrimitiveType = (JvmTypeRef) possiblyPrimitiveType;
-            if (possiblyPrimitiveType instanceof PrimitiveTypeRef) {
-                PrimitiveKind primitiveKind = ((PrimitiveTypeRef) possiblyPrimitiveType).primitiveType;
+            if (possiblyPrimitiveType instanceof PrimitiveJvmType) {
+                PrimitiveKind primitiveKind = ((PrimitiveJvmType) possiblyPrimitiveType).primitive;
                 if (primitiveKind != null) {
                     String internalName = InternalName.byFqNameWithoutInnerClasses(primitiveKind.getWrapperFqName()).getInternalName();
-                    possiblyPrimitiveType = JvmTypes.byInternalName(internalName);
+                    possiblyPrimitiveType = JvmTypeFactory.INSTANCE.createObject(internalName);
                 }
             }
         }
@@ -1146,9 +1136,9 @@ public abstract class CommonUtils2 {
         // slash is returned. For example, "com.example.app/.Main" gives "com.example.app". An
         // empty value, or one with no slash, gives "".
         if (!TextUtils.isEmpty(string)) {
-            if (StringSearch.indexOf(string, "/", 0, false, 6) != -1) {
+            if (StringsKt.indexOf(string, "/", 0, false) != -1) {
                 e_2.s("Zenith_TouchAndHoldUtil", "getDigitalAssistantApp packageName = ".concat(string));
-                String substring = string.substring(0, StringSearch.indexOf(string, "/", 0, false, 6));
+                String substring = string.substring(0, StringsKt.indexOf(string, "/", 0, false));
                 e_2.s("Zenith_TouchAndHoldUtil", "getDigitalAssistantApp packageName = ".concat(substring));
                 return substring;
             }
@@ -1187,7 +1177,7 @@ public abstract class CommonUtils2 {
         Notification notification = builder.notification;
         builder.contentTitle = NotificationBuilder.limitLength(Application.instance.getString(((SlotSource) FotaConfig.instance.strings).getSlot14()));
         builder.contentText = NotificationBuilder.limitLength(type.getContentText());
-        builder.color = Application.instance.getColor(Colors.fp_notification_color);
+        builder.color = Application.instance.getColor(app.res.ColorRes.fp_notification_color);
         notification.icon = type.icon.getResId();
         builder.setFlag(8, true);
         builder.showWhen = true;
@@ -1265,15 +1255,15 @@ public abstract class CommonUtils2 {
         return built;
     }
 
-    public static final ClassifierInfo getNearestClassAncestor(DeclarationInfo declaration) {
-        DeclarationInfo container = declaration.getContainingDeclaration();
+    public static final ab.g_2 getNearestClassAncestor(Declaration declaration) {
+        Declaration container = declaration.containingDeclaration();
         // A TokenPair declaration, or one with no container, has no class ancestor.
         if (container == null || (declaration instanceof TokenPair)) {
             return null;
         }
         // The walk stops at the container whose own container is a TokenPair. That container is
         // returned only if it is a classifier.
-        return container.getContainingDeclaration() instanceof TokenPair ? container instanceof ClassifierInfo ? (ClassifierInfo) container : null : getNearestClassAncestor(container);
+        return container.containingDeclaration() instanceof TokenPair ? container instanceof ab.g_2 ? (ab.g_2) container : null : getNearestClassAncestor(container);
     }
 
     public static void logInfo(String tag, String infoMessage) {
@@ -1329,24 +1319,24 @@ public abstract class CommonUtils2 {
             String message = assertionError.getMessage();
             // Both a cause and a message containing "getsockname failed" are needed to treat the
             // error as this socket failure.
-            if (message != null ? StringSearch.contains(message, "getsockname failed") : false) {
+            if (message != null ? StringsKt.contains(message, "getsockname failed", false) : false) {
                 return true;
             }
         }
         return false;
     }
 
-    public abstract void addMember(MemberInfo member);
+    public abstract void addMember(ab.b_2 member);
 
     public abstract boolean canProceed();
 
-    public void addMembersTo(MemberInfo member, Collection collection) {
+    public void addMembersTo(ab.b_2 member, Collection collection) {
         member.setOverriddenMembers(collection);
     }
 
     public abstract void performStep();
 
-    public abstract void replaceMember(MemberInfo oldMember, MemberInfo newMember);
+    public abstract void replaceMember(ab.b_2 oldMember, ab.b_2 newMember);
 
     /**
      * Returns false without running a step when canProceed refuses. The caller learns whether a

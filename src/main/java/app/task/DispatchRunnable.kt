@@ -17,7 +17,7 @@ import android.util.Log
 import android.view.inputmethod.InputMethodManager
 import androidx.work.Worker
 import com.bumptech.glide.e_2
-import com.samsung.accessory.hearablemgr.Application
+import com.samsung.accessory.hearablemgr.common.bluetooth.BluetoothHeadsetStatic
 import com.samsung.accessory.hearablemgr.core.notification.NotificationListener
 import com.samsung.accessory.hearablemgr.module.aboutmenu.NordaVioActivity
 import com.samsung.accessory.hearablemgr.module.home.activity.HomeOneUI8xActivity
@@ -30,7 +30,7 @@ import app.welnetix.action.WorkerWrapper
 import app.welnetix.action.ExecutionHolder
 import app.welnetix.action.SerialExecutor
 import app.welnetix.action.WelnetixActionTask
-import app.concurrent.AsyncResult
+import futures.WorkFuture
 import futures.CancelledState
 import futures.ResultCompleter
 import app.work.runner.WorkerRunner
@@ -41,7 +41,7 @@ import app.work.model.WorkSpec
 import app.work.model.MessengerProxy
 import app.dialog.AlertDialogHolder
 import app.font.TypefaceReceiver
-import app.result.ResultConsumer
+import app.pelletia.ResultConsumer
 import app.execution.ExecutionRequest
 import app.execution.ExecutionFailureHandler
 import app.execution.ExecutionLogTag
@@ -52,12 +52,12 @@ import app.queue.serial.SerialTaskQueue
 import app.queue.item.QueuedTask
 import app.queue.TaskQueueHolder
 import kotlin.coroutines.Continuation
-import app.coroutine.EmptyContext
-import app.finder.CandidateWordFinder
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.intercepted
 import app.lifecycle.ActivityLifecycleCallback
 import app.lifecycle.ActivityRecreator
 import app.log.Logger2
-import app.broadcast.RequestException
+import app.error.RequestException
 import app.bluetooth.helper.BluetoothAddressUtil
 import app.bluetooth.helper.DebugLog
 import com.samsung.accessory.hearablemgr.common.util.Util
@@ -69,7 +69,7 @@ import app.callstate.MissedCallHandler
 import app.callstate.NotificationCoreService
 import app.callstate.NotificationMessage
 import com.samsung.accessory.hearablemgr.core.service.CoreService
-import app.core.service.NeckPostureManager
+import com.samsung.accessory.hearablemgr.necklibrary.NeckPostureTrackingInterface
 import app.auth.ApiKey
 import app.auth.ApiClientConnection
 import app.auth.ClientRegistry
@@ -80,12 +80,13 @@ import app.auth.result.ConnectionResult
 import app.auth.account.AccountAccessor
 import app.auth.account.AccountAccessorProxy
 import app.auth.account.AccountAccessorConstants
-import app.auth.account.SignInUtils
+import signin.SignInUtils
 import app.auth.response.SignInResponse
 import app.ipc.MessengerConnection
 import app.ipc.MessengerTask
 import app.ipc.MessengerRequest
-import app.executor.CrashLogger
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
 import app.executor.DispatchTask
 import app.executor.ExecutorDispatcher
 import app.strict.StrictModeGuard
@@ -140,8 +141,8 @@ class DispatchRunnable : Runnable {
         // Any kind not matched below, including negative ones and values above 28, goes to the
         // audio notification path.
         when (kind) {
-            0 -> BaseScreen.intercepted(secondary as Continuation<*>).resumeWith(
-                CandidateWordFinder.createFailure(primary as Exception)
+            0 -> (secondary as Continuation<Any?>).intercepted().resumeWith(
+                Result.failure(primary as Exception)
             )
 
             1 -> {
@@ -150,8 +151,8 @@ class DispatchRunnable : Runnable {
                 val service = primary as CoreService
                 val device = secondary as BluetoothDevice?
 
-                if (CoreService.isAutoReconnectSppCondition(service, device)
-                    && service.sppConnectionManager.getState() == 0
+                if (service.checkAutoReConnectSppCondition(device)
+                    && service.connectionState == 0
                 ) {
                     // The per-device retry count is raised before the connect attempt, so it
                     // counts attempts even when the connect fails.
@@ -168,19 +169,19 @@ class DispatchRunnable : Runnable {
                         false
                     )
 
-                    service.connectSppByProfile2(secondary as BluetoothDevice?)
+                    service.connectSppByProfile(secondary as BluetoothDevice?)
                     return
                 }
                 // If the reconnect condition no longer holds, or the SPP manager is not in state
                 // 0, pending reconnect callbacks are removed so no further attempt runs.
                 Log.i("Zenith_CoreService", "cancelAutoReConnectSpp()")
-                service.worker.removeCallbacks(service.reconnectRunnable)
+                service.worker.removeCallbacks(this)
             }
 
             2 -> {
                 val queue = secondary as AlarmQueue?
                 if (queue != null) {
-                    queue.refresh((primary as NeckPostureManager).context as Context, false)
+                    queue.refresh((primary as NeckPostureTrackingInterface.SupportApi).context, false)
                 }
             }
 
@@ -196,7 +197,7 @@ class DispatchRunnable : Runnable {
                 val logger = WorkLogger.get()
                 val tag = WorkScheduler.TAG
                 val workSpec = secondary as WorkSpec
-                logger.debug(tag, "Scheduling work " + workSpec.id)
+                logger.log(tag, "Scheduling work " + workSpec.id)
                 (primary as WorkScheduler).scheduler.schedule(workSpec)
             }
             // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
@@ -263,12 +264,12 @@ class DispatchRunnable : Runnable {
     private fun runWorkerAfterForegroundReady() {
         val wrapper = primary as WorkerRunner
         // Cancelled work is never started.
-        if (wrapper.completer.value is CancelledState) return
+        if (wrapper.completer.state is CancelledState) return
 
         try {
-            (secondary as AsyncResult<*>).get()
-            WorkLogger.get().debug(WorkerRunner.TAG, "Starting work for " + wrapper.workSpec.workerClassName)
-            wrapper.completer.setFuture(wrapper.worker.startWork())
+            (secondary as WorkFuture<*>).get()
+            WorkLogger.get().log(WorkerRunner.TAG, "Starting work for " + wrapper.workSpec.workerClassName)
+            wrapper.completer.set(wrapper.worker.startWork())
         } catch (error: Throwable) {
             wrapper.completer.setException(error)
         }
@@ -283,13 +284,13 @@ class DispatchRunnable : Runnable {
             if (result == null) {
                 WorkLogger.get().error(WorkerRunner.TAG, wrapper.workSpec.workerClassName + " returned a null result. Treating it as a failure.")
             } else {
-                WorkLogger.get().debug(WorkerRunner.TAG, wrapper.workSpec.workerClassName + " returned a " + result + ".")
+                WorkLogger.get().log(WorkerRunner.TAG, wrapper.workSpec.workerClassName + " returned a " + result + ".")
                 wrapper.result = result
             }
         } catch (cancelled: CancellationException) {
             val logger = WorkLogger.get()
             // Level 4 is Log.INFO, so the cancel is logged only at INFO or more verbose.
-            if (logger.loggingLevel <= 4) {
+            if (logger.level <= 4) {
                 Log.i(WorkerRunner.TAG, "$tag was cancelled", cancelled)
             }
         } catch (failed: InterruptedException) {
@@ -365,7 +366,7 @@ class DispatchRunnable : Runnable {
             if (request != null) {
                 Log.w("MessengerIpcClient", StringBuilder(31).append("Timing out request: ").append(requestId).toString())
                 connection.requests.remove(requestId)
-                request.fail(RequestException("Timed out waiting for response", null))
+                request.fail(RequestException("Timed out waiting for response"))
                 connection.unbindIfIdle()
             }
         }
@@ -462,6 +463,7 @@ class DispatchRunnable : Runnable {
      * Runs the first task from secondary, then keeps polling the queue on this same thread. A
      * throwable from one task is logged and does not stop the loop, so the queue keeps draining.
      */
+    @OptIn(InternalCoroutinesApi::class)
     private fun runSerialQueueTasks() {
         var runCount = 0
         var queue: SerialTaskQueue
@@ -470,7 +472,7 @@ class DispatchRunnable : Runnable {
             try {
                 (secondary as Runnable).run()
             } catch (throwable: Throwable) {
-                CrashLogger.handleException(EmptyContext.INSTANCE, throwable)
+                handleCoroutineException(EmptyCoroutineContext, throwable)
             }
             queue = primary as SerialTaskQueue
             // An empty queue ends the run with no re-dispatch.
@@ -623,7 +625,7 @@ class DispatchRunnable : Runnable {
         // refreshed afterwards, so a repost of an already-seen notification is found here. With
         // FLAG_ONLY_ALERT_ONCE (0x8) set, that repost is then dropped.
         var isAlertAlreadyReady = false
-        val storedNotifications = listener.currentNotifications
+        val storedNotifications = listener.activeNotification
         if (storedNotifications != null) {
             for (storedNotification in storedNotifications) {
                 if (storedNotification.key == statusBarNotification.key) {
@@ -633,7 +635,7 @@ class DispatchRunnable : Runnable {
             }
         }
         try {
-            listener.currentNotifications = listener.activeNotifications
+            listener.activeNotification = listener.activeNotifications
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -648,7 +650,7 @@ class DispatchRunnable : Runnable {
         e_2.s("Zenith_NotificationListener", "makeNotificationTTSMessage()")
         val notification2 = statusBarNotification.notification
         val timestamp = statusBarNotification.postTime
-        val packageManager = listener.context.applicationContext.packageManager
+        val packageManager = listener.applicationContext.packageManager
 
         var applicationInfo: ApplicationInfo?
         try {
@@ -660,7 +662,7 @@ class DispatchRunnable : Runnable {
 
         if (AlarmConstants.emailPackage == packageName) {
             e_2.s("Zenith_NotificationListener", "email package name on Z should be switch -email")
-            appName = listener.context.resources.getString(StringRes.notification_email)
+            appName = listener.applicationContext.resources.getString(StringRes.notification_email)
         } else {
             var label: String?
             try {
@@ -696,7 +698,7 @@ class DispatchRunnable : Runnable {
                 val cs2 = if (extras.containsKey("android.text")) extras.getCharSequence("android.text") else null
                 contents = cs2?.toString() ?: ""
                 if (AlarmConstants.titleFormatPackage == pkgName) {
-                    title = NotificationListener.formatTitle(title)
+                    title = listener.arrangeCaller(title)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -726,7 +728,7 @@ class DispatchRunnable : Runnable {
             putExtra("vn_extra_msg", msgToBridge)
             putExtra("vn_extra_usage", usage)
         }
-        Util.sendPermissionBroadcast(listener.context, intent)
+        Util.sendPermissionBroadcast(listener.applicationContext, intent)
     }
 
     private fun postMissedCallNotification() {
@@ -757,7 +759,7 @@ class DispatchRunnable : Runnable {
         if (!AlarmSettings.isInBandRingtoneSupported()) {
             e_2.s("Zenith_NotificationUtil", "INBAND_RINGTONE not supported")
         } else {
-            val headset = Application.bluetoothProfiles.getHeadset()
+            val headset = BluetoothHeadsetStatic.getProxy()
             val device = BluetoothAddressUtil.getRemoteDevice(BaseScreen.getLastBtAddress())
             if (headset != null && device != null) {
                 var headsetSetting: Int?
@@ -862,7 +864,7 @@ class DispatchRunnable : Runnable {
         val wrapper = primary as WorkerWrapper
 
         // Cancelled work gets no notification update.
-        if (wrapper.future.value is CancelledState) return
+        if (wrapper.future.state is CancelledState) return
 
         try {
             val foregroundInfo = (secondary as ResultCompleter<*>).get() as ForegroundInfo?
@@ -874,7 +876,7 @@ class DispatchRunnable : Runnable {
                 )
             }
 
-            WorkLogger.get().debug(
+            WorkLogger.get().log(
                 WorkerWrapper.TAG,
                 "Updating notification for " + wrapper.workSpec.workerClassName
             )
@@ -882,7 +884,7 @@ class DispatchRunnable : Runnable {
             val wrapperFuture = (primary as WorkerWrapper).future
             val updater = (primary as WorkerWrapper).foregroundUpdater as WorkForegroundUpdater
             val context = (primary as WorkerWrapper).context
-            val workId = (primary as WorkerWrapper).worker.workerParams.id
+            val workId = (primary as WorkerWrapper).worker.workerParams.a
 
             val resultCompleter = ResultCompleter<Void?>()
             updater.taskExecutor.execute(
@@ -898,7 +900,7 @@ class DispatchRunnable : Runnable {
 
             // The wrapper future now completes only when the foreground update task completes its
             // own future.
-            wrapperFuture.setFuture(resultCompleter)
+            wrapperFuture.set(resultCompleter)
         } catch (throwable: Throwable) {
             (primary as WorkerWrapper).future.setException(throwable)
         }

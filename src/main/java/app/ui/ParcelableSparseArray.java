@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-import app.common.ParcelableCreator;
+import parcels.ParcelCreator;
 
 public final class ParcelableSparseArray extends SparseArray implements Parcelable {
-   public static final Parcelable.Creator<ParcelableSparseArray> CREATOR = new ParcelableCreator(6);
+   public static final Parcelable.Creator<ParcelableSparseArray> CREATOR = new ParcelCreator(6);
 
    public ParcelableSparseArray() {
    }

@@ -1028,7 +1028,7 @@ abstract class ZenithHelper {
             if (itemdata.menuType != 2) {
                 val clickId = itemdata.clickId
                 if (clickId != "layout_item_about_earbuds" && !Application.coreService.isConnected()) {
-                    AppUtils.showToast(
+                    AppUtils.showToastMessage(
                         context,
                         context.getString(
                             if (DeviceUtils.isTablet()) StringRes.search_not_available_in_disconnect_tablet else StringRes.search_not_available_in_disconnect
@@ -1611,31 +1611,31 @@ abstract class ZenithHelper {
                         start = end + 2
                     }
                     // Example: groups 1:0:0:0:0:0:0:1 print as "1::1".
-                    val result = Bc.g_2()
+                    val result = okio.Buffer()
                     var i = 0
                     while (i < address.size) {
                         // This ':' together with the leading ':' of the next group prints "::". At
                         // i == 0 it produces a leading "::".
                         if (i == longestCompressionStart) {
-                            result.d0(':'.code)
+                            result.writeByte(':'.code)
                             i += longestCompressionLength
                             // A run that reaches the end has no following group to supply the
                             // second ':', so it is added here: 1:0:0:0:0:0:0:0 prints as "1::".
                             if (i == 16) {
-                                result.d0(':'.code)
+                                result.writeByte(':'.code)
                             }
                         } else {
                             if (i > 0) {
-                                result.d0(':'.code)
+                                result.writeByte(':'.code)
                             }
-                            result.f0(
+                            result.writeHexadecimalUnsignedLong(
                                 ((address[i].toInt() and 0xff shl 8) or
                                         (address[i + 1].toInt() and 0xff)).toLong()
                             )
                             i += 2
                         }
                     }
-                    return result.P()
+                    return result.readUtf8()
                 }
                 if (address.size != 4) {
                     throw AssertionError("Invalid IPv6 address: '$host'")

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.text.Spannable
 import android.util.Log
 import pool.BitmapCache
-import cachekey.CacheKey
+import key.CacheKey
 import cachewrite.CacheWriter
 import calibration.CalibrationListener
 import callbacks.OpenHelperCallback

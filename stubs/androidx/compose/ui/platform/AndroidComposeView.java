@@ -4,12 +4,15 @@ package androidx.compose.ui.platform;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class AndroidComposeView extends FrameLayout {
+import pointer.ScreenPositionMapper;
+
+public class AndroidComposeView extends FrameLayout implements ScreenPositionMapper {
     public AndroidComposeView(Context context) {
         super(context);
         LocalContext.current = context;
     }
 
+    @Override
     public long x(long positionOnScreen) {
         int[] location = new int[2];
         getLocationOnScreen(location);

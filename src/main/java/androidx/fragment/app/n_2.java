@@ -3,6 +3,7 @@ package androidx.fragment.app;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.graphics.Insets;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
@@ -29,7 +30,6 @@ import app.log.WorkerProvider;
 import app.card.viewholder.CardCallback;
 
 import checks.ConstraintChecker;
-import checks.ObjectHolder;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.samsung.accessory.hearablemgr.Application;
@@ -46,9 +46,8 @@ import com.samsung.scsp.common.PushVo;
 
 import constraintwatch.ConstraintWatcher;
 
-import coroutines.ParamValue;
-import coroutines.TargetHolder;
-import coroutines.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
 
 
 import app.prefs.BaseScreen;
@@ -60,7 +59,7 @@ import futures.CancelledState;
 import futures.ResultCompleter;
 import futures.WorkFuture;
 
-import holders.ActivityHolder;
+import callback.CalibrationCallback;
 
 import launcher.AmbientVolumeLauncher;
 
@@ -73,22 +72,21 @@ import com.samsung.accessory.hearablemgr.R;
 import routine.config.RoutineQueue;
 
 import com.samsung.accessory.hearablemgr.core.searchable.db.SearchProviderOperationHelper;
-import search.EntryTagTable;
-import search.WordTable;
+import com.samsung.accessory.hearablemgr.core.searchable.db.SearchContract;
 
 import spacing.BoundsHelper;
 import spacing.PostArgs;
 import spacing.SpacingCalculator;
-import spacing.SpacingResult;
 import spacing.ViewSpacing;
 
 import app.suggestions.SuggestionDetail;
 
 import support.DataClassSupport;
 
-import strings.Texts;
+import strings.StringUtil;
 
 import app.broadcast.FmmTask;
+import app.dispatch2.ByteWriter;
 
 import trackers.ConstraintTrackers;
 
@@ -122,7 +120,7 @@ public final class n_2 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ObjectHolder holder = null;
+        ByteWriter holder = null;
         int i = 0;
         switch (this.t) {
             case 0:
@@ -206,8 +204,8 @@ public final class n_2 implements Runnable {
                     if (workSpec != null) {
                         ConstraintTrackers trackers = workManager.trackers;
                         ConstraintChecker constraintChecker = new ConstraintChecker(trackers);
-                        TaskDispatcher taskDispatcher = workManager.taskExecutor.coroutineDispatcher;
-                        TargetHolder job = ConstraintWatcher.watch(constraintChecker, workSpec, taskDispatcher, constraintTrackingWorker);
+                        CoroutineDispatcher taskDispatcher = workManager.taskExecutor.coroutineDispatcher;
+                        Job job = ConstraintWatcher.watch(constraintChecker, workSpec, taskDispatcher, constraintTrackingWorker);
                         // When A completes, the t=8 task cancels the constraint watch started just
                         // above.
                         constraintTrackingWorker.A.addListener(new n_2(8, job), new ResultHandler(2));
@@ -225,7 +223,7 @@ public final class n_2 implements Runnable {
                                 return;
                             } catch (Throwable th) {
                                 String str = LogTags.TAG;
-                                String message = Texts.join("Delegated worker ", string, " threw exception in startWork.");
+                                String message = StringUtil.concat("Delegated worker ", string, " threw exception in startWork.");
                                 // Level 3 is Log.DEBUG, so the stack trace is logged only at DEBUG
                                 // or a more verbose level.
                                 if (workLogger.level <= 3) {
@@ -264,11 +262,11 @@ public final class n_2 implements Runnable {
                 future.setResult(new Failure(Result.EMPTY));
                 return;
             case 8:
-                ParamValue paramValue = (ParamValue) this.u;
+                Job paramValue = (Job) this.u;
                 paramValue.cancel(null);
                 return;
             case 9:
-                ((endicons.Toggle) this.u).setChecked(true);
+                ((android.widget.Checkable) this.u).setChecked(true);
                 return;
             case 10:
                 PopupDelegate popupDelegate = (PopupDelegate) this.u;
@@ -290,7 +288,7 @@ public final class n_2 implements Runnable {
                 }
                 return;
             case 13:
-                HomeOneUI8xActivity homeOneUI8xActivity = (HomeOneUI8xActivity) ((ActivityHolder) this.u).activity;
+                HomeOneUI8xActivity homeOneUI8xActivity = (HomeOneUI8xActivity) ((CalibrationCallback) this.u).activity;
                 // initialized is cleared first, so the priority check runs once each time the flag
                 // is set.
                 if (homeOneUI8xActivity.initialized) {
@@ -298,7 +296,7 @@ public final class n_2 implements Runnable {
                     ContentResolver contentResolver = homeOneUI8xActivity.getContentResolver();
                     String address = BaseScreen.getLastBtAddress();
                     Bundle bundle2 = new Bundle();
-                    Uri uri = homeOneUI8xActivity.bluetoothProviderUri;
+                    Uri uri = homeOneUI8xActivity.uri;
                     Bundle call = contentResolver.call(uri, "semGetPriority", address, bundle2);
                     if (call != null) {
                         // Both priorities are written as 100 only when neither profile already
@@ -350,24 +348,24 @@ public final class n_2 implements Runnable {
                     int top = Math.max(0, height - lastBounds.bottom) + height;
                     bounds.add(new Rect(left, top, width, height));
                     Rect previous = new Rect(0, 0, 0, 0);
-                    holder = new ObjectHolder();
-                    holder.value = new LinkedList();
-                    holder.target = linearLayout;
+                    holder = new ByteWriter();
+                    holder.listeners = new LinkedList();
+                    holder.view = linearLayout;
                     int next;
                     // previous starts as an empty rect at the origin for the first button, then
                     // takes each button's own bounds.
                     for (int index = 0; index < buttons.size(); index = next) {
                         Rect current = (Rect) bounds.get(index);
                         next = index + 1;
-                        SpacingResult calculate = spacingCalculator.calculate(previous, current, (Rect) bounds.get(next));
+                        Insets calculate = spacingCalculator.calculate(previous, current, (Rect) bounds.get(next));
                         View button = (View) buttons.get(index);
-                        ((LinkedList) holder.value).add(new ViewSpacing(button, calculate));
+                        ((LinkedList) holder.listeners).add(new ViewSpacing(button, calculate));
                         previous = current;
                     }
                 }
                 // holder stays null when no visible button was found, so nothing is posted then.
                 if (holder != null) {
-                    View target = (View) holder.target;
+                    View target = (View) holder.view;
                     Objects.requireNonNull(target);
                     PostArgs postArgs = new PostArgs(0, target);
                     // Posting applies the spacings in a later message on the target view's thread,
@@ -381,7 +379,7 @@ public final class n_2 implements Runnable {
                 // Dismisses the card only when the connection state is 2; any other state leaves
                 // it shown.
                 if (Application.coreService.getConnectionState() == 2) {
-                    ((CardCallback) cardDisconnected.cardCallback).onDismiss();
+                    ((CardCallback) cardDisconnected.activity).onDismiss();
                     return;
                 }
                 return;
@@ -391,7 +389,7 @@ public final class n_2 implements Runnable {
                 AmbientVolumeLauncher.launch(connectionsActivity, connectionsActivity.getIntent());
                 return;
             case 17:
-                ActivityHolder activityHolder = (ActivityHolder) this.u;
+                CalibrationCallback activityHolder = (CalibrationCallback) this.u;
                 activityHolder.getClass();
                 int connectionsValue = ConnectionsActivity.DEFAULT_VALUE;
                 ((ConnectionsActivity) activityHolder.activity).updateConnectionState();
@@ -424,7 +422,7 @@ public final class n_2 implements Runnable {
                     // started makes repeated runs start the queue only once.
                     if (!routineQueue.started) {
                         routineQueue.started = true;
-                        routineQueue.startQueue();
+                        routineQueue.runNext();
                         return;
                     }
                     return;
@@ -445,7 +443,7 @@ public final class n_2 implements Runnable {
                 AmbientVolumeLauncher.launch(settingsActivity, settingsActivity.getIntent());
                 return;
             case 24:
-                ((switches.Toggle) this.u).setEnabled(false);
+                ((View) this.u).setEnabled(false);
                 return;
             default:
                 // Rebuilds the search tables from scratch. Four deletes come first, then
@@ -501,7 +499,7 @@ public final class n_2 implements Runnable {
                         wordValues[wordIndex] = contentValues;
                         wordIndex++;
                     }
-                    int bulkInsert = contentResolver2.bulkInsert(WordTable.CONTENT_URI, wordValues);
+                    int bulkInsert = contentResolver2.bulkInsert(SearchContract.WordIndexEntry.CONTENT_URI, wordValues);
                     // i is still 0 from the top of run(), so tag values fill from index 0.
                     ContentValues[] tagValues = new ContentValues[tags.size()];
                     Iterator tagIterator = tags.iterator();
@@ -512,7 +510,7 @@ public final class n_2 implements Runnable {
                         tagValues[i] = tagContentValues;
                         i++;
                     }
-                    int entryTagInsert = contentResolver2.bulkInsert(EntryTagTable.CONTENT_URI, tagValues);
+                    int entryTagInsert = contentResolver2.bulkInsert(SearchContract.SavedTagIndexEntry.CONTENT_URI, tagValues);
                     // bulkInsert returns the number of rows inserted. The other two numbers are
                     // whatever insertSuggestions and insertTags return.
                     StringBuilder sb = new StringBuilder("DB Result = id : ");

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.defaults.FotaRequestController;
 
-import support.DataClassSupport;
+import strings.StringUtil;
 
 public final class q_2 extends FotaRequestController {
     public final t_2 E;
@@ -21,7 +21,7 @@ public final class q_2 extends FotaRequestController {
         if (view != null) {
             return view.findViewById(i);
         }
-        throw new IllegalStateException(DataClassSupport.concat("Fragment ", fragment, " does not have a view"));
+        throw new IllegalStateException(StringUtil.concat("Fragment ", fragment, " does not have a view"));
     }
 
     @Override // app.defaults.FotaRequestController

@@ -431,7 +431,7 @@ public final class DlsHttpCodec implements DlsTask, HttpCodec {
             Uri.Builder builder = Uri.parse(api.url()).buildUpon();
             String timestamp = String.valueOf(System.currentTimeMillis());
             builder.appendQueryParameter("ts", timestamp).appendQueryParameter("type", StringUtil.typeName(status))
-                    .appendQueryParameter("tid", tid).appendQueryParameter("hc", AppUtils.hashString(tid + timestamp + DlsKeys.salt));
+                    .appendQueryParameter("tid", tid).appendQueryParameter("hc", AppUtils.sha256Hex(tid + timestamp + DlsKeys.salt));
             URL url = new URL(builder.build().toString());
             String body = buildBody();
             if (TextUtils.isEmpty(body)) {

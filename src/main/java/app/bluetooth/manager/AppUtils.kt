@@ -404,7 +404,7 @@ abstract class AppUtils {
                 when (errorState.ordinal) {
                     12 -> {
                         g3.b_2.f.d_2 = true
-                        q3.c_2.j(u3.d.XUI_DM_ACCESSORY_SYSSCOPE_SCANNING, null)
+                        app.xuievent.XuiEvents.sendUiEvent(app.xuitype.XuiState.XUI_DM_ACCESSORY_SYSSCOPE_SCANNING, null)
                         // L7.x_2(8) runs 10 seconds later on its own scheduled executor, after
                         // g3.b_2.f.d_2 has been set to true.
                         Executors.newSingleThreadScheduledExecutor().schedule(L7.x_2(8), 10L, TimeUnit.SECONDS)
@@ -423,21 +423,21 @@ abstract class AppUtils {
                     }
                 }
             }
-            // When l3.e_2.y() is 200, a user-cancel download event is sent before the
+            // When the FUMO status is 200, a user-cancel download event is sent before the
             // connection-failed UI.
-            if (l3.e_2.y() == 200) {
-                q3.c_2.i(u3.c_2.XEVENT_DL_USER_CANCEL_DOWNLOAD, null)
+            if (app.status.FumoStatusStore.getStatus() == 200) {
+                app.xuievent.XuiEvents.sendEvent(app.xuitype.XEvent.XEVENT_DL_USER_CANCEL_DOWNLOAD, null)
             }
-            q3.c_2.j(u3.d.XUI_DM_ACCESSORY_CONNECTION_FAILED, null)
+            app.xuievent.XuiEvents.sendUiEvent(app.xuitype.XuiState.XUI_DM_ACCESSORY_CONNECTION_FAILED, null)
         }
 
         @JvmStatic
         fun reportFumoFailure(failReason: String) {
-            val status: Int = l3.e_2.y()
+            val status: Int = app.status.FumoStatusStore.getStatus()
             fotalog.FotaLog.log("FUMO status: ${status}, failReason: $failReason")
             if (status != 0) {
                 if (status == 30 || status == 200) {
-                    q3.c_2.i(u3.c_2.XEVENT_DL_DEVICE_FAIL_DOWNLOAD, failReason)
+                    app.xuievent.XuiEvents.sendEvent(app.xuitype.XEvent.XEVENT_DL_DEVICE_FAIL_DOWNLOAD, failReason)
                 } else {
                     y9.b_2.O(failReason)
                 }
@@ -451,13 +451,13 @@ abstract class AppUtils {
             // Only "450" and "462" have their own UI; every other reason shows install failed.
             when (failReason) {
                 "450" -> {
-                    q3.c_2.j(u3.d.XUI_DM_ACCESSORY_SYSSCOPE_MODIFIED, null)
+                    app.xuievent.XuiEvents.sendUiEvent(app.xuitype.XuiState.XUI_DM_ACCESSORY_SYSSCOPE_MODIFIED, null)
                 }
                 "462" -> {
-                    q3.c_2.j(u3.d.XUI_DM_ACCESSORY_BLOCKED_BY_POLICY_FAILED, null)
+                    app.xuievent.XuiEvents.sendUiEvent(app.xuitype.XuiState.XUI_DM_ACCESSORY_BLOCKED_BY_POLICY_FAILED, null)
                 }
                 else -> {
-                    q3.c_2.j(u3.d.XUI_DM_ACCESSORY_INSTALL_FAILED, null)
+                    app.xuievent.XuiEvents.sendUiEvent(app.xuitype.XuiState.XUI_DM_ACCESSORY_INSTALL_FAILED, null)
                 }
             }
         }
@@ -469,34 +469,34 @@ abstract class AppUtils {
             when (z.q_2.h(extraStatus)) {
                 1 -> {
                     o5.a_2.e0(false)
-                    // The counter read by l3.e_2.v() grows only when l3.e_2.u() is 2, but the
+                    // The copy retry counter grows only when the update trigger is 2, but the
                     // limit check runs on every failure. At 3 or more the counter resets to 0,
                     // "470" is reported, copy failed is shown and the FUMO step starts. Below 3,
                     // status 250 is set and the copy-failed indicator is shown.
-                    if (l3.e_2.u() == 2) {
-                        l3.e_2.b0(l3.e_2.v() + 1)
+                    if (app.status.FumoStatusStore.getUpdateTrigger() == 2) {
+                        app.status.FumoStatusStore.setCopyRetryCount(app.status.FumoStatusStore.getCopyRetryCount() + 1)
                     }
-                    if (l3.e_2.v() >= 3) {
+                    if (app.status.FumoStatusStore.getCopyRetryCount() >= 3) {
                         U3.b_2.a.k0()
-                        l3.e_2.b0(0)
+                        app.status.FumoStatusStore.setCopyRetryCount(0)
                         l3.d.c()
                         cancelNotify(S3.h.XDM_NOTIFICATION_ID_PRIMARY)
                         y9.b_2.O("470")
-                        q3.c_2.j(u3.d.XUI_DM_ACCESSORY_COPY_FAILED, null)
+                        app.xuievent.XuiEvents.sendUiEvent(app.xuitype.XuiState.XUI_DM_ACCESSORY_COPY_FAILED, null)
                         runFumoStep()
                     }
                     else {
                         U3.b_2.a.k0()
-                        l3.e_2.f0(250)
+                        app.status.FumoStatusStore.setStatus(250)
                         R3.a_2.c(S3.B_2.XUI_INDICATOR_COPY_FAILED)
-                        if (l3.e_2.Q() == 1) {
-                            q3.c_2.j(u3.d.XUI_DM_ACCESSORY_LOW_BATTERY_WATCH, null)
+                        if (app.status.FumoStatusStore.getLowBatteryState() == 1) {
+                            app.xuievent.XuiEvents.sendUiEvent(app.xuitype.XuiState.XUI_DM_ACCESSORY_LOW_BATTERY_WATCH, null)
                         }
                     }
                 }
 
                 2 -> {
-                    q3.c_2.j(u3.d.XUI_DM_ACCESSORY_LOW_BATTERY_WATCH, null)
+                    app.xuievent.XuiEvents.sendUiEvent(app.xuitype.XuiState.XUI_DM_ACCESSORY_LOW_BATTERY_WATCH, null)
                 }
             }
         }
@@ -524,7 +524,7 @@ abstract class AppUtils {
         @JvmStatic
         fun runFumoAction() {
             fotalog.FotaLog.log("")
-            if (a.a_2.q(R2.u_2.b) == 3) {
+            if (a.a_2.q(Application.instance) == 3) {
                 o3.f_2(1).m()
             }
             else {
@@ -610,10 +610,10 @@ abstract class AppUtils {
             }
 
             fotalog.FotaLog.log("Notification notify - $notificationId : $indicator")
-            val intent = Intent(R2.u_2.b, notificationId.c())
+            val intent = Intent(Application.instance, notificationId.c())
             intent.putExtra("OPERATION_KEY", "OPERATION_NOTIFY")
             intent.putExtra("com.sec.android.fotaprovider.NOTIFICATION_TYPE_KEY", indicator)
-            val context = R2.u_2.b
+            val context = Application.instance
             try {
                 // Exceptions from startForegroundService are logged and swallowed, so the caller
                 // sees no error when the start is refused.
@@ -630,11 +630,11 @@ abstract class AppUtils {
          * with no choices and no yield index.
          */
         @JvmStatic
-        fun createOptions(vararg byteStrings: Bc.j_2): Bc.p_2 {
+        fun createOptions(vararg byteStrings: okio.ByteString): okio.Options {
             if (byteStrings.isEmpty()) {
-                return Bc.p_2(arrayOf<Bc.j_2>(), intArrayOf(0, -1))
+                return okio.Options.of()
             }
-            val list: ArrayList<Bc.j_2> = arrayListOf(*byteStrings)
+            val list: ArrayList<okio.ByteString> = arrayListOf(*byteStrings)
             list.sort()
             // Maps each sorted position back to the caller's index.
             val indexes: ArrayList<Int> = arrayListOf(*byteStrings.map { -1 }.toTypedArray())
@@ -650,25 +650,25 @@ abstract class AppUtils {
 
             // Only the first sorted entry is tested, so this relies on the rejected option sorting
             // ahead of every other.
-            if (list[0].c() <= 0) {
+            if (list[0].size <= 0) {
                 throw IllegalArgumentException("the empty byte string is not a supported option")
             }
 
             // Drop options that can never be selected because an earlier option is their prefix.
             var i2 = 0
             while (i2 < list.size) {
-                val prefix: Bc.j_2 = list[i2]
+                val prefix: okio.ByteString = list[i2]
                 var i3 = i2 + 1
                 while (i3 < list.size) {
-                    val candidate: Bc.j_2 = list[i3]
+                    val candidate: okio.ByteString = list[i3]
                     // The inner scan stops at the first entry that does not start with prefix.
                     // Sorting keeps every entry with that prefix directly after it.
-                    if (!candidate.h(prefix, prefix.c())) {
+                    if (!candidate.startsWith(prefix)) {
                         break
                     }
                     // Equal length plus a shared prefix means equal bytes, so a repeated option
                     // throws rather than being silently dropped.
-                    if (candidate.c() == prefix.c()) {
+                    if (candidate.size == prefix.size) {
                         throw IllegalArgumentException("duplicate option: $candidate")
                     }
                     // "Earlier" means caller order. A longer option listed after its prefix is
@@ -684,20 +684,20 @@ abstract class AppUtils {
                 i2 += 1
             }
 
-            val trieBytes = Bc.g_2()
+            val trieBytes = okio.Buffer()
 
             buildTrie(0L, trieBytes, 0, list, 0, list.size, indexes)
 
-            val trie = IntArray((trieBytes.u / 4).toInt())
+            val trie = IntArray((trieBytes.size / 4).toInt())
             var position = 0
 
-            while (!trieBytes.B()) {
+            while (!trieBytes.exhausted()) {
                 trie[position] = trieBytes.readInt()
                 position += 1
             }
-            // byteStrings.copyOf() keeps caller order, so the indices stored in the trie refer to
-            // this array, not to the pruned sorted list.
-            return Bc.p_2(byteStrings.copyOf(), trie)
+            // okio keeps its Options constructor private; Options.of builds the same table from the
+            // options in caller order.
+            return okio.Options.of(*byteStrings)
         }
 
         @JvmStatic
@@ -858,7 +858,7 @@ abstract class AppUtils {
                         coreService.sendSppMessage(com.samsung.accessory.hearablemgr.core.service.message.MsgLockTouchpad(enabled))
                     }
                     89237006 -> if (tag == "zenith_gaming_mode") {
-                        if (!u7.GamingModeSupport.isSupported()) {
+                        if (!com.samsung.accessory.hearablemgr.core.gamemode.GameModeManager.isSupportDevice()) {
                             com.bumptech.glide.e_2.s(
                                 "Zenith_RoutineActionProvider",
                                 "Action fail :: ACT_ERR_NOT_SUPPORTED_GAMING_MODE"
@@ -923,7 +923,7 @@ abstract class AppUtils {
             // was taken.
             when (tag) {
                 "zenith_equalizer", "zenith_loudness_normalization", "zenith_boost_voice", "zenith_spatial_audio" -> {
-                    sendBroadcast("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_SOUND_CRAFT_UI_UPDATE", Application.getContext())
+                    sendBroadcastAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_SOUND_CRAFT_UI_UPDATE", Application.getContext())
                 }
             }
 
@@ -1565,9 +1565,9 @@ abstract class AppUtils {
         @JvmStatic
         fun buildTrie(
             nodeOffset: Long,
-            buffer: Bc.g_2,
+            buffer: okio.Buffer,
             byteStringOffset: Int,
-            options: ArrayList<Bc.j_2>,
+            options: ArrayList<okio.ByteString>,
             low: Int,
             high: Int,
             indices: ArrayList<Int>,
@@ -1576,8 +1576,8 @@ abstract class AppUtils {
             require(low < high)
 
             for (i in low until high) {
-                val prefix: Bc.j_2 = options[i]
-                require(prefix.c() >= byteStringOffset)
+                val prefix: okio.ByteString = options[i]
+                require(prefix.size >= byteStringOffset)
             }
 
             var from = options[low]
@@ -1588,7 +1588,7 @@ abstract class AppUtils {
             // no part in the branching. Recursion is only entered with at least two options, and
             // duplicates were rejected earlier, so at least one option remains after low moves
             // forward.
-            if (byteStringOffset == from.c()) {
+            if (byteStringOffset == from.size) {
                 expectedIndexToYield = indices[low]
                 ++low
                 from = options[low]
@@ -1596,12 +1596,12 @@ abstract class AppUtils {
 
             // The options are sorted, so equal bytes at this offset sit next to each other.
             // Comparing only the first and last option therefore tells whether all of them agree.
-            if (from.f(byteStringOffset) != to.f(byteStringOffset)) {
+            if (from.get(byteStringOffset) != to.get(byteStringOffset)) {
                 // Counts the distinct byte values at this offset. Example: "ab", "ac" and "b" at
                 // offset 0 give the bytes a, a, b and a count of 2.
                 var selectChoiceCount = 1
                 for (a1 in low + 1 until high) {
-                    if (options[a1 - 1].f(byteStringOffset) != options[a1].f(byteStringOffset)) {
+                    if (options[a1 - 1].get(byteStringOffset) != options[a1].get(byteStringOffset)) {
                         ++selectChoiceCount
                     }
                 }
@@ -1609,30 +1609,30 @@ abstract class AppUtils {
                 // Child nodes start right after this node: its 2 header ints, plus one byte and
                 // one reference per choice. Example: with nodeOffset 0, an empty buffer and 2
                 // choices, the children begin at int 6.
-                val childNodesOffset = nodeOffset + buffer.u / 4 + 2 + selectChoiceCount * 2
+                val childNodesOffset = nodeOffset + buffer.size / 4 + 2 + selectChoiceCount * 2
 
-                buffer.g0(selectChoiceCount)
-                buffer.g0(expectedIndexToYield)
+                buffer.writeInt(selectChoiceCount)
+                buffer.writeInt(expectedIndexToYield)
 
                 for (a1 in low until high) {
-                    val rangeByte = options[a1].f(byteStringOffset)
-                    if (a1 == low || rangeByte != options[a1 - 1].f(byteStringOffset)) {
+                    val rangeByte = options[a1].get(byteStringOffset)
+                    if (a1 == low || rangeByte != options[a1 - 1].get(byteStringOffset)) {
                         // Bytes are stored masked to 0..255, so sign extension never writes a
                         // negative value here.
-                        buffer.g0(rangeByte.toInt() and 0xff)
+                        buffer.writeInt(rangeByte.toInt() and 0xff)
                     }
                 }
 
                 // Child nodes collect in a separate buffer and are appended only after every
                 // reference of this node is written, so this node stays contiguous.
-                val childNodes = Bc.g_2()
+                val childNodes = okio.Buffer()
                 var rangeStart = low
                 while (rangeStart < high) {
-                    val rangeByte = options[rangeStart].f(byteStringOffset)
+                    val rangeByte = options[rangeStart].get(byteStringOffset)
                     var rangeEnd = high
 
                     for (a3 in rangeStart + 1 until high) {
-                        if (rangeByte != options[a3].f(byteStringOffset)) {
+                        if (rangeByte != options[a3].get(byteStringOffset)) {
                             rangeEnd = a3
                             break
                         }
@@ -1640,18 +1640,18 @@ abstract class AppUtils {
 
                     // A single option that ends right after this byte becomes a leaf: its caller
                     // index is stored instead of a child node.
-                    if (rangeStart + 1 == rangeEnd && byteStringOffset + 1 == options[rangeStart].c()) {
-                        buffer.g0(indices[rangeStart])
+                    if (rangeStart + 1 == rangeEnd && byteStringOffset + 1 == options[rangeStart].size) {
+                        buffer.writeInt(indices[rangeStart])
                     }
                     else {
                         // A negative value points at a child node.
-                        buffer.g0(((childNodes.u / 4 + childNodesOffset).toInt()) * -1)
+                        buffer.writeInt(((childNodes.size / 4 + childNodesOffset).toInt()) * -1)
                         buildTrie(childNodesOffset, childNodes, byteStringOffset + 1, options, rangeStart, rangeEnd, indices)
                     }
                     rangeStart = rangeEnd
                 }
 
-                buffer.t(childNodes)
+                buffer.writeAll(childNodes)
             }
             else {
                 // All options agree at this offset. The node therefore scans the run of bytes that
@@ -1659,8 +1659,8 @@ abstract class AppUtils {
                 var scanByteCount = 0
                 var a3 = byteStringOffset
 
-                val minSize = minOf(from.c(), to.c())
-                while (a3 < minSize && from.f(a3) == to.f(a3)) {
+                val minSize = minOf(from.size, to.size)
+                while (a3 < minSize && from.get(a3) == to.get(a3)) {
                     ++scanByteCount
                     ++a3
                 }
@@ -1668,25 +1668,25 @@ abstract class AppUtils {
                 // A scan node takes 2 header ints, scanByteCount bytes and one reference. Example:
                 // "ab" and "ac" at offset 0 with nodeOffset 0 share one byte. This node becomes
                 // [-1, -1, a, -4], and the select node for b and c starts at int 4.
-                val childNodesOffset = nodeOffset + buffer.u / 4 + 2 + scanByteCount + 1
+                val childNodesOffset = nodeOffset + buffer.size / 4 + 2 + scanByteCount + 1
 
-                buffer.g0(-scanByteCount) // Negative count of bytes to scan.
-                buffer.g0(expectedIndexToYield)
+                buffer.writeInt(-scanByteCount) // Negative count of bytes to scan.
+                buffer.writeInt(expectedIndexToYield)
                 for (a1 in byteStringOffset until byteStringOffset + scanByteCount) {
-                    buffer.g0(from.f(a1).toInt() and 0xff)
+                    buffer.writeInt(from.get(a1).toInt() and 0xff)
                 }
 
                 // With one option left, the first and last are the same, so the scan ran to its
                 // end and the check holds. The node then stores that option's caller index.
                 if (low + 1 == high) {
-                    check(byteStringOffset + scanByteCount == options[low].c())
-                    buffer.g0(indices[low])
+                    check(byteStringOffset + scanByteCount == options[low].size)
+                    buffer.writeInt(indices[low])
                 }
                 else {
-                    val childNodes = Bc.g_2()
-                    buffer.g0(((childNodes.u / 4 + childNodesOffset).toInt()) * -1)
+                    val childNodes = okio.Buffer()
+                    buffer.writeInt(((childNodes.size / 4 + childNodesOffset).toInt()) * -1)
                     buildTrie(childNodesOffset, childNodes, byteStringOffset + scanByteCount, options, low, high, indices)
-                    buffer.t(childNodes)
+                    buffer.writeAll(childNodes)
                 }
             }
         }
@@ -1713,12 +1713,12 @@ abstract class AppUtils {
             if (notificationId != indicator.u.f()) return
 
             fotalog.FotaLog.log("Notification cancel - $notificationId : $indicator")
-            val intent = Intent(R2.u_2.b, notificationId.c())
+            val intent = Intent(Application.instance, notificationId.c())
             intent.putExtra("OPERATION_KEY", "OPERATION_CANCEL")
 
             intent.putExtra("com.sec.android.fotaprovider.NOTIFICATION_ID_KEY", notificationId)
 
-            val context = R2.u_2.b
+            val context = Application.instance
             try {
                 context.startForegroundService(intent)
             }
@@ -2141,27 +2141,6 @@ abstract class AppUtils {
         var logTagPrefix: String = ""
 
         @JvmStatic
-        fun showToast(context: Context, text: String) {
-            showToastMessage(context, text)
-        }
-
-        @JvmStatic
-        fun getLogManager(): BudsLogManager? = getLogManagerInstance()
-
-        @JvmStatic
-        fun addBudsLog(msgId: Int, text: String?) {
-            sendLogMessage(msgId, text)
-        }
-
-        @JvmStatic
-        fun writeLog(msgId: Int, text: String?) {
-            sendLogMessage(msgId, text)
-        }
-
-        @JvmStatic
-        fun hashString(input: String?): String? = sha256Hex(input)
-
-        @JvmStatic
         fun addActions(filter: android.content.IntentFilter, vararg actions: String) {
             for (action in actions) {
                 filter.addAction(action)
@@ -2170,46 +2149,20 @@ abstract class AppUtils {
 
         // Broadcasts reach only receivers holding the app's signature permission.
         @JvmStatic
-        fun sendBroadcast(action: String, context: Context) {
-            context.sendBroadcast(Intent(action), "com.samsung.accessory.zenithmgr.permission.SIGNATURE")
-        }
-
-        @JvmStatic
         fun sendBroadcastAction(action: String, context: Context) {
-            sendBroadcast(action, context)
+            context.sendBroadcast(Intent(action), "com.samsung.accessory.zenithmgr.permission.SIGNATURE")
         }
 
         // One byte setting sent to the earbuds: the message id and its value.
         @JvmStatic
-        fun sendCommand(msgId: Byte, value: Byte, service: com.samsung.accessory.hearablemgr.core.service.CoreService) {
-            service.sendSppMessage(app.message.DiagnosticsMsgNoiseControl(msgId, value, 4, 0.toByte()))
-        }
-
-        @JvmStatic
         fun sendSppCommand(msgId: Byte, value: Byte, service: com.samsung.accessory.hearablemgr.core.service.CoreService) {
-            sendCommand(msgId, value, service)
-        }
-
-        @JvmStatic
-        fun sendByteSetting(msgId: Byte, value: Byte, service: com.samsung.accessory.hearablemgr.core.service.CoreService) {
-            sendCommand(msgId, value, service)
-        }
-
-        @JvmStatic
-        fun sendByteMessage(msgId: Byte, value: Byte, service: com.samsung.accessory.hearablemgr.core.service.CoreService) {
-            sendCommand(msgId, value, service)
+            service.sendSppMessage(app.message.DiagnosticsMsgNoiseControl(msgId, value, 4, 0.toByte()))
         }
 
         @JvmStatic
         fun logAndGetAction(prefix: String, action: String?, tag: String, intent: Intent): String? {
             Log.d(tag, prefix + action)
             return action
-        }
-
-        @JvmStatic
-        fun logIntent(prefix: String, action: Any?, tag: String, intent: Intent): String? {
-            Log.d(tag, prefix + intent.action)
-            return intent.action
         }
 
         @JvmStatic
@@ -2227,16 +2180,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun appendAll(sb: StringBuilder, first: String?, second: String?): StringBuilder = sb.append(first).append(second)
-
-        @JvmStatic
-        fun joinLog(first: String?, second: String?, third: String?): StringBuilder = StringBuilder(first).append(second).append(third)
-
-        @JvmStatic
-        fun buildString(sb: StringBuilder, value: Any?, suffix: String?): String = sb.append(value).append(suffix).toString()
-
-        @JvmStatic
-        fun appendToString(sb: StringBuilder, value: Any?, suffix: String?): String = sb.append(value).append(suffix).toString()
+        fun appendAll(sb: StringBuilder, first: Any?, second: Any?): StringBuilder = sb.append(first).append(second)
 
         @JvmStatic
         fun join(sb: StringBuilder, first: Any?, second: Any?): String = sb.append(first).append(" ").append(second).toString()

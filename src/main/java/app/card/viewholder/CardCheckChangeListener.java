@@ -68,7 +68,7 @@ public final class CardCheckChangeListener implements CompoundButton.OnCheckedCh
                 // The local flag is set before the command goes out. The value byte is 1 for on
                 // and 0 for off.
                 coreService.getEarBudsInfo().noiseControlEnabled = z;
-                AppUtils.sendCommand((byte) 122, z ? (byte) 1 : (byte) 0, coreService);
+                AppUtils.sendSppCommand((byte) 122, z ? (byte) 1 : (byte) 0, coreService);
                 TextView textView = null;
                 CardNoiseControls cardNoiseControls = (CardNoiseControls) obj;
                 NoiseControlsViewHolder holder = cardNoiseControls.holder;

@@ -123,7 +123,7 @@ public final class CoreServiceReceiver extends FilteredReceiver {
                     if (action.equals("android.intent.action.PHONE_STATE")) {
                         // PHONE_STATE is relayed as an app broadcast. Listeners must register this
                         // exact action string.
-                        AppUtils.sendBroadcast("android.intent.action.RECIVE_PHONE_STATE", Application.instance);
+                        AppUtils.sendBroadcastAction("android.intent.action.RECIVE_PHONE_STATE", Application.instance);
                         return;
                     }
                     return;

@@ -4,7 +4,6 @@ import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.samsung.sht.ShtCoreHelper;
 
 /**
  * The service side of spatial audio: whether this phone can track the head, and the gyro
@@ -30,10 +29,6 @@ public class SpatialSensorManager {
     }
 
     public boolean isSpatialSupported(Context context) {
-        return isAvailable(context);
-    }
-
-    public boolean isAvailable(Context context) {
-        return ShtCoreHelper.getInstance().isSpatialAudioSupported(context);
+        return com.samsung.accessory.hearablemgr.core.service.SpatialSensorManager.isSupported(context);
     }
 }

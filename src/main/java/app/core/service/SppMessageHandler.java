@@ -285,7 +285,7 @@ public final class SppMessageHandler {
                                         e_2.s("Zenith_CoreServiceModel", "FOTA_BACKGROUND_READY");
                                         FlagMessage flagMessage = (FlagMessage) message;
                                         String logTag = BudsLogManager.TAG;
-                                        AppUtils.writeLog(7, "FOTA_BACKGROUND_READY : " + flagMessage.enabled);
+                                        AppUtils.sendLogMessage(7, "FOTA_BACKGROUND_READY : " + flagMessage.enabled);
                                         if (flagMessage.enabled) {
                                             // Decides whether the earbuds' background update may
                                             // start now. The user's auto-update setting is
@@ -306,7 +306,7 @@ public final class SppMessageHandler {
                                                     currentAutoStatus = 0;
                                                 }
                                             }
-                                            AppUtils.writeLog(7, "FOTA_BACKGROUND_READY autoStatus = " + Logger2.autoUpdateStateName(autoUpdateState) + "_current autoStatus = " + Logger2.autoUpdateStateName(currentAutoStatus));
+                                            AppUtils.sendLogMessage(7, "FOTA_BACKGROUND_READY autoStatus = " + Logger2.autoUpdateStateName(autoUpdateState) + "_current autoStatus = " + Logger2.autoUpdateStateName(currentAutoStatus));
                                             e_2.s("Zenith_CoreServiceModel", "autoStatus = " + Logger2.autoUpdateStateName(autoUpdateState) + "_current autoStatus = " + Logger2.autoUpdateStateName(currentAutoStatus));
                                             e_2.s("Zenith_CoreServiceModel", new StringBuilder("autoStatus = ")
                                                     .append(AutoUpdateModes.ordinal(autoUpdateState))
@@ -341,7 +341,7 @@ public final class SppMessageHandler {
                                         e_2.s("Zenith_CoreServiceModel", "FOTA_CHANGE_HALL_IC_STATUS");
                                         FlagReplyMessage flagReplyMessage = (FlagReplyMessage) message;
                                         String hallLogTag = BudsLogManager.TAG;
-                                        AppUtils.writeLog(7, "FOTA_CHANGE_HALL_IC_STATUS : " + flagReplyMessage.enabled);
+                                        AppUtils.sendLogMessage(7, "FOTA_CHANGE_HALL_IC_STATUS : " + flagReplyMessage.enabled);
                                         Log.i("Zenith_CoreServiceModel", "FOTA_CHANGE_HALL_IC_STATUS : " + flagReplyMessage.enabled);
                                         if (flagReplyMessage.enabled) {
                                             // requestPending is always written under

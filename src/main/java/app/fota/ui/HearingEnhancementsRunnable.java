@@ -46,7 +46,7 @@ public final class HearingEnhancementsRunnable implements Runnable {
                 // The setting is sent to the earbuds first. The broadcast then tells other
                 // listeners that the value changed.
                 Application.coreService.sendSppMessage(new DiagnosticsMsgSetNoiseMode(hearingEnhancementsActivity.settings.noiseControlsWithOneEarbud));
-                AppUtils.sendBroadcast("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_ONE_EARBUD_NOISE_CONTROL_UPDATED",
+                AppUtils.sendBroadcastAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_ONE_EARBUD_NOISE_CONTROL_UPDATED",
                         Application.instance);
                 return;
             }

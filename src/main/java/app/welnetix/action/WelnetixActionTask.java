@@ -15,7 +15,7 @@ import futures.ResultCompleter;
 import welnetix.WelnetixManager;
 import k7.ActionHolder;
 import n9.ResponseCallback;
-import u7.GamingModeSupport;
+import com.samsung.accessory.hearablemgr.core.gamemode.GameModeManager;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import equalizer.EqualizerPreferences;
 
@@ -210,7 +210,7 @@ public final class WelnetixActionTask implements Runnable {
                                                 WelnetixManager bm = Application.getReceiverManager();
                                                 bm.getClass();
                                                 if (WelnetixManager.isAomSupported()) arr.add("Aom");
-                                                if (GamingModeSupport.isSupported()) arr.add("GamingMode");
+                                                if (GameModeManager.isSupportDevice()) arr.add("GamingMode");
                                                 arr.add("SpeakEasy");
                                                 resp.add("available_feature", arr);
                                                 break l4;
@@ -227,7 +227,7 @@ public final class WelnetixActionTask implements Runnable {
                                                 JsonArray arr = new JsonArray();
                                                 arr.add("AmbientSound");
                                                 arr.add("Anc");
-                                                if (GamingModeSupport.isSupported()) arr.add("GamingMode");
+                                                if (GameModeManager.isSupportDevice()) arr.add("GamingMode");
                                                 arr.add("SpeakEasy");
                                                 resp.add("available_feature", arr);
                                                 com.bumptech.glide.e_2.s("Zenith_WelnetixTurnOffFeature", resp.toString());
@@ -274,7 +274,7 @@ public final class WelnetixActionTask implements Runnable {
                                     }
                                 }
                             } else {
-                                if (!GamingModeSupport.isSupported()) {
+                                if (!GameModeManager.isSupportDevice()) {
                                     resp.addProperty("result", "failure");
                                     resp.addProperty("more_info", "not_supported");
                                     // Same reply as the unknown-name case, but without
@@ -440,7 +440,7 @@ public final class WelnetixActionTask implements Runnable {
                             // skips it.
                             switch (fi2) {
                                 case 0: {
-                                    if (!GamingModeSupport.isSupported()) {
+                                    if (!GameModeManager.isSupportDevice()) {
                                         resp.addProperty("result", "failure");
                                         resp.addProperty("more_info", "not_supported");
                                         JsonArray arr = new JsonArray();
@@ -505,7 +505,7 @@ public final class WelnetixActionTask implements Runnable {
                                         JsonArray arr = new JsonArray();
                                         arr.add("AmbientSound");
                                         arr.add("Anc");
-                                        if (GamingModeSupport.isSupported()) arr.add("GamingMode");
+                                        if (GameModeManager.isSupportDevice()) arr.add("GamingMode");
                                         arr.add("SpeakEasy");
                                         resp.add("available_feature", arr);
                                         com.bumptech.glide.e_2.s("Zenith_WelnetixTurnOnFeature", resp.toString());
@@ -574,7 +574,7 @@ public final class WelnetixActionTask implements Runnable {
                                     WelnetixManager bm = Application.getReceiverManager();
                                     bm.getClass();
                                     if (WelnetixManager.isAomSupported()) arr.add("Aom");
-                                    if (GamingModeSupport.isSupported()) arr.add("GamingMode");
+                                    if (GameModeManager.isSupportDevice()) arr.add("GamingMode");
                                     arr.add("SpeakEasy");
                                     resp.add("available_feature", arr);
                                 }

@@ -47,13 +47,12 @@ import app.ui.click.DashboardProvider
 
 import db.NamedDecl
 import db.SourceHolder
-import db.TypeParameterDecl
 import db.ValueParameterDecl
 
 import descriptors.CallableDecl
 import descriptors.ClassDecl
 import descriptors.FunctionDecl
-import descriptors.SppConnectionManager
+import kotlin.jvm.internal.CallableReference
 
 import descriptorutils.DescriptorUtil
 
@@ -548,12 +547,12 @@ public abstract class e_2 {
         public fun K(classDescriptor: ClassDecl): JavaClassScope? {
             DescriptorUtil.marker
             var superClass: ClassDecl? = null
-            for (supertype in classDescriptor.defaultType().constructorRef().supertypes()) {
+            for (supertype in classDescriptor.defaultType().typeConstructor().supertypes()) {
                 if (TypeChecks.isAnyType(supertype as TypeRef)) {
                     continue
                 }
 
-                val classifier = supertype.constructorRef().declaration()
+                val classifier = supertype.typeConstructor().classifier()
                 if (DescriptorKinds.isKind(classifier, 1) || DescriptorKinds.isKind(classifier, 3)) {
                     superClass = classifier as ClassDecl
                     break
@@ -694,7 +693,7 @@ public abstract class e_2 {
             (ev.getSource() and source) == source
 
         @JvmStatic
-        public fun Z(manager: SppConnectionManager): Boolean =
+        public fun Z(manager: CallableReference): Boolean =
             manager.getOwner() == null
 
         // sRGB component to linear.
@@ -1830,7 +1829,7 @@ public abstract class e_2 {
             usage: Int,
             isRaw: Boolean,
             isForAnnotation: Boolean,
-            typeParameter: TypeParameterDecl?,
+            typeParameter: descriptors.TypeParameter?,
             mask: Int,
         ): TypeFlags {
             // Each mask bit resets one argument: 1 clears raw, 2 clears forAnnotation and 4 drops

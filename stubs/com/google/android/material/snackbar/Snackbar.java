@@ -16,6 +16,7 @@ public class Snackbar {
     private final SnackbarContentLayout content;
     private final int duration;
     private final Runnable hide = this::dismiss;
+    public final SnackbarManager.Callback callback = event -> dismiss();
 
     private Snackbar(ViewGroup parent, CharSequence text, int duration) {
         this.parent = parent;
@@ -52,6 +53,7 @@ public class Snackbar {
             parent.addView(content, params);
         }
         content.removeCallbacks(hide);
+        SnackbarManager.getInstance().onShown(callback);
         if (duration != LENGTH_INDEFINITE) {
             content.postDelayed(hide, duration == LENGTH_SHORT ? 1500L : duration == LENGTH_LONG ? 2750L : duration);
         }
@@ -59,9 +61,15 @@ public class Snackbar {
 
     public void dismiss() {
         content.removeCallbacks(hide);
+        SnackbarManager.getInstance().onDismissed(callback);
         if (content.getParent() == parent) {
             parent.removeView(content);
         }
+    }
+
+    // The event says why the bar goes away (3: a newer bar replaced it); every reason dismisses it.
+    public void dispatchDismiss(int event) {
+        dismiss();
     }
 
     public boolean isShown() {

@@ -55,7 +55,6 @@ import app.log.Logger2;
 import app.callstate.NotificationManager2;
 
 import o.V_2;
-import o.W0_2;
 import o.n1;
 
 import app.res.ColorIds;
@@ -65,6 +64,8 @@ import app.res.StringRes;
 import app.res.StyleIds;
 
 import settings.SeekBarPanel;
+
+import widget.SeekBarListener;
 
 import u4.B_2;
 import u4.x_2;
@@ -76,7 +77,7 @@ import zenith.widget.WidgetUtil;
  * object that role works on. Each method casts `delegate` to the type its role expects, so calling
  * a method meant for another kind throws ClassCastException.
  */
-public class e_2 implements l_2, W0_2, V_2, n.g_2, l8.b_2, j2.c_2, J9.a_2, i0_2, m1.b_2, K4.a_2, sb.k_2, u4.s_2, u4.a_2,
+public class e_2 implements ObjectConstructor<Object>, SeekBarListener, V_2, n.g_2, l8.b_2, j2.c_2, J9.a_2, i0_2, m1.b_2, K4.a_2, sb.k_2, u4.s_2, u4.a_2,
         B_2 {
     /**
      * Fixed at construction. Only j, q and x branch on it; every other method relies on the caller
@@ -217,7 +218,7 @@ public class e_2 implements l_2, W0_2, V_2, n.g_2, l8.b_2, j2.c_2, J9.a_2, i0_2,
     }
 
     @Override
-    public void d(SeslSeekBar seekBar) {
+    public void onStartTrackingTouch(SeslSeekBar seekBar) {
         La.i_2.f(seekBar, "seekBar");
     }
 
@@ -227,7 +228,7 @@ public class e_2 implements l_2, W0_2, V_2, n.g_2, l8.b_2, j2.c_2, J9.a_2, i0_2,
     }
 
     @Override
-    public void k(SeslSeekBar seekBar) {
+    public void onStopTrackingTouch(SeslSeekBar seekBar) {
         La.i_2.f(seekBar, "seekBar");
     }
 
@@ -328,7 +329,7 @@ public class e_2 implements l_2, W0_2, V_2, n.g_2, l8.b_2, j2.c_2, J9.a_2, i0_2,
     }
 
     @Override
-    public Object F() {
+    public Object construct() {
         Constructor<?> constructor = (Constructor<?>) delegate;
         try {
             // Passing null as the varargs array is the same as passing no arguments, so only a
@@ -402,7 +403,7 @@ public class e_2 implements l_2, W0_2, V_2, n.g_2, l8.b_2, j2.c_2, J9.a_2, i0_2,
      * locale.
      */
     @Override
-    public void i(SeslSeekBar seekBar, int i) {
+    public void onProgressChanged(SeslSeekBar seekBar, int i) {
 
         La.i_2.f(seekBar, "seekBar");
         Object[] objArr = {i * 10};

@@ -73,9 +73,7 @@ import util.ThemeSupport;
 
 import welnetix.WelnetixManager;
 
-import widget2.BudsLogHolder;
-
-import com.samsung.accessory.hearablemgr.core.uhmdb.UhmDatabase;
+import app.device.DeviceCheck;
 
 public class Application extends android.app.Application {
 
@@ -91,7 +89,7 @@ public class Application extends android.app.Application {
     public static NotificationCoreService notificationCoreService;
     public static RegistrationSet connectivityReceiverManager;
     public static WelnetixManager statusReceiverManager;
-    public static UhmDatabase uhmDatabase;
+    public static DeviceCheck uhmDatabase;
 
     /**
      * Creates the manager from instance only when none exists yet. onCreate always assigns a fresh
@@ -120,7 +118,7 @@ public class Application extends android.app.Application {
         return notificationCoreService;
     }
 
-    public static UhmDatabase getUhmDatabase() {
+    public static DeviceCheck getUhmDatabase() {
         return uhmDatabase;
     }
 
@@ -176,7 +174,7 @@ public class Application extends android.app.Application {
         BluetoothOperationMode.initialize(this);
 
         Application.bluetoothManager = new BluetoothManager();
-        uhmDatabase = new UhmDatabase(this);
+        uhmDatabase = new DeviceCheck(this);
         coreService = new CoreService(this);
         notificationCoreService = new NotificationCoreService(this);
         routineReceiverManager = new MultiRoleHolder((Context) this);
@@ -196,8 +194,8 @@ public class Application extends android.app.Application {
         ModuleSetup.setup(this);
         String logPrefix = BudsLogManager.PREFIX;
         // Gets the holder's manager, then clears its terminated flag for this process start.
-        BudsLogHolder.getLogManager();
-        BudsLogHolder.getLogManager().terminated = false;
+        AppUtils.getLogManagerInstance();
+        AppUtils.getLogManagerInstance().terminated = false;
         LaunchHelper.onAppCreate(this);
         e_2.s("Zenith_BudsControllerMessengerManager", "sendBroadcastReady()");
         // Sent last, so receivers reacting to it find every manager above already created. Only
@@ -277,20 +275,20 @@ public class Application extends android.app.Application {
         // Skipped when no status manager exists.
         if (statusReceiverManager != null) {
             Context statusContext = statusReceiverManager.context;
-            statusContext.unregisterReceiver(statusReceiverManager.statusReceiver);
-            statusContext.unregisterReceiver(statusReceiverManager.eventReceiver);
-            statusContext.unregisterReceiver(statusReceiverManager.actionReceiver);
+            statusContext.unregisterReceiver(statusReceiverManager.connectionReceiver);
+            statusContext.unregisterReceiver(statusReceiverManager.packageReceiver);
+            statusContext.unregisterReceiver(statusReceiverManager.bondStateReceiver);
         }
 
         String logPrefix = BudsLogManager.PREFIX;
         // The terminated flag is set before the service is unbound and the log writer closed.
         // onCreate resets it to false.
-        BudsLogHolder.getLogManager().terminated = true;
+        AppUtils.getLogManagerInstance().terminated = true;
         // Pairs with the registration of FindMyEarbudsState.receiver in onCreate.
         unregisterReceiver(FindMyEarbudsState.receiver);
         Log.i("Zenith_Application", "unbindMainService()");
         unbindService(this.mainServiceConnection);
-        BudsLogManager budsLogManager = BudsLogHolder.getLogManager();
+        BudsLogManager budsLogManager = AppUtils.getLogManagerInstance();
         e_2.s("Zenith_BudsLogManager", "destroy()");
         LogWriter logWriter = budsLogManager.logWriter;
         // Throws before close if the log writer was never created.

@@ -418,10 +418,10 @@ public class LaunchActivity extends ThemedActivity {
                     if (value != null) {
                         valueText = value.toString();
                     }
-                    Log.i(TAG, AppUtils.joinLog("    ", key, " = ").append(BluetoothAddressUtil.formatAddress(valueText)).toString());
+                    Log.i(TAG, AppUtils.appendAll(new StringBuilder("    "), key, " = ").append(BluetoothAddressUtil.formatAddress(valueText)).toString());
                     break;
                 default:
-                    Log.i(TAG, AppUtils.joinLog("    ", key, " = ").append(extras.get(key)).toString());
+                    Log.i(TAG, AppUtils.appendAll(new StringBuilder("    "), key, " = ").append(extras.get(key)).toString());
                     break;
             }
         }

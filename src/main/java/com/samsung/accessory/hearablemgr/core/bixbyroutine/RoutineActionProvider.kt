@@ -13,7 +13,7 @@ import com.bumptech.glide.e_2
 import com.samsung.accessory.hearablemgr.Application
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import util.DeviceSettings
-import gaming.GamingModeHelper
+import com.samsung.accessory.hearablemgr.core.gamemode.GameModeManager
 import app.prefs.BaseScreen
 import app.res.StringRes
 import routine.config.RoutineQueue
@@ -59,7 +59,7 @@ class RoutineActionProvider : ContentProvider() {
                             if (Application.getReceiverManager().isVoiceWakeUpSupported()) SUPPORTED else NOT_SUPPORTED
                         }
                         "zenith_gaming_mode" -> {
-                            if (GamingModeHelper.isSupported()) SUPPORTED else NOT_SUPPORTED
+                            if (GameModeManager.isSupportDevice()) SUPPORTED else NOT_SUPPORTED
                         }
                         else -> SUPPORTED
                     }

@@ -141,6 +141,6 @@ public class ManufacturerDataUpdater {
     };
 
     private static boolean isPluginDevice(BluetoothDevice bluetoothDevice) {
-        return UhmDatabase.isPluginDevice(bluetoothDevice);
+        return UhmDatabase.isSupportedDevice(bluetoothDevice);
     }
 }

@@ -39,7 +39,7 @@ public class NotificationListener extends NotificationListenerService {
      * Null until the first successful fetch. It is refreshed on create, on every removal, and each
      * time hasAlertOnceFlag runs.
      */
-    private StatusBarNotification[] activeNotification = null;
+    public StatusBarNotification[] activeNotification = null;
 
     private Context mContext;
 
@@ -415,7 +415,7 @@ public class NotificationListener extends NotificationListenerService {
      * e.g. "+82-10" -> "8 2 1 0 ". A trailing '+', or '-' after a digit, makes charAt(i + 1)
      * throw, and the text is then returned unchanged.
      */
-    private String arrangeCaller(String text) {
+    public String arrangeCaller(String text) {
         Log.d(TAG, "arrangeCaller()");
 
         StringBuilder sb = new StringBuilder();

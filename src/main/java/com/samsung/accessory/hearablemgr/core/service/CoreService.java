@@ -1098,7 +1098,7 @@ public class CoreService implements GameModeManager.SupportService {
         }
     }
 
-    private void connectSppByProfile(BluetoothDevice device) {
+    public void connectSppByProfile(BluetoothDevice device) {
         Log.d(TAG, "connectSppByProfile() : " + BluetoothUtil.privateAddress(device.getAddress()));
 
         mSppConnectionManager.connect(device);
@@ -1108,7 +1108,7 @@ public class CoreService implements GameModeManager.SupportService {
      * True only for the last-launched device with at least one of headset, A2DP or LE audio
      * connected.
      */
-    private boolean checkAutoReConnectSppCondition(BluetoothDevice device) {
+    public boolean checkAutoReConnectSppCondition(BluetoothDevice device) {
         boolean ret = equalsIgnoreCase(device.getAddress(), getLastLaunchDeviceAddress()) &&
                 ((getBluetoothManager().getHeadsetState(device) == BluetoothProfile.STATE_CONNECTED) ||
                         (getBluetoothManager().getA2dpState(device) == BluetoothProfile.STATE_CONNECTED) ||
@@ -1214,7 +1214,7 @@ public class CoreService implements GameModeManager.SupportService {
     }
 
     private static boolean isPluginDevice(BluetoothDevice device) {
-        return UhmDatabase.isPluginDevice(device);
+        return UhmDatabase.isSupportedDevice(device);
     }
 
     public WorkerHandler getWorker() {

@@ -11,7 +11,7 @@ import java.io.PrintWriter;
 import android.util.Log;
 import qe.KotlinIntrinsics;
 
-import widget2.BudsLogHolder;
+import app.bluetooth.manager.AppUtils;
 
 import app.receiver2.ServiceBinder;
 
@@ -27,7 +27,7 @@ public final class MainService extends Service {
         KotlinIntrinsics.checkParameterNotNull(printWriter, "writer");
         KotlinIntrinsics.checkParameterNotNull(args, "args");
         Log.d("Zenith_MainService", "dump sys");
-        BudsLogManager mLogManager = BudsLogHolder.getLogManager();
+        BudsLogManager mLogManager = AppUtils.getLogManagerInstance();
         // Throws when no log manager exists, even with logging disabled, because this check runs
         // before isEnabled().
         KotlinIntrinsics.checkNotNull(mLogManager);

@@ -37,10 +37,10 @@ class MainService : Service() {
     override fun dump(fd: FileDescriptor, writer: PrintWriter, args: Array<String>) {
         ZenithDashboardHelper.logDebug(TAG, "dump sys")
         val logTag = BudsLogManager.TAG
-        if (AppUtils.getLogManager() != null) {
-            val logManager = AppUtils.getLogManager()!!
+        if (AppUtils.getLogManagerInstance() != null) {
+            val logManager = AppUtils.getLogManagerInstance()!!
             if (!logManager.isRunning) {
-                AppUtils.getLogManager()!!.start()
+                AppUtils.getLogManagerInstance()!!.start()
             }
         }
     }

@@ -19,9 +19,12 @@ public class SpatialSensorManager {
     public static final String EXTRA_SPATIAL_AUDIO = "spatial_audio";
 
     private final ISpatialSensorManagerImpl mImpl;
+    // The settings bundle and gyro calibrator that the spatial audio screens work with.
+    public final app.core.service.SpatialSensorManager mSpatialSensorManagerImpl;
 
     SpatialSensorManager(Context context, CoreService coreService, SppConnectionManager sppConnectionManager) {
         mImpl = new SpatialSensorManagerImplEmpty(context, coreService, sppConnectionManager);
+        mSpatialSensorManagerImpl = new app.core.service.SpatialSensorManager(context, coreService);
     }
 
     void onSppConnectionManagerStateChanged(BluetoothDevice device, int newState) {

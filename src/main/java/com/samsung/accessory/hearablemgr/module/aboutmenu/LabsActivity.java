@@ -32,7 +32,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.bumptech.glide.ZenithDashboardHelper;
 import com.samsung.accessory.hearablemgr.Application;
 
-import feature.FeatureSupport;
+import com.samsung.accessory.hearablemgr.core.gamemode.GameModeManager;
 
 
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
@@ -133,7 +133,7 @@ public class LabsActivity extends BaseActivity {
      * reinstalls the row and switch listeners each time.
      */
     public final void initGamingModeSwitch() {
-        findViewById(IdRes.layout_gaming_mode).setVisibility(FeatureSupport.isGamingModeSupported() ? View.VISIBLE : View.GONE);
+        findViewById(IdRes.layout_gaming_mode).setVisibility(GameModeManager.isSupportDevice() ? View.VISIBLE : View.GONE);
         gamingModeSwitch = findViewById(IdRes.switch_gaming_mode);
         gamingModeSwitch.setChecked(settings.adjustSoundSync);
         findViewById(IdRes.layout_game_mode_switch).setOnClickListener(new LabsNavigationListener(this, 1));

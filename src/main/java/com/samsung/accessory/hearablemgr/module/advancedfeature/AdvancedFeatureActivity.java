@@ -43,7 +43,7 @@ import text.LogUtil;
 
 
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
-import feature.FeatureSupport;
+import com.samsung.accessory.hearablemgr.core.gamemode.GameModeManager;
 
 import compat.ReceiverCompat;
 
@@ -249,7 +249,7 @@ public class AdvancedFeatureActivity extends BaseActivity {
         findViewById(IdRes.layout_switch_neck_stretch).setOnClickListener(new ActionClickListener(this, 0));
         // The Labs entry shows when at least one of gaming mode, double tap side or pass through
         // is supported.
-        findViewById(IdRes.layout_visible_item_labs).setVisibility((FeatureSupport.isGamingModeSupported() || MultiRoleHolder.hasFeature(Feature.DOUBLE_TAP_SIDE) || MultiRoleHolder.hasFeature(Feature.PASS_THROUGH)) ? View.VISIBLE : View.GONE);
+        findViewById(IdRes.layout_visible_item_labs).setVisibility((GameModeManager.isSupportDevice() || MultiRoleHolder.hasFeature(Feature.DOUBLE_TAP_SIDE) || MultiRoleHolder.hasFeature(Feature.PASS_THROUGH)) ? View.VISIBLE : View.GONE);
         findViewById(IdRes.layout_item_labs).setOnClickListener(new NavigationClickListener(this, 0));
 
         IntentFilter settingsFilter = new IntentFilter();

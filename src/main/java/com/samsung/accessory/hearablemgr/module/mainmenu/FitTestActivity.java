@@ -155,7 +155,7 @@ public class FitTestActivity extends BaseActivity {
         Log.i(TAG, "startChecking()");
         resetResult();
         setState(FitTestState.CHECKING);
-        AppUtils.sendByteMessage((byte) -99, (byte) 1, Application.coreService);
+        AppUtils.sendSppCommand((byte) -99, (byte) 1, Application.coreService);
         animator = ValueAnimator.ofInt(0, progressBar.getMax());
         animator.setDuration(CHECKING_DURATION);
         animator.addUpdateListener(animation -> progressBar.setProgress((Integer) animation.getAnimatedValue()));
@@ -189,7 +189,7 @@ public class FitTestActivity extends BaseActivity {
             animator.cancel();
             animator = null;
         }
-        AppUtils.sendByteMessage((byte) -99, (byte) 0, Application.coreService);
+        AppUtils.sendSppCommand((byte) -99, (byte) 0, Application.coreService);
     }
 
     public void stopChecking() {

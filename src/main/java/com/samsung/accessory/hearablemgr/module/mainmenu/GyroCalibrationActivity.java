@@ -153,7 +153,7 @@ public class GyroCalibrationActivity extends BaseActivity {
         setContentView(LayoutRes.activity_gyro_calibration);
         setupToolbar(findViewById(IdRes.toolbar));
         DebugLog.d();
-        BluetoothSocketConnector gyroCalibrator = Application.coreService.getSpatialSensorManager().impl.gyroCalibrator;
+        BluetoothSocketConnector gyroCalibrator = Application.coreService.getSpatialSensorManager().mSpatialSensorManagerImpl.gyroCalibrator;
         Logger2.logInfo("getGyroCalibrator() : ", Util.toSimpleString(gyroCalibrator), "Zenith_SpatialSensorManagerImpl");
         this.gyroCalibrator = gyroCalibrator;
         this.descriptionFrame = findViewById(IdRes.frame_description);

@@ -108,7 +108,7 @@ public class RalvaVioActivity extends BaseActivity {
      */
     public static void sendFitTestSppMessage(boolean value) {
         Logger2.logValue("sendFitTestSppMessage : ", "Zenith_RalvaVioActivity", value);
-        AppUtils.sendByteMessage((byte) -99, value ? (byte) 1 : (byte) 0, Application.coreService);
+        AppUtils.sendSppCommand((byte) -99, value ? (byte) 1 : (byte) 0, Application.coreService);
     }
 
     /**

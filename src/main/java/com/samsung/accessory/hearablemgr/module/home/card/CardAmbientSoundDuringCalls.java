@@ -84,7 +84,7 @@ public class CardAmbientSoundDuringCalls extends CardBinder implements View.OnCl
         // Otherwise the tip card is flagged to show again and the home screen is told to
         // refresh its tips.
         PreferenceUtils.putBooleanPreference("preference_tipcards.ambient_sound_during_call_show_again", (Boolean) true);
-        AppUtils.sendBroadcast("HomeActivity.ACTION_UPDATE_UI_TIPS", Application.instance);
+        AppUtils.sendBroadcastAction("HomeActivity.ACTION_UPDATE_UI_TIPS", Application.instance);
     }
 
     @Override

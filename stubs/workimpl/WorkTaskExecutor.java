@@ -1,0 +1,9 @@
+// Stand-in for the WorkManager task executor, outside code that no registry here serves: the coroutine dispatcher that constraint watches run on.
+package workimpl;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+public final class WorkTaskExecutor {
+    public final CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+}
