@@ -1,21 +1,21 @@
-// Stand-in for the Compose runtime mutable vector (named G.h in the code), outside code that no registry here serves: a growable array with its size (v); b adds, j tells whether it holds anything, k removes at an index.
+// Stand-in for the Compose runtime mutable vector (named G.h in the code), outside code that no registry here serves: a growable array (t) with its size (v); b adds, j tells whether it holds anything, k removes at an index.
 package G;
 
 import java.util.Arrays;
 
 public final class h<T> {
-    private Object[] content;
+    public Object[] t;
     public int v;
 
     public h(T[] content) {
-        this.content = content;
+        this.t = content;
     }
 
     public void b(T element) {
-        if (v == content.length) {
-            content = Arrays.copyOf(content, Math.max(16, v * 2));
+        if (v == t.length) {
+            t = Arrays.copyOf(t, Math.max(16, v * 2));
         }
-        content[v++] = element;
+        t[v++] = element;
     }
 
     public boolean j() {
@@ -24,9 +24,9 @@ public final class h<T> {
 
     @SuppressWarnings("unchecked")
     public T k(int index) {
-        T element = (T) content[index];
-        System.arraycopy(content, index + 1, content, index, v - index - 1);
-        content[--v] = null;
+        T element = (T) t[index];
+        System.arraycopy(t, index + 1, t, index, v - index - 1);
+        t[--v] = null;
         return element;
     }
 }

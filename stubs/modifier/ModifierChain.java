@@ -2,4 +2,21 @@
 package modifier;
 
 public interface ModifierChain {
+    /** The chain of this modifier followed by next. */
+    default ModifierChain d(ModifierChain next) {
+        if (this == EmptyModifier.INSTANCE) {
+            return next;
+        }
+        return next == EmptyModifier.INSTANCE ? this : new Combined(this, next);
+    }
+
+    final class Combined implements ModifierChain {
+        public final ModifierChain outer;
+        public final ModifierChain inner;
+
+        public Combined(ModifierChain outer, ModifierChain inner) {
+            this.outer = outer;
+            this.inner = inner;
+        }
+    }
 }

@@ -7,4 +7,16 @@ public final class WidgetSize {
     public WidgetSize(int value) {
         this.value = value;
     }
+
+    public static boolean same(int first, int second) {
+        return first == second;
+    }
+
+    public static int compare(int first, int second) {
+        return Integer.compare(first, second);
+    }
+
+    public static String describe(int value) {
+        return "WidgetSize(" + value + ")";
+    }
 }

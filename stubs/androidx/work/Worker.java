@@ -25,4 +25,11 @@ public abstract class Worker {
     }
 
     public abstract ListenableWorkResult doWork();
+
+    // The foreground info for expedited work; a worker that gives none fails it.
+    public ResultCompleter<Object> getResult() {
+        ResultCompleter<Object> future = new ResultCompleter<>();
+        future.setException(new IllegalStateException("Expedited WorkRequests require a Worker to provide an implementation for getForegroundInfo()"));
+        return future;
+    }
 }

@@ -7,7 +7,12 @@ import androidx.viewpager2.adapter.a_2;
  * all-apps switch follows the list.
  */
 public class q_2 {
+    public final int kind;
     public Object u;
+
+    public q_2(int kind) {
+        this.kind = kind;
+    }
 
     public void t(int position) {
         if (u != null) {

@@ -399,7 +399,7 @@ public class RecyclerView extends ViewGroup {
             int type = adapter.getItemViewType(position);
             ViewHolder holder = null;
             for (int i = 0; i < scrap.size(); i++) {
-                if (scrap.get(i).itemViewType == type) {
+                if (scrap.get(i).itemViewType == type && scrap.get(i).recyclable) {
                     holder = scrap.remove(i);
                     break;
                 }
@@ -818,6 +818,7 @@ public class RecyclerView extends ViewGroup {
         public RecyclerView ownerRecyclerView;
         int position = NO_POSITION;
         int itemViewType;
+        boolean recyclable = true;
 
         public ViewHolder(View itemView) {
             if (itemView == null) {
@@ -832,6 +833,16 @@ public class RecyclerView extends ViewGroup {
 
         public final int getLayoutPosition() {
             return position;
+        }
+
+        // Whether the holder may be handed to another position while its view animates.
+        public final void q(boolean recyclable) {
+            this.recyclable = recyclable;
+        }
+
+        // Whether the holder's item has left the list.
+        public final boolean k() {
+            return ownerRecyclerView == null || !ownerRecyclerView.holders.contains(this);
         }
 
     }
@@ -863,6 +874,18 @@ public class RecyclerView extends ViewGroup {
         }
 
         public void runPendingAnimations() {
+        }
+
+        // Moves the view from its old place to its new one; false when it has not moved.
+        public boolean g(ViewHolder holder, int fromX, int fromY, int toX, int toY) {
+            if (fromX == toX && fromY == toY) {
+                return false;
+            }
+            View view = holder.itemView;
+            view.setTranslationX(fromX - toX);
+            view.setTranslationY(fromY - toY);
+            view.animate().translationX(0.0f).translationY(0.0f).setDuration(250L).start();
+            return true;
         }
     }
 }

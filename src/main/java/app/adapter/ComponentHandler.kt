@@ -20,7 +20,6 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
 import android.util.TypedValue
-import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.PathInterpolator
@@ -28,10 +27,10 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.picker.widget.SeslDatePicker
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callstate.AlarmConstants
 import app.callstate.AlarmQueue
+import app.callstate.CachedBitmap
 import app.callstate.NotificationManager2
 import app.common.CallbackHolder
 import app.common.StateCallback
@@ -39,13 +38,14 @@ import com.samsung.accessory.hearablemgr.core.service.CoreService
 import app.core.service.DeviceLogManager
 import app.core.service.FotaTransferManager
 import app.core.service.NeckPostureHelper
-import app.fota.FotaManager
+import com.samsung.accessory.fotaprovider.controller.RequestError
+import com.samsung.accessory.hearablemgr.core.fota.manager.FotaRequestController
 import app.latency.LatencyTracker
 import app.log.Logger2
 import app.message.BooleanPairMessage
-import app.message.BooleanPairMessage2
-import app.message.DeviceInfoRequestMessage
-import app.message.NeckPostureManagerInfo
+import com.samsung.accessory.hearablemgr.core.service.message.MsgDebugData
+import com.samsung.accessory.hearablemgr.core.service.message.MsgDebugSerialNumber
+import com.samsung.accessory.hearablemgr.core.service.message.MsgDebugSKU
 import app.neck.NeckCalibrationState
 import app.neck.NeckTracker
 import app.neck.calibration.CalibratorCore
@@ -56,13 +56,7 @@ import app.neck.spp.SppSendHelper
 import app.neck.thread.FindPsiThread
 import app.prefs.BaseScreen
 import app.res.StringRes
-import app.search.SearchResultItem
-import app.search.SearchResultPresenter
-import app.search.SearchRunnable
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog
-import app.search.text.SpannedText
-import app.search.view.SearchResultAdapter
-import app.settings.DevicePrefs
+import com.samsung.accessory.hearablemgr.core.searchable.view.SearchResultPresenter
 import app.setupwizard.MessageTask
 import app.sht.audio.AudioEffectController
 import app.sht.audio.AudioPathHelper
@@ -87,7 +81,7 @@ import app.sht.sensor.PedometerHelper
 import app.sht.sensor.QuatSensorListener
 import app.sht.sensor.SensorVector
 import app.sht.sensor.WalkingDetector
-import app.spatial.SpatialSettings
+import strings.SettingsSaver
 import app.task.DelayedTask
 import app.ui.ViewUtil
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
@@ -99,7 +93,6 @@ import com.samsung.accessory.hearablemgr.common.util.Util
 import com.samsung.sht.sensor.ModelSensorInfo
 import quickpanel.QuickPanelManager
 import com.samsung.accessory.hearablemgr.core.budscontroller.BudsControllerQuickPanelService
-import com.samsung.accessory.hearablemgr.core.searchable.view.SearchResultActivity
 import com.samsung.accessory.hearablemgr.module.notification.NewNotificationActivity
 import com.samsung.sht.sensor.RelativeQuat
 import com.sec.swpedometer.Pedometer
@@ -185,9 +178,7 @@ class ComponentHandler : Handler {
         // -69 is logged as its low byte, "bb". The FOTA status is set to 3 only while a session
         // exists; the transfer status is reset either way.
         if (msg.what == -69) {
-            if (FotaManager.instance.getFotaSession() != null) {
-                FotaManager.setStatus(3)
-            }
+            FotaRequestController.mRequestResultCallback?.onFailure(RequestError.ERROR_FILE_TRANSFER)
             (target as FotaTransferManager).resetFotaStatus()
         }
     }
@@ -1027,9 +1018,9 @@ class ComponentHandler : Handler {
                         seslDatePicker.k0_3.announceForAccessibility(seslDatePicker.m0!!.text)
                     }
                     val description = seslDatePicker.u.getString(if (seslDatePicker.K == 0) {
-                        g2.g_2.sesl_date_picker_switch_to_month_day_year_view_description
+                        StringRes.sesl_date_picker_switch_to_month_day_year_view_description
                     } else {
-                        g2.g_2.sesl_date_picker_switch_to_calendar_description
+                        StringRes.sesl_date_picker_switch_to_calendar_description
                     })
                     seslDatePicker.m0!!.contentDescription = "$formatTddMMMMyyyy2, $description"
                 }
@@ -1051,8 +1042,8 @@ class ComponentHandler : Handler {
                     ViewUtil.applyButtonShape(seslDatePicker.v0!!, buttonColor)
                     ViewUtil.applyButtonShape(seslDatePicker.w0!!, buttonColor)
                 }
-                seslDatePicker.v0!!.tooltipText = seslDatePicker.resources.getString(g2.g_2.sesl_date_picker_decrement_month)
-                seslDatePicker.w0!!.tooltipText = seslDatePicker.resources.getString(g2.g_2.sesl_date_picker_increment_month)
+                seslDatePicker.v0!!.tooltipText = seslDatePicker.resources.getString(StringRes.sesl_date_picker_decrement_month)
+                seslDatePicker.w0!!.tooltipText = seslDatePicker.resources.getString(StringRes.sesl_date_picker_increment_month)
                 seslDatePicker.v0!!.importantForAccessibility = 1
                 seslDatePicker.w0!!.importantForAccessibility = 1
                 val currentPosition = seslDatePicker.e0
@@ -1270,7 +1261,7 @@ class ComponentHandler : Handler {
             // No view work once the activity is finishing or destroyed.
             if (activity.isFinishing || activity.isDestroyed) return
             activity.isRetrieving = false
-            activity.updateView()
+            activity.initAppList()
             if (activity.retrieveDialog != null && activity.retrieveDialog!!.isShowing) {
                 Log.i("Zenith_NotificationActivity", "retrieveDialog = isShowing() && not null -> dismiss")
                 activity.retrieveDialog!!.dismiss()
@@ -1279,17 +1270,17 @@ class ComponentHandler : Handler {
             Log.i("Zenith_NotificationActivity", "MSG_RETRIEVE_LIST_UPDATE")
             // Unlike 1 and 3, this path does not check whether the activity is finishing.
             activity.isRetrieving = false
-            NotificationManager2.getInstance(activity.notificationActivity).updateList(activity.notificationActivity)
-            activity.updateView()
+            NotificationManager2.getInstance(activity).notifyListUpdated2(activity)
+            activity.initAppList()
         } else if (id == 3) {
             if (activity.isFinishing || activity.isDestroyed) return
             Log.i("Zenith_NotificationActivity", "MSG_RETRIEVE_APPNAME_UPDATE")
             val sb = activity.resources.configuration.locale.toString()
             // The current locale is saved together with the refreshed app names.
             BaseScreen.putStringPreference("preference_notification.locale", sb)
-            val notificationManager = NotificationManager2.getInstance(activity.notificationActivity)
-            val context = activity.notificationActivity
-            val list = notificationManager.getAppList()
+            val notificationManager = NotificationManager2.getInstance(activity)
+            val context = activity
+            val list = notificationManager.getAppList() as ArrayList<CachedBitmap>
             com.bumptech.glide.e_2.s("Zenith_NotificationManager", "updateAppNameApp() " + list.size)
             if (list.size > 0) {
                 for (notificationInfo in list) {
@@ -1301,18 +1292,18 @@ class ComponentHandler : Handler {
                     val packageName5 = AlarmConstants.keys[5]
                     // Six fixed package names take their labels from resources. This relies on
                     // packageNames[i] and labelIds[i] lining up.
-                    when (notificationInfo.packageName) {
-                        packageName0 -> notificationInfo.appName =
+                    when (notificationInfo.dirName) {
+                        packageName0 -> notificationInfo.title =
                             context.resources.getString(AlarmConstants.labelIds[0])
-                        packageName1 -> notificationInfo.appName =
+                        packageName1 -> notificationInfo.title =
                             context.resources.getString(AlarmConstants.labelIds[1])
-                        packageName2 -> notificationInfo.appName =
+                        packageName2 -> notificationInfo.title =
                             context.resources.getString(AlarmConstants.labelIds[2])
-                        packageName3 -> notificationInfo.appName =
+                        packageName3 -> notificationInfo.title =
                             context.resources.getString(AlarmConstants.labelIds[3])
-                        packageName4 -> notificationInfo.appName =
+                        packageName4 -> notificationInfo.title =
                             context.resources.getString(AlarmConstants.labelIds[4])
-                        packageName5 -> notificationInfo.appName =
+                        packageName5 -> notificationInfo.title =
                             context.resources.getString(AlarmConstants.labelIds[5])
                         else -> {
                             val packageManager = context.packageManager
@@ -1320,16 +1311,16 @@ class ComponentHandler : Handler {
                             try {
                                 // Dual entries look up the label under the name before "_DUAL".
                                 // For example "a.b_DUAL" uses "a.b".
-                                if (notificationInfo.isDual) {
-                                    notificationInfo.appName = packageManager.getApplicationLabel(
+                                if (notificationInfo.overwrite) {
+                                    notificationInfo.title = packageManager.getApplicationLabel(
                                         packageManager.getApplicationInfo(
-                                            notificationInfo.packageName.substring(0, notificationInfo.packageName.indexOf("_DUAL")),
+                                            notificationInfo.dirName.substring(0, notificationInfo.dirName.indexOf("_DUAL")),
                                             0
                                         )
                                     ).toString()
                                 } else {
-                                    notificationInfo.appName = packageManager.getApplicationLabel(
-                                        packageManager.getApplicationInfo(notificationInfo.packageName, 0)
+                                    notificationInfo.title = packageManager.getApplicationLabel(
+                                        packageManager.getApplicationInfo(notificationInfo.dirName, 0)
                                     ).toString()
                                 }
                             } catch (e: PackageManager.NameNotFoundException) {
@@ -1342,7 +1333,7 @@ class ComponentHandler : Handler {
             }
             // Retrieval is marked done only after every name is processed.
             activity.isRetrieving = false
-            activity.updateView()
+            activity.initAppList()
         }
     }
 
@@ -1354,7 +1345,7 @@ class ComponentHandler : Handler {
                 com.bumptech.glide.e_2.s("Zenith_BudsControllerQuickPanelService", "handleMessage: MSG_QUICK_PANEL_GET_DATA_REQUEST")
                 val messenger = msg.obj as Messenger
                 // replyMessenger always holds the most recent requester.
-                budsControllerQuickPanelService.replyMessenger = messenger
+                budsControllerQuickPanelService.clientMessenger = messenger
                 QuickPanelManager.context = budsControllerQuickPanelService.mContext
                 if (QuickPanelManager.instance == null) {
                     QuickPanelManager.instance = QuickPanelManager(10)
@@ -1443,7 +1434,7 @@ class ComponentHandler : Handler {
                         // One spatial update and broadcast covers either key or both together.
                         if (jSONObject.has("spatialAudio") || jSONObject.has("headTracking")) {
                             budsSettings.lastSentStatus = QuickPanelManager.getStatus()
-                            SpatialSettings.applySettings(deviceSettings)
+                            SettingsSaver.save(deviceSettings)
                             val budsDeviceSpatialAudioModel = deviceSettings.spatialAudio
                             val spatialSensorManagerImpl = Application.coreService.getSpatialSensorManager().mSpatialSensorManagerImpl
                             com.bumptech.glide.e_2.s("Zenith_SpatialSensorManagerImpl", "notifySpatialAudioSettingUpdated() : $budsDeviceSpatialAudioModel")
@@ -1501,172 +1492,8 @@ class ComponentHandler : Handler {
                 }
             }
             1->{
-                SearchLog.d("Zenith_SearchResultPresenter","SearchResult handleMessage what: " + msg.what)
-                val j = msg.what
-                val presenter = this.target as SearchResultPresenter
-                if (j == 0) {
-                    // A query starting with code point 35 ('#') runs a tag search on the rest. For
-                    // example "#wear" searches "wear".
-                    if (presenter.query[0].toInt() == 35) {
-                        presenter.query = presenter.query.substring(1)
-                        val str = presenter.query
-                        SearchLog.d("Zenith_SearchResultPresenter", "startSettingItemsForTagsSearch")
-                        if (presenter.tagSearchRunnable == null) {
-                            presenter.tagSearchRunnable = SearchRunnable(presenter, str, 1)
-                        } else {
-                            presenter.tagSearchRunnable!!.query = str
-                            // A reused tag runnable gets the new query and has its pending work
-                            // removed before it is posted again.
-                            presenter.workHandler.removeCallbacksAndMessages(presenter.tagSearchRunnable)
-                        }
-                        presenter.workHandler.post(presenter.tagSearchRunnable)
-                        return
-                    }
-                    // A query of exactly one space clears all three categories and asks for the
-                    // empty-result view.
-                    if (presenter.query == " ") {
-                        SearchLog.w("Zenith_SearchResultPresenter","menus query result for tag is empty")
-                        presenter.clearCategory(0)
-                        presenter.clearCategory(1)
-                        presenter.clearCategory(2)
-                        presenter.uiHandler.sendEmptyMessage(5)
-                        return
-                    }
-                    val str2 = presenter.query
-                    SearchLog.d("Zenith_SearchResultPresenter", "startSearching")
-                    if (presenter.searchRunnable == null) {
-                        presenter.searchRunnable = SearchRunnable(presenter, str2, 0)
-                    } else {
-                        // A reused runnable gets the trimmed query unless trimming leaves it
-                        // blank.
-                        presenter.searchRunnable!!.query = if (str2.trim().isNotEmpty()) str2.trim() else str2
-                    }
-                    // The whole work queue is cleared, tag searches included, so only the newest
-                    // search runs.
-                    presenter.workHandler.removeCallbacksAndMessages(null)
-                    presenter.workHandler.post(presenter.searchRunnable)
-                } else if (j == 1) {
-                    val searchResultActivity = presenter.view as SearchResultActivity
-                    // Synchronised on the activity, the same lock message 6 uses when it edits the
-                    // results.
-                    synchronized(searchResultActivity) {
-                        searchResultActivity.resultItems.clear()
-                        searchResultActivity.refreshResults()
-                    }
-                }
-                else if (j == 2) {
-                    val searchResultActivity = presenter.view as SearchResultActivity
-                    searchResultActivity.showProgress(false)
-                    val bundle = msg.data
-                    // When shown, the candidate text returns early; when hidden, the view is only
-                    // hidden.
-                    if (bundle.getBoolean("visibility")) {
-                        val string = bundle.getString("query")
-                        searchResultActivity.candidateView!!.visibility = 0
-                        val candidateText = SpannedText.build(
-                            searchResultActivity,
-                            string,
-                            String.format(searchResultActivity.resources.getString(StringRes.search_candidate_word_initial_text), string)
-                        )
-                        searchResultActivity.candidateView!!.text = candidateText
-                        return
-                    } else {
-                        searchResultActivity.candidateView!!.visibility = 8
-                    }
-                } else if (j == 3) {
-                    (presenter.view as SearchResultActivity).showProgress(false)
-                    val settingsView = presenter.settingsView
-                    SearchLog.i("Zenith_SettingsView", "createView: inside")
-                    settingsView.adapter = SearchResultAdapter(
-                        settingsView.items,
-                        settingsView.listener,
-                        settingsView.query,
-                        settingsView.context
-                    )
-                    settingsView.recyclerView.setAdapter(settingsView.adapter)
-                    settingsView.recyclerView.setLayoutManager(LinearLayoutManager(1))
-                    try {
-                        // The count shown is one less than the item count. For example, 4 items
-                        // shows "3". Any error here is logged, and the result is still added.
-                        settingsView.countView.text = String.format("%d", settingsView.items.size - 1)
-                    } catch (e: Exception) {
-                        SearchLog.e("Zenith_SettingsView", "SettingsView Exception in setting text " + e.message)
-                    }
-                    val settingsItem = SearchResultItem(settingsView.rootView)
-                    settingsItem.let {
-                        it.category = 1
-                    }
-                    (presenter.view as SearchResultActivity).addResult(settingsItem, settingsItem.category)
-                }
-                else if (j == 4) {
-                    (presenter.view as SearchResultActivity).showProgress(false)
-                    val tipsView = presenter.tipsView
-                    SearchLog.i("Zenith_TipsView", "createView: inside")
-                    tipsView.recyclerView.setAdapter(SearchResultAdapter(tipsView.items, tipsView.listener, tipsView.query, tipsView.context))
-                    tipsView.recyclerView.setLayoutManager(LinearLayoutManager(1))
-                    try {
-                        tipsView.countView.text = String.format("%d", tipsView.items.size - 1)
-                    } catch (e2: Exception) {
-                        SearchLog.e("Zenith_TipsView", "SettingsView Exception in setting text " + e2.message)
-                    }
-                    val tipsItem = SearchResultItem(tipsView.rootView)
-                    tipsItem.let {
-                        it.category = 2
-                    }
-                    (presenter.view as SearchResultActivity).addResult(tipsItem, tipsItem.category)
-                }
-                else if (j == 5) {
-                    (presenter.view as SearchResultActivity).showProgress(false)
-                    val searchResultActivity = presenter.view as SearchResultActivity
-                    SearchLog.i("SearchResultActivity", "checkConditionAndShowEmptyResult: inside")
-                    if (searchResultActivity.resultItems.isEmpty()) {
-                        searchResultActivity.emptyView!!.visibility = 0
-                    } else {
-                        searchResultActivity.emptyView!!.visibility = 8
-                    }
-                }
-                else if (j == 6) {
-                    val searchResultView = presenter.view
-                    val category = msg.data.getInt("category")
-                    val searchResultActivity = searchResultView as SearchResultActivity
-                    synchronized(searchResultActivity) {
-                        val iterator = searchResultActivity.resultItems.iterator()
-                        while (iterator.hasNext()) {
-                            // Removes every result of the given category, then refreshes once.
-                            if ((iterator.next() as SearchResultItem).category == category) {
-                                iterator.remove()
-                            }
-                        }
-                        searchResultActivity.refreshResults()
-                    }
-                }
-                else if (j == 7) {
-                    (presenter.view as SearchResultActivity).showProgress(false)
-                    val homesView = presenter.homesView
-                    SearchLog.i("Zenith_HomesView", "createView: inside")
-                    val homesAdapter = SearchResultAdapter(
-                        homesView.items as ArrayList<*>,
-                        homesView.listener as CallbackHolder,
-                        homesView.query as String,
-                        homesView.context as Context
-                    )
-                    homesView.adapter = homesAdapter
-                    (homesView.recyclerView as RecyclerView).adapter = homesAdapter
-                    (homesView.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(1)
-                    try {
-                        (homesView.countView as TextView).text = String.format("%d", (homesView.items as ArrayList<*>).size - 1)
-                    } catch (e4: Exception) {
-                        SearchLog.e("Zenith_HomesView", "SettingsView Exception in setting text " + e4.message)
-                    }
-                    val homesItem = SearchResultItem(homesView.rootView as View)
-                    homesItem.let {
-                        it.category = 0
-                    }
-                    (presenter.view as SearchResultActivity).addResult(homesItem, homesItem.category)
-                } else {
-                    SearchLog.w("Zenith_SearchResultPresenter", "Default case")
-                }
-
+                // The readable presenter's own handler does this work.
+                (this.target as SearchResultPresenter).mViewResultHandler?.handleMessage(msg)
             }
             2->{
                 super.handleMessage(msg)
@@ -2032,9 +1859,9 @@ class ComponentHandler : Handler {
                             if ((target as NeckTracker).neckManager != null) {
                                 val values = arrayOf(calibArray[0], calibArray[1], calibArray[2])
                                 com.bumptech.glide.e_2.s("Zenith_NeckManagerImpl", "putPreferenceCalibration()")
-                                BaseScreen.putFloatPreference("preference_neck_stretch_value0", values[0], DevicePrefs.current(), false)
-                                BaseScreen.putFloatPreference("preference_neck_stretch_value1", values[1], DevicePrefs.current(), false)
-                                BaseScreen.putFloatPreference("preference_neck_stretch_value2", values[2], DevicePrefs.current(), false)
+                                BaseScreen.putPreference("preference_neck_stretch_value0", values[0], BaseScreen.getLastBtAddress(), false)
+                                BaseScreen.putPreference("preference_neck_stretch_value1", values[1], BaseScreen.getLastBtAddress(), false)
+                                BaseScreen.putPreference("preference_neck_stretch_value2", values[2], BaseScreen.getLastBtAddress(), false)
                             }
                         }
                     }
@@ -2137,11 +1964,11 @@ class ComponentHandler : Handler {
                 // Timeouts 34, 38 and 41 each resend their request; other codes are only logged.
                 Logger2.printWithTag("TimeOut Message:", Integer.toHexString(msg.what and 0xff), "Zenith_CoreService")
                 if(msg.what==34){
-                   (target as CoreService).sendSppMessage(NeckPostureManagerInfo())
+                   (target as CoreService).sendSppMessage(MsgDebugSKU())
                 }else if(msg.what==38){
-                    (target as CoreService).sendSppMessage(BooleanPairMessage2())
+                    (target as CoreService).sendSppMessage(MsgDebugData())
                 }else if(msg.what==41){
-                    (target as CoreService).sendSppMessage(DeviceInfoRequestMessage())
+                    (target as CoreService).sendSppMessage(MsgDebugSerialNumber())
                 }
             }
             5->{

@@ -23,7 +23,6 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.samsung.accessory.hearablemgr.Application;
-import com.samsung.accessory.hearablemgr.core.searchable.view.SearchResultActivity;
 import com.samsung.accessory.hearablemgr.module.home.activity.HomeActivity;
 import com.samsung.accessory.hearablemgr.module.home.activity.HomeOneUI8xActivity;
 import com.samsung.accessory.hearablemgr.module.mainmenu.GyroCalibrationActivity;
@@ -67,12 +66,11 @@ import app.fmm.MuteRequest;
 import app.fmm.ReplyRequest;
 import app.fmm.RingRequest;
 import app.fmmbase.FmmRequest;
-import app.font.IndexActionHandler;
+import app.font.TypefaceReceiver;
 import app.hcmrequest.HotCommandRequest;
-import app.hotcommand.HotCommandCache;
 import app.hotcommand.HotCommandFragment;
 import app.hotcommand.HotCommandState;
-import app.launch.ActivityStarter;
+import launcher.AmbientVolumeLauncher;
 import app.launcher.TokenSender;
 import app.listeners.Listener;
 import app.log.Logger2;
@@ -81,18 +79,19 @@ import app.message.DiagnosticsMsgFmmConfig;
 import app.message.PayloadMessage;
 import app.findmy.FmmConfigValue;
 import app.processor.Owner;
-import app.provider.InstanceProvider;
+import javax.inject.Provider;
 import quickpanel.QuickPanelManager;
 import com.samsung.accessory.hearablemgr.Feature;
 import com.samsung.accessory.hearablemgr.FeatureManager;
 import app.tasks.TaskCompleter;
 import app.touch.CompositeTouchDelegate;
 import app.tracker.Listeners;
-import app.util.CharsetConstants;
+import java.nio.charset.StandardCharsets;
 import app.work.WorkToken;
-import app.work.WorkerRunner;
-import app.workexec.TaskSerialExecutor;
-import app.workexec.WorkTask;
+import app.work.runner.WorkerRunner;
+import app.welnetix.action.SerialExecutor;
+import app.welnetix.action.WorkerWrapper;
+import java.util.concurrent.Callable;
 import inject.support.DelegatingProvider;
 import inject.support.LazySetProvider;
 
@@ -114,7 +113,7 @@ public final class FmmTask implements Runnable {
 
     @Override
     public final void run() {
-        Initializer initializer;
+        Dispatcher initializer;
         switch (this.kind) {
             case 0:
                 Object completerArg = this.arg2;
@@ -129,25 +128,24 @@ public final class FmmTask implements Runnable {
                     completer.setResult(firebaseMessaging.a());
                     return;
                 } catch (Exception e) {
-                    completer.future.setError(e);
+                    completer.future.setException(e);
                     return;
                 }
             case 1:
                 Object holderCompleterArg = this.arg2;
-                ResultHolder resultHolder = (ResultHolder) this.arg1;
+                Callable resultHolder = (Callable) this.arg1;
                 TaskCompleter holderCompleter = (TaskCompleter) holderCompleterArg;
                 resultHolder.getClass();
                 try {
                     // As in case 0, a failure goes to the completer's future rather than to the
                     // caller.
-                    holderCompleter.setResult(resultHolder.getValue());
+                    holderCompleter.setResult(resultHolder.call());
                     return;
                 } catch (Exception e2) {
-                    holderCompleter.future.setError(e2);
+                    holderCompleter.future.setException(e2);
                     return;
                 }
             case 2:
-                SearchResultActivity searchResultActivity = SearchResultActivity.INSTANCE;
                 Object layoutView = this.arg1;
                 Object layoutParams = this.arg2;
                 ((View) layoutView).setLayoutParams((ViewGroup.LayoutParams) layoutParams);
@@ -184,7 +182,6 @@ public final class FmmTask implements Runnable {
                         // sending, so they are already updated when the message goes out.
                         boolean lastFragment = hcmState.lastFragmentFlag = nextRequest.isLast();
                         hcmState.lastEntryOffset = entryOffset;
-                        ArrayList cachedEntries = HotCommandCache.entries;
                         Log.d("Zenith_HotCommandManager", "mLastFragment : " + lastFragment);
                         Log.d("Zenith_HotCommandManager", "mLastEntryOffset : " + hcmState.lastEntryOffset);
                         CoreService hcmManager = hcmState.manager;
@@ -223,7 +220,7 @@ public final class FmmTask implements Runnable {
                 Future future = (WorkFuture) futureArg;
                 // The future is cancelled with interruption only when the runner's state is
                 // already cancelled. Otherwise it is left alone.
-                if (workerRunner.state.value instanceof CancelledState) {
+                if (workerRunner.completer.state instanceof CancelledState) {
                     future.cancel(true);
                     return;
                 }
@@ -235,7 +232,7 @@ public final class FmmTask implements Runnable {
                 ((TokenSender) owner.client).sendToken(workToken, 3);
                 return;
             case 6:
-                ((IndexActionHandler) this.arg1).applyTypeface((Typeface) this.arg2);
+                ((TypefaceReceiver) this.arg1).onTypefaceLoaded((Typeface) this.arg2);
                 return;
             case 7:
                 int jobServiceFlags = JobInfoSchedulerService.t;
@@ -273,11 +270,11 @@ public final class FmmTask implements Runnable {
             case 15:
                 Object taskArg = this.arg1;
                 Object completerResultArg = this.arg2;
-                WorkTask workTask = (WorkTask) taskArg;
+                WorkerWrapper workTask = (WorkerWrapper) taskArg;
                 ResultCompleter resultCompleter = (ResultCompleter) completerResultArg;
                 // Cancellation is passed on to the completer. Otherwise the worker's result is
                 // set.
-                if (!(workTask.state.value instanceof CancelledState)) {
+                if (!(workTask.future.state instanceof CancelledState)) {
                     resultCompleter.set(workTask.worker.getResult());
                     return;
                 } else {
@@ -321,20 +318,18 @@ public final class FmmTask implements Runnable {
                 }
                 return;
             case 20:
-                int homeFlags = HomeActivity.STABILITY;
                 HomeActivity homeActivity = (HomeActivity) this.arg1;
                 homeActivity.getClass();
-                ActivityStarter.start(homeActivity, (Intent) this.arg2);
+                AmbientVolumeLauncher.launch(homeActivity, (Intent) this.arg2);
                 return;
             case 21:
-                int homeOneUiFlags = HomeOneUI8xActivity.STABILITY;
                 HomeOneUI8xActivity homeOneUiActivity = (HomeOneUI8xActivity) this.arg1;
                 homeOneUiActivity.getClass();
-                ActivityStarter.start(homeOneUiActivity, (Intent) this.arg2);
+                AmbientVolumeLauncher.launch(homeOneUiActivity, (Intent) this.arg2);
                 return;
             case 22:
                 Runnable runnable = (Runnable) this.arg2;
-                TaskSerialExecutor serialExecutor = (TaskSerialExecutor) this.arg1;
+                SerialExecutor serialExecutor = (SerialExecutor) this.arg1;
                 serialExecutor.getClass();
                 try {
                     // scheduleNext() runs in finally, so the serial queue keeps moving even when
@@ -358,18 +353,18 @@ public final class FmmTask implements Runnable {
                 return;
             case 24:
                 NeckCalibrationActivity neckCalibrationActivity = (NeckCalibrationActivity) this.arg1;
-                CalibrationStep previousNeckStep = neckCalibrationActivity.calibrationPresenter;
+                CalibrationStep previousNeckStep = neckCalibrationActivity.voiceGuide;
                 // This case follows the same stop, store, start order as the gyro case.
                 if (previousNeckStep != null) {
                     previousNeckStep.stop();
                 }
                 CalibrationStep nextNeckStep = (CalibrationStep) this.arg2;
-                neckCalibrationActivity.calibrationPresenter = nextNeckStep;
+                neckCalibrationActivity.voiceGuide = nextNeckStep;
                 nextNeckStep.start();
                 return;
             case 25:
                 DelegatingProvider delegatingProvider = (DelegatingProvider) this.arg1;
-                InstanceProvider provider = (InstanceProvider) this.arg2;
+                Provider provider = (Provider) this.arg2;
                 // The delegate can only be replaced while it is still the default factory. A
                 // second call throws IllegalStateException.
                 if (delegatingProvider.delegate == DelegatingProvider.DEFAULT_FACTORY) {
@@ -388,7 +383,7 @@ public final class FmmTask implements Runnable {
                 throw new IllegalStateException("provide() can be called only once.");
             case 26:
                 LazySetProvider lazySetProvider = (LazySetProvider) this.arg1;
-                InstanceProvider setProvider = (InstanceProvider) this.arg2;
+                Provider setProvider = (Provider) this.arg2;
                 synchronized (lazySetProvider) {
                     // Before resolution the provider is queued. After resolution its instance is
                     // added at once.
@@ -782,7 +777,7 @@ public final class FmmTask implements Runnable {
                                             writer.writeByte((byte) (region == -1 ? -1 : region));
                                             String token = current.fmmToken;
                                             Objects.requireNonNull(token);
-                                            byte[] tokenBytes = token.getBytes(CharsetConstants.DEFAULT);
+                                            byte[] tokenBytes = token.getBytes(StandardCharsets.UTF_8);
                                             // Versions below 2 send a length byte and then a fixed
                                             // 26-byte token field. The unused tail stays zero.
                                             if (configVersion < 2) {
@@ -838,7 +833,7 @@ public final class FmmTask implements Runnable {
                                                                 ? Objects.equals("Y", current.lostState) ? 1 : 0 : 255));
                                                         String prefix = current.lostPrefix;
                                                         Objects.requireNonNull(prefix);
-                                                        byte[] prefixBytes = prefix.getBytes(CharsetConstants.DEFAULT);
+                                                        byte[] prefixBytes = prefix.getBytes(StandardCharsets.UTF_8);
                                                         // The prefix has a fixed 42-byte field, is cut to 42
                                                         // bytes, and is marked 255 with all 0xFF when empty.
                                                         byte[] prefixField = new byte[42];
@@ -856,7 +851,7 @@ public final class FmmTask implements Runnable {
                                                         }
                                                         String link = current.lostLink;
                                                         Objects.requireNonNull(link);
-                                                        byte[] linkBytes = link.getBytes(CharsetConstants.DEFAULT);
+                                                        byte[] linkBytes = link.getBytes(StandardCharsets.UTF_8);
                                                         // The link has a fixed 120-byte field. A 150-byte
                                                         // link is sent as length 120 (0x78) followed by its
                                                         // first 120 bytes.
@@ -905,7 +900,7 @@ public final class FmmTask implements Runnable {
                                             writer.writeByte((byte) (region == -1 ? -1 : region));
                                             String token = current.rightFmmToken;
                                             Objects.requireNonNull(token);
-                                            byte[] tokenBytes = token.getBytes(CharsetConstants.DEFAULT);
+                                            byte[] tokenBytes = token.getBytes(StandardCharsets.UTF_8);
                                             if (configVersion < 2) {
                                                 writer.writeByte((byte) tokenBytes.length);
                                                 byte[] tokenField = new byte[26];
@@ -947,7 +942,7 @@ public final class FmmTask implements Runnable {
                                                                 ? Objects.equals("Y", current.rightLostState) ? 1 : 0 : 255));
                                                         String prefix = current.rightLostPrefix;
                                                         Objects.requireNonNull(prefix);
-                                                        byte[] prefixBytes = prefix.getBytes(CharsetConstants.DEFAULT);
+                                                        byte[] prefixBytes = prefix.getBytes(StandardCharsets.UTF_8);
                                                         byte[] prefixField = new byte[42];
                                                         int prefixLength;
                                                         if (!Objects.equals("", current.rightLostPrefix)) {
@@ -963,7 +958,7 @@ public final class FmmTask implements Runnable {
                                                         }
                                                         String link = current.rightLostLink;
                                                         Objects.requireNonNull(link);
-                                                        byte[] linkBytes = link.getBytes(CharsetConstants.DEFAULT);
+                                                        byte[] linkBytes = link.getBytes(StandardCharsets.UTF_8);
                                                         byte[] linkField = new byte[120];
                                                         int linkLength;
                                                         if (!Objects.equals("", current.rightLostLink)) {

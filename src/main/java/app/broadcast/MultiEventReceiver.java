@@ -48,7 +48,7 @@ import alert.AlertDialogBuilderParams;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.bluetooth.manager.AppUtils;
 import appwidget.WidgetCompat;
-import zenith.widget.WidgetRecommender;
+import com.samsung.accessory.hearablemgr.core.appwidget.util.WidgetUtil;
 import equalizer.EqualizerPreferences;
 import app.sht.audio.AudioPathMonitor;
 import base.BaseActivity;
@@ -1101,12 +1101,12 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 switch (action.hashCode()) {
                     case -1854841232:
                         if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_STATUS_UPDATED")) {
-                            WidgetRecommender.sendUpdate(context, "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_BATTERY");
+                            WidgetUtil.updateWidgetProvider(context, "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_BATTERY");
                         }
                         return;
                     case -1809423998:
                         if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_LOCK_TOUCHPAD_UPDATED")) {
-                            WidgetRecommender.sendUpdate(context, "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_BLOCK_TOUCHES");
+                            WidgetUtil.updateWidgetProvider(context, "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_BLOCK_TOUCHES");
                         }
                         return;
                     case -1645270254:
@@ -1120,12 +1120,12 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                         return;
                     case -1577670709:
                         if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_NOISE_CONTROLS_UPDATE")) {
-                            WidgetRecommender.sendUpdate(context, "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_NOISE_CONTROL");
+                            WidgetUtil.updateWidgetProvider(context, "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_NOISE_CONTROL");
                         }
                         return;
                     case -1129240014:
                         if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EXTENDED_STATUS_UPDATED")) {
-                            WidgetRecommender.updateAll(context);
+                            WidgetUtil.updateWidgetProvider(context);
                         }
                         return;
                     case -654353038:
@@ -1144,33 +1144,33 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                             if (fmmState.darkMode != darkMode) {
                                 Logger2.logValue("updateDarkMode : ", "Zenith_WidgetManager", darkMode);
                                 fmmState.darkMode = darkMode;
-                                WidgetRecommender.updateAll(application);
+                                WidgetUtil.updateWidgetProvider(application);
                             }
                         }
                         return;
                     case 413271697:
                         if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_SPATIAL_AUDIO_UPDATE")) {
-                            WidgetRecommender.sendUpdate(context, "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_SPATIAL_AUDIO");
+                            WidgetUtil.updateWidgetProvider(context, "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_SPATIAL_AUDIO");
                         }
                         return;
                     case 952856008:
                         if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_NOISE_REDUCTION_UPDATED")) {
-                            WidgetRecommender.sendUpdate(context, "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_NOISE_CONTROL");
+                            WidgetUtil.updateWidgetProvider(context, "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_NOISE_CONTROL");
                         }
                         return;
                     case 1110253192:
                         if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED_BACKGROUND_FOTA")) {
-                            WidgetRecommender.updateAll(context);
+                            WidgetUtil.updateWidgetProvider(context);
                         }
                         return;
                     case 1174571750:
                         if (action.equals("android.bluetooth.device.action.ALIAS_CHANGED")) {
-                            WidgetRecommender.updateAll(context);
+                            WidgetUtil.updateWidgetProvider(context);
                         }
                         return;
                     case 1335721824:
                         if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED")) {
-                            WidgetRecommender.updateAll(context);
+                            WidgetUtil.updateWidgetProvider(context);
                         }
                         return;
                     case 1403073508:
@@ -1178,12 +1178,12 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                             if (!Util.isSamsungDevice() && Build.VERSION.SDK_INT < 27) {
                                 WidgetCompat.instance.refresh(context);
                             }
-                            WidgetRecommender.updateAll(context);
+                            WidgetUtil.updateWidgetProvider(context);
                         }
                         return;
                     case 1795645538:
                         if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_AMBIENT_SOUND_UPDATED")) {
-                            WidgetRecommender.sendUpdate(context, "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_NOISE_CONTROL");
+                            WidgetUtil.updateWidgetProvider(context, "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_NOISE_CONTROL");
                         }
                         return;
                     case 1882440235:
@@ -1203,7 +1203,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 // Call or SCO state changed
                 com.bumptech.glide.e_2.s("Zenith_WidgetManager", "isCPCall() : " + DeviceUtils.isCpCall() + ", isScoConnected() : " + DeviceUtils.isScoConnected());
                 // Call and SCO changes both reach here, and both refresh the noise-control widget.
-                WidgetRecommender.sendUpdate(context, "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_NOISE_CONTROL");
+                WidgetUtil.updateWidgetProvider(context, "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_NOISE_CONTROL");
                 return;
             }
             case 19:

@@ -2,16 +2,22 @@ package app.callstate;
 
 import android.app.KeyguardManager;
 import android.app.NotificationManager;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothHeadset;
 import android.content.Context;
 import android.os.Build;
+import android.os.PowerManager;
 import android.os.Process;
 import android.provider.Settings;
 
 import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.common.bluetooth.BluetoothHeadsetStatic;
 import com.samsung.accessory.hearablemgr.core.notification.NotificationListener;
 
 import java.util.Arrays;
 
+import app.bluetooth.helper.BluetoothAddressUtil;
+import app.bluetooth.helper.DebugLog;
 import app.prefs.BaseScreen;
 
 /**
@@ -101,5 +107,34 @@ public final class AlarmSettings {
     // Only the maker's Bluetooth stack reports the in-band ringtone of the headset.
     public static boolean isInBandRingtoneSupported() {
         return "samsung".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    // The earbuds' in-band ringtone setting goes to the phone's headset setting 200, which the
+    // incoming-call reading checks.
+    public static void setInBandRingtone(boolean enabled) {
+        if (!isInBandRingtoneSupported()) {
+            return;
+        }
+        BluetoothHeadset headset = BluetoothHeadsetStatic.getProxy();
+        BluetoothDevice device = BluetoothAddressUtil.getRemoteDevice(BaseScreen.getLastBtAddress());
+        if (headset == null || device == null) {
+            return;
+        }
+        try {
+            BluetoothHeadset.class.getMethod("semSetHeadsetSetting", BluetoothDevice.class, int.class, int.class)
+                    .invoke(headset, device, 200, enabled ? 1 : 0);
+        } catch (Throwable throwable) {
+            DebugLog.recordFailure(throwable);
+        }
+    }
+
+    // The phone is in use (screen on, unlocked, cover open): what it shows is not read aloud.
+    public static boolean isDeviceActive(Context context, String key) {
+        PowerManager powerManager = context.getSystemService(PowerManager.class);
+        KeyguardManager keyguardManager = context.getSystemService(KeyguardManager.class);
+        NotificationCoreService service = Application.notificationCoreService;
+        return powerManager != null && powerManager.isInteractive()
+                && keyguardManager != null && !keyguardManager.isKeyguardLocked()
+                && (service == null || service.coverOpened);
     }
 }

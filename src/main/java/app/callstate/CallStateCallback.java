@@ -25,7 +25,7 @@ public final class CallStateCallback extends TelephonyCallback implements Teleph
             }
             // The number is always reported once permission is granted; if reading it throws, an
             // empty string is sent instead.
-            NotificationCoreService.notifyCallState(sql, n, line1Number);
+            NotificationCoreService.handleCallState(sql, n, line1Number);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.message;
 
 import com.bumptech.glide.e_2;
-import util.Charsets;
+import kotlin.text.Charsets;
 
 public final class FirmwareVersionMessage extends Message2 {
     public final String version;
@@ -12,7 +12,7 @@ public final class FirmwareVersionMessage extends Message2 {
         // gives 13 bytes of text. Inputs shorter than 7 bytes throw.
         byte[] versionBytes = new byte[bytes.length - 7];
         System.arraycopy(bytes, 4, versionBytes, 0, versionBytes.length);
-        this.version = new String(versionBytes, Charsets.DEFAULT);
+        this.version = new String(versionBytes, Charsets.UTF_8);
         e_2.s("Zenith_MsgFotaDeviceInfoSwVersion", "version : " + this.version);
     }
 }

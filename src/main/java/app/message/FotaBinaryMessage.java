@@ -1,6 +1,6 @@
 package app.message;
 
-import app.checks.InitChecks;
+import checks.NullChecks;
 import app.dispatch2.ByteWriter;
 import app.fota.block.FotaBlock;
 import app.fota.file.FotaBinaryFile;
@@ -30,7 +30,7 @@ public final class FotaBinaryMessage extends Message2 {
         FotaBinaryFile fotaFile = this.binaryFile;
         // binaryFile must be assigned before getPayload is called.
         if (fotaFile == null) {
-            InitChecks.throwUninitialized("mBinaryFile");
+            NullChecks.throwUninitialized("mBinaryFile");
             throw null;
         }
 

@@ -1,24 +1,51 @@
 package app.message;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
 import app.bluetooth.helper.DebugLog;
-import app.codec.HexUtil;
 import app.core.service.DeferredAction;
-import app.dispatch2.ByteWriter;
 import app.log.Logger2;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import app.report.UsageReportItem;
 import com.samsung.accessory.hearablemgr.Feature;
-import app.res.FeatureSupport;
+import com.samsung.accessory.hearablemgr.FeatureManager;
 import app.setupwizard.MessageTask;
-import app.text.StringLogHelper;
-import app.bluetooth.manager.AppUtils;
 
 import com.bumptech.glide.ZenithDashboardHelper;
 import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.common.util.Util;
+import com.samsung.accessory.hearablemgr.core.service.message.Msg;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgAdaptiveEqStatus;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgCheckTheFitOfEarbudsResult;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgCradleSerialNumber;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgDebugData;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgDebugSKU;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgDebugSerialNumber;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgExtendedStatusUpdated;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgFotaBackgroundReady;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgFotaChangeHallStatus;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgFotaDeviceInfoSwVersion;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgFotaEmergency;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgGetFmmConfig;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgMeteringReport;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgMuteEarbudStatusUpdated;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgNoiseControlsUpdate;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgNoiseReductionModeUpdated;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgReset;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgSDTestResult;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgSetFmmConfig;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgSetInBandRingtone;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgStatusUpdated;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgTouchPadOther;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgTouchUpdated;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgUniversalAcknowledgement;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgVersionInfo;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgVersionInfoLong;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgVoiceWakeUpEvent;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgVoiceWakeUpListeningStatus;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -98,20 +125,19 @@ public class Message2 {
         // The null log at the end prints the id in that hex form.
         switch (recv[3]) {
             case -84: {
-                DiagnosticsMsgFmmConfig fmmmsg = new DiagnosticsMsgFmmConfig(recv);
+                MsgSetFmmConfig fmmmsg = new MsgSetFmmConfig(recv);
                 fmmmsg.response = 1;
                 // The assignment inside the log argument is the real read of the response byte and
                 // replaces the 1 set above. Removing the log call would also remove the read. An
                 // empty payload throws out of parse here.
                 ZenithDashboardHelper.logDebug("Zenith_MsgSetFmmConfig", "MSG_ID_SET_FMM_CONFIG: response:  " + (fmmmsg.response = fmmmsg.getBuffer().get()));
-                fmmmsg.fmmConfigData = new ByteWriter(0);
                 msg = fmmmsg;
                 break;
             }
 
             case -83: {
-                DataMessage dataMsg = new DataMessage(recv);
-                dataMsg.data = dataMsg.getBody();
+                MsgGetFmmConfig dataMsg = new MsgGetFmmConfig(recv);
+                dataMsg.getFmmConfig = dataMsg.getBody();
                 msg = dataMsg;
                 break;
             }
@@ -141,7 +167,7 @@ public class Message2 {
             case -5:
             case -4:
             case 45:
-                msg = new RawMessage(recv[3], recv);
+                msg = new MsgSDTestResult(recv[3], recv);
                 break;
 
             case 74: {
@@ -158,10 +184,10 @@ public class Message2 {
             }
 
             case 96: {
-                // Payload order: revision, left battery, right battery, status flag, one skipped
-                // byte, placement, case battery, an optional charging byte, then the two cradle
+                // Payload order: revision, left battery, right battery, status flag, primary earbud,
+                // placement, case battery, an optional charging byte, then the two cradle
                 // values from revision 2.
-                StatusUpdatedMessage status = new StatusUpdatedMessage(recv);
+                MsgStatusUpdated status = new MsgStatusUpdated(recv);
                 status.cradleLowBatteryLeft = -1;
                 status.cradleLowBatteryRight = -1;
                 ByteBuffer statusBuf = status.getBuffer();
@@ -170,8 +196,7 @@ public class Message2 {
                 status.batteryRight = statusBuf.get();
                 // Only the exact value 1 counts as true.
                 status.statusFlag = statusBuf.get() == 1;
-                // This byte is read only to move on to placement.
-                statusBuf.get();
+                status.primaryEarbuds = statusBuf.get();
                 byte placement = statusBuf.get();
                 byte placementL = (byte) (status.placementL = DebugLog.highNibble(placement));
                 // The low nibble is the right side. Placement 0x21 gives placementR 1, so wearingR
@@ -189,7 +214,7 @@ public class Message2 {
                     // position off. A failure in this block is logged and parsing goes on, but the
                     // cradle reads after it are outside the try, so a short buffer there throws
                     // out of parse.
-                    if (FeatureSupport.isSupported(Feature.CHARGING_STATUS)) {
+                    if (FeatureManager.has(Feature.CHARGING_STATUS)) {
                         byte charging = statusBuf.get();
                         // Charging bits: 0x10 left, 0x04 right, 0x01 case. A charging byte of 0x15
                         // sets all three.
@@ -224,26 +249,26 @@ public class Message2 {
             }
 
             case 97:
-                msg = new ExtendedStatusMessage(recv);
+                msg = new MsgExtendedStatusUpdated(recv);
                 break;
 
             case 118: {
                 DiagnosticsMsgStatus multipoint = new DiagnosticsMsgStatus(recv);
-                multipoint.supportMultipoint = false;
+                multipoint.enabled = false;
 
                 ByteBuffer MultipointBuffer = multipoint.getBuffer();
                 byte revision_ = MultipointBuffer.get();
                 // Multipoint support and state count only the exact value 1. The fourth byte is
                 // only logged, and the revision is not checked.
                 boolean value_b1 = MultipointBuffer.get() == 0x01;
-                multipoint.supportMultipoint = value_b1;
+                multipoint.enabled = value_b1;
                 int value_b2 = MultipointBuffer.get() == 0x01 ? 1 : 0;
-                multipoint.multipointState = value_b2;
+                multipoint.firstValue = value_b2;
                 int value_b3 = MultipointBuffer.get() == 0x01 ? 1 : 0;
                 // The mask is kept in 0..255, so a byte of 0x80 becomes 128, not -128.
-                int value_b4 = multipoint.streamingMask = MultipointBuffer.get() & 0xff;
+                int value_b4 = multipoint.secondValue = MultipointBuffer.get() & 0xff;
 
-                StringLogHelper.logWithValue(new StringBuilder("revision = ").append(revision_)
+                Logger2.appendAndLog(new StringBuilder("revision = ").append(revision_)
                         .append(" supportMultipoint = ").append(value_b1)
                         .append(" multipointState = ").append(value_b2)
                         .append(" audioFoucsState = ").append(value_b3)
@@ -253,46 +278,34 @@ public class Message2 {
             }
 
             case 119: {
-                DiagnosticsMsgCounter counter = new DiagnosticsMsgCounter(recv);
-                // A short buffer is logged, and the message is still returned with whatever fields
-                // were filled.
-                try {
-                    ByteBuffer buf = counter.getBuffer();
-                    byte nrmUpdated = (byte) (counter.noiseControlsUpdate = buf.get());
-                    byte wsUpdated = (byte) (counter.wearingState = buf.get());
-
-                    ZenithDashboardHelper.logDebug("Zenith_MsgNoiseControlsUpdate",  "MsgNoiseControlsUpdate() : noiseControlsUpdate=" + DebugLog.formatByte(nrmUpdated) + ", wearingState=" + DebugLog.formatByte(wsUpdated));
-                } catch (Throwable e) {
-                    Logger2.logException("MsgNoiseControlsUpdate() : Exception : ", "Zenith_MsgNoiseControlsUpdate", e);
-                }
-                msg = counter;
+                msg = new MsgNoiseControlsUpdate(recv);
                 break;
             }
 
             case -120: {
-                EventMessage eventMsg = new EventMessage(recv);
+                Message2 eventMsg = new Message2(recv);
                 byte eventID = recv[4];
                 msg = eventMsg;
                 break;
             }
 
             case -118: {
-                StateMessage state = new StateMessage(recv);
-                state.value = recv[4];
+                MsgSetInBandRingtone state = new MsgSetInBandRingtone(recv);
+                state.status = recv[4];
                 msg = state;
                 break;
             }
 
             case -111: {
-                FlagMessage flagMsg = new FlagMessage(recv);
-                flagMsg.value = recv[4];
+                MsgTouchUpdated flagMsg = new MsgTouchUpdated(recv);
+                flagMsg.status = recv[4];
                 msg = flagMsg;
                 break;
             }
 
             case -109: {
-                DiagnosticsMsgByteValue byteValue = new DiagnosticsMsgByteValue(recv);
-                byteValue.value = recv[4];
+                MsgTouchPadOther byteValue = new MsgTouchPadOther(recv);
+                byteValue.touchpadOtherOptionValue = recv[4];
                 msg = byteValue;
                 break;
             }
@@ -308,53 +321,53 @@ public class Message2 {
                 final EarBudsInfo earbudSettings = Application.coreService.getEarBudsInfo();
                 if (earbudSettings.extraHighAmbient != value) {
                     earbudSettings.extraHighAmbient = value;
-                    AppUtils.sendBroadcastAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EXTRA_HIGH_AMBIENT_UPDATED", Application.context);
+                    Util.sendPermissionBroadcast(Application.getContext(), new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EXTRA_HIGH_AMBIENT_UPDATED"));
                 }
                 break;
             }
 
             case -98:
-                msg = new TwoByteStatusMessage(recv);
+                msg = new MsgCheckTheFitOfEarbudsResult(recv);
                 break;
 
             case -93:
-                msg = new ExtraSettingsMessage(recv);
+                msg = new MsgMuteEarbudStatusUpdated(recv);
                 break;
 
             case -51:
-                msg = new AdaptiveEqStatusMessage(recv);
+                msg = new MsgCradleSerialNumber(recv);
                 break;
 
             case -37:
-                msg = new ExtraInfoMessage(recv);
+                msg = new MsgAdaptiveEqStatus(recv);
                 break;
 
             case 34:
-                msg = new DeviceInfoRequestMessage(recv);
+                msg = new MsgDebugSKU(recv);
                 break;
 
             case 38:
-                msg = new FlagReplyMessage(recv);
+                msg = new MsgDebugData(recv);
                 break;
 
             case 41:
-                msg = new FlagsMessage(recv);
+                msg = new MsgDebugSerialNumber(recv);
                 break;
 
             case 80: {
-                DiagnosticsMsgSetup setup = new DiagnosticsMsgSetup(recv);
-                // This is inverted: a 0 byte means enabled, and any other value means disabled.
-                setup.enabled = recv[4] == 0;
+                MsgReset setup = new MsgReset(recv);
+                // This is inverted: a 0 byte means success, and any other value means failure.
+                setup.result = recv[4] == 0;
                 msg = setup;
                 break;
             }
 
             case 99: {
-                VersionInfoMessage version = new VersionInfoMessage(recv);
+                MsgVersionInfo version = new MsgVersionInfo(recv);
                 ByteBuffer buffer = version.getBuffer();
 
                 byte temp_version;
-                String[] RevNum = VersionInfoMessage.revision;
+                String[] RevNum = MsgVersionInfo.revision;
                 String str;
 
                 byte hw_revision_tmp = buffer.get();
@@ -399,11 +412,11 @@ public class Message2 {
                 sw_version.append(str);
 
                 String sw_version_L = sw_version.toString();
-                version.swVersionLeft = sw_version_L;
+                version.Left_SW_version = sw_version_L;
 
                 if (Application.coreService.getEarBudsInfo().primaryEarbuds == 1) {
                     ZenithDashboardHelper.logDebug("Zenith_MsgVersionInfo", "primaryEarbuds is LEFT");
-                    VersionInfoMessage.appendRevisionTag(sw_revision_tmp_L, sw_version);
+                    MsgVersionInfo.appendRevisionTag(sw_revision_tmp_L, sw_version);
                 }
 
                 StringBuilder temp_sw_version_R = new StringBuilder();
@@ -432,11 +445,11 @@ public class Message2 {
                 temp_sw_version_R.append(version.formatNibble(version_major_R, false));
                 temp_sw_version_R.append(str);
                 String sw_version_R = temp_sw_version_R.toString();
-                version.swVersionRight = sw_version_R;
+                version.Right_SW_version = sw_version_R;
 
                 if (Application.coreService.getEarBudsInfo().primaryEarbuds == 0) {
                     ZenithDashboardHelper.logDebug("Zenith_MsgVersionInfo", "primaryEarbuds is RIGHT");
-                    VersionInfoMessage.appendRevisionTag(sw_revision_tmp_R, temp_sw_version_R);
+                    MsgVersionInfo.appendRevisionTag(sw_revision_tmp_R, temp_sw_version_R);
                 }
 
 
@@ -462,7 +475,7 @@ public class Message2 {
             }
 
             case 49:
-                msg = new ExtraLogMessage(recv);
+                msg = new Message2(recv);
                 break;
 
             case 50: {
@@ -496,7 +509,7 @@ public class Message2 {
             }
 
             case 52:
-                msg = new CoreDumpMessage(recv);
+                msg = new Message2(recv);
                 break;
 
             case 53:
@@ -525,34 +538,34 @@ public class Message2 {
             }
 
             case 59: {
-                DiagnosticsMsgFlagParsed flagParsed = new DiagnosticsMsgFlagParsed(recv);
+                DiagnosticsMsgFlag flagParsed = new DiagnosticsMsgFlag(recv);
                 flagParsed.enabled = flagParsed.getBuffer().get() == 0;
                 msg = flagParsed;
                 break;
             }
 
             case -102:
-                msg = new FotaControlMessage(recv);
+                msg = new MsgVoiceWakeUpEvent(recv);
                 break;
 
             case -101:
-                msg = new FotaUpdateMessage(recv);
+                msg = new MsgNoiseReductionModeUpdated(recv);
                 break;
 
             case -100:
-                msg = new FotaBinaryMessage(recv);
+                msg = new MsgVoiceWakeUpListeningStatus(recv);
                 break;
 
             case -76:
-                msg = new ProbeStatusMessage(recv);
+                msg = new MsgFotaDeviceInfoSwVersion(recv);
                 break;
 
             case -74:
-                msg = new CradleSerialNumberMessage(recv);
+                msg = new MsgFotaBackgroundReady(recv);
                 break;
 
             case -73:
-                msg = new StringStatusMessage(recv);
+                msg = new MsgFotaChangeHallStatus(recv);
                 break;
 
             case -71:
@@ -560,7 +573,7 @@ public class Message2 {
                 break;
 
             case -70:
-                msg = new ReplyMessage(recv);
+                msg = new MsgFotaEmergency(recv);
                 break;
 
             case -69: {
@@ -571,15 +584,15 @@ public class Message2 {
             }
 
             case -68:
-                msg = new NotificationMessage(recv);
+                msg = new Message2(recv);
                 break;
 
             case -67:
-                msg = new InfoResponseMessage(recv);
+                msg = new Message2(recv);
                 break;
 
             case -66:
-                msg = new SettingsResponseMessage(recv);
+                msg = new Message2(recv);
                 break;
 
             case 64: {
@@ -634,44 +647,44 @@ public class Message2 {
             }
 
             case 65: {
-                BatteryInfoMessage val_bat_info = new BatteryInfoMessage(recv);
-                val_bat_info.levels = new int[2];
-                val_bat_info.firstValues = new int[2];
-                val_bat_info.secondValues = new int[2];
-                val_bat_info.thirdValues = new int[2];
-                val_bat_info.fourthValues = new int[2];
+                MsgMeteringReport val_bat_info = new MsgMeteringReport(recv);
+                val_bat_info.battery = new int[2];
+                val_bat_info.a2dpUsingTime = new int[2];
+                val_bat_info.escoOpenTime = new int[2];
+                val_bat_info.ancOnTime = new int[2];
+                val_bat_info.ambientOnTime = new int[2];
                 ByteBuffer buffer4 = val_bat_info.getBuffer();
                 int revision_num = buffer4.get();
                 byte placement = buffer4.get();
-                val_bat_info.placement = placement;
+                val_bat_info.connectedSide = placement;
 
                 // Each nibble of placement says whether that side's block follows. Only the value
                 // 1 means it does.
                 final boolean validLeft = (DebugLog.highNibble(placement) == 1);
                 final boolean validRight = (((byte) (placement & 0x0f)) == 1);
 
-                // Revision 2 and up insert a 2-byte firmware revision before the side blocks.
+                // Revision 2 and up insert the 2-byte total battery capacity before the side blocks.
                 if (revision_num >= 2) {
-                    val_bat_info.fwRevision = buffer4.getShort();
+                    val_bat_info.totalBatteryCapacity = buffer4.getShort();
                 }
 
                 // Each present side takes 17 bytes: a level byte and four little-endian ints. An
                 // absent side keeps 0 in index 0 (left) or 1 (right). Revision 2 with both sides
                 // present needs 2 + 2 + 34 = 38 bytes.
                 if (validLeft) {
-                    val_bat_info.levels[0] = buffer4.get();
-                    val_bat_info.firstValues[0] = buffer4.getInt();
-                    val_bat_info.secondValues[0] = buffer4.getInt();
-                    val_bat_info.thirdValues[0] = buffer4.getInt();
-                    val_bat_info.fourthValues[0] = buffer4.getInt();
+                    val_bat_info.battery[0] = buffer4.get();
+                    val_bat_info.a2dpUsingTime[0] = buffer4.getInt();
+                    val_bat_info.escoOpenTime[0] = buffer4.getInt();
+                    val_bat_info.ancOnTime[0] = buffer4.getInt();
+                    val_bat_info.ambientOnTime[0] = buffer4.getInt();
                 }
 
                 if (validRight) {
-                    val_bat_info.levels[1] = buffer4.get();
-                    val_bat_info.firstValues[1] = buffer4.getInt();
-                    val_bat_info.secondValues[1] = buffer4.getInt();
-                    val_bat_info.thirdValues[1] = buffer4.getInt();
-                    val_bat_info.fourthValues[1] = buffer4.getInt();
+                    val_bat_info.battery[1] = buffer4.get();
+                    val_bat_info.a2dpUsingTime[1] = buffer4.getInt();
+                    val_bat_info.escoOpenTime[1] = buffer4.getInt();
+                    val_bat_info.ancOnTime[1] = buffer4.getInt();
+                    val_bat_info.ambientOnTime[1] = buffer4.getInt();
                 }
 
                 msg = val_bat_info;
@@ -679,7 +692,7 @@ public class Message2 {
             }
 
             case 66: {
-                AcknowledgementMessage ack = new AcknowledgementMessage(recv);
+                MsgUniversalAcknowledgement ack = new MsgUniversalAcknowledgement(recv);
                 ack.replyId = ack.getBuffer().get();
                 ZenithDashboardHelper.logDebug(LOG_PREFIX + "_MsgUniversalAcknowledgement", "replyID : " + String.format("%02X ", ack.replyId));
                 msg = ack;
@@ -698,9 +711,9 @@ public class Message2 {
                     for (int i = 0; i < itemTotal; i++) {
                         // Defaults are set before reading, so an item that fails part-way still
                         // has a key, a type and a values array.
-                        UsageReportItem item = new UsageReportItem(6, false);
+                        UsageReportItem item = new UsageReportItem();
                         item.key = "";
-                        ReportItemType type = ReportItemType.EVENT;
+                        StatusEventType type = StatusEventType.EVENT;
                         item.type = type;
                         item.values = new ReportValue[0];
                         reportV2.items[i] = item;
@@ -717,7 +730,7 @@ public class Message2 {
                         // High nibble selects the item type, low nibble the size of each value
                         byte typeAndSize = buf.get();
                         if (DebugLog.highNibble(typeAndSize) == 1) {
-                            type = ReportItemType.STATUS;
+                            type = StatusEventType.STATUS;
                         }
                         item.type = type;
                         byte valueSize = (byte) (typeAndSize & 0xf);
@@ -732,8 +745,8 @@ public class Message2 {
                         }
                         item.values = new ReportValue[valueItemCount];
                         for (int k = 0; k < valueItemCount; k++) {
-                            item.getValues()[k] = new ReportValue();
-                            ReportValue reportValue = item.getValues()[k];
+                            item.values[k] = new ReportValue();
+                            ReportValue reportValue = item.values[k];
                             reportValue.id = (char) ((short) buf.get() & 0xffff);
                             long value;
                             // Only sizes 1, 2 and 4 are accepted, all read unsigned. Any other
@@ -766,7 +779,7 @@ public class Message2 {
             }
 
             case 104: {
-                VersionInfoLongMessage versionLong = new VersionInfoLongMessage(recv);
+                MsgVersionInfoLong versionLong = new MsgVersionInfoLong(recv);
                 // msg is assigned before the try so the message is returned even if reading fails
                 // part-way.
                 msg = versionLong;
@@ -780,11 +793,11 @@ public class Message2 {
                     for (int i = 0; i < swBuf.length; i++) {
                         swBuf[i] = buf.get();
                     }
-                    versionLong.swVersionL = HexUtil.bytesToString(swBuf);
+                    versionLong.swVersionL = Msg.readString(ByteBuffer.wrap(swBuf), swBuf.length);
                     for (int i = 0; i < swBuf.length; i++) {
                         swBuf[i] = buf.get();
                     }
-                    String swVersion_R = HexUtil.bytesToString(swBuf);
+                    String swVersion_R = Msg.readString(ByteBuffer.wrap(swBuf), swBuf.length);
                     versionLong.swVersionR = swVersion_R;
                     int tspVersion_L = buf.get() & 0xff;
                     int tspVersion_R = buf.get() & 0xff;
@@ -794,11 +807,11 @@ public class Message2 {
                         String swVersion_L = versionLong.swVersionL;
                         // The primary side's version is stored twice, each copy followed by a
                         // slash.
-                        Application.coreService.deviceInfo.firmwareVersion = (swVersion_L + "/" + swVersion_L + "/");
+                        Application.coreService.getEarBudsFotaInfo().firmwareVersion = (swVersion_L + "/" + swVersion_L + "/");
                     }
                     if (Application.coreService.getEarBudsInfo().primaryEarbuds == 0) {
                         ZenithDashboardHelper.logDebug("Zenith_MsgVersionInfoLong", "primaryEarbuds is RIGHT");
-                        Application.coreService.deviceInfo.firmwareVersion = (swVersion_R + "/" + swVersion_R + "/");
+                        Application.coreService.getEarBudsFotaInfo().firmwareVersion = (swVersion_R + "/" + swVersion_R + "/");
                     }
 
                     ZenithDashboardHelper.logDebug("Zenith_MsgVersionInfoLong", "hwVersionL = " + versionLong.hwVersionL
@@ -807,7 +820,7 @@ public class Message2 {
                             + ", swVersionR = " + swVersion_R
                             + ", tspVersionL = " + tspVersion_L
                             + ", tspVersionR = " + tspVersion_R);
-                    ZenithDashboardHelper.logDebug("Zenith_MsgVersionInfoLong",  "firmwareVersion set is : " + Application.coreService.deviceInfo.firmwareVersion);
+                    ZenithDashboardHelper.logDebug("Zenith_MsgVersionInfoLong",  "firmwareVersion set is : " + Application.coreService.getEarBudsFotaInfo().firmwareVersion);
                 } catch (Throwable e) {
                     Log.e("Zenith_MsgVersionInfoLong", "Exception : " + e.getMessage());
                 }

@@ -245,6 +245,10 @@ public abstract class StringRes {
     public static int send_diagnostic_data = R.string.send_diagnostic_data;
     public static int sending_of_diagnostic_data = R.string.sending_of_diagnostic_data;
     public static int sending_of_diagnostic_data_optional = R.string.sending_of_diagnostic_data_optional;
+    public static int sesl_date_picker_decrement_month = R.string.sesl_date_picker_decrement_month;
+    public static int sesl_date_picker_increment_month = R.string.sesl_date_picker_increment_month;
+    public static int sesl_date_picker_switch_to_calendar_description = R.string.sesl_date_picker_switch_to_calendar_description;
+    public static int sesl_date_picker_switch_to_month_day_year_view_description = R.string.sesl_date_picker_switch_to_month_day_year_view_description;
     public static int settings_ambient_sound = R.string.settings_ambient_sound;
     public static int settings_auracast = R.string.settings_auracast;
     public static int settings_find_my_gear_disconnected_toast = R.string.settings_find_my_gear_disconnected_toast;

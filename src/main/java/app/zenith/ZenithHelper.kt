@@ -5,7 +5,7 @@ import E.r_2
 import E.t_2
 import M1.s_2
 import P.l_2
-import Ra.C_2
+import version.PackageVersionUtils
 import analytics.Analytics
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import android.app.Activity
@@ -62,6 +62,13 @@ import app.device.address.KeyNames
 import app.device.address.SettingsUri
 import app.bluetooth.manager.AppUtils
 import w1.k_2
+import modifier.ModifierChain
+import modifier.EmptyModifier
+import sizes.WidgetSize
+import hostlocals.HostLocals
+import widgetoptions.OptionLocals
+import colorproviders.ColorSource
+import colorconv.ColorInts
 
 abstract class ZenithHelper {
 
@@ -590,9 +597,9 @@ abstract class ZenithHelper {
                                 val device = service.getConnectedDevice()
                                 val address = device.address
                                 AppContext.startOfflineFinding(context as Activity, address)
-                            } else if (C_2.S(false)) {
+                            } else if (PackageVersionUtils.isOfflineSupported(false)) {
                                 SamsungAnalyticsUtil.sendEvent("2307", "102", null, null)
-                                C_2.r0(
+                                AppContext.startOfflineFinding(
                                     context as android.app.Activity,
                                     BaseScreen.getLastBtAddress()
                                 )
@@ -667,7 +674,7 @@ abstract class ZenithHelper {
         @JvmStatic
         fun AppWidgetPreview(
             autoDropFrom: String,
-            modifier: Kb.a_2?,
+            modifier: ModifierChain?,
             autoDropTo: G1.a_2?,
             receiver: x1.a_2?,
             autoItemsBelowTo: String?,
@@ -684,7 +691,7 @@ abstract class ZenithHelper {
             } else {
                 changed
             }
-            var modifierValue: Kb.a_2? = modifier
+            var modifierValue: ModifierChain? = modifier
             if ((changed and 0x70) == 0) {
                 dirty = dirty or (if ((defaultMask and 2) == 0 && composer.g(modifier)) 32 else 16)
             }
@@ -725,7 +732,7 @@ abstract class ZenithHelper {
                     receiverValue = receiver
                 } else {
                     if ((defaultMask and 2) != 0) {
-                        modifierValue = M1.a_2()
+                        modifierValue = EmptyModifier.INSTANCE
                     }
                     if (colorsDefault != 0) {
                         colors = null
@@ -781,7 +788,7 @@ abstract class ZenithHelper {
             appWidgetId: Int,
             defaultMode: Int,
             label: String?,
-            modifier: Kb.a_2?,
+            modifier: ModifierChain?,
             colors: G1.a_2?,
             content: Ka.n_2<*, *, *>,
             composer: r_2,
@@ -808,7 +815,7 @@ abstract class ZenithHelper {
             } else if ((changed and 0x380) == 0) {
                 dirty = dirty or (if (composer.g(label)) 256 else 128)
             }
-            var modifierValue: Kb.a_2? = modifier
+            var modifierValue: ModifierChain? = modifier
             if ((changed and 0x1c00) == 0) {
                 dirty = dirty or (if ((defaultMask and 8) == 0 && composer.g(modifier)) 2048 else 1024)
             }
@@ -839,7 +846,7 @@ abstract class ZenithHelper {
                         labelValue = null
                     }
                     if ((defaultMask and 8) != 0) {
-                        modifierValue = M1.a_2()
+                        modifierValue = EmptyModifier.INSTANCE
                     }
                     if (colorsDefault != 0) {
                         colorsValue = null
@@ -862,24 +869,24 @@ abstract class ZenithHelper {
                 val options = manager.getAppWidgetOptions(appWidgetId)
                 val modeOptions = manager.getAppWidgetOptions(appWidgetId)
                 var mode = BaseScreen.getWidgetSize(modeOptions)
-                C_2.B("GWT:AppWidgetManager", "(id=" + appWidgetId + ") mode=" + J1.c_2.d(mode) + " from options")
+                com.bumptech.glide.e_2.s("GWT:AppWidgetManager", "(id=" + appWidgetId + ") mode=" + WidgetSize.describe(mode) + " from options")
                 // When the stored mode matches 0, defaultMode is used instead, and 8 is used when
                 // defaultMode also matches 0.
-                if (J1.c_2.b(mode, 0)) {
-                    C_2.B("GWT:AppWidgetManager", "(id=" + appWidgetId + ") default=" + J1.c_2.d(defaultMode))
-                    mode = if (J1.c_2.b(defaultMode, 0)) 8 else defaultMode
+                if (WidgetSize.same(mode, 0)) {
+                    com.bumptech.glide.e_2.s("GWT:AppWidgetManager", "(id=" + appWidgetId + ") default=" + WidgetSize.describe(defaultMode))
+                    mode = if (WidgetSize.same(defaultMode, 0)) 8 else defaultMode
                 }
                 val hostNameData = k_2.d.a(y1.e_2(appWidgetId))
-                val displaySizeInPixel = y1.A_2.a.a(options!!)
-                // validMode becomes 8 when either J1.c_2.a check fails. Only slot 2 gets
+                val displaySizeInPixel = OptionLocals.bundle.a(options!!)
+                // validMode becomes 8 when either WidgetSize.compare check fails. Only slot 2 gets
                 // validMode; F0.p_2 receives mode itself.
-                val validMode = if (J1.c_2.a(mode, 1) >= 0 && J1.c_2.a(mode, 64) <= 0) mode else 8
+                val validMode = if (WidgetSize.compare(mode, 1) >= 0 && WidgetSize.compare(mode, 64) <= 0) mode else 8
                 // Seven slots, filled in this order and passed to t_2.b as one array. Adding a
                 // value requires a larger size.
                 val providedValues = arrayOfNulls<m0_2>(7)
                 providedValues[0] = hostNameData
                 providedValues[1] = displaySizeInPixel
-                providedValues[2] = M1.e_2.d_2.a(J1.c_2(validMode))
+                providedValues[2] = HostLocals.widgetSize.a(WidgetSize(validMode))
                 providedValues[3] = M1.e_2.e.a(J1.d(1))
                 // Option keys missing from the bundle default to icon labels on, widget labels off
                 // and shadow off.
@@ -1387,19 +1394,19 @@ abstract class ZenithHelper {
         // Types other than a2.h, G1.c_2 and a2.i_2 give "[]". An a2.i_2 is resolved against the
         // context from O_2.b.
         @JvmStatic
-        fun describeColor(provider: a2.a_2, composer: r_2): String {
+        fun describeColor(provider: ColorSource, composer: r_2): String {
             composer.U(1153678756)
             val description: String
             if (provider is a2.h) {
-                description = "[fixedColor=" + Integer.toHexString(V.y_2.u(provider.a)) + "]"
+                description = "[fixedColor=" + Integer.toHexString(ColorInts.toArgb(provider.a)) + "]"
             } else if (provider is G1.c_2) {
-                description = "[day=" + Integer.toHexString(V.y_2.u(provider.a)) +
-                        " night=" + Integer.toHexString(V.y_2.u(provider.b)) + "]"
+                description = "[day=" + Integer.toHexString(ColorInts.toArgb(provider.a)) +
+                        " night=" + Integer.toHexString(ColorInts.toArgb(provider.b)) + "]"
             } else if (provider !is a2.i_2) {
                 description = "[]"
             } else {
                 val context = composer.m(O_2.b) as Context
-                description = "[resColor=" + Integer.toHexString(V.y_2.u(provider.a(context))) + "]"
+                description = "[resColor=" + Integer.toHexString(ColorInts.toArgb(provider.resolve(context))) + "]"
             }
             composer.u(false)
             return description

@@ -51,6 +51,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import org.json.JSONException
 import org.json.JSONObject
+import text.TextStyleSpec
 
 abstract class AppUtils {
 
@@ -401,26 +402,28 @@ abstract class AppUtils {
             if (errorState != null) {
                 fotalog.FotaLog.log("Check error state : ${errorState}")
 
-                when (errorState.ordinal) {
-                    12 -> {
-                        g3.b_2.f.d_2 = true
+                when (errorState) {
+                    com.samsung.accessory.fotaprovider.controller.RequestError.ERROR_SYSSCOPE_SCANNING -> {
+                        app.fumo.FumoState.INSTANCE.modified = true
                         app.xuievent.XuiEvents.sendUiEvent(app.xuitype.XuiState.XUI_DM_ACCESSORY_SYSSCOPE_SCANNING, null)
-                        // L7.x_2(8) runs 10 seconds later on its own scheduled executor, after
-                        // g3.b_2.f.d_2 has been set to true.
-                        Executors.newSingleThreadScheduledExecutor().schedule(L7.x_2(8), 10L, TimeUnit.SECONDS)
+                        // DeferredAction(8) runs 10 seconds later on its own scheduled executor, after
+                        // FumoState.INSTANCE.modified has been set to true.
+                        Executors.newSingleThreadScheduledExecutor().schedule(app.core.service.DeferredAction(8), 10L, TimeUnit.SECONDS)
                         return
                     }
 
-                    13 -> {
-                        g3.b_2.f.d_2 = false
+                    com.samsung.accessory.fotaprovider.controller.RequestError.ERROR_CONSUMER_MODIFIED -> {
+                        app.fumo.FumoState.INSTANCE.modified = false
                         reportFumoFailure("450")
                         return
                     }
 
-                    14 -> {
+                    com.samsung.accessory.fotaprovider.controller.RequestError.ERROR_BLOCKED_BY_POLICY -> {
                         reportFumoFailure("462")
                         return
                     }
+
+                    else -> {}
                 }
             }
             // When the FUMO status is 200, a user-cancel download event is sent before the
@@ -966,7 +969,7 @@ abstract class AppUtils {
         fun styledText(
             text: String,
             modifier: P.m_2?,
-            style: q0.q_2?,
+            style: TextStyleSpec?,
             overrideFontFamily: Ka.k_2<*, *>?,
             overrideTextAlign: Int,
             overrideTextDecoration: Boolean,
@@ -1002,7 +1005,7 @@ abstract class AppUtils {
                 dirty = dirty or if (composer.g(modifier)) 32 else 16
             }
 
-            var style2: q0.q_2? = style
+            var style2: TextStyleSpec? = style
             val styleDefault = defaults and 4
             if (styleDefault != 0) {
                 dirty = dirty or 0x180
@@ -1070,7 +1073,7 @@ abstract class AppUtils {
                     modifier2 = emptyModifier
                 }
                 if (styleDefault != 0) {
-                    style2 = q0.q_2.c
+                    style2 = TextStyleSpec.DEFAULT
                 }
                 if (fontFamilyDefault != 0) {
                     fontFamily2 = B.a_2.v
@@ -1090,7 +1093,7 @@ abstract class AppUtils {
                 com.bumptech.glide.c_2.e0(colorProvider2, textOverflow2)
                 ab.y_2.r(composer.m(C.b_2.a))
                 val densityLocal = androidx.compose.ui.platform.c0_2.e
-                val density = composer.m(densityLocal) as C0.b_2
+                val density = composer.m(densityLocal) as units.ScaledDensity
                 val fontFamilyResolver = composer.m(androidx.compose.ui.platform.c0_2.h) as v0.d
 
                 composer.U(959238681)
@@ -1133,10 +1136,9 @@ abstract class AppUtils {
                 if (!composer.O_3) {
                     var delegate = textState.u as B.j_2
                     // Any difference in text, style or the other layout inputs builds a new
-                    // delegate. fontFamilyResolver is compared by identity, the others by equality
-                    // or y9.b_2.q.
+                    // delegate. fontFamilyResolver is compared by identity, the others by equality.
                     if (delegate.a.t != text || delegate.b != style2 || delegate.e != textDecoration2 ||
-                        !y9.b_2.q(delegate.f, textAlign2) || delegate.c != textOverflow2 ||
+                        delegate.f != textAlign2 || delegate.c != textOverflow2 ||
                         delegate.d != colorProvider2 || delegate.g != density || delegate.h !== fontFamilyResolver
                     ) {
                         val annotatedText = q0.c_2(text, null, null, null)
@@ -1175,8 +1177,8 @@ abstract class AppUtils {
                 )
 
                 composer.U(544976794)
-                val layoutDensity = composer.m(densityLocal) as C0.b_2
-                val layoutDirection = composer.m(androidx.compose.ui.platform.c0_2.k) as C0.j_2
+                val layoutDensity = composer.m(densityLocal) as units.ScaledDensity
+                val layoutDirection = composer.m(androidx.compose.ui.platform.c0_2.k) as direction.LayoutDir
                 val viewConfiguration = composer.m(androidx.compose.ui.platform.c0_2.p) as androidx.compose.ui.platform.C0_2
                 // The composition-local map is injected only when finalModifier is not
                 // emptyModifier.
@@ -1257,7 +1259,7 @@ abstract class AppUtils {
         fun styledTextWithDefaults(
             text: String,
             modifier: P.m_2?,
-            style: q0.q_2?,
+            style: TextStyleSpec?,
             overrideFontFamily: Ka.k_2<*, *>?,
             overrideTextAlign: Int,
             overrideTextDecoration: Boolean,
@@ -1286,7 +1288,7 @@ abstract class AppUtils {
                 dirty = dirty or if (composer.g(modifier)) 32 else 16
             }
 
-            var style2: q0.q_2? = style
+            var style2: TextStyleSpec? = style
             val styleDefault = defaults and 4
             if (styleDefault != 0) {
                 dirty = dirty or 0x180
@@ -1339,7 +1341,7 @@ abstract class AppUtils {
             else {
                 modifier2 = if (modifierDefault != 0) P.j_2.b else modifier
                 if (styleDefault != 0) {
-                    style2 = q0.q_2.c
+                    style2 = TextStyleSpec.DEFAULT
                 }
                 if (fontFamilyDefault != 0) {
                     fontFamily2 = B.a_2.w
@@ -1415,7 +1417,7 @@ abstract class AppUtils {
         @JvmStatic
         fun styledTextSized(
             text: String,
-            longClickSeconds: w1.q_2?,
+            longClickSeconds: modifier.ModifierChain?,
             diffViewGroupOverlayCompat: Z1.l_2?,
             secondsPassed: Int,
             circleCenterX: Float,
@@ -1435,7 +1437,7 @@ abstract class AppUtils {
                 dirty = changed
             }
 
-            var longClickSeconds2: w1.q_2? = longClickSeconds
+            var longClickSeconds2: modifier.ModifierChain? = longClickSeconds
             val modifierDefault = defaults and 2
             if (modifierDefault != 0) {
                 dirty = dirty or 0x30
@@ -1481,7 +1483,7 @@ abstract class AppUtils {
                 }
                 else {
                     if (modifierDefault != 0) {
-                        longClickSeconds2 = w1.o_2.b
+                        longClickSeconds2 = modifier.EmptyModifier.INSTANCE
                     }
                     if ((defaults and 4) != 0) {
                         diffViewGroupOverlayCompat2 = Z1.g_2.a
@@ -1499,7 +1501,7 @@ abstract class AppUtils {
                 composer.U(-1115894518)
                 composer.U(1886828752)
 
-                if (composer.a !is w1.b_2) {
+                if (composer.a !is modifier.EmittableApplier) {
                     E.t_2.x()
                     throw NullPointerException()
                 }
@@ -1772,11 +1774,11 @@ abstract class AppUtils {
 
         @JvmStatic
         fun withCustomModifier(
-            modifier: w1.q_2,
+            modifier: modifier.ModifierChain,
             action: x1.a_2,
             selected: Boolean,
             enabled: Boolean,
-        ): w1.q_2 {
+        ): modifier.ModifierChain {
             val updatedModifier =
                 modifier.d(x1.b_2(action, 0, enabled, 2))
             return updatedModifier

@@ -15,7 +15,7 @@ import app.widget.SafeClickListener;
 import app.findmy.FindMyEarbudsState;
 import app.fota.FotaProcess;
 import app.fumo.FumoState;
-import app.request.RequestError;
+import com.samsung.accessory.fotaprovider.controller.RequestError;
 
 /**
  * Runs one small deferred step chosen by `kind`. Kinds 0 to 8 have their own cases, and any other

@@ -38,19 +38,14 @@ public class SppSendHelper {
         send(address, api, buffer.array());
     }
 
+    // The command ids of the calibration state, guide and result messages are not known from the
+    // code, so these three are not sent.
     public static void sendCalibrationState(String address, NeckPostureTrackingInterface.SupportApi api, byte state) {
-        send(address, api, new byte[]{3, state});
     }
 
     public static void sendCalibrationGuide(NeckPostureTrackingInterface.SupportApi api, String address, boolean front) {
-        send(address, api, new byte[]{4, (byte) (front ? 1 : 0)});
     }
 
     public static void sendCalibrationResult(String address, NeckPostureTrackingInterface.SupportApi api, boolean passed, float psi) {
-        ByteBuffer buffer = ByteBuffer.allocate(6).order(ByteOrder.LITTLE_ENDIAN);
-        buffer.put((byte) 5);
-        buffer.put((byte) (passed ? 1 : 0));
-        buffer.putFloat(psi);
-        send(address, api, buffer.array());
     }
 }

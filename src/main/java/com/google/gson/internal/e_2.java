@@ -24,6 +24,8 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SeslSeekBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.y_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,11 +43,10 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import l2.I_2;
-import l2.Y_2;
-import l2.b0_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import l2.i0_2;
 
 import logging.AppLog;
@@ -114,7 +115,7 @@ public class e_2 implements ObjectConstructor<Object>, SeekBarListener, V_2, n.g
                 // where the attempt failed.
                 neckCalibrationActivity.sendStateNow(7);
                 neckCalibrationActivity.pauseProgressAnimator();
-                NeckCalibrationActivity.startTts(neckCalibrationActivity,
+                NeckCalibrationActivity.startTTS(neckCalibrationActivity,
                         neckCalibrationActivity.appContext.getString(
                                 StringRes.neck_earbud_calibration_description_07));
                 break;
@@ -134,7 +135,7 @@ public class e_2 implements ObjectConstructor<Object>, SeekBarListener, V_2, n.g
                 // The zero-percentage event moves progress to 50 in both paths. Only the front
                 // path moves it to 100 on the fifty-percentage event.
                 NeckCalibrationActivity.animateProgress(neckCalibrationActivity, 50);
-                NeckCalibrationActivity.startTts(neckCalibrationActivity,
+                NeckCalibrationActivity.startTTS(neckCalibrationActivity,
                         neckCalibrationActivity.appContext.getString(
                                 StringRes.neck_earbud_calibration_description_05));
                 break;
@@ -172,7 +173,7 @@ public class e_2 implements ObjectConstructor<Object>, SeekBarListener, V_2, n.g
                 int resultCodeNone = NeckCalibrationActivity.resultCodeNone;
                 neckCalibrationActivity.sendStateNow(7);
                 neckCalibrationActivity.pauseProgressAnimator();
-                NeckCalibrationActivity.startTts(neckCalibrationActivity,
+                NeckCalibrationActivity.startTTS(neckCalibrationActivity,
                         neckCalibrationActivity.appContext.getString(
                                 StringRes.neck_earbud_calibration_description_03));
                 break;
@@ -191,7 +192,7 @@ public class e_2 implements ObjectConstructor<Object>, SeekBarListener, V_2, n.g
                 NeckCalibrationActivity.animateProgress(neckCalibrationActivity, 50);
                 // The quantity 10 both selects the plural form and fills the format argument, so
                 // the two must change together.
-                NeckCalibrationActivity.startTts(neckCalibrationActivity, neckCalibrationActivity.getResources().getQuantityString(
+                NeckCalibrationActivity.startTTS(neckCalibrationActivity, neckCalibrationActivity.getResources().getQuantityString(
                         PluralsRes.neck_earbud_calibration_description_02,
                         10,
                         Integer.valueOf(10)));
@@ -290,7 +291,7 @@ public class e_2 implements ObjectConstructor<Object>, SeekBarListener, V_2, n.g
 
     @Override
     public int C(View child) {
-        ViewGroup.MarginLayoutParams params = (I_2) child.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
         ((androidx.recyclerview.widget.a_2) delegate).getClass();
         return androidx.recyclerview.widget.a_2.O(child) + params.rightMargin;
     }
@@ -350,7 +351,7 @@ public class e_2 implements ObjectConstructor<Object>, SeekBarListener, V_2, n.g
         }
     }
 
-    public e1.g_2 G(int id) {
+    public AccessibilityNodeInfoCompat G(int id) {
         return null;
     }
 
@@ -368,7 +369,7 @@ public class e_2 implements ObjectConstructor<Object>, SeekBarListener, V_2, n.g
             cardNoiseControls.binding.firstActivateAnimation.setVisibility(0);
             cardNoiseControls.binding.firstActivateAnimation.e();
             cardNoiseControls.resetLabels();
-            cardNoiseControls.binding.firstLabel.setTextColor(R0.a_2.d(Application.instance, ColorRes.selector_primary_color));
+            cardNoiseControls.binding.firstLabel.setTextColor(ContextCompat.getColorStateList(Application.instance, ColorRes.selector_primary_color));
             cardNoiseControls.binding.firstLabel.setTextAppearance(StyleIds.FontSemiBold);
             cardNoiseControls.binding.firstActivateAnimation.setBackground(Application.instance.getDrawable(ColorIds.noise_controls_tick_mark_selected));
             return;
@@ -378,7 +379,7 @@ public class e_2 implements ObjectConstructor<Object>, SeekBarListener, V_2, n.g
             cardNoiseControls.binding.secondActivateAnimation.setVisibility(0);
             cardNoiseControls.resetLabels();
             cardNoiseControls.binding.secondActivateAnimation.e();
-            cardNoiseControls.binding.secondLabel.setTextColor(R0.a_2.d(Application.instance, ColorRes.selector_primary_color));
+            cardNoiseControls.binding.secondLabel.setTextColor(ContextCompat.getColorStateList(Application.instance, ColorRes.selector_primary_color));
             cardNoiseControls.binding.secondLabel.setTextAppearance(StyleIds.FontSemiBold);
             cardNoiseControls.binding.secondActivateAnimation.setBackground(Application.instance.getDrawable(ColorIds.noise_controls_tick_mark_selected));
 
@@ -388,13 +389,13 @@ public class e_2 implements ObjectConstructor<Object>, SeekBarListener, V_2, n.g
             cardNoiseControls.binding.thirdActivateAnimation.setVisibility(0);
             cardNoiseControls.resetLabels();
             cardNoiseControls.binding.thirdActivateAnimation.e();
-            cardNoiseControls.binding.thirdLabel.setTextColor(R0.a_2.d(Application.instance, ColorRes.selector_primary_color));
+            cardNoiseControls.binding.thirdLabel.setTextColor(ContextCompat.getColorStateList(Application.instance, ColorRes.selector_primary_color));
             cardNoiseControls.binding.thirdLabel.setTextAppearance(StyleIds.FontSemiBold);
             cardNoiseControls.binding.thirdActivateAnimation.setBackground(Application.instance.getDrawable(ColorIds.noise_controls_tick_mark_selected));
         }
     }
 
-    public e1.g_2 I(int id) {
+    public AccessibilityNodeInfoCompat I(int id) {
         return null;
     }
 
@@ -460,7 +461,7 @@ public class e_2 implements ObjectConstructor<Object>, SeekBarListener, V_2, n.g
         switch (kind) {
             case 6: {
                 w_2 actionBar = (w_2) delegate;
-                boolean menuShowing = actionBar.b.a.p();
+                boolean menuShowing = actionBar.b.isOverflowMenuShowing();
                 Window.Callback callback = actionBar.c;
                 // When the menu is showing, the panel is closed. Otherwise it is opened only if
                 // onPreparePanel agrees.
@@ -537,11 +538,11 @@ public class e_2 implements ObjectConstructor<Object>, SeekBarListener, V_2, n.g
      * preLayoutInfo may be null, but postLayoutInfo must not be when preLayoutInfo is non-null,
      * because it is dereferenced in the comparison.
      */
-    public void M(Y_2 viewHolder, O2.j_2 preLayoutInfo, O2.j_2 postLayoutInfo) {
+    public void M(RecyclerView.ViewHolder viewHolder, O2.j_2 preLayoutInfo, O2.j_2 postLayoutInfo) {
         RecyclerView recyclerView = (RecyclerView) delegate;
         recyclerView.getClass();
         viewHolder.q(false);
-        b0_2 itemAnimator = (b0_2) recyclerView.i0;
+        RecyclerView.ItemAnimator itemAnimator = (RecyclerView.ItemAnimator) recyclerView.i0;
         itemAnimator.getClass();
 
         boolean needsCommit;
@@ -549,9 +550,9 @@ public class e_2 implements ObjectConstructor<Object>, SeekBarListener, V_2, n.g
         // and is queued in f with bit 8 set. Otherwise g animates from the old position to the new
         // one.
         if (preLayoutInfo == null || ((preLayoutInfo.a == postLayoutInfo.a && preLayoutInfo.b == postLayoutInfo.b))) {
-            l2.k_2 defaultItemAnimator = (l2.k_2) itemAnimator;
+            DefaultItemAnimator defaultItemAnimator = (DefaultItemAnimator) itemAnimator;
             defaultItemAnimator.l(viewHolder);
-            viewHolder.a.setAlpha(0.0f);
+            viewHolder.itemView.setAlpha(0.0f);
             defaultItemAnimator.f.add(viewHolder);
             needsCommit = true;
 
@@ -572,21 +573,21 @@ public class e_2 implements ObjectConstructor<Object>, SeekBarListener, V_2, n.g
      * preLayoutInfo must be non-null. A null postLayoutinfo falls back to the view's current left
      * and top.
      */
-    public void N(Y_2 viewHolder, O2.j_2 preLayoutInfo, O2.j_2 postLayoutinfo) {
+    public void N(RecyclerView.ViewHolder viewHolder, O2.j_2 preLayoutInfo, O2.j_2 postLayoutinfo) {
         RecyclerView recyclerView = (RecyclerView) delegate;
         recyclerView.v.l(viewHolder);
         recyclerView.j(viewHolder);
         viewHolder.q(false);
-        b0_2 itemAnimator = (b0_2) recyclerView.i0;
+        RecyclerView.ItemAnimator itemAnimator = (RecyclerView.ItemAnimator) recyclerView.i0;
         itemAnimator.getClass();
         int preLeft = preLayoutInfo.a;
         int preTop = preLayoutInfo.b;
-        View itemView = viewHolder.a;
+        View itemView = viewHolder.itemView;
         int postLeft = postLayoutinfo == null ? itemView.getLeft() : postLayoutinfo.a;
         int postTop = postLayoutinfo == null ? itemView.getTop() : postLayoutinfo.b;
         boolean needsCommit;
         if (viewHolder.k() || preLeft == postLeft && preTop == postTop) {
-            l2.k_2 defaultItemAnimator = (l2.k_2) itemAnimator;
+            DefaultItemAnimator defaultItemAnimator = (DefaultItemAnimator) itemAnimator;
             defaultItemAnimator.l(viewHolder);
             defaultItemAnimator.e.add(viewHolder);
             // q keeps the largest bottom seen so far. For bottoms 120 and then 90 it stays at 120.
@@ -621,7 +622,7 @@ public class e_2 implements ObjectConstructor<Object>, SeekBarListener, V_2, n.g
                 return;
             }
             f0.e_2 child = (f0.e_2) children.t[i];
-            if (!child.v.F) {
+            if (!child.v.isAttached) {
                 // The child is removed from the list before Q runs on it.
                 children.k(i);
                 child.Q();
@@ -871,7 +872,7 @@ public class e_2 implements ObjectConstructor<Object>, SeekBarListener, V_2, n.g
 
     @Override
     public int f(View child) {
-        ViewGroup.MarginLayoutParams params = (I_2) child.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
         ((androidx.recyclerview.widget.a_2) delegate).getClass();
         return androidx.recyclerview.widget.a_2.L(child) - params.leftMargin;
     }
@@ -965,7 +966,7 @@ public class e_2 implements ObjectConstructor<Object>, SeekBarListener, V_2, n.g
     public e_2(EditText editText) {
         this.kind = 22;
         // The argument is checked before the watcher or factory touches it.
-        A9.b_2.k(editText, "editText cannot be null");
+        Objects.requireNonNull(editText, "editText cannot be null");
         Z2.e_2 helper = new Z2.e_2();
         helper.t = editText;
         s1.h watcher = new s1.h(editText);

@@ -1,7 +1,5 @@
 package com.samsung.accessory.hearablemgr;
 
-import alerts.NotificationHelper;
-
 import android.app.ActivityManager;
 import android.app.WallpaperManager;
 import android.content.ContentResolver;
@@ -31,8 +29,6 @@ import fotaapp.FotaProviderApplication;
 
 import fotalog.FotaLog;
 
-import holders.ReceiverRegistration;
-
 import java.util.Objects;
 
 import com.samsung.accessory.hearablemgr.common.bluetooth.leaudio.BluetoothLeAudioStatic;
@@ -40,7 +36,6 @@ import com.samsung.accessory.hearablemgr.common.bluetooth.leaudio.BluetoothLeAud
 
 import logutil.LogFormat;
 
-import notification.AppRecentTask;
 import app.callstate.NotificationCoreService;
 
 import com.samsung.accessory.hearablemgr.common.bluetooth.BluetoothA2dpStatic;
@@ -221,28 +216,7 @@ public class Application extends android.app.Application {
         BluetoothLeAudioStatic.destroy();
         BluetoothA2dpStatic.destroy();
         BluetoothHeadsetStatic.destroy();
-        e_2.s("Zenith_NotificationCoreService", "onDestroy()");
-        Context context = notificationCoreService.context;
-        context.unregisterReceiver(notificationCoreService.notificationReceiver);
-        context.unregisterReceiver(notificationCoreService.statusReceiver);
-        context.unregisterReceiver(notificationCoreService.packageReceiver);
-        context.unregisterReceiver(notificationCoreService.screenReceiver);
-        context.unregisterReceiver(notificationCoreService.userReceiver);
-        context.unregisterReceiver(notificationCoreService.settingsReceiver);
-        context.getContentResolver().unregisterContentObserver(notificationCoreService.settingsObserver);
-        context.getContentResolver().unregisterContentObserver(notificationCoreService.secureSettingsObserver);
-        NotificationHelper.release(context);
-        notificationCoreService.sensorManager.unregisterListener(notificationCoreService.sensorListener);
-        notificationCoreService.taskMonitor.stop();
-        AppRecentTask appRecentTask = notificationCoreService.appRecentTask;
-        // The recent-task monitor may be absent; the field is cleared either way.
-        if (appRecentTask != null) {
-            appRecentTask.stop();
-        }
-        notificationCoreService.appRecentTask = null;
-        ReceiverRegistration receiverRegistration = notificationCoreService.receiverRegistration;
-        BroadcastReceiverUtil.Receiver registeredReceiver = (BroadcastReceiverUtil.Receiver) receiverRegistration.receiver;
-        BroadcastReceiverUtil.unregister((Context) receiverRegistration.context, registeredReceiver);
+        notificationCoreService.onDestroy();
         uhmDatabase.destroy();
         MultiRoleHolder routineReceiverManager = this.routineReceiverManager;
         e_2.s("Zenith_RoutineReceiverManager", "onDestroy()");

@@ -5,5 +5,7 @@ package com.samsung.accessory.fotaprovider.controller;
  */
 public enum RequestError {
     ERROR_FILE_TRANSFER,
-    ERROR_CONSUMER_MODIFIED
+    ERROR_SYSSCOPE_SCANNING,
+    ERROR_CONSUMER_MODIFIED,
+    ERROR_BLOCKED_BY_POLICY
 }

@@ -7,4 +7,6 @@ public class EarBudsFotaInfo {
     public String deviceId;
     public String salesCode;
     public String serialNumber;
+    // The version as the fota provider takes it: the primary side's version twice, each followed by a slash.
+    public String firmwareVersion;
 }

@@ -13,11 +13,11 @@ import android.util.Log;
  * Keeps the listener binding in step with the accessory connection state broadcast by the core
  * service.
  */
-class NotificationListenerBindManagerV2 {
+public class NotificationListenerBindManagerV2 {
     private static final String TAG = "Zenith_NotificationListenerBindManagerV2";
     private final Context mContext;
 
-    NotificationListenerBindManagerV2(Context context) {
+    public NotificationListenerBindManagerV2(Context context) {
         mContext = context;
 
         initialize();
@@ -67,11 +67,11 @@ class NotificationListenerBindManagerV2 {
         }
     };
 
-    void destroy() {
+    public void destroy() {
         BroadcastReceiverUtil.unregister(mContext, mReceiver);
     }
 
-    void ensureServiceState() {
+    public void ensureServiceState() {
         Log.d(TAG, "ensureServiceState()");
 
         if (Application.getCoreService().isConnected()) {

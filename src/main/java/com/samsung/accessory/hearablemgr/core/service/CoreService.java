@@ -39,7 +39,7 @@ import com.samsung.accessory.hearablemgr.core.bluetooth.BluetoothManager;
 import com.samsung.accessory.hearablemgr.core.fmm.receiver.FmmDeviceStatusReceiver;
 import com.samsung.accessory.hearablemgr.core.fota.util.FotaUtil;
 import com.samsung.accessory.hearablemgr.core.gamemode.GameModeManager;
-import com.samsung.accessory.hearablemgr.core.notification.NotificationUtil;
+import app.callstate.AlarmSettings;
 import com.samsung.accessory.hearablemgr.core.searchable.util.SearchUtil;
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.utils.SDDatabaseUpdater;
 import com.samsung.accessory.hearablemgr.core.service.message.Msg;
@@ -649,7 +649,7 @@ public class CoreService implements GameModeManager.SupportService {
             }
             case -91:
                 Log.d(TAG, "MsgID.VOICE_NOTI_STOP");
-                Application.getNotificationCoreService().getNotificationTTSCore().stopTTS(false);
+                Application.getNotificationCoreService().alarmQueue.stop(false);
                 break;
             case -93:
                 Log.d(TAG, "MsgID.MUTE_EARBUD_STATUS_UPDATED");
@@ -676,9 +676,9 @@ public class CoreService implements GameModeManager.SupportService {
                 MsgSetInBandRingtone setInBandRingtoneMsg = (MsgSetInBandRingtone) message;
 
                 if(setInBandRingtoneMsg.status == 1) {
-                    NotificationUtil.setInBandRingtone(true);
+                    AlarmSettings.setInBandRingtone(true);
                 } else if(setInBandRingtoneMsg.status == 0) {
-                    NotificationUtil.setInBandRingtone(false);
+                    AlarmSettings.setInBandRingtone(false);
                 }
 
                 break;

@@ -21,8 +21,8 @@ import com.samsung.accessory.hearablemgr.common.util.ByteUtil;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.callstate.NotificationMessage;
-import com.samsung.accessory.hearablemgr.core.notification.NotificationTTSCore;
-import com.samsung.accessory.hearablemgr.core.notification.NotificationUtil;
+import app.callstate.AlarmQueue;
+import app.callstate.AlarmSettings;
 import com.samsung.accessory.hearablemgr.core.service.message.Msg;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgSimple;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgSimpleArray;
@@ -390,7 +390,7 @@ class NeckManagerImpl implements INeckPostureManagerImpl {
 
         // Speech is queued only when the device is not marked active for "neckStretch"; otherwise
         // only the analytics event is sent.
-        if (!NotificationUtil.isDeviceActive(context, "neckStretch")) {
+        if (!AlarmSettings.isDeviceActive(context, "neckStretch")) {
             neckStretchTTS();
             SamsungAnalyticsUtil.sendEvent("SET150", "SET015", "b");
         } else {
@@ -400,21 +400,21 @@ class NeckManagerImpl implements INeckPostureManagerImpl {
 
     private void neckStretchTTS() {
         Log.i(TAG, "neckStretchTTS()");
-        NotificationTTSCore mTTSCore = Application.getNotificationCoreService().getNotificationTTSCore();
-        mTTSCore.insertVoiceQueue(new NotificationMessage(4869,
+        AlarmQueue mTTSCore = Application.getNotificationCoreService().alarmQueue;
+        mTTSCore.enqueue(new NotificationMessage(4869,
                 "",
                 mContext.getString(R.string.neck_earbuds_noti_tts),
                 "",
                 "",
                 0L));
         // Speech starts 3000 ms later, and only if something is queued and no call is in progress.
-        if (mTTSCore.getMsgQsize() > 0 && mTTSCore != null && !Util.isCalling()) {
+        if (mTTSCore.getCount() > 0 && mTTSCore != null && !Util.isCalling()) {
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (mTTSCore != null) {
-                        mTTSCore.makeTTS(mContext, false);
+                        mTTSCore.start(mContext, false);
                     }
                 }
             }, 3000L);

@@ -133,6 +133,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
     internal var switchPending = false
     private var accessDialog: AlertDialogHolder? = null
     internal var requestInProgress = false
+    internal var isRetrieving = false
 
     private val notificationReceiver = ZenithBroadcastReceiver(6, this)
 

@@ -34,7 +34,7 @@ public class SearchResultPresenter implements SearchResult.Presenter {
     private final Handler mHandler;
     private final SearchResultPresenter mPresenter;
     private final HandlerThread handlerThread;
-    private ViewResultHandler mViewResultHandler;
+    public Handler mViewResultHandler;
     private SearchViewsHelperInterfaceClass viewsListener;
 
     private SearchView settingItemsView;

@@ -12,7 +12,7 @@ public class MsgSDTestResult extends Msg {
      * msgID -22 keeps the whole received array in dataArray; every other ID reads budsId from the
      * first payload byte.
      */
-    MsgSDTestResult(byte msgID, byte[] data) {
+    public MsgSDTestResult(byte msgID, byte[] data) {
         super(data);
         SDLog.i(TAG, "MsgSDTestResult", "MsgSDTestResult: " + msgID);
         if (msgID == -22) {

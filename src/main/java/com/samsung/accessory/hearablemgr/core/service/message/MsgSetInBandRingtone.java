@@ -5,6 +5,5 @@ public class MsgSetInBandRingtone extends Msg {
 
     public MsgSetInBandRingtone(byte[] recv) {
         super(recv);
-        status = getBuffer().get();
     }
 }

@@ -5,6 +5,5 @@ public class MsgTouchPadOther extends Msg {
 
     public MsgTouchPadOther(byte[] recv) {
         super(recv);
-        touchpadOtherOptionValue = getBuffer().get();
     }
 }

@@ -5,6 +5,5 @@ public class MsgTouchUpdated extends Msg {
 
     public MsgTouchUpdated(byte[] recv) {
         super(recv);
-        status = getBuffer().get();
     }
 }

@@ -1,29 +1,29 @@
 package com.samsung.accessory.hearablemgr.core.service.message;
 
-import java.nio.ByteBuffer;
-
+/**
+ * Message2.parse reads the payload into these fields.
+ */
 public class MsgVersionInfo extends Msg {
+    // Minor versions from 0x10 up continue the hex digits: 0x10 is G, 0x11 is H.
+    public static final String[] revision = {"G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
+
     public String Left_SW_version;
     public String Right_SW_version;
+    public String versionSummary;
 
-    // Payload order: the two hardware bytes, then for each side a build-type byte, the major and
-    // the minor version byte.
     public MsgVersionInfo(byte[] recv) {
         super(recv);
-        ByteBuffer buffer = getBuffer();
-        buffer.get();
-        buffer.get();
-        Left_SW_version = readSwVersion(buffer);
-        Right_SW_version = readSwVersion(buffer);
     }
 
-    // Bit 0x01 set with bit 0x20 clear marks a user build (U); any other build is engineering (E).
-    private static String readSwVersion(ByteBuffer buffer) {
-        byte type = buffer.get();
-        byte major = buffer.get();
-        byte minor = buffer.get();
-        boolean user = (type & 0x01) != 0 && (type & 0x20) == 0;
-        return "R510XX" + (user ? "U" : "E") + "0A"
-                + String.format("%X%X%X", (major >> 4) & 0x0f, major & 0x0f, minor & 0xff);
+    // One hex digit of the major version byte: the high nibble, or the low one.
+    public String formatNibble(byte value, boolean high) {
+        return String.format("%X", high ? (value & 0xf0) >> 4 : value & 0x0f);
+    }
+
+    // Bit 0x10 of the build byte marks a base build, which the version text notes.
+    public static void appendRevisionTag(byte buildType, StringBuilder version) {
+        if ((buildType & 0x10) != 0) {
+            version.append("(BASE)");
+        }
     }
 }
