@@ -8,6 +8,16 @@ public class h<T> {
         a.complete(result, null);
     }
 
+    /** Completes the task with the result unless it is already complete; false when it was. */
+    public boolean trySetResult(T result) {
+        try {
+            a.complete(result, null);
+            return true;
+        } catch (IllegalStateException alreadyComplete) {
+            return false;
+        }
+    }
+
     public void setException(Exception exception) {
         a.complete(null, exception);
     }

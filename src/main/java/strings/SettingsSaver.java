@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import db.SqlProgram;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
-import zenith.widget.WidgetUtilKt;
+import zenith.widget.WidgetUtil;
 
 /**
  * Puts settings where they take effect: the spatial audio choice to the earbuds, query arguments
@@ -20,11 +20,11 @@ public final class SettingsSaver {
 
     // The spatial audio and head tracking choice the screen set, sent to the earbuds.
     public static void save(EarBudsInfo settings) {
-        WidgetUtilKt.sendSpatialAudioSettings(settings, settings.spatialAudio, settings.spatialAudioHeadTracking);
+        WidgetUtil.sendSpatialAudioSettings(settings, settings.spatialAudio, settings.spatialAudioHeadTracking);
     }
 
     public static void saveSettings(EarBudsInfo settings) {
-        WidgetUtilKt.sendSpatialAudioSettings(settings, settings.spatialAudio, null);
+        WidgetUtil.sendSpatialAudioSettings(settings, settings.spatialAudio, null);
     }
 
     // Binds each argument at its 1-based position, by its type.

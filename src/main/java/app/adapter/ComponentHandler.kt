@@ -35,7 +35,7 @@ import app.callstate.NotificationManager2
 import app.common.CallbackHolder
 import app.common.StateCallback
 import com.samsung.accessory.hearablemgr.core.service.CoreService
-import app.core.service.DeviceLogManager
+import com.samsung.accessory.hearablemgr.core.service.DeviceLogManager
 import app.core.service.FotaTransferManager
 import app.core.service.NeckPostureHelper
 import com.samsung.accessory.fotaprovider.controller.RequestError

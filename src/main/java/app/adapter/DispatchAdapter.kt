@@ -29,7 +29,7 @@ import app.prefs.WorkLogger
 import app.res.IdRes
 import app.res.MultiRoleHolder
 import app.ui.TitleTextHelper
-import control.EventController
+import app.neck.NeckTracker
 import delegate.WindowDelegate
 import events.PointerEventBatch
 import fonts.FontCallback
@@ -46,8 +46,8 @@ import pointer.PointerChange
 import pointer.PointerEventData
 import pointer.PointerState
 import pointer.ScreenPositionMapper
-import settings.WidgetSettingsActivity
-import tracking.ValueController
+import widgetbase.WidgetSettingBaseActivity
+import app.neck.calibration.CalibratorCore
 import util.Utils
 import fota.FotaStatus
 import viewaction.ViewCommand
@@ -61,6 +61,7 @@ import java.util.concurrent.locks.Lock
 import org.json.JSONArray
 import org.json.JSONException
 import zenith.widget.WidgetUtil
+import com.samsung.accessory.hearablemgr.common.util.Util
 
 /**
  * One adapter for many callbacks. kind selects the branch in methods that switch on it; other
@@ -256,19 +257,15 @@ class DispatchAdapter(val kind: Int, var target: Any?) :
         // Integer math maps progress to a percent: 0 gives 50, 1 gives 75 (50/2 + 50), 2 gives
         // 100.
         val nextValue = i * 50 / 2 + 50
-        val activity = target as WidgetSettingsActivity
-        activity.settings!!.percent = nextValue
-        val text = String.format(activity.locale, "%d%%", nextValue)
-        activity.temperatureText!!.text = text
+        val activity = target as WidgetSettingBaseActivity
+        activity.widgetSetting!!.transparency = nextValue
+        val text = String.format(Util.getLocale(), "%d%%", nextValue)
+        activity.transparencyText!!.text = text
 
-        if (WidgetUtil.isSdkAbove34()) {
-            activity.bringUpWidgetShow()
-        } else {
-            activity.dismissWidget()
-        }
-        val layout = activity.downlightTemperatureWidget
+        activity.applyStyle()
+        val layout = activity.previewContainer
         activity.applicationContext
-        WidgetUtil.applyStyle(layout, WidgetUtil.styleFor(activity.settings!!))
+        WidgetUtil.applyTextShadow(layout, WidgetUtil.isWidgetUnavailable(activity.widgetSetting!!))
     }
 
     override fun onSubMenuOpened(menu: i_2): Boolean {
@@ -305,11 +302,8 @@ class DispatchAdapter(val kind: Int, var target: Any?) :
                         if (data != null) {
                             val query = data.getStringExtra("query")
                             if (query != null) {
-                                val searchView = (target as SearchResultActivity).searchView
-                                if (searchView != null) {
-                                    searchView.x(query)
-                                    FotaStatus.log("SearchResultActivity", "query : $query")
-                                }
+                                (target as SearchResultActivity).onClickHistoryActivity(query)
+                                FotaStatus.log("SearchResultActivity", "query : $query")
                             }
                         }
                     }
@@ -412,11 +406,11 @@ class DispatchAdapter(val kind: Int, var target: Any?) :
     }
 
     fun sendIntMessage(value: Int) {
-        (target as EventController).handler.obtainMessage(12, (value as Number).toInt()).sendToTarget()
+        (target as NeckTracker).handler.obtainMessage(12, (value as Number).toInt()).sendToTarget()
     }
 
     fun sendFloatMessage(value: Float) {
-        val h = target as ValueController
+        val h = target as CalibratorCore
         // -1000f means there is no value to show
         if (value == -1000.0f) {
             h.handler.obtainMessage(4, false).sendToTarget()

@@ -14,8 +14,9 @@ import work.WorkState;
 import app.prefs.WorkStatus;
 
 import arch.Converter;
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import colorspace.TransferFunction;
+import com.android.volley.Response;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 import com.samsung.scsp.error.FaultBarrier;
 import com.samsung.scsp.framework.core.network.base.NetworkImpl;
@@ -34,8 +35,7 @@ import platform.UserAgentPublisher;
 import platform.VersionEntry;
 import platform.VersionExtractor;
 import platform.VersionRegistry;
-import sender.SendListener;
-import tasks.Task;
+import y5.Task;
 import tasks.TaskContinuation;
 import transition.ListenerNotifier;
 import transition.Transition;
@@ -57,7 +57,7 @@ import java.util.UUID;
  * Each instance does only one job, chosen by type. Any type a method doesn't list falls to that
  * method's default branch.
  */
-public final class Dispatcher implements TaskContinuation, ComponentFactory, InsetsListener, ListenerNotifier, TransferFunction, StoreFunction, ValueMapper, Converter, FaultBarrier.ThrowableSupplier, SendListener, VersionExtractor {
+public final class Dispatcher implements TaskContinuation, ComponentFactory, InsetsListener, ListenerNotifier, TransferFunction, StoreFunction, ValueMapper, Converter, FaultBarrier.ThrowableSupplier, Response.Listener<String>, VersionExtractor {
     // Selects which of the shared callbacks this instance performs.
     public final int type;
 
@@ -77,7 +77,7 @@ public final class Dispatcher implements TaskContinuation, ComponentFactory, Ins
     }
 
     @Override
-    public void onSent(String message) {
+    public void onResponse(String message) {
         // Only logs a fixed line; the message argument is ignored.
         Log.i("Zenith_SendLMSHelper", "Success to send Message to parent");
     }
@@ -136,7 +136,7 @@ public final class Dispatcher implements TaskContinuation, ComponentFactory, Ins
                 ArrayList workInfos = null;
                 // A null input list gives null, not an empty list.
                 if (list != null) {
-                    ArrayList result = new ArrayList(CollectionSizes.sizeOrDefault(list));
+                    ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (WorkInfoRow row : list) {
                         List progressList = (List) row.progress;
                         // Only the first progress entry is used; no entries means WorkData.EMPTY.
@@ -170,7 +170,7 @@ public final class Dispatcher implements TaskContinuation, ComponentFactory, Ins
                 // Lazy creation of the shared VersionRegistry. The second null check under the
                 // class lock stops two threads from each creating and publishing their own
                 // instance.
-                Set set = componentDependencies.getAll(VersionEntry.class);
+                Set set = componentDependencies.getSet(VersionEntry.class);
                 VersionRegistry registry = VersionRegistry.instance;
                 if (registry == null) {
                     synchronized (VersionRegistry.class) {

@@ -10,9 +10,8 @@ import android.util.Log;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import callbacks.ActionHandler;
 import callbacks.Disposable;
-import collections.ListOps;
+import kotlin.collections.CollectionsKt;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.samsung.accessory.hearablemgr.module.advancedfeature.AdvancedFeatureActivity;
 import com.samsung.accessory.hearablemgr.module.mainmenu.HearingEnhancementsActivity;
@@ -30,11 +29,10 @@ import com.samsung.scsp.framework.core.listeners.ResponseListener;
 import com.samsung.scsp.framework.core.network.HttpRequest;
 import com.samsung.scsp.framework.core.network.Network;
 import com.samsung.scsp.framework.core.util.DeviceUtil;
-import functions.ChangeCallback;
-import functions.ObserverCallback;
 import inject.support.ComponentDependencies;
 import inject.support.ComponentFactory;
 import log.LogHelper;
+import views.AccessibilityActionListener;
 import metrics.ClientMetrics;
 import metrics.DropReason;
 import model.MetricsBuilder;
@@ -42,13 +40,16 @@ import persistence.EventStore;
 import persistence.StoreFunction;
 import scheduling.Uploader;
 import scheduling.WorkInitializer;
-import snapshot.SnapshotObservers;
+import snapshots.SnapshotObservers;
 import sync.CriticalSection;
 import tasks.CompletionListener;
 import tasks.SuccessListener;
-import tasks.Task;
+import y5.Task;
 import tasks.TaskContinuation;
 import transport.TransportTarget;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.io.IOException;
@@ -63,7 +64,7 @@ import java.util.concurrent.ScheduledFuture;
 /**
  * What target holds depends on type; each method casts it to the type its branch expects.
  */
-public final class TaskDispatcher implements CompletionListener, TaskContinuation, SuccessListener, ActionHandler, ResponseListener, CriticalSection, StoreFunction, ActivityResultCallback, FaultBarrier.ThrowableSupplier, FaultBarrier.ThrowableRunnable, Network.StreamListener, Disposable, ComponentFactory {
+public final class TaskDispatcher implements CompletionListener, TaskContinuation, SuccessListener, AccessibilityActionListener, ResponseListener, CriticalSection, StoreFunction, ActivityResultCallback, FaultBarrier.ThrowableSupplier, FaultBarrier.ThrowableRunnable, Network.StreamListener, Disposable, ComponentFactory {
 
     // Selects which of the shared callbacks this instance performs.
     public final int type;
@@ -232,7 +233,7 @@ public final class TaskDispatcher implements CompletionListener, TaskContinuatio
         RegistrationHandler handler = (RegistrationHandler) obj;
         // A sync is scheduled only when f.j() is true, the store has a pending entry, and no sync
         // is already running.
-        if (messaging.f.j() && handler.store.peek() != null) {
+        if (messaging.f.j() && handler.store.peekToken() != null) {
             boolean running;
             synchronized (handler) {
                 running = handler.syncRunning;
@@ -252,19 +253,19 @@ public final class TaskDispatcher implements CompletionListener, TaskContinuatio
     public void dispose() {
         switch (this.type) {
             case 7: {
-                ObserverCallback callback = (ObserverCallback) this.target;
+                Function1 callback = (Function1) this.target;
                 // The callback lists are replaced under SnapshotObservers.LOCK. Only the observer
                 // branch calls advance afterwards, outside the lock.
                 synchronized (SnapshotObservers.LOCK) {
-                    SnapshotObservers.observerCallbacks = ListOps.minus(SnapshotObservers.observerCallbacks, callback);
+                    SnapshotObservers.observerCallbacks = CollectionsKt.minus(SnapshotObservers.observerCallbacks, callback);
                 }
                 SnapshotObservers.advance();
                 break;
             }
             default: {
-                ChangeCallback callback = (ChangeCallback) this.target;
+                Function2 callback = (Function2) this.target;
                 synchronized (SnapshotObservers.LOCK) {
-                    SnapshotObservers.changeCallbacks = ListOps.minus(SnapshotObservers.changeCallbacks, callback);
+                    SnapshotObservers.changeCallbacks = CollectionsKt.minus(SnapshotObservers.changeCallbacks, callback);
                 }
                 break;
             }
@@ -295,8 +296,8 @@ public final class TaskDispatcher implements CompletionListener, TaskContinuatio
                 if (result.getResultCode() == -1) {
                     com.bumptech.glide.e_2.s("Zenith_AdvancedFeatureActivity", "RESULT_OK");
                     activity.settings.permissionGranted = true;
-                    activity.setFeatureEnabled(true);
-                    activity.getController().refresh();
+                    activity.setNeckStretchEnabled(true);
+                    activity.invalidateOptionsMenu();
                 } else {
                     com.bumptech.glide.e_2.s("Zenith_AdvancedFeatureActivity", "RESULT_CANCELED");
                 }
@@ -310,9 +311,9 @@ public final class TaskDispatcher implements CompletionListener, TaskContinuatio
                     // Permission is marked granted before the features are enabled and the
                     // controller refreshes.
                     activity.settings.permissionGranted = true;
-                    activity.setFeatureEnabled(true);
-                    activity.setReminderEnabled(true);
-                    activity.getController().refresh();
+                    activity.setNeckStretchEnabled(true);
+                    activity.setSwitchBarCheckedSilently(true);
+                    activity.invalidateOptionsMenu();
                 } else {
                     com.bumptech.glide.e_2.s("Zenith_NeckStretchReminderActivity", "RESULT_CANCELED");
                 }
@@ -340,7 +341,7 @@ public final class TaskDispatcher implements CompletionListener, TaskContinuatio
 
     // 4096 and 8192 are the accessibility scroll-forward and scroll-backward actions.
     @Override
-    public boolean performAction(int action) {
+    public boolean onPerformAccessibilityAction(int action) {
         HearingEnhancementsActivity activity = (HearingEnhancementsActivity) this.target;
         boolean handled = true;
         if (action != 4096) {
@@ -349,12 +350,12 @@ public final class TaskDispatcher implements CompletionListener, TaskContinuatio
             } else {
                 // Steps are one unit, clamped to 0..getMax(). At either bound progress stays put
                 // but the action still counts as handled.
-                int max = Math.max(0, activity.seekBar.getProgress() - 1);
-                activity.seekBar.setProgress(max);
+                int max = Math.max(0, activity.soundBalanceSeekBar.getProgress() - 1);
+                activity.soundBalanceSeekBar.setProgress(max);
             }
         } else {
-            int min = Math.min(activity.seekBar.getMax(), activity.seekBar.getProgress() + 1);
-            activity.seekBar.setProgress(min);
+            int min = Math.min(activity.soundBalanceSeekBar.getMax(), activity.soundBalanceSeekBar.getProgress() + 1);
+            activity.soundBalanceSeekBar.setProgress(min);
         }
         // Actions other than 4096 and 8192 return false so they can be handled elsewhere.
         return handled;

@@ -1,8 +1,5 @@
 package app.hcmrequest;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-
 import app.hotcommand.HotCommandFragment;
 import app.message.Message2;
 
@@ -32,14 +29,5 @@ public final class HotCommandRequest extends Message2 {
 
     public boolean isLast() {
         return startOffset + size >= fragment.size;
-    }
-
-    @Override
-    public byte[] getPayload() {
-        ByteBuffer buffer = ByteBuffer.allocate(9).order(ByteOrder.LITTLE_ENDIAN);
-        buffer.put((byte) ((flagA ? 1 : 0) | (flagB ? 2 : 0) | (flagC ? 4 : 0)));
-        buffer.putInt((int) startOffset);
-        buffer.putInt(size);
-        return buffer.array();
     }
 }

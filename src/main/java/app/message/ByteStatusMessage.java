@@ -1,8 +1,10 @@
 package app.message;
 
+import com.samsung.accessory.hearablemgr.core.service.message.Msg;
+
 import java.util.HashMap;
 
-public final class ByteStatusMessage extends Message2 {
+public final class ByteStatusMessage extends Msg {
     public byte value;
     public HashMap extras;
 

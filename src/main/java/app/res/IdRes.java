@@ -476,6 +476,7 @@ public abstract class IdRes {
     public static int text_disconnected = R.id.text_disconnected;
     public static int text_equalizer_decs = R.id.text_equalizer_decs;
     public static int text_expand_button = R.id.text_expand_button;
+    public static int text_find_description = R.id.text_find_description;
     public static int text_get_help = R.id.text_get_help;
     public static int text_in_ear_detection_desc = R.id.text_in_ear_detection_desc;
     public static int text_invalid_reason = R.id.text_invalid_reason;

@@ -23,6 +23,7 @@ public abstract class LayoutRes {
     public static int activity_earbuds_software_update = R.layout.activity_earbuds_software_update;
     public static int activity_enhancement_ambient_volume = R.layout.activity_enhancement_ambient_volume;
     public static int activity_equalizer = R.layout.activity_equalizer;
+    public static int activity_find_my_earbuds = R.layout.activity_find_my_earbuds;
     public static int activity_galaxy_wearable_setting_permission = R.layout.activity_galaxy_wearable_setting_permission;
     public static int activity_galaxy_wearable_settings = R.layout.activity_galaxy_wearable_settings;
     public static int activity_gaming_mode = R.layout.activity_gaming_mode;

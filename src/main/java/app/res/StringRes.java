@@ -124,6 +124,10 @@ public abstract class StringRes {
     public static int fail_to_connect = R.string.fail_to_connect;
     public static int fail_to_disconnect = R.string.fail_to_disconnect;
     public static int find_in_cradle_desc = R.string.find_in_cradle_desc;
+    public static int find_my_earbuds_desc = R.string.find_my_earbuds_desc;
+    public static int find_my_earbuds_playing = R.string.find_my_earbuds_playing;
+    public static int find_my_earbuds_wearing_message = R.string.find_my_earbuds_wearing_message;
+    public static int find_my_earbuds_wearing_title = R.string.find_my_earbuds_wearing_title;
     public static int fota_background_update_card = R.string.fota_background_update_card;
     public static int fota_miss_match_version_content = R.string.fota_miss_match_version_content;
     public static int fota_miss_match_version_title = R.string.fota_miss_match_version_title;
@@ -164,6 +168,7 @@ public abstract class StringRes {
     public static int message_cancel_setup = R.string.message_cancel_setup;
     public static int mobile_networks_remove_profile_btn_text = R.string.mobile_networks_remove_profile_btn_text;
     public static int movement_was_detected = R.string.movement_was_detected;
+    public static int mute = R.string.mute;
     public static int neck_earbud_calibration_description_01 = R.string.neck_earbud_calibration_description_01;
     public static int neck_earbud_calibration_description_03 = R.string.neck_earbud_calibration_description_03;
     public static int neck_earbud_calibration_description_05 = R.string.neck_earbud_calibration_description_05;
@@ -274,6 +279,7 @@ public abstract class StringRes {
     public static int sound_detect_desc2 = R.string.sound_detect_desc2;
     public static int sound_detect_fire_alarm = R.string.sound_detect_fire_alarm;
     public static int sound_detect_options_toast = R.string.sound_detect_options_toast;
+    public static int start = R.string.start;
     public static int status = R.string.status;
     public static int stop = R.string.stop;
     public static int stop_calibrating = R.string.stop_calibrating;
@@ -326,6 +332,7 @@ public abstract class StringRes {
     public static int turn_on_notifications_dialog_content = R.string.turn_on_notifications_dialog_content;
     public static int turn_on_notifications_dialog_title = R.string.turn_on_notifications_dialog_title;
     public static int tutorial_card_start_btn_txt = R.string.tutorial_card_start_btn_txt;
+    public static int unmute = R.string.unmute;
     public static int update = R.string.update;
     public static int update_available = R.string.update_available;
     public static int update_buds = R.string.update_buds;

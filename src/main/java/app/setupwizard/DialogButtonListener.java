@@ -79,14 +79,14 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             // Only case 9 does more than close the dialog. After cancelling it clears the
             // FindMyEarbudsState callback and sends the play-sound event with detail "310".
             case 9: {
-                which = FindMyEarbudsActivity.DEFAULT_STATE;
+                which = FindMyEarbudsActivity.DEFAULT_VALUE;
                 dialogInterface.cancel();
                 FindMyEarbudsState.setCallback(null);
                 SamsungAnalyticsUtil.sendEvent(SA.Event.FIND_MY_EARBUDS_PLAY_SOUND, "310", null, null);
                 break;
             }
             case 8: {
-                which = FindMyEarbudsActivity.DEFAULT_STATE;
+                which = FindMyEarbudsActivity.DEFAULT_VALUE;
                 dialogInterface.cancel();
                 break;
             }

@@ -34,6 +34,7 @@ import app.log.Logger2;
 import app.pelletia.SaLog;
 import app.pelletia.SaUtil;
 import app.model.slot.SlotSource;
+import app.res.ColorRes;
 import app.zenith.ZenithHelper;
 
 import app.bluetooth.manager.AppUtils;
@@ -1177,7 +1178,7 @@ public abstract class CommonUtils2 {
         Notification notification = builder.notification;
         builder.contentTitle = NotificationBuilder.limitLength(Application.instance.getString(((SlotSource) FotaConfig.instance.strings).getSlot14()));
         builder.contentText = NotificationBuilder.limitLength(type.getContentText());
-        builder.color = Application.instance.getColor(app.res.ColorRes.fp_notification_color);
+        builder.color = Application.instance.getColor(ColorRes.fp_notification_color);
         notification.icon = type.icon.getResId();
         builder.setFlag(8, true);
         builder.showWhen = true;

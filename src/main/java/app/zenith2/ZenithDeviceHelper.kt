@@ -7,18 +7,17 @@ import android.text.Spannable
 import android.util.Log
 import pool.BitmapCache
 import key.CacheKey
-import cachewrite.CacheWriter
-import calibration.CalibrationListener
+import messenger.BudsMessengerManager
 import callbacks.OpenHelperCallback
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
 import com.samsung.accessory.hearablemgr.Application
+import app.cache.DiskCache
 import app.bluetooth.helper.DebugLog
 import decode.DecodeListener
 import defaults.DefaultValues
-import app.device.address.DeviceInfo
-import device.LastLaunch
-import diskcache.DiskFileCache
+import app.device.address.RegistryEntry
+import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil
 import java.io.File
 import java.util.ArrayDeque
 import java.util.concurrent.ConcurrentHashMap
@@ -26,7 +25,7 @@ import options.OptionDefaults
 import options.OptionRegistry
 import options.OptionSet
 import com.samsung.accessory.hearablemgr.common.preference.Preferences
-import provider.ValueProvider
+import javax.inject.Provider
 import sqlite.OpenHelper
 import sqlite.OpenHelperConfiguration
 import sqlite.OpenHelperFactory
@@ -35,16 +34,16 @@ import storage.StorageDefaults
 import storage.StorageManager
 import store.CleanUpCollector
 import store.DataInitializer
-import text.LogText
-import text.TextCompare
-import trace.TraceLog
+import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil
+import com.samsung.accessory.hearablemgr.common.util.Util
+import log.LogHelper
 
 /**
  * The value of kind decides what construct() returns: 13 gives an ArrayDeque, any other value a
  * LinkedTreeMap.
  */
-open class ZenithDeviceHelper(@JvmField val kind: Int) : OpenHelperFactory, ValueProvider,
-    com.bumptech.glide.manager.e_2, ObjectConstructor<Any>, CalibrationListener, DiskFileCache, DecodeListener {
+open class ZenithDeviceHelper(@JvmField val kind: Int) : OpenHelperFactory, Provider<Any>,
+    com.bumptech.glide.manager.e_2, ObjectConstructor<Any>, l8.b_2, DiskCache, DecodeListener {
 
     // Only the construction side effects remain; the values are not kept.
     constructor(storageManager: StorageManager) : this(2) {
@@ -66,12 +65,12 @@ open class ZenithDeviceHelper(@JvmField val kind: Int) : OpenHelperFactory, Valu
         var instance: ZenithDeviceHelper? = null
 
         @JvmStatic
-        fun findDeviceByAddress(address: String, connectedDevices: List<DeviceInfo>): DeviceInfo? {
+        fun findDeviceByAddress(address: String, connectedDevices: List<RegistryEntry>): RegistryEntry? {
             for (device in connectedDevices) {
                 // A device with a null address throws here, and the rest of the list is not
                 // searched.
-                val deviceAddress = device.address!!
-                if (TextCompare.isSame(address, deviceAddress)) {
+                val deviceAddress = device.deviceType!!
+                if (Util.equalsIgnoreCase(address, deviceAddress)) {
                     return device
                 }
             }
@@ -79,11 +78,11 @@ open class ZenithDeviceHelper(@JvmField val kind: Int) : OpenHelperFactory, Valu
         }
 
         @JvmStatic
-        fun isSetupWizardDone(device: DeviceInfo?): Boolean {
+        fun isSetupWizardDone(device: RegistryEntry?): Boolean {
             // This is true only when the device is not the last-launched one and its own wizard
             // flag is set. A null device is compared by the text of a null address.
-            return !TextCompare.isSame(device?.address.toString(), LastLaunch.getLastLaunchDeviceId()) &&
-                    Preferences.getBoolean("preference_setup_wizard.done", device?.address, false)
+            return !Util.equalsIgnoreCase(device?.deviceType.toString(), UhmFwUtil.getLastLaunchDeviceId()) &&
+                    Preferences.getBoolean("preference_setup_wizard.done", device?.deviceType, false)
         }
 
         // Runs every collected clean-up; the first failure is rethrown with later ones suppressed.
@@ -92,7 +91,7 @@ open class ZenithDeviceHelper(@JvmField val kind: Int) : OpenHelperFactory, Valu
             val cleanUps = ArrayList<suspend () -> Unit>()
             // The collector fills cleanUps before any of them runs, so clean-ups added later are
             // not run.
-            initializer.updateData(CleanUpCollector(items, cleanUps, null))
+            initializer.updateData(CleanUpCollector(items, cleanUps))
             var failure: Throwable? = null
             for (cleanUp in cleanUps) {
                 try {
@@ -111,16 +110,16 @@ open class ZenithDeviceHelper(@JvmField val kind: Int) : OpenHelperFactory, Valu
         }
 
         @JvmStatic
-        fun isConnected(device: DeviceInfo): Boolean {
+        fun isConnected(device: RegistryEntry): Boolean {
             // Only state 2 counts as connected. A null state gives false.
-            return device.connectionState != null && device.connectionState == 2
+            return device.flags != null && device.flags == 2
         }
 
         @JvmStatic
-        fun switchToDevice(allDevices: ArrayList<DeviceInfo>, targetDevice: DeviceInfo?) {
+        fun switchToDevice(allDevices: ArrayList<RegistryEntry>, targetDevice: RegistryEntry?) {
             // A null target throws before anything is logged or stored.
-            val targetAddress = targetDevice!!.address
-            Log.e("Zenith_BgSwitchingManager", "SWITCHING : " + LogText.forLog(targetAddress.toString()))
+            val targetAddress = targetDevice!!.deviceType
+            Log.e("Zenith_BgSwitchingManager", "SWITCHING : " + BluetoothUtil.privateAddress(targetAddress.toString()))
 
             val lastLaunchAddress = targetAddress.toString()
             // An empty address is only logged. The stored last-launch address is left as it was.
@@ -131,15 +130,15 @@ open class ZenithDeviceHelper(@JvmField val kind: Int) : OpenHelperFactory, Valu
             }
             // The preference is written before the switch, so code that reacts to the switch reads
             // the new address.
-            Application.switchingManager.switchTo(targetAddress.toString())
+            Application.coreService.disconnectOtherDevice(targetAddress.toString())
 
             // Only the first device marked lastLaunched == 1 is checked.
-            val lastLaunched = allDevices.firstOrNull { it.lastLaunched == 1 }
+            val lastLaunched = allDevices.firstOrNull { it.sortOrder == 1 }
             var isLaunchedChanged = false
-            if (lastLaunched != null && "com.samsung.accessory.zenithmgr" == lastLaunched.packageName) {
-                val launchedAddress = lastLaunched.address
+            if (lastLaunched != null && "com.samsung.accessory.zenithmgr" == lastLaunched.deviceId) {
+                val launchedAddress = lastLaunched.deviceType
                 if (launchedAddress != null && targetAddress != null &&
-                    !TextCompare.isSame(launchedAddress, targetAddress)
+                    !Util.equalsIgnoreCase(launchedAddress, targetAddress)
                 ) {
                     isLaunchedChanged = true
                 }
@@ -148,11 +147,11 @@ open class ZenithDeviceHelper(@JvmField val kind: Int) : OpenHelperFactory, Valu
             // The database is refreshed only when the last-launched device of this package differs
             // from the target.
             if (isLaunchedChanged) {
-                Log.e("Zenith_BgSwitchingManager", "LAST_LAUNCHED : " + LogText.forLog(LastLaunch.getLastLaunchDeviceId()))
-                Application.uhmDatabase.refreshLastLaunched()
+                Log.e("Zenith_BgSwitchingManager", "LAST_LAUNCHED : " + BluetoothUtil.privateAddress(UhmFwUtil.getLastLaunchDeviceId()))
+                Application.uhmDatabase.postUpdateLastLaunchDevice()
             }
-            // Listeners are notified even when the last-launched record was not refreshed.
-            Application.switchingManager.notifySwitched()
+            // The core service connects even when the last-launched record was not refreshed.
+            Application.coreService.connectToDevice()
         }
     }
 
@@ -165,11 +164,11 @@ open class ZenithDeviceHelper(@JvmField val kind: Int) : OpenHelperFactory, Valu
         }
     }
 
-    override fun onNeckMotionModeEvent(mode: Int) {
+    override fun b(mode: Int) {
         DebugLog.logValue("onNeckMotionModeEvent : ", "Zenith_NeckStretchReminderActivity", mode)
     }
 
-    override fun putFile(key: CacheKey, writer: CacheWriter) {}
+    override fun write(key: CacheKey, writer: BudsMessengerManager) {}
 
     override fun create(configuration: OpenHelperConfiguration): OpenHelper {
         return FrameworkOpenHelper(
@@ -181,7 +180,7 @@ open class ZenithDeviceHelper(@JvmField val kind: Int) : OpenHelperFactory, Valu
         )
     }
 
-    override fun onCalibrationStartGuide() {
+    override fun g() {
         com.bumptech.glide.e_2.s(
             "Zenith_NeckStretchReminderActivity",
             "onCalibrationStartGuide"
@@ -210,19 +209,19 @@ open class ZenithDeviceHelper(@JvmField val kind: Int) : OpenHelperFactory, Valu
         // Every device of this package whose address is not in the bonded set is deleted. An empty
         // set deletes all of them.
         for (device in Application.uhmDatabase.getDevices()) {
-            if ("com.samsung.accessory.zenithmgr" == device.packageName) {
+            if ("com.samsung.accessory.zenithmgr" == device.deviceId) {
                 val isUnpaired =
-                    devices.none { TextCompare.isSame(it.address, device.address) }
+                    devices.none { Util.equalsIgnoreCase(it.address, device.deviceType) }
                 if (isUnpaired) {
-                    Application.uhmDatabase.deleteDevice(device.address)
+                    Application.uhmDatabase.removeDevice(device.deviceType)
                     isRemovedAny = true
                 }
             }
         }
-        TraceLog.logValue("cleanUpUnpairedDevices()_end : ", "Zenith_UhmDatabase", isRemovedAny)
+        LogHelper.logValue("cleanUpUnpairedDevices()_end : ", "Zenith_UhmDatabase", isRemovedAny)
     }
 
-    override fun onFrontCalibrationEvent(event: Int) {
+    override fun p(event: Int) {
         DebugLog.logValue("onFrontCalibrationEvent : ", "Zenith_NeckStretchReminderActivity", event)
     }
 }

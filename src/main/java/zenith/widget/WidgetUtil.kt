@@ -41,6 +41,8 @@ import java.util.LinkedList
 
 private const val widgetMainTag = "Zenith_WidgetUtilMain"
 
+object WidgetUtil {
+
 fun wakeUpSystem(context: Context) {
     // semWakeUp may not exist on every build, so any Throwable is only logged.
     try {
@@ -150,6 +152,7 @@ fun drawableToBitmap(drawableResId: Int, scale: Float): Bitmap? {
     }
 }
 
+@JvmStatic
 fun applyTextShadow(view: View, showShadow: Boolean) {
     // A radius of zero clears any shadow set earlier.
     val shadowRadius = if (showShadow) 3 else 0
@@ -207,6 +210,7 @@ fun getAudioToggleText(context: Context): String {
     return result
 }
 
+@JvmStatic
 fun buildBatteryText(scale: Float, color: Int, hasLabel: Boolean): CharSequence {
     // When disconnected this returns an empty string, so the widget shows no battery text.
     if (!Application.coreService.isConnected) {
@@ -243,6 +247,7 @@ fun buildBatteryText(scale: Float, color: Int, hasLabel: Boolean): CharSequence 
     return ssb
 }
 
+@JvmStatic
 fun buildRightBatteryText(color: Int, scale: Float): CharSequence {
     if (!Application.coreService.isConnected) {
         return ""
@@ -258,6 +263,7 @@ fun buildRightBatteryText(color: Int, scale: Float): CharSequence {
     }
 }
 
+@JvmStatic
 fun makeColoredBuilder(rgbColor: Int, text: String): SpannableStringBuilder {
     val spanBuilder = SpannableStringBuilder(text)
     spanBuilder.setSpan(
@@ -297,6 +303,7 @@ fun getHeadTrackingLevel(): Int {
     else 0
 }
 
+@JvmStatic
 fun getHeadTrackingValue(): Boolean? {
     // Null means head tracking is unsupported. Callers treat it differently from false.
     return if (FeatureManager.has(Feature.HEAD_TRACKING_ON_OFF)) {
@@ -304,10 +311,12 @@ fun getHeadTrackingValue(): Boolean? {
     } else null
 }
 
+@JvmStatic
 fun isSpatialAudioOn(): Boolean {
     return Application.coreService.getEarBudsInfo().spatialAudio
 }
 
+@JvmStatic
 fun makeColoredSpan(text: String, color: Int, scale: Float): SpannableString {
     val formatted = SpannableString(text)
     formatted.setSpan(
@@ -325,31 +334,38 @@ fun makeColoredSpan(text: String, color: Int, scale: Float): SpannableString {
     return formatted
 }
 
+@JvmStatic
 fun getRightBattery(): Int {
     return Application.coreService.getEarBudsInfo().batteryR
 }
 
+@JvmStatic
 fun getLeftBattery(): Int {
     return Application.coreService.getEarBudsInfo().batteryL
 }
 
+@JvmStatic
 fun getMonoBattery(): Int {
     return Application.coreService.getEarBudsInfo().batteryMono
 }
 
+@JvmStatic
 fun isSingleBudConnected(): Boolean {
     // A battery level above zero counts as that bud being present; zero means absent.
     return Application.coreService.isConnected && Application.coreService.getEarBudsInfo().batteryMono > 0
 }
 
+@JvmStatic
 fun isLeftConnected(): Boolean {
     return Application.coreService.isConnected && Application.coreService.getEarBudsInfo().batteryL > 0
 }
 
+@JvmStatic
 fun isRightConnected(): Boolean {
     return Application.coreService.isConnected && Application.coreService.getEarBudsInfo().batteryR > 0
 }
 
+@JvmStatic
 fun isCradleVisible(): Boolean {
     val coreService = Application.coreService
     val autoConnecting = coreService.isExtendedStatusReady
@@ -359,6 +375,7 @@ fun isCradleVisible(): Boolean {
     return coreService.isConnected && autoConnecting && cradleOpened
 }
 
+@JvmStatic
 fun getCradleLabel(color: Int, scale: Float): CharSequence {
     val cradleText = Application.instance.getString(StringRes.widget_cradle)
     return if (isCradleVisible()) {
@@ -368,6 +385,7 @@ fun getCradleLabel(color: Int, scale: Float): CharSequence {
     }
 }
 
+@JvmStatic
 fun getDeviceName(context: Context): String {
     var deviceName = context.getString(StringRes.device_name)
     try {
@@ -382,11 +400,13 @@ fun getDeviceName(context: Context): String {
     return deviceName
 }
 
+@JvmStatic
 fun isCradleBatteryLow(): Boolean {
     // Below 10 counts as low, so exactly 10% is not low.
     return isCradleVisible() && Application.coreService.getEarBudsInfo().batteryCase < 10
 }
 
+@JvmStatic
 fun isLeftBatteryLow(): Boolean {
     val batteryLow = if (isSingleBudConnected()) {
         getMonoBattery()
@@ -398,6 +418,7 @@ fun isLeftBatteryLow(): Boolean {
     return isLeftConnected() && batteryLow < 10
 }
 
+@JvmStatic
 fun isRightBatteryLow(): Boolean {
     val batteryLevel = if (isSingleBudConnected()) {
         getMonoBattery()
@@ -409,6 +430,7 @@ fun isRightBatteryLow(): Boolean {
     return isRightConnected() && batteryLevel < 10
 }
 
+@JvmStatic
 fun isDarkMode(): Boolean {
     val configuration = Resources.getSystem().configuration
     // Only the system resources are read, so a night mode set inside the app is not seen here.
@@ -432,6 +454,7 @@ fun needCalibration(): Boolean {
     return needCalibration
 }
 
+@JvmStatic
 fun sendSpatialAudioSettings(
     earBudsInfo: EarBudsInfo,
     spatialAudioOn: Boolean?,
@@ -484,6 +507,7 @@ fun isSdkAbove34(): Boolean {
     return Build.VERSION.SDK_INT > 34
 }
 
+@JvmStatic
 fun isSdkAtLeast31(): Boolean {
     return Build.VERSION.SDK_INT >= 31
 }
@@ -500,11 +524,13 @@ fun isSecondStatusFlagOn(): Boolean {
     return Application.coreService.isConnected && Application.coreService.getEarBudsInfo().secondStatusFlag
 }
 
+@JvmStatic
 fun isWidgetUnavailable(widgetInfo: WidgetInfo): Boolean {
     // Type 0 combined with style 20 marks the widget unavailable.
     return widgetInfo.type == 0 && getWidgetStyle(widgetInfo) == 20
 }
 
+@JvmStatic
 fun isSpatialSensorSupported(): Boolean {
     val context = Application.instance
     val spatialSensorManager = Application.coreService.spatialSensorManager
@@ -540,4 +566,5 @@ fun startActivitySafely(context: Context, intent: Intent) {
         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
     )
     context.startActivity(intent)
+}
 }

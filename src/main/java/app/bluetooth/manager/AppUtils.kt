@@ -442,12 +442,12 @@ abstract class AppUtils {
                 if (status == 30 || status == 200) {
                     app.xuievent.XuiEvents.sendEvent(app.xuitype.XEvent.XEVENT_DL_DEVICE_FAIL_DOWNLOAD, failReason)
                 } else {
-                    y9.b_2.O(failReason)
+                    app.status.FumoStatusStore.setResultCode(failReason)
                 }
             } else {
                 fotalog.FotaLog.log("Do not report because FUMO status is none")
             }
-            E3.d.b.a()
+            fota.FotaStatus.reset()
 
             runFumoStep()
 
@@ -469,9 +469,9 @@ abstract class AppUtils {
         fun handleCopyStatus(extraStatus: Int) {
             fotalog.FotaLog.log("")
 
-            when (z.q_2.h(extraStatus)) {
+            when (extraStatus) {
                 1 -> {
-                    o5.a_2.e0(false)
+                    fota.FotaStatus.setTransferring(false)
                     // The copy retry counter grows only when the update trigger is 2, but the
                     // limit check runs on every failure. At 3 or more the counter resets to 0,
                     // "470" is reported, copy failed is shown and the FUMO step starts. Below 3,
@@ -480,18 +480,15 @@ abstract class AppUtils {
                         app.status.FumoStatusStore.setCopyRetryCount(app.status.FumoStatusStore.getCopyRetryCount() + 1)
                     }
                     if (app.status.FumoStatusStore.getCopyRetryCount() >= 3) {
-                        U3.b_2.a.k0()
                         app.status.FumoStatusStore.setCopyRetryCount(0)
-                        l3.d.c()
-                        cancelNotify(S3.h.XDM_NOTIFICATION_ID_PRIMARY)
-                        y9.b_2.O("470")
+                        cancelNotify(fotanotify.NotificationId.XDM_NOTIFICATION_ID_PRIMARY)
+                        app.status.FumoStatusStore.setResultCode("470")
                         app.xuievent.XuiEvents.sendUiEvent(app.xuitype.XuiState.XUI_DM_ACCESSORY_COPY_FAILED, null)
                         runFumoStep()
                     }
                     else {
-                        U3.b_2.a.k0()
                         app.status.FumoStatusStore.setStatus(250)
-                        R3.a_2.c(S3.B_2.XUI_INDICATOR_COPY_FAILED)
+                        sendNotifyIntent(fotanotify.NotificationType.XUI_INDICATOR_COPY_FAILED)
                         if (app.status.FumoStatusStore.getLowBatteryState() == 1) {
                             app.xuievent.XuiEvents.sendUiEvent(app.xuitype.XuiState.XUI_DM_ACCESSORY_LOW_BATTERY_WATCH, null)
                         }
@@ -527,11 +524,11 @@ abstract class AppUtils {
         @JvmStatic
         fun runFumoAction() {
             fotalog.FotaLog.log("")
-            if (a.a_2.q(Application.instance) == 3) {
-                o3.f_2(1).m()
+            if (!Application.coreService.isConnected()) {
+                app.fota.task.FotaStateAction(1).O()
             }
             else {
-                o3.f_2(0).m()
+                app.fota.task.FotaStateAction(0).O()
             }
         }
 
@@ -556,12 +553,12 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun isNotificationAllowed(notificationId: S3.h, indicator: S3.B_2): Boolean {
-            if (notificationId == S3.h.XDM_NOTIFICATION_ID_NONE) {
+        fun isNotificationAllowed(notificationId: fotanotify.NotificationId, indicator: fotanotify.NotificationType): Boolean {
+            if (notificationId == fotanotify.NotificationId.XDM_NOTIFICATION_ID_NONE) {
                 fotalog.FotaLog.log("Do not use id [${notificationId}], which is just a placeholder")
                 return false
             }
-            if (indicator == S3.B_2.XUI_INDICATOR_NONE || indicator == S3.B_2.XUI_INDICATOR_UPDATE_RESULT_NONE) {
+            if (indicator == fotanotify.NotificationType.XUI_INDICATOR_NONE || indicator == fotanotify.NotificationType.XUI_INDICATOR_UPDATE_RESULT_NONE) {
                 fotalog.FotaLog.log("Not available to notify [${indicator}]")
                 return false
             }
@@ -606,14 +603,14 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun sendNotifyIntent(indicator: S3.B_2) {
-            val notificationId = indicator.u.f()
+        fun sendNotifyIntent(indicator: fotanotify.NotificationType) {
+            val notificationId = indicator.notificationId
             if (!isNotificationAllowed(notificationId, indicator)) {
                 return
             }
 
             fotalog.FotaLog.log("Notification notify - $notificationId : $indicator")
-            val intent = Intent(Application.instance, notificationId.c())
+            val intent = Intent(Application.instance, notificationId.getServiceClass())
             intent.putExtra("OPERATION_KEY", "OPERATION_NOTIFY")
             intent.putExtra("com.sec.android.fotaprovider.NOTIFICATION_TYPE_KEY", indicator)
             val context = Application.instance
@@ -1705,17 +1702,17 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun cancelNotify(notificationId: S3.h) {
-            val indicator = notificationId.b()
+        fun cancelNotify(notificationId: fotanotify.NotificationId) {
+            val indicator = notificationId.getType()
 
             if (!isNotificationAllowed(notificationId, indicator)) return
 
             // A cancel goes ahead only when the indicator mapped from this id maps back to the
             // same id.
-            if (notificationId != indicator.u.f()) return
+            if (notificationId != indicator.notificationId) return
 
             fotalog.FotaLog.log("Notification cancel - $notificationId : $indicator")
-            val intent = Intent(Application.instance, notificationId.c())
+            val intent = Intent(Application.instance, notificationId.getServiceClass())
             intent.putExtra("OPERATION_KEY", "OPERATION_CANCEL")
 
             intent.putExtra("com.sec.android.fotaprovider.NOTIFICATION_ID_KEY", notificationId)
@@ -1758,7 +1755,7 @@ abstract class AppUtils {
         @JvmStatic
         fun startFumoIdle() {
             fotalog.FotaLog.log("")
-            o3.a_2(0).m()
+            com.bumptech.glide.d.g(app.update.UpdateState.CHECK_CURRENT_STATUS)
         }
 
         @JvmStatic
@@ -2101,7 +2098,7 @@ abstract class AppUtils {
         @JvmStatic
         fun runFumoStep() {
             fotalog.FotaLog.log("")
-            o3.a_2(2).m()
+            com.bumptech.glide.d.g(app.update.UpdateState.CHECK_CURRENT_STATUS)
         }
 
         @JvmStatic

@@ -11,7 +11,7 @@ import app.fotaactions.JobIds;
 import logging.AppLog;
 import app.fumo.ActivityLauncher;
 import app.job.JobEnqueuer;
-import app.polling.PollingScheduler;
+import fotaservice.PollingScheduler;
 import app.prefs.BaseScreen;
 import quickpanel.QuickPanelManager;
 import app.register.DeviceInitializer;

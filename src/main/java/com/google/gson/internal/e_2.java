@@ -32,6 +32,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.home.card.CardNoiseControls;
 import com.samsung.accessory.hearablemgr.module.mainmenu.NeckCalibrationActivity;
+import com.samsung.accessory.hearablemgr.module.noisecontrols.NoiseControlSeekBar;
+import com.samsung.accessory.hearablemgr.module.noisecontrols.NoiseControlUtil;
 import com.samsung.accessory.hearablemgr.module.notification.NewNotificationActivity;
 
 import app.bluetooth.helper.DeviceUtils;
@@ -55,7 +57,6 @@ import app.log.Logger2;
 
 import app.callstate.NotificationManager2;
 
-import o.V_2;
 import o.n1;
 
 import app.res.ColorIds;
@@ -78,7 +79,7 @@ import zenith.widget.WidgetUtil;
  * object that role works on. Each method casts `delegate` to the type its role expects, so calling
  * a method meant for another kind throws ClassCastException.
  */
-public class e_2 implements ObjectConstructor<Object>, SeekBarListener, V_2, n.g_2, l8.b_2, j2.c_2, J9.a_2, i0_2, m1.b_2, K4.a_2, sb.k_2, u4.s_2, u4.a_2,
+public class e_2 implements ObjectConstructor<Object>, SeekBarListener, NoiseControlSeekBar.NoiseControlMoveLineListener, n.g_2, l8.b_2, j2.c_2, J9.a_2, i0_2, m1.b_2, K4.a_2, sb.k_2, u4.s_2, u4.a_2,
         B_2 {
     /**
      * Fixed at construction. Only j, q and x branch on it; every other method relies on the caller
@@ -356,42 +357,39 @@ public class e_2 implements ObjectConstructor<Object>, SeekBarListener, V_2, n.g
     }
 
     @Override
-    public void H(int i, int i2) {
+    public void onArrivedLineToTarget(int i, int i2) {
         CardNoiseControls cardNoiseControls = (CardNoiseControls) delegate;
-        int startIndex = CardNoiseControls.getStateIndex(cardNoiseControls, i);
-        int endIndex = CardNoiseControls.getStateIndex(cardNoiseControls, i2);
+        int startIndex = NoiseControlUtil.indexToState(i);
+        int endIndex = NoiseControlUtil.indexToState(i2);
 
         com.bumptech.glide.e_2.s("Zenith_CardNoiseControls", "playActivateAnimation() startIndex : " + startIndex + ", endIndex : " + endIndex);
-        // Only end indexes 0 to 2 change the views; any other index does nothing. resetLabels runs
+        // Only end indexes 0 to 2 change the views; any other index does nothing. clearTextStyle runs
         // before the chosen label is styled, so the new color and weight are not reset again.
         if (endIndex == 0) {
-            cardNoiseControls.binding.firstDeactivateAnimation.setVisibility(4);
-            cardNoiseControls.binding.firstActivateAnimation.setVisibility(0);
-            cardNoiseControls.binding.firstActivateAnimation.e();
-            cardNoiseControls.resetLabels();
-            cardNoiseControls.binding.firstLabel.setTextColor(ContextCompat.getColorStateList(Application.instance, ColorRes.selector_primary_color));
-            cardNoiseControls.binding.firstLabel.setTextAppearance(StyleIds.FontSemiBold);
-            cardNoiseControls.binding.firstActivateAnimation.setBackground(Application.instance.getDrawable(ColorIds.noise_controls_tick_mark_selected));
+            cardNoiseControls.mItemViewHolder.deactivateOffLeft.setVisibility(4);
+            cardNoiseControls.mItemViewHolder.activateOffLeft.setVisibility(0);
+            cardNoiseControls.mItemViewHolder.activateOffLeft.e();
+            cardNoiseControls.clearTextStyle();
+            cardNoiseControls.mItemViewHolder.noiseControlOffText.setTextColor(ContextCompat.getColorStateList(Application.instance, ColorRes.selector_primary_color));
+            cardNoiseControls.mItemViewHolder.noiseControlOffText.setTextAppearance(StyleIds.FontSemiBold);
             return;
         }
         else if (endIndex == 1) {
-            cardNoiseControls.binding.secondDeactivateAnimation.setVisibility(4);
-            cardNoiseControls.binding.secondActivateAnimation.setVisibility(0);
-            cardNoiseControls.resetLabels();
-            cardNoiseControls.binding.secondActivateAnimation.e();
-            cardNoiseControls.binding.secondLabel.setTextColor(ContextCompat.getColorStateList(Application.instance, ColorRes.selector_primary_color));
-            cardNoiseControls.binding.secondLabel.setTextAppearance(StyleIds.FontSemiBold);
-            cardNoiseControls.binding.secondActivateAnimation.setBackground(Application.instance.getDrawable(ColorIds.noise_controls_tick_mark_selected));
+            cardNoiseControls.mItemViewHolder.deactivateNoiseReduction.setVisibility(4);
+            cardNoiseControls.mItemViewHolder.activateNoiseReduction.setVisibility(0);
+            cardNoiseControls.clearTextStyle();
+            cardNoiseControls.mItemViewHolder.activateNoiseReduction.e();
+            cardNoiseControls.mItemViewHolder.noiseControlNoiseReductionText.setTextColor(ContextCompat.getColorStateList(Application.instance, ColorRes.selector_primary_color));
+            cardNoiseControls.mItemViewHolder.noiseControlNoiseReductionText.setTextAppearance(StyleIds.FontSemiBold);
 
         }
         else if (endIndex == 2) {
-            cardNoiseControls.binding.thirdDeactivateAnimation.setVisibility(4);
-            cardNoiseControls.binding.thirdActivateAnimation.setVisibility(0);
-            cardNoiseControls.resetLabels();
-            cardNoiseControls.binding.thirdActivateAnimation.e();
-            cardNoiseControls.binding.thirdLabel.setTextColor(ContextCompat.getColorStateList(Application.instance, ColorRes.selector_primary_color));
-            cardNoiseControls.binding.thirdLabel.setTextAppearance(StyleIds.FontSemiBold);
-            cardNoiseControls.binding.thirdActivateAnimation.setBackground(Application.instance.getDrawable(ColorIds.noise_controls_tick_mark_selected));
+            cardNoiseControls.mItemViewHolder.deactivateAmbientSound.setVisibility(4);
+            cardNoiseControls.mItemViewHolder.activateAmbientSound.setVisibility(0);
+            cardNoiseControls.clearTextStyle();
+            cardNoiseControls.mItemViewHolder.activateAmbientSound.e();
+            cardNoiseControls.mItemViewHolder.noiseControlAmbientSoundText.setTextColor(ContextCompat.getColorStateList(Application.instance, ColorRes.selector_primary_color));
+            cardNoiseControls.mItemViewHolder.noiseControlAmbientSoundText.setTextAppearance(StyleIds.FontSemiBold);
         }
     }
 
@@ -744,54 +742,52 @@ public class e_2 implements ObjectConstructor<Object>, SeekBarListener, V_2, n.g
     }
 
     /**
-     * Scaling is skipped when either state maps to index 2 with the feature supported, or to index
-     * 0 without it. o uses the same skip rules with the reverse values, so change both together.
+     * Scaling is skipped when either index maps to state 2 with the feature supported, or to state
+     * 0 without it. onEscapedLineFromCenter uses the same skip rules with the reverse values, so
+     * change both together.
      */
     @Override
-    public void z(int i, int i2) {
+    public void onArrivedLineToCenter(int i, int i2) {
         boolean featureSupported = DeviceUtils.isVersionAtLeast(80000);
         CardNoiseControls cardNoiseControls = (CardNoiseControls) delegate;
 
         if (featureSupported) {
-            if (CardNoiseControls.getStateIndex(cardNoiseControls, i) == 2 || CardNoiseControls.getStateIndex(cardNoiseControls, i2) == 2) return;
-            cardNoiseControls.playScaleAnimation(1.0f, 0.5f,1.0f, 0.90f, 100);
+            if (NoiseControlUtil.indexToState(i) == 2 || NoiseControlUtil.indexToState(i2) == 2) return;
+            cardNoiseControls.setAnimationDeactivateOff(1.0f, 0.5f,1.0f, 0.90f, 100);
         } else {
-            if (CardNoiseControls.getStateIndex(cardNoiseControls, i) == 0 || CardNoiseControls.getStateIndex(cardNoiseControls, i2) == 0) return;
-            cardNoiseControls.playScaleAnimation(1.0f, 0.5f,1.0f, 0.90f, 100);
+            if (NoiseControlUtil.indexToState(i) == 0 || NoiseControlUtil.indexToState(i2) == 0) return;
+            cardNoiseControls.setAnimationDeactivateOff(1.0f, 0.5f,1.0f, 0.90f, 100);
         }
 
     }
 
     @Override
-    public void a(int i, int i2) {
+    public void onMoveStart(int i, int i2) {
         CardNoiseControls cardNoiseControls = (CardNoiseControls) delegate;
 
-        int startIndex = CardNoiseControls.getStateIndex(cardNoiseControls, i);
-        int endIndex = CardNoiseControls.getStateIndex(cardNoiseControls, i2);
+        int startIndex = NoiseControlUtil.indexToState(i);
+        int endIndex = NoiseControlUtil.indexToState(i2);
 
         com.bumptech.glide.e_2.s("Zenith_CardNoiseControls", "onMoveStart() prevState : " + startIndex + ", nextState : " + endIndex);
-        // Running animations are cancelled before all activate views are hidden and the labels and
-        // tick marks are reset.
-        cardNoiseControls.cancelAnimations();
-        cardNoiseControls.binding.firstActivateAnimation.setVisibility(4);
-        cardNoiseControls.binding.secondActivateAnimation.setVisibility(4);
-        cardNoiseControls.binding.thirdActivateAnimation.setVisibility(4);
-        cardNoiseControls.resetLabels();
-        cardNoiseControls.resetTickMarks();
+        // All activate views are hidden and the labels are reset.
+        cardNoiseControls.mItemViewHolder.activateOffLeft.setVisibility(4);
+        cardNoiseControls.mItemViewHolder.activateNoiseReduction.setVisibility(4);
+        cardNoiseControls.mItemViewHolder.activateAmbientSound.setVisibility(4);
+        cardNoiseControls.clearTextStyle();
         com.bumptech.glide.e_2.s("Zenith_CardNoiseControls", "playDeactivateAnimation() startIndex : " + startIndex + ", endIndex : " + endIndex);
         // Only the start index picks a deactivate animation. Any index outside 0 to 2 plays none.
         if (startIndex == 0) {
-            cardNoiseControls.binding.firstDeactivateAnimation.setVisibility(0);
-            cardNoiseControls.binding.firstDeactivateAnimation.e();
+            cardNoiseControls.mItemViewHolder.deactivateOffLeft.setVisibility(0);
+            cardNoiseControls.mItemViewHolder.deactivateOffLeft.e();
         } else if (startIndex == 1) {
-            cardNoiseControls.binding.secondDeactivateAnimation.setVisibility(0);
-            cardNoiseControls.binding.secondDeactivateAnimation.e();
+            cardNoiseControls.mItemViewHolder.deactivateNoiseReduction.setVisibility(0);
+            cardNoiseControls.mItemViewHolder.deactivateNoiseReduction.e();
         } else if (startIndex == 2) {
-            cardNoiseControls.binding.thirdDeactivateAnimation.setVisibility(0);
-            cardNoiseControls.binding.thirdDeactivateAnimation.e();
+            cardNoiseControls.mItemViewHolder.deactivateAmbientSound.setVisibility(0);
+            cardNoiseControls.mItemViewHolder.deactivateAmbientSound.e();
         }
         // The seek bar is disabled even when no deactivate animation was played.
-        cardNoiseControls.binding.seekBar.setEnabledSeekBar(false);
+        cardNoiseControls.mItemViewHolder.noiseControlSeekBar.setEnabledSeekBar(false);
     }
 
     /**
@@ -831,13 +827,13 @@ public class e_2 implements ObjectConstructor<Object>, SeekBarListener, V_2, n.g
     }
 
     @Override
-    public void o(int fromState, int toState) {
+    public void onEscapedLineFromCenter(int fromState, int toState) {
         if (DeviceUtils.isVersionAtLeast(80000)) {
-            if (CardNoiseControls.getStateIndex((CardNoiseControls) delegate, fromState) == 2 || CardNoiseControls.getStateIndex((CardNoiseControls) delegate, toState) == 2) return;
-            ((CardNoiseControls)delegate).playScaleAnimation(0.5f, 1.0f, 0.9f, 1.0f, 100);
+            if (NoiseControlUtil.indexToState(fromState) == 2 || NoiseControlUtil.indexToState(toState) == 2) return;
+            ((CardNoiseControls)delegate).setAnimationDeactivateOff(0.5f, 1.0f, 0.9f, 1.0f, 100);
         } else {
-            if (CardNoiseControls.getStateIndex((CardNoiseControls) delegate, fromState) == 0 || CardNoiseControls.getStateIndex((CardNoiseControls) delegate, toState) == 0) return;
-            ((CardNoiseControls)delegate).playScaleAnimation(0.5f, 1.0f, 0.9f, 1.0f, 100);
+            if (NoiseControlUtil.indexToState(fromState) == 0 || NoiseControlUtil.indexToState(toState) == 0) return;
+            ((CardNoiseControls)delegate).setAnimationDeactivateOff(0.5f, 1.0f, 0.9f, 1.0f, 100);
         }
     }
 

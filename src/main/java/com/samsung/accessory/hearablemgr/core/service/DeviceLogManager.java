@@ -3,28 +3,35 @@ package com.samsung.accessory.hearablemgr.core.service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
 
 import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
 import com.samsung.accessory.hearablemgr.common.util.Util;
+import com.samsung.accessory.hearablemgr.common.util.WaitTimer;
 import com.samsung.accessory.hearablemgr.core.service.message.Msg;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.ByteBuffer;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import app.message.LogCoredumpDataMessage;
+
 /**
- * Collects the core dump the earbuds send (message 50, in parts: a 4-byte offset, a 2-byte size and
- * the data; message 51 when it is complete) and saves it under the app's files. While a dump is
- * coming in, extractionState is 1, and the core service keeps the connection through profile
- * drops.
+ * The earbuds' device log. It collects the core dump they send (message 50 in parts, which
+ * Message2.parse reads into LogCoredumpDataMessage; message 51 when it is complete) and saves it
+ * under the app's files. isEnabled and counter are the receive state (counter is the length
+ * received, so the next part must start there); isWaiting and state are a pending log request and
+ * its type; mResponseTimer holds the log requests' response timers. extractionState is the dump
+ * screen's: 1 from startDump until the screen sets it back to 0, and while it is set the core
+ * service keeps the connection through profile drops.
  */
 public class DeviceLogManager implements CoreService.OnSppMessageListener {
     private static final String TAG = "Zenith_DeviceLogMgr";
@@ -38,17 +45,32 @@ public class DeviceLogManager implements CoreService.OnSppMessageListener {
     private final Context mContext;
     private final ByteArrayOutputStream mCoreDump = new ByteArrayOutputStream();
     public int extractionState = 0;
+    public boolean isWaiting;
+    public boolean isEnabled;
+    public int counter;
+    public int state;
+    public final WaitTimer mResponseTimer = new WaitTimer(new Handler(Looper.getMainLooper()));
 
+    // Either disconnect saves what has come in, answers a waiting request and resets the receive
+    // state, so the next transfer starts at length 0.
     private final BroadcastReceiverUtil.Receiver mReceiver = new BroadcastReceiverUtil.Receiver() {
         @Override
         public void setIntentFilter(IntentFilter filter) {
             filter.addAction(CoreService.ACTION_DEVICE_DISCONNECTED);
+            filter.addAction(CoreService.ACTION_DEVICE_BACKGROUND_FOTA);
         }
 
         @Override
         public void onReceive(Context context, Intent intent) {
             Log.d(TAG, "onReceive() : " + intent.getAction());
-            stopExtraction();
+            synchronized (DeviceLogManager.this) {
+                flushLog();
+                if (isWaiting) {
+                    sendLogState(DeviceLogManager.this, true, state);
+                    isWaiting = false;
+                }
+                mResponseTimer.reset();
+            }
         }
     };
 
@@ -62,46 +84,83 @@ public class DeviceLogManager implements CoreService.OnSppMessageListener {
     public void destroy() {
         mCoreService.unregisterSppMessageListener(this);
         BroadcastReceiverUtil.unregister(mContext, mReceiver);
+        mResponseTimer.reset();
     }
 
     public boolean getIsDeviceLogExtrationWorking() {
         return extractionState != 0;
     }
 
-    /**
-     * Drops a dump that has not come in completely.
-     */
+    public void startDump() {
+        Log.d(TAG, "setDeviceLogExtractionState : 1");
+        extractionState = 1;
+    }
+
     public synchronized void stopExtraction() {
         Log.d(TAG, "stopExtraction()");
-        mCoreDump.reset();
-        extractionState = 0;
+        resetLog(this);
+    }
+
+    /**
+     * Saves what has come in, if anything, and ends the transfer.
+     */
+    public synchronized void flushLog() {
+        if (mCoreDump.size() > 0) {
+            saveCoreDump(mCoreDump.toByteArray());
+        }
+        resetLog(this);
+    }
+
+    /**
+     * Drops what has come in and ends the transfer.
+     */
+    public static void resetLog(DeviceLogManager manager) {
+        synchronized (manager) {
+            manager.mCoreDump.reset();
+            manager.isEnabled = false;
+            manager.counter = 0;
+        }
+    }
+
+    public static void startLogging(DeviceLogManager manager) {
+        synchronized (manager) {
+            manager.mCoreDump.reset();
+            manager.counter = 0;
+            manager.isEnabled = true;
+        }
+    }
+
+    /**
+     * The answer to a waiting log request of type state (1 issue tracker, 2 SM).
+     */
+    public static void sendLogState(DeviceLogManager manager, boolean result, int state) {
+        Log.d(TAG, "sendLogState() : result=" + result + ", type=" + state);
     }
 
     @Override
     public synchronized void onSppMessage(@NonNull Msg message) {
         switch (message.msgId) {
             case MSG_ID_LOG_COREDUMP_DATA: {
-                ByteBuffer buffer = message.getBuffer();
-                int offset = buffer.getInt();
-                short size = buffer.getShort();
-                if (size < 0 || size > buffer.remaining() || offset != mCoreDump.size()) {
-                    Log.e(TAG, "coredump data : offset=" + offset + ", size=" + size + ", received=" + mCoreDump.size());
+                // Message2.parse gives a plain message for a part whose size it rejected.
+                if (!(message instanceof LogCoredumpDataMessage)) {
                     return;
                 }
-                extractionState = 1;
-                byte[] data = new byte[size];
-                buffer.get(data);
-                mCoreDump.write(data, 0, size);
+                LogCoredumpDataMessage part = (LogCoredumpDataMessage) message;
+                if (part.partialDataOffset != counter) {
+                    Log.e(TAG, "coredump data : offset=" + part.partialDataOffset + ", received=" + counter);
+                    return;
+                }
+                if (counter == 0) {
+                    mCoreDump.reset();
+                }
+                isEnabled = true;
+                mCoreDump.write(part.partialData, 0, part.partialDataSize);
+                counter += part.partialDataSize;
                 Util.sendPermissionBroadcast(mContext, new Intent(ACTION_COREDUMP_DATA));
                 break;
             }
             case MSG_ID_LOG_COREDUMP_COMPLETE: {
-                Log.d(TAG, "coredump complete : resCode=" + message.getBuffer().get());
-                if (mCoreDump.size() > 0) {
-                    saveCoreDump(mCoreDump.toByteArray());
-                }
-                mCoreDump.reset();
-                extractionState = 0;
+                flushLog();
                 Util.sendPermissionBroadcast(mContext, new Intent(ACTION_COREDUMP_COMPLETE));
                 break;
             }

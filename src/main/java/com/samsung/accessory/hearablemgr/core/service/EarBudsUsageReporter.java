@@ -1,24 +1,20 @@
 package com.samsung.accessory.hearablemgr.core.service;
 
-import android.util.Log;
-
 import androidx.annotation.NonNull;
 
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import com.samsung.accessory.hearablemgr.core.service.message.Msg;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgSimple;
 
-import java.nio.ByteBuffer;
+import app.message.ByteStatusMessage;
 
 /**
- * Passes the usage counters the earbuds report (message 64) on to analytics. A report holds a
- * count, then per entry a 5-byte key and a 4-byte unsigned value. The earbuds get 0 back for a
- * report read in full and 1 when its length does not match the count.
+ * Passes the usage counters the earbuds report (message 64, read by Message2.parse) on to
+ * analytics. The earbuds get 0 back for a report read in full and 1 when its length does not match
+ * the count.
  */
 public class EarBudsUsageReporter implements CoreService.OnSppMessageListener {
-    private static final String TAG = "Zenith_EarBudsUsageReporter";
     private static final byte MSG_ID_USAGE_REPORT = 64;
-    private static final int ENTRY_SIZE = 9;
 
     private final CoreService mCoreService;
 
@@ -33,29 +29,15 @@ public class EarBudsUsageReporter implements CoreService.OnSppMessageListener {
 
     @Override
     public void onSppMessage(@NonNull Msg message) {
-        if (message.msgId != MSG_ID_USAGE_REPORT) {
+        if (!(message instanceof ByteStatusMessage) || message.msgId != MSG_ID_USAGE_REPORT) {
             return;
         }
-        ByteBuffer buffer = message.getBuffer();
-        int count = buffer.get() & 0xff;
-        byte result = 0;
-        if (buffer.remaining() != ENTRY_SIZE * count) {
-            Log.e(TAG, "usage report : buffer length error");
-            result = 1;
-        } else {
-            for (int i = 0; i < count; i++) {
-                byte[] key = new byte[5];
-                buffer.get(key);
-                int length = 0;
-                while (length < key.length && key[length] != 0) {
-                    length++;
-                }
-                long value = buffer.getInt() & 0xffffffffL;
-                String eventId = new String(key, 0, length);
-                Log.d(TAG, "key = " + eventId + ", value = " + value);
-                SamsungAnalyticsUtil.sendEvent(eventId, null, value);
-            }
+        // Message2.parse has read the entries into extras (key to unsigned value) and set value to
+        // 0, or to 1 when the length did not match the count.
+        ByteStatusMessage report = (ByteStatusMessage) message;
+        for (Object key : report.extras.keySet()) {
+            SamsungAnalyticsUtil.sendEvent((String) key, null, (Long) report.extras.get(key));
         }
-        mCoreService.sendSppMessage(new MsgSimple(MSG_ID_USAGE_REPORT, true, result));
+        mCoreService.sendSppMessage(new MsgSimple(MSG_ID_USAGE_REPORT, true, report.value));
     }
 }

@@ -14,7 +14,7 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.EqualizerActivity;
 import android.util.Log;
 
 import strings.SettingsSaver;
-import zenith.widget.WidgetUtilKt;
+import zenith.widget.WidgetUtil;
 
 public class RetailExperienceAppSupport {
     private static final String TAG = "Zenith_RetailExperienceAppSupport";
@@ -323,7 +323,7 @@ public class RetailExperienceAppSupport {
     }
 
     public static void applySpatialAudio(EarBudsInfo settings, Boolean spatialAudio, Boolean headTracking) {
-        WidgetUtilKt.sendSpatialAudioSettings(settings,
+        WidgetUtil.sendSpatialAudioSettings(settings,
                 spatialAudio != null ? spatialAudio : settings.spatialAudio, headTracking);
     }
 

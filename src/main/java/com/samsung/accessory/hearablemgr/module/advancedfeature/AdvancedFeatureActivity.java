@@ -47,7 +47,7 @@ import com.samsung.accessory.hearablemgr.core.gamemode.GameModeManager;
 
 import compat.ReceiverCompat;
 
-import broadcast.ResultCallback;
+import app.broadcast.TaskDispatcher;
 
 import featurelisteners.NavigationClickListener;
 import featurelisteners.ItemCheckedListener;
@@ -209,7 +209,7 @@ public class AdvancedFeatureActivity extends BaseActivity {
 
         // AndroidX requires registerForActivityResult before the activity is started, so it stays
         // in onCreate.
-        this.activityLauncher = this.registerForActivityResult(new StartActivityContract(false), new ResultCallback(14, this));
+        this.activityLauncher = this.registerForActivityResult(new StartActivityContract(false), new TaskDispatcher(14, this));
         findViewById(IdRes.layout_visible_notification).setVisibility(View.VISIBLE);
         findViewById(IdRes.layout_item_notification).setOnClickListener(new NavigationClickListener(this, 3));
 

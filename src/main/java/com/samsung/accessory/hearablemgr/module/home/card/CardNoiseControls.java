@@ -65,19 +65,19 @@ public class CardNoiseControls extends Card {
         }
     };
 
-    static class ItemViewHolder extends Card.ItemViewHolder {
-        NoiseControlSeekBar noiseControlSeekBar;
-        LottieAnimationView deactivateNoiseReduction;
-        LottieAnimationView deactivateOffLeft;
+    public static class ItemViewHolder extends Card.ItemViewHolder {
+        public NoiseControlSeekBar noiseControlSeekBar;
+        public LottieAnimationView deactivateNoiseReduction;
+        public LottieAnimationView deactivateOffLeft;
         LottieAnimationView deactivateOffRight;
-        LottieAnimationView deactivateAmbientSound;
-        LottieAnimationView activateNoiseReduction;
-        LottieAnimationView activateOffLeft;
+        public LottieAnimationView deactivateAmbientSound;
+        public LottieAnimationView activateNoiseReduction;
+        public LottieAnimationView activateOffLeft;
         LottieAnimationView activateOffRight;
-        LottieAnimationView activateAmbientSound;
-        TextView noiseControlNoiseReductionText;
-        TextView noiseControlOffText;
-        TextView noiseControlAmbientSoundText;
+        public LottieAnimationView activateAmbientSound;
+        public TextView noiseControlNoiseReductionText;
+        public TextView noiseControlOffText;
+        public TextView noiseControlAmbientSoundText;
 
         FocusBlockLayout noiseControlsContainer;
         ConstraintLayout customizeAmbientSoundContainer;
@@ -110,7 +110,7 @@ public class CardNoiseControls extends Card {
 
     private boolean isInitialized;
 
-    private ItemViewHolder mItemViewHolder;
+    public ItemViewHolder mItemViewHolder;
 
     public CardNoiseControls(Activity activity) {
         Log.d(TAG, "CardNoiseControls()");
@@ -384,7 +384,7 @@ public class CardNoiseControls extends Card {
      * Puts all three labels back to the regular title style before one of them is highlighted
      * again.
      */
-    private void clearTextStyle() {
+    public void clearTextStyle() {
         ColorStateList titleColor = ContextCompat.getColorStateList(Application.getContext(), R.color.selector_card_title_color);
         this.mItemViewHolder.noiseControlOffText.setTextColor(titleColor);
         this.mItemViewHolder.noiseControlNoiseReductionText.setTextColor(titleColor);
@@ -540,7 +540,7 @@ public class CardNoiseControls extends Card {
      * with value 0.5f, so the scale is centered on the icon itself. With fillAfter false, the icon
      * returns to its unanimated look when the run ends.
      */
-    private void setAnimationDeactivateOff(float fromAlpha, float toAlpha, float fromScale, float toScale, int duration) {
+    public void setAnimationDeactivateOff(float fromAlpha, float toAlpha, float fromScale, float toScale, int duration) {
         AlphaAnimation alphaAnimation = new AlphaAnimation(fromAlpha, toAlpha);
         ScaleAnimation scaleAnimation = new ScaleAnimation(fromScale, toScale, fromScale, toScale, 1, 0.5f, 1, 0.5f);
         AnimationSet animationSet = new AnimationSet(false);
