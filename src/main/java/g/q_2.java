@@ -14,6 +14,11 @@ public class q_2 {
         this.kind = kind;
     }
 
+    public q_2(int kind, Object u) {
+        this.kind = kind;
+        this.u = u;
+    }
+
     public void t(int position) {
         if (u != null) {
             new a_2(2, u).onChanged();

@@ -42,6 +42,10 @@ public final class QuickPanelManager {
 
     public final int kind;
     public final ArrayList<Messenger> messengers = new ArrayList<>();
+    // The lists the panel last sent back; the code does not show their entries, so they are kept
+    // as received.
+    public Object equalizerList;
+    public Object noiseControlsList;
     public final ZenithBroadcastReceiver receiver;
     public final ZenithBroadcastReceiver listener;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -142,5 +146,13 @@ public final class QuickPanelManager {
         if (preferences != null) {
             preferences.edit().putString(KEY_QUEUE, TextUtils.join(",", entries)).apply();
         }
+    }
+
+    public void updateEqualizer(JSONObject json) {
+        equalizerList = json.opt("equalizerList");
+    }
+
+    public void updateNoiseControls(JSONObject json) {
+        noiseControlsList = json.opt("noiseControlsList");
     }
 }

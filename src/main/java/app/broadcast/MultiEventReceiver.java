@@ -219,7 +219,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
             return;
         }
         android.util.Log.i("Zenith_EqualizerActivity", "ACTION_MSG_ID_EQUALIZER_TYPE_UPDATED");
-        ((EqualizerActivity) this.owner).updateEqualizer();
+        ((EqualizerActivity) this.owner).updateUi();
     }
 
     private final void handleFindMyEarbudsEvent(Context context, Intent intent) {

@@ -118,25 +118,36 @@ public final class NotificationCoreService {
                 Settings.Secure.getUriFor("enabled_notification_listeners"), false, secureSettingsObserver);
 
         telephonyManager = context.getSystemService(TelephonyManager.class);
-        if (telephonyManager != null) {
-            // Without the phone permission calls are not followed.
-            try {
-                if (Build.VERSION.SDK_INT >= 31) {
-                    callStateCallback = new CallStateCallback(new StreamReader(this));
-                    telephonyManager.registerTelephonyCallback(context.getMainExecutor(), callStateCallback);
-                } else {
-                    phoneCallListener = new PhoneCallListener(this);
-                    telephonyManager.listen(phoneCallListener, PhoneStateListener.LISTEN_CALL_STATE);
-                }
-            } catch (SecurityException e) {
-                Log.e(TAG, "call state : " + e);
-            }
-        }
+        refresh();
 
         coverManager = new ScoverManager(context);
         coverManager.registerListener(coverStateListener);
 
         bindManager = new NotificationListenerBindManagerV2(context);
+    }
+
+    /**
+     * Starts following calls if that has not started yet; called again once the phone permission
+     * is granted.
+     */
+    public void refresh() {
+        if (telephonyManager == null || callStateCallback != null || phoneCallListener != null) {
+            return;
+        }
+        // Without the phone permission calls are not followed.
+        try {
+            if (Build.VERSION.SDK_INT >= 31) {
+                CallStateCallback callback = new CallStateCallback(new StreamReader(this));
+                telephonyManager.registerTelephonyCallback(context.getMainExecutor(), callback);
+                callStateCallback = callback;
+            } else {
+                PhoneCallListener listener = new PhoneCallListener(this);
+                telephonyManager.listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
+                phoneCallListener = listener;
+            }
+        } catch (SecurityException e) {
+            Log.e(TAG, "call state : " + e);
+        }
     }
 
     public void ensureServiceState() {

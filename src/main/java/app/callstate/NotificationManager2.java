@@ -37,7 +37,7 @@ public final class NotificationManager2 {
      * Static, so it is shared by every instance and still holds its entries after destroy2()
      * clears the singleton.
      */
-    public static final ArrayList appList = new ArrayList();
+    public static final ArrayList<CachedBitmap> appList = new ArrayList<>();
     public static NotificationManager2 instance;
     public com.google.gson.internal.e_2 cache;
     public boolean active = false;
@@ -279,7 +279,7 @@ public final class NotificationManager2 {
      * Returns entries enabled both by their own flag and by AlarmSettings when enabled is true,
      * and every other entry when it is false. Together the two results cover appList exactly once.
      */
-    public final synchronized ArrayList getAppsFiltered(boolean enabled) {
+    public final synchronized ArrayList<CachedBitmap> getAppsFiltered(boolean enabled) {
         final ArrayList list = new ArrayList();
         for (int i = 0; i < NotificationManager2.appList.size(); ++i) {
             String dirName = ((CachedBitmap) NotificationManager2.appList.get(i)).dirName;
@@ -305,7 +305,7 @@ public final class NotificationManager2 {
     /**
      * Returns the live static list, not a copy.
      */
-    public final synchronized ArrayList getAppList() {
+    public final synchronized ArrayList<CachedBitmap> getAppList() {
         return NotificationManager2.appList;
     }
 

@@ -10,53 +10,82 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
 import app.callstate.AlarmSettings;
 import app.callstate.CachedBitmap;
+import app.res.LayoutRes;
 import app.res.StringRes;
-import app.setupwizard.TermsChinaPresenter;
 import g.q_2;
+import oobe.ItemClickHandler;
 
 /**
  * The list of apps whose notifications the earbuds read out: each row switches one app, and
  * switching on asks for whatever access that app needs first.
  */
-public final class CoreService {
+public final class CoreService extends RecyclerView.Adapter<TermsChinaPresenter> {
     private static final String TAG = "Zenith_NotificationListAdapter";
     public static final int REQUEST_PERMISSIONS = 300;
 
     public final Activity activity;
     public final Context context;
-    public final ArrayList items;
+    // The rows shown; sourceItems is the list the search filter narrows them from.
+    public ArrayList<CachedBitmap> items;
+    public ArrayList<CachedBitmap> sourceItems;
     public final q_2 callback;
-    private final CompoundButton mainSwitch;
 
-    public ArrayList permissions;
+    public ArrayList<String> permissions;
     public int pendingPosition = -1;
     public CompoundButton pendingSwitch;
     public TermsChinaPresenter pendingHolder;
     public Dialog notificationAccessDialog;
 
-    public CoreService(Activity activity, ArrayList items, q_2 callback, CompoundButton mainSwitch) {
+    public CoreService(Activity activity, ArrayList<CachedBitmap> items, q_2 callback) {
         this.activity = activity;
         this.context = activity;
         this.items = items;
         this.callback = callback;
-        this.mainSwitch = mainSwitch;
     }
 
+    // The switch of the row waiting for a permission or access answer.
     public CompoundButton getMainSwitch() {
-        return mainSwitch;
+        return pendingSwitch;
+    }
+
+    @Override
+    public TermsChinaPresenter onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_notification_app_list, parent, false);
+        return new TermsChinaPresenter(view);
+    }
+
+    @Override
+    public void onBindViewHolder(TermsChinaPresenter holder, int position) {
+        CachedBitmap item = items.get(position);
+        holder.iconView.setImageBitmap(item.bitmap);
+        holder.titleView.setText(item.title);
+        holder.switchView.setOnCheckedChangeListener(null);
+        holder.switchView.setChecked(item.enabled);
+        holder.switchView.setOnCheckedChangeListener(new NotificationListCheckedListener(holder, this));
+        holder.itemView.setOnClickListener(new ItemClickHandler(holder, this));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
     }
 
     /**
      * Stores the row's new state; the row shows it on its next bind.
      */
     public void updateItem(int position, TermsChinaPresenter holder) {
-        CachedBitmap item = (CachedBitmap) items.get(position);
+        CachedBitmap item = items.get(position);
         if (item == null) {
             return;
         }

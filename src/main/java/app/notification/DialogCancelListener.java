@@ -16,7 +16,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        int filter = NewNotificationActivity.DEFAULT_FILTER;
+        int filter = NewNotificationActivity.DEFAULT_ZERO;
         NewNotificationActivity host = activity;
         i_2.f(host, "this$0");
         Log.i("Zenith_NotificationActivity", "showAllowNotificationAccessDialog() : onCancel()");

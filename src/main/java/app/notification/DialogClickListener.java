@@ -26,7 +26,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             // Kind 0 is OK on the limit dialog, kind 1 is OK on the access dialog, and any other
             // value is cancel.
             case 0:
-                filter = NewNotificationActivity.DEFAULT_FILTER;
+                filter = NewNotificationActivity.DEFAULT_ZERO;
                 host = activity;
                 i_2.f(host, "this$0");
                 g.f_2 limitDialog = host.limitDialog;
@@ -39,7 +39,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 host.limitDialog = null;
                 return;
             case 1:
-                filter = NewNotificationActivity.DEFAULT_FILTER;
+                filter = NewNotificationActivity.DEFAULT_ZERO;
                 host = activity;
                 i_2.f(host, "this$0");
                 Log.i("Zenith_NotificationActivity", "showAllowNotificationAccessDialog() : OK");
@@ -63,7 +63,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 return;
             default:
-                filter = NewNotificationActivity.DEFAULT_FILTER;
+                filter = NewNotificationActivity.DEFAULT_ZERO;
                 host = activity;
                 i_2.f(host, "this$0");
                 Log.i("Zenith_NotificationActivity", "showAllowNotificationAccessDialog() : cancel");

@@ -17,7 +17,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialog) {
         switch (kind) {
             case 0:
-                int filter = NewNotificationActivity.DEFAULT_FILTER;
+                int filter = NewNotificationActivity.DEFAULT_ZERO;
                 // For kind 0 the owner must be the activity, or the cast throws
                 // ClassCastException.
                 NewNotificationActivity host = (NewNotificationActivity) owner;

@@ -24,7 +24,7 @@ public final class NotificationClickListener implements View.OnClickListener {
         // search button.
         switch (kind) {
             case 0: {
-                int filter = NewNotificationActivity.DEFAULT_FILTER;
+                int filter = NewNotificationActivity.DEFAULT_ZERO;
                 NewNotificationActivity host = activity;
                 i_2.f(host, "this$0");
                 CompoundButton notificationSwitch = host.notificationSwitch;
@@ -35,7 +35,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int filter = NewNotificationActivity.DEFAULT_FILTER;
+                int filter = NewNotificationActivity.DEFAULT_ZERO;
                 NewNotificationActivity host = activity;
                 i_2.f(host, "this$0");
                 Log.i("Zenith_NotificationActivity", "mIgnoreEnablePanel.onClick");
@@ -50,7 +50,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int filter = NewNotificationActivity.DEFAULT_FILTER;
+                int filter = NewNotificationActivity.DEFAULT_ZERO;
                 NewNotificationActivity host = activity;
                 i_2.f(host, "this$0");
                 Log.i("Zenith_NotificationActivity", "OnSearchClickListener()");

@@ -41,7 +41,7 @@ public final class NotificationListCheckedListener implements CompoundButton.OnC
         try {
             ArrayList items = coreService.items;
             final CachedBitmap item = (CachedBitmap) items.get(position);
-            final TermsChinaPresenter itemHolder = termsChinaPresenter.holder;
+            final TermsChinaPresenter itemHolder = termsChinaPresenter;
             final q_2 callback = coreService.callback;
             if (isChecked) {
                 CachedBitmap checkedItem = (CachedBitmap) coreService.items.get(position);

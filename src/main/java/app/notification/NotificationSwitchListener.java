@@ -35,7 +35,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (kind) {
             case 0: {
-                int count = NewNotificationActivity.DEFAULT_FILTER;
+                int count = NewNotificationActivity.DEFAULT_ZERO;
                 i_2.f(activity, "this$0");
                 Log.i("Zenith_NotificationActivity", "onResume()::select all click." + buttonView.getTag());
                 SamsungAnalyticsUtil.sendEvent("event6670", "660", (long) (isChecked ? 1 : 0), null);
@@ -146,7 +146,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                 break;
             }
             default: {
-                int count = NewNotificationActivity.DEFAULT_FILTER;
+                int count = NewNotificationActivity.DEFAULT_ZERO;
                 i_2.f(activity, "this$0");
                 // With limit notification on, turning ignore off is refused: the switch is forced
                 // back on and the limit dialog is shown.

@@ -87,6 +87,7 @@ public abstract class LayoutRes {
     public static int face_widget_view = R.layout.face_widget_view;
     public static int home_image_area = R.layout.home_image_area;
     public static int item_app_sound_settings_list = R.layout.item_app_sound_settings_list;
+    public static int item_notification_app_list = R.layout.item_notification_app_list;
     public static int item_notification_spinner_check = R.layout.item_notification_spinner_check;
     public static int item_notification_spinner_normal = R.layout.item_notification_spinner_normal;
     public static int item_radio_single_line_list = R.layout.item_radio_single_line_list;

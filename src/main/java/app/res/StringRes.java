@@ -188,6 +188,9 @@ public abstract class StringRes {
     public static int notification_call_privatenum = R.string.notification_call_privatenum;
     public static int notification_call_unknown = R.string.notification_call_unknown;
     public static int notification_email = R.string.notification_email;
+    public static int notification_filter_all = R.string.notification_filter_all;
+    public static int notification_filter_off = R.string.notification_filter_off;
+    public static int notification_filter_on = R.string.notification_filter_on;
     public static int notification_incoming_call = R.string.notification_incoming_call;
     public static int notification_missed_call = R.string.notification_missed_call;
     public static int ok = R.string.ok;

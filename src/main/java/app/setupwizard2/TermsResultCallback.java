@@ -25,15 +25,15 @@ public final class TermsResultCallback implements AgeVerificationListener {
     public final Object onResult(Object obj) {
         // The parent screen's result comes back through ClientIdProvider.REQUEST_CODE_ASK_PARENT.
         if (((Boolean) obj).booleanValue()) {
-            this.activity.startActivityForResult(new Intent(this.activity.context, AskParentActivity.class), ClientIdProvider.REQUEST_CODE_ASK_PARENT);
+            this.activity.startActivityForResult(new Intent(this.activity, AskParentActivity.class), ClientIdProvider.REQUEST_CODE_ASK_PARENT);
             return null;
         }
         // When this is false a decline leaves the user on the terms screen.
         if (!this.finishOnDecline) {
             return null;
         }
-        int i = TermsAndConditionsActivity.DEFAULT_FLAG;
-        this.activity.proceedToNext();
+        int i = TermsAndConditionsActivity.DEFAULT_REQUEST_CODE;
+        this.activity.onClickButtonContinueStart2();
         return null;
     }
 }

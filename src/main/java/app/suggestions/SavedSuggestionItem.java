@@ -9,6 +9,11 @@ public final class SavedSuggestionItem {
         this.suggestionString = suggestionString;
     }
 
+    // Every saved suggestion is a plain row; toString names the same fixed type.
+    public final int getViewType() {
+        return 1001;
+    }
+
     @Override
     public final String toString() {
         // The timeStamp and viewType parts are fixed text; only suggestionString varies.

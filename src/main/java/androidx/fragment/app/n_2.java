@@ -430,8 +430,8 @@ public final class n_2 implements Runnable {
                 return;
             case 21:
                 NewNotificationActivity newNotificationActivity = (NewNotificationActivity) this.u;
-                int defaultFilter = NewNotificationActivity.DEFAULT_FILTER;
-                newNotificationActivity.applyFilter();
+                int defaultFilter = NewNotificationActivity.DEFAULT_ZERO;
+                newNotificationActivity.initAppList();
                 return;
             case 22:
                 SearchView searchView = (SearchView) this.u;

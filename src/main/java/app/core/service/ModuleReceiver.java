@@ -266,7 +266,7 @@ public final class ModuleReceiver extends FilteredReceiver {
                                         throw new Exception("Not ready");
                                     }
                                     if (spatialAudio != null || headTracking != null || equalizer != null || noiseCanceling != null) {
-                                        int[] presets = EqualizerActivity.EQUALIZER_PRESETS;
+                                        int[] presets = EqualizerActivity.presetTitleIds;
                                         if (equalizer != null && (equalizer.intValue() < 0 || equalizer.intValue() >= 6)) {
                                             throw new Exception("Equalizer not support");
                                         }

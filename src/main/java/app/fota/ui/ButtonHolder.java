@@ -8,4 +8,9 @@ import android.widget.Button;
 public final class ButtonHolder {
     public Button button;
     public int value;
+
+    public ButtonHolder(Button button, int value) {
+        this.button = button;
+        this.value = value;
+    }
 }

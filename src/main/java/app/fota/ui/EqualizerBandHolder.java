@@ -11,4 +11,9 @@ public final class EqualizerBandHolder {
     public TextView label;
     public int level;
     public VerticalSeekBar seekBar;
+
+    public EqualizerBandHolder(VerticalSeekBar seekBar, TextView label) {
+        this.seekBar = seekBar;
+        this.label = label;
+    }
 }

@@ -10,7 +10,6 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.EqualizerActivity;
 import java.util.ArrayList;
 
 import strings.StringUtil;
-import text.TextConcat;
 import android.view.HapticFeedbackConstants;
 
 public final class EqualizerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -45,7 +44,7 @@ public final class EqualizerSeekBarListener implements SeekBar.OnSeekBarChangeLi
             }
         } else {
             if (level > 0) {
-                str2 = TextConcat.concat(level, "+");
+                str2 = StringUtil.concat("+", level);
             } else if (level < 0) {
                 str2 = String.valueOf(level);
             }

@@ -240,7 +240,7 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 					if (KotlinIntrinsics.areEqual(action, "android.intent.action.NOTIFICATION_LIST_UPDATE")) {
 						Log.i("Zenith_NotificationActivity", "ACTION_NOTIFICATION_LIST_UPDATE");
 						NewNotificationActivity newNotificationActivity = (NewNotificationActivity) this.target;
-						Handler handler = newNotificationActivity.i0;
+						Handler handler = newNotificationActivity.handler;
 						if (handler != null) {
 							// Message what 2 asks the activity handler to refresh the list. If the
 							// handler is null the update is dropped.
@@ -472,7 +472,7 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 						settingsFragment.getClass();
 						// Falls back to equalizer type 0 when the preference is unset.
 						int equalizerType = BaseScreen.getIntValue(0, "preference_equalizer.equalizer_type");
-						int[] equalizerTypes = EqualizerActivity.equalizerTypes;
+						int[] equalizerTypes = EqualizerActivity.presetTitleIds;
 						String summary = EqualizerPreferences.getEqualizerName(equalizerType);
 						((TextView) settingsFragment.rootView.findViewById(IdRes.text_description_equalizer)).setText(summary);
 						break;

@@ -165,18 +165,18 @@ public final class ClickListener implements View.OnClickListener {
                 i_2.f(buttonHolder, "$item");
                 EqualizerActivity equalizerActivity = (EqualizerActivity) extra;
                 i_2.f(equalizerActivity, "this$0");
-                int option = buttonHolder.option;
-                // Option 6 never sets isOptionChanging. Every option clears it after updateView,
+                int option = buttonHolder.value;
+                // Option 6 never sets updatingUi. Every option clears it after updateUi,
                 // so the flag is true only while this handler runs.
                 if (option != 6) {
-                    equalizerActivity.isOptionChanging = true;
+                    equalizerActivity.updatingUi = true;
                 }
                 Logger2.logValue("setOption : ", "Zenith_EqualizerActivity", option);
-                // The new type goes to device state and preferences before updateView runs.
-                Application.coreService.deviceState.equalizerType = option;
+                // The new type goes to device state and preferences before updateUi runs.
+                Application.coreService.getEarBudsInfo().equalizerType = option;
                 EqualizerPreferences.setEqualizerType(option);
-                equalizerActivity.updateView();
-                equalizerActivity.isOptionChanging = false;
+                equalizerActivity.updateUi();
+                equalizerActivity.updatingUi = false;
                 return;
             case 9:
                 ItemClickListener itemClickListener = (ItemClickListener) target;

@@ -511,7 +511,7 @@ public class e_2 implements ObjectConstructor<Object>, SeekBarListener, NoiseCon
             return;
         }
         // The flag is cleared before the UI work is posted, so that work already sees it as false.
-        activity.isNotificationDialogDisplayEnabled = false;
+        activity.isRetrieving = false;
         activity.runOnUiThread(new androidx.fragment.app.n_2(21, activity));
         if (activity.retrieveDialog != null) {
             Dialog retrieveDialog = activity.retrieveDialog;
@@ -525,7 +525,7 @@ public class e_2 implements ObjectConstructor<Object>, SeekBarListener, NoiseCon
             }
         }
         // The cache is cleared last, even when there was no dialog.
-        NotificationManager2.getInstance(activity.context).cache = null;
+        NotificationManager2.getInstance(activity).cache = null;
     }
 
     public boolean L(int virtualViewId, int action, Bundle arguments) {

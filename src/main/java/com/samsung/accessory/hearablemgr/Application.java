@@ -23,9 +23,7 @@ import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
 import app.findmy.FindMyEarbudsState;
 
 
-import app.core.service.FotaController;
 
-import fotaapp.FotaProviderApplication;
 
 import fotalog.FotaLog;
 
@@ -270,11 +268,9 @@ public class Application extends android.app.Application {
         logWriter.close();
         instance.unregisterReceiver(budsLogManager.receiver);
         e_2.s("Zenith_FotaProviderApplication", "terminate()");
-        // FOTA termination is skipped on emulators, which are detected by the static isEmulator
-        // check.
+        // The update manager itself is destroyed with the core service above.
         if (!Application.isEmulator) {
             FotaLog.log("app is terminated");
-            ((FotaController) FotaProviderApplication.instance.controller).terminate();
         }
         // The platform callback runs only after every component has been torn down.
         super.onTerminate();

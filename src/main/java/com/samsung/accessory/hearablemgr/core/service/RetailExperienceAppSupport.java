@@ -168,7 +168,7 @@ public class RetailExperienceAppSupport {
                 throw new Exception("Not ready");
             }
             if (_360_audio != null || head_tracking != null || equalizer != null || noiseCanceling != null) {
-                if (equalizer != null && (equalizer < 0 || equalizer >= EqualizerActivity.EQUALIZERS.length)) {
+                if (equalizer != null && (equalizer < 0 || equalizer >= EqualizerActivity.presetTitleIds.length)) {
                     throw new Exception("Equalizer not support");
                 }
                 if (noiseCanceling != null && (noiseCanceling < 0 || noiseCanceling > 2)) {

@@ -27,6 +27,7 @@ import app.res.LayoutRes
 import app.res.StringRes
 
 class EqualizerActivity : BaseActivity() {
+    @JvmField
     var bands: ArrayList<EqualizerBandHolder>? = null
     var presetButtons: ArrayList<ButtonHolder>? = null
     var descriptionView: TextView? = null
@@ -40,6 +41,7 @@ class EqualizerActivity : BaseActivity() {
     )
 
     val receiver: MultiEventReceiver = MultiEventReceiver(24, this)
+    @JvmField
     var updatingUi: Boolean = false
 
     public override fun onSupportNavigateUp(): Boolean {
@@ -229,6 +231,45 @@ class EqualizerActivity : BaseActivity() {
         fun sendSppMessageOption(index: Int) {
             Application.coreService.getEarBudsInfo().equalizerType = index
             Application.coreService.sendSppMessage(com.samsung.accessory.hearablemgr.core.service.message.MsgSetEqualizerType(index.toByte()))
+        }
+
+        /**
+         * An out-of-range index returns the first preset's title and also sends preset 0 to the
+         * earbuds.
+         */
+        @JvmStatic
+        fun indexToEqualizer(index: Int): String {
+            var preset = index
+            if (preset < 0 || preset >= presetTitleIds.size) {
+                Log.d("Zenith_EqualizerActivity", "out of bound index : " + index + ", set to default equalizer (normal)")
+                preset = 0
+                sendSppMessageOption(preset)
+            }
+            return Application.instance.getString(presetTitleIds[preset])
+        }
+
+        // Indices outside 0 to 5 throw; sendSAEvent catches this.
+        private fun getSAEvent(index: Int): String {
+            when (index) {
+                0 -> return "2333"
+                1 -> return "2301"
+                2 -> return "2302"
+                3 -> return "2303"
+                4 -> return "2304"
+                5 -> return "2305"
+                else -> throw Exception("index error")
+            }
+        }
+
+        @JvmStatic
+        fun sendSAEvent(index: Int) {
+            try {
+                SamsungAnalyticsUtil.sendEvent(getSAEvent(index), "103")
+                SamsungAnalyticsUtil.setStatusString("2329", SamsungAnalyticsUtil.equalizerTypeToDetail(index))
+            } catch (t: Throwable) {
+                t.printStackTrace()
+                Log.d("Zenith_EqualizerActivity", "sendSAEvent() : Exception : " + t)
+            }
         }
     }
 }

@@ -17,7 +17,7 @@ import app.notification.DialogCancelListener
 import app.notification.DialogClickListener
 import app.notification.DialogDismissListener
 import app.notification.FilterSpinnerAdapter
-import app.notification.NotificationAdapter
+import app.notification.CoreService
 import app.notification.NotificationClickListener
 import app.notification.NotificationFilter
 import app.notification.NotificationSwitchListener
@@ -43,7 +43,7 @@ import recycler.GoToTopUpdateListener
 import search.SearchListener
 import alert.AlertDialogBuilderParams
 import dialog.AlertDialogHolder
-import callback.CalibrationCallback
+import g.q_2
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import util.DeviceSettings
 import android.Manifest
@@ -82,7 +82,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
 
     companion object {
         private const val TAG = "Zenith_NotificationActivity"
-        private const val DEFAULT_ZERO = 0
+        const val DEFAULT_ZERO = 0
 
         @JvmStatic
         fun checkPermissions(context: Context, sPermissionList: Array<String>): Boolean {
@@ -120,11 +120,11 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
     internal var noApplicationText: TextView? = null
     internal var allSwitch: SwitchCompat? = null
     internal var allowRecyclerView: RecyclerView? = null
-    private var adapter: NotificationAdapter? = null
+    private var adapter: CoreService? = null
     private var filteredApps: ArrayList<CachedBitmap>? = null
     private var filterAdapter: FilterSpinnerAdapter? = null
-    internal var retrieveDialog: RetrieveDialog? = null
-    internal var handler: ComponentHandler? = null
+    @JvmField internal var retrieveDialog: RetrieveDialog? = null
+    @JvmField internal var handler: ComponentHandler? = null
     internal var searchQuery: String? = null
     internal var selectedSpinnerPosition: Int = DEFAULT_ZERO
     internal var enabledCount: Int = DEFAULT_ZERO
@@ -133,7 +133,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
     internal var switchPending = false
     private var accessDialog: AlertDialogHolder? = null
     internal var requestInProgress = false
-    internal var isRetrieving = false
+    @JvmField internal var isRetrieving = false
 
     private val notificationReceiver = ZenithBroadcastReceiver(6, this)
 
@@ -270,7 +270,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
         searchView!!.setOnQueryTextListener(this)
         try {
             // Failing to reset the padding only logs; the menu is still created.
-            searchView!!.findViewById<View>(WidgetIds.search_plate).setPadding(0, 0, 0, 0)
+            searchView!!.findViewById<View>(WidgetIds.search_plate)!!.setPadding(0, 0, 0, 0)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -283,7 +283,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
         )
         try {
             val button =
-                searchView!!.findViewById<ImageView>(IdRes.search_button)
+                searchView!!.findViewById<ImageView>(IdRes.search_button)!!
             button.setImageDrawable(resources.getDrawable(ColorIds.search_find))
             button.clearColorFilter()
             button.setImageTintList(
@@ -396,7 +396,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
                     )
                     allSwitch!!.isChecked = false
                 }
-            } else if (permissions.size > DEFAULT_ZERO && adapter!!.selectedPosition != -1) {
+            } else if (permissions.size > DEFAULT_ZERO && adapter!!.pendingPosition != -1) {
                 if (checkPermissions(this, permissions)) {
                     e_2.s(TAG, "isBasicPermissionGranted()")
                     // On grant the row is not enabled here; the next onResume reads this flag and
@@ -406,10 +406,10 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
                     e_2.s(TAG, "Not isBasicPermissionGranted()")
                     // On denial the selected row is reverted to disabled and redrawn with the new
                     // enabled count.
-                    adapter!!.allItems!![adapter!!.selectedPosition].enabled = false
-                    adapter!!.getCheckSwitch().isChecked = false
-                    adapter!!.callback!!.onItemChanged(adapter!!.selectedPosition)
-                    adapter!!.refreshRow(adapter!!.selectedPosition, adapter!!.getEnabledCount())
+                    adapter!!.items!![adapter!!.pendingPosition].enabled = false
+                    adapter!!.getMainSwitch().isChecked = false
+                    adapter!!.callback!!.t(adapter!!.pendingPosition)
+                    adapter!!.updateItem(adapter!!.pendingPosition, adapter!!.pendingHolder)
                 }
             }
         }
@@ -490,20 +490,20 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
             BaseScreen.putBooleanPreference("request_permission_from_setting", false)
             if (BaseScreen.getBooleanPreference("request_permission_message", false) && AlarmSettings.isNotificationListenerEnabled()) {
                 BaseScreen.putBooleanPreference("request_permission_message", false)
-                adapter!!.allItems!![adapter!!.selectedPosition].enabled = true
-                adapter!!.getCheckSwitch().isChecked = true
-                adapter!!.callback!!.onItemChanged(adapter!!.selectedPosition)
-                adapter!!.refreshRow(adapter!!.selectedPosition, adapter!!.getEnabledCount())
+                adapter!!.items!![adapter!!.pendingPosition].enabled = true
+                adapter!!.getMainSwitch().isChecked = true
+                adapter!!.callback!!.t(adapter!!.pendingPosition)
+                adapter!!.updateItem(adapter!!.pendingPosition, adapter!!.pendingHolder)
             } else if (BaseScreen.getBooleanPreference(
                     "request_permission_message",
                     false
                 )
             ) {
                 BaseScreen.putBooleanPreference("request_permission_message", false)
-                adapter!!.allItems!![adapter!!.selectedPosition].enabled = false
-                adapter!!.getCheckSwitch().isChecked = false
-                adapter!!.callback!!.onItemChanged(adapter!!.selectedPosition)
-                adapter!!.refreshRow(adapter!!.selectedPosition, adapter!!.getEnabledCount())
+                adapter!!.items!![adapter!!.pendingPosition].enabled = false
+                adapter!!.getMainSwitch().isChecked = false
+                adapter!!.callback!!.t(adapter!!.pendingPosition)
+                adapter!!.updateItem(adapter!!.pendingPosition, adapter!!.pendingHolder)
             } else if (adapter != null) {
                 // This flag is set together with request_permission_from_setting before the access
                 // request further down.
@@ -560,12 +560,12 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
                     val permissionsCount = adapter!!.permissions.size
                     if (permissionsCount > DEFAULT_ZERO && com.bumptech.glide.d.J(this, adapter!!.permissions.toTypedArray())) {
                         if (permissionsCount == 3) {
-                            Application.notificationCoreService!!.getCoreService()
+                            Application.notificationCoreService!!.refresh()
                         }
-                        adapter!!.allItems!![adapter!!.selectedPosition].enabled = true
-                        adapter!!.getCheckSwitch().isChecked = true
-                        adapter!!.callback!!.onItemChanged(adapter!!.selectedPosition)
-                        adapter!!.refreshRow(adapter!!.selectedPosition, adapter!!.getEnabledCount())
+                        adapter!!.items!![adapter!!.pendingPosition].enabled = true
+                        adapter!!.getMainSwitch().isChecked = true
+                        adapter!!.callback!!.t(adapter!!.pendingPosition)
+                        adapter!!.updateItem(adapter!!.pendingPosition, adapter!!.pendingHolder)
                     }
                 }
             }
@@ -574,9 +574,9 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
         // were granted.
         if (BaseScreen.getBooleanPreference("request_granted_permission", false)) {
             BaseScreen.putBooleanPreference("request_granted_permission", false)
-            adapter!!.allItems!![adapter!!.selectedPosition].enabled = true
-            adapter!!.callback!!.onItemChanged(adapter!!.selectedPosition)
-            adapter!!.refreshRow(adapter!!.selectedPosition, adapter!!.getEnabledCount())
+            adapter!!.items!![adapter!!.pendingPosition].enabled = true
+            adapter!!.callback!!.t(adapter!!.pendingPosition)
+            adapter!!.updateItem(adapter!!.pendingPosition, adapter!!.pendingHolder)
         }
     }
 
@@ -626,7 +626,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
         super.onActivityResult(requestCode, resultCode, data)
         Log.i(TAG, "onActivityResult $requestCode $resultCode")
         if (requestCode == 123 && adapter != null) {
-            adapter!!.refresh()
+            adapter!!.notifyDataSetChanged()
         }
     }
 
@@ -662,8 +662,8 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
         findViewById<View>(IdRes.recently_recent_layout).visibility = View.VISIBLE
         // filteredApps may still be null here; applyFilter below replaces it.
         val apps = filteredApps
-        val callback = CalibrationCallback(8, this)
-        adapter = NotificationAdapter(this, apps, callback)
+        val callback = q_2(8, this)
+        adapter = CoreService(this, apps, callback)
         allowRecyclerView!!.adapter = adapter
         val spinnerAdapter = filterAdapter!!
         val pos = BaseScreen.getIntPreferenceOrDefault(
@@ -737,12 +737,12 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
             )
         }
         if (enabled) {
-            Application.notificationCoreService!!.getCoreService()
+            Application.notificationCoreService!!.refresh()
         }
         allSwitch!!.isChecked = enabled
         // switchPending is cleared whether enabling or disabling.
         switchPending = false
-        adapter!!.refresh()
+        adapter!!.notifyDataSetChanged()
     }
 
     internal fun applyFilter(filterIndex: Int, scrollToTop: Boolean) {
@@ -776,8 +776,8 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
         if (apps != null) {
             // allItems gets a fresh list each time, so it holds its own list apart from
             // filteredApps.
-            adapter!!.allItems = ArrayList<CachedBitmap>()
-            adapter!!.allItems!!.addAll(apps)
+            adapter!!.items = ArrayList<CachedBitmap>()
+            adapter!!.items!!.addAll(apps)
         }
         adapter!!.sourceItems = apps
         var appsCounted = 0
@@ -795,7 +795,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
         // With no search text the whole filtered list is shown; otherwise the saved query is
         // applied to the new list.
         if (searchQuery == null || searchQuery == "") {
-            adapter!!.refresh()
+            adapter!!.notifyDataSetChanged()
         } else {
             AppViewHolder(adapter!!).filter(searchQuery)
         }

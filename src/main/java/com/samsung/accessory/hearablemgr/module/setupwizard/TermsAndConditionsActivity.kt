@@ -1,9 +1,6 @@
 package com.samsung.accessory.hearablemgr.module.setupwizard
 
-import calvatro.LmsHelperHolder
 import calvatro.PermissionHelper
-import calvatro.ElsaNorIds
-import calvatro.ElsaNorLmsHelper
 import agree.AgreeCallback
 import android.app.Dialog
 import android.companion.CompanionDeviceManager
@@ -21,60 +18,84 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import animation.AnimationCallbackImpl
+import app.setupwizard2.LoopingAnimationCallback
 import applog.AppLogConfig
 import base.ActivityHolder
 import base.BaseActivity
-import callback.ZenithCallback
 import com.samsung.accessory.hearablemgr.Application
 import com.samsung.accessory.hearablemgr.module.home.activity.HomeActivity
 import dialog.AlertDialogBuilder
-import nordavio.ui.DialogDismissListener
-import eula.EulaVersionProvider
+import aboutmenu.listeners.DismissListener
+import com.samsung.accessory.hearablemgr.module.setupwizard.legalnotice.stms.EulaNotice
 import analytics.Analytics
-import listener.CodedClickListener
-import logformat.LogFormatter
+import app.setupwizard.DialogButtonListener
 import text.LogUtil
 import app.ui.mainmenu.MainMenuClickListener
-import notice.AgeVerification
-import notice.PrivacyNoticeHelper
-import notification.NotificationHelper
+import com.samsung.accessory.hearablemgr.module.setupwizard.legalnotice.asset.PrivacyNotice
+import app.callstate.AlarmSettings
 import preference.PreferenceStore
 import app.res.ColorRes as ColorResources
 import app.res.IdRes
 import device.LayoutIds
 import app.res.StringRes
-import setupstep.ChinaSetupStep
-import setupstep.DefaultSetupStep
-import setupstep.GenericSetupStep
-import setupstep.SetupStep
-import setupstep.UsaSetupStep
+import app.setupwizard.TermsAndConditionsGlobalImpl
+import app.setupwizard.TermsAndConditionsUsaImpl
+import app.setupwizard.TermsChinaPresenter
+import app.setupwizard.TermsGdprPresenter
+import app.setupwizard.TermsScreen
 import calibration.CalibrationState
-import app.state.StateNames
-import terms.BooleanResultCallback
-import terms.NotificationDialogClickListener
-import terms.NotificationKeyListener
-import terms.TermsCallback
-import upload.SaUploadHelper
+import app.setupwizard2.TermsResultCallback
+import agreement.DialogClickListener
+import agreement.DialogCancelListener
+import app.setupwizard2.SetupWizardView
+import app.view.AnimationView
+import app.pelletia.SaUtil
+import com.samsung.accessory.hearablemgr.common.util.SamsungKidAccountUtil
+import com.samsung.accessory.hearablemgr.common.util.SendLMSHelper
 import app.zenith.util.ZenithUtil
 import com.samsung.accessory.hearablemgr.common.soagent.SOAgentServiceUtil
 
 import com.samsung.accessory.hearablemgr.common.util.Util
 import app.prefs.BaseScreen
-class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
+class TermsAndConditionsActivity : BaseActivity(), SetupWizardView {
     var activity: TermsAndConditionsActivity? = null
     lateinit var buttonContinue: Button
     lateinit var imageButtonProgress: ImageView
     lateinit var permissionHelper: ActivityHolder
-    lateinit var stepView: SetupStep
+    lateinit var stepView: TermsScreen
     lateinit var textCancel: TextView
 
     var continueState = 1
     var progressDrawable: AnimatedVectorDrawable? = null
     var isUnder14 = false
-    val animationCallback = AnimationCallbackImpl(1, this)
+    val animationCallback = LoopingAnimationCallback()
 
-    var allowNotificationDialog: Dialog? = null
+    var allowNotificationAccessDialog: Dialog? = null
+    val checkStates = AnimationView()
+
+    override fun getAnimationView(): AnimationView = checkStates
+
+    override fun getActionButton(): Button = buttonContinue
+
+    override fun getTitleView(): TextView = textCancel
+
+    // The step presenters' item and link clicks: EULA, privacy notice, diagnostic data, permissions.
+    override fun hideContent() = onClickEULA2()
+
+    override fun showProgress() = onClickPrivacyPolicy2()
+
+    override fun showContent() = onClickReportDiagnosticInfo2()
+
+    override fun resetState() = onClickPermissions2()
+
+    override fun hideProgress() = resetContinueButton()
+
+    override fun finishSetup() = finish()
+
+    // The notification access dialog was left without access; the flow goes on from state 8.
+    fun onNotificationAccessDialogCancelled() {
+        processContinueState()
+    }
 
     fun onClickButtonContinueStart2() {
         Log.i("Zenith_TermsAndConditionsActivity", "onClickButtonContinueStart() : true")
@@ -90,29 +111,10 @@ class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
         Log.i("Zenith_TermsAndConditionsActivity", "onClickButtonContinueUnder14YearsOld()")
         if (isUnder14) {
             onClickButtonContinueStart2()
-        } else if (SaUploadHelper.isAgeCheckNeeded(activity)) {
-            val ageVerificationTag = AgeVerification.TAG
-            val verifyActivity = activity
-            val callback = BooleanResultCallback(this, proceed)
+        } else if (SaUtil.isSignedIn(activity)) {
+            val callback = TermsResultCallback(this, proceed)
             // activity is null until onCreate assigns it, and then the check reports failure.
-            if (verifyActivity == null) {
-                callback.onResult(false)
-            } else if (ZenithUtil.isKorea(Util.getCountryIso())) {
-                Log.i(AgeVerification.TAG, "needToShowAgeVerification invoked: Korea model")
-                if (AgeVerification.isAgeVerified(verifyActivity)) {
-                    callback.onResult(true)
-                } else {
-                    AgeVerification.requestAgeVerification(verifyActivity, ZenithCallback(2, callback))
-                }
-            } else if (ZenithUtil.isUsa(Util.getCountryIso())) {
-                if (AgeVerification.isAgeVerified(verifyActivity)) {
-                    callback.onResult(true)
-                } else {
-                    callback.onResult(false)
-                }
-            } else {
-                callback.onResult(false)
-            }
+            BaseScreen.needToShowAgeVerification(activity) { callback.onResult(it) }
         } else if (proceed) {
             onClickButtonContinueStart2()
         }
@@ -153,7 +155,7 @@ class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
     fun setContinueState2(state: Int) {
         Log.i(
             "Zenith_TermsAndConditionsActivity",
-            "setContinueState() : " + StateNames.setupStepName(state)
+            "setContinueState() : " + CalibrationState.nameOf(state)
         )
         // Returning to state 1 re-enables the continue button and stops its progress animation.
         if (state == 1) {
@@ -167,29 +169,29 @@ class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
             "Zenith_TermsAndConditionsActivity",
             "showAllowNotificationAccessDialog()"
         )
-        val existing = allowNotificationDialog
+        val existing = allowNotificationAccessDialog
         // Any dialog still showing is cancelled first, so only one notification dialog exists at a
         // time.
         if (existing != null && existing.isShowing) {
             existing.cancel()
-            allowNotificationDialog = null
+            allowNotificationAccessDialog = null
         }
         AlertDialogBuilder(this).apply {
             params.title = getString(StringRes.turn_on_notifications_dialog_title, getString(StringRes.app_name))
             params.message = getString(StringRes.turn_on_notifications_dialog_content, getString(StringRes.app_name))
             setPositiveButton(
                 StringRes.ok,
-                NotificationDialogClickListener(this@TermsAndConditionsActivity, 0)
+                DialogClickListener(6, this@TermsAndConditionsActivity)
             )
             setNegativeButton(
                 StringRes.cancel,
-                NotificationDialogClickListener(this@TermsAndConditionsActivity, 1)
+                DialogButtonListener(16)
             )
-            params.onDismissListener = DialogDismissListener(this@TermsAndConditionsActivity, 1)
-            params.onCancelListener = NotificationKeyListener(0, this@TermsAndConditionsActivity)
+            params.onDismissListener = DismissListener(4, this@TermsAndConditionsActivity)
+            params.onCancelListener = DialogCancelListener(3, this@TermsAndConditionsActivity)
             // The dialog can only be left through its buttons.
             params.cancelable = false
-        }.create().also { allowNotificationDialog = it }.show()
+        }.create().also { allowNotificationAccessDialog = it }.show()
     }
 
     override fun onActivityResult(
@@ -214,8 +216,8 @@ class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
             }
             startActivity(launch)
             finish()
-        } else if (requestCode == AdultVerifyWebViewActivity.requestCodeVerifyAge) {
-            LogFormatter.logIntWithTag(
+        } else if (requestCode == AdultVerifyWebViewActivity.instanceId) {
+            LogUtil.logValue(
                 "REQUEST_CODE : Adult verify : ",
                 resultCode,
                 "Zenith_TermsAndConditionsActivity"
@@ -230,13 +232,13 @@ class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
                     setMessage(StringRes.authentication_failed)
                     setPositiveButton(
                         StringRes.ok,
-                        CodedClickListener(14)
+                        DialogButtonListener(14)
                     )
                 }.show()
                 resetContinueButton()
             }
-        } else if (requestCode == ElsaNorIds.classId) {
-            LogFormatter.logIntWithTag(
+        } else if (requestCode == SamsungKidAccountUtil.REQUEST_CODE) {
+            LogUtil.logValue(
                 "REQUEST_CODE : Samsung Account Kids : ",
                 resultCode,
                 "Zenith_TermsAndConditionsActivity"
@@ -246,15 +248,13 @@ class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
                 PreferenceStore.putBoolean("preference_setup_wizard.under.14", true)
                 // The context is set and the retry count is cleared before connectAndRequest, so
                 // each successful result starts with a fresh retry budget.
-                ElsaNorLmsHelper.context = Application.instance
-                ElsaNorLmsHelper.retryCount = 0
-                LmsHelperHolder.helper.connectAndRequest()
+                SendLMSHelper.getInstance(Application.instance).sendMessageToParentForChildConsentAgreement()
             } else {
                 AlertDialogBuilder(this).apply {
                     setMessage(StringRes.authentication_failed)
                     setPositiveButton(
                         StringRes.ok,
-                        CodedClickListener(14)
+                        DialogButtonListener(14)
                     )
                 }.show()
                 resetContinueButton()
@@ -293,21 +293,21 @@ class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
         // The order matters. GDPR and Brazil take priority over the later country checks, and any
         // country that no check matches gets DefaultSetupStep.
         stepView = if (Util.isGDPRCountry(stateCountry) || Util.isLGPDCountry(stateCountry)) {
-            GenericSetupStep(this, this, 0)
+            TermsGdprPresenter(this, this, 0)
         } else if (ZenithUtil.isUsa(stateCountry)) {
-            UsaSetupStep(this, this)
+            TermsAndConditionsUsaImpl(this, this)
         } else if (Util.isTurkey(stateCountry)) {
-            GenericSetupStep(this, this, 1)
+            TermsGdprPresenter(this, this, 1)
         } else if (ZenithUtil.isChina2(stateCountry)) {
-            ChinaSetupStep(this, this)
+            TermsChinaPresenter(this, this)
         } else {
-            DefaultSetupStep(this, this)
+            TermsAndConditionsGlobalImpl(this, this)
         }
         (findViewById(IdRes.layout_linear) as LinearLayout).addView(
-            LayoutInflater.from(this).inflate(this.stepView.getLayoutRes(), null as ViewGroup?)
+            LayoutInflater.from(this).inflate(this.stepView.getLayoutResId(), null as ViewGroup?)
         )
         // The step layout has to be inflated and attached before its saved state is restored.
-        this.stepView.restoreState(bundle)
+        this.stepView.onCreate2(bundle)
         Log.i("Zenith_TermsAndConditionsActivity", "requestConnectToDevice()")
         // An emulator always connects. A device only reconnects when Bluetooth already reports a
         // connection.
@@ -339,7 +339,7 @@ class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
         Log.i("Zenith_TermsAndConditionsActivity", "updateUI()")
         // The step view is refreshed and the flow re-run on every resume, so progress continues
         // after the user returns from system settings or other screens.
-        this.stepView.refresh()
+        this.stepView.onClickSkip()
         processContinueState()
     }
 
@@ -352,7 +352,7 @@ class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
     fun processContinueState() {
         Log.i(
             "Zenith_TermsAndConditionsActivity",
-            "nextToOnClickButtonAgree() : " + StateNames.setupStepName(this.continueState)
+            "nextToOnClickButtonAgree() : " + CalibrationState.nameOf(this.continueState)
         )
         val state = CalibrationState.normalize(this.continueState)
         if (state != 1) {
@@ -419,20 +419,19 @@ class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
                         "Zenith_TermsAndConditionsActivity",
                         "onClickButtonContinue()"
                     )
-                    val privacyName = PrivacyNoticeHelper.TAG
                     // The privacy notice and EULA versions accepted here are persisted.
                     // getVersionPN and getVersionEULA read them back later.
                     PreferenceStore.putString(
                         "terms_and_conditions.version_pn",
-                        PrivacyNoticeHelper.getVersion(Application.instance)
+                        PrivacyNotice.create().getVersion()
                     )
                     AppLogConfig.initialize()
                     Analytics.sendPrivacyEvent()
                     PreferenceStore.putString(
                         "terms_and_conditions.version_eula",
-                        EulaVersionProvider(1).version()
+                        EulaNotice().getVersion()
                     )
-                    stepView.onContinue()
+                    stepView.onClickContinue2()
                     return
                 } else {
                     // State 9 and any other value stop here without any further step.
@@ -479,9 +478,8 @@ class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
         fun requestNotificationAccess2() {
             Log.i("Zenith_TermsAndConditionsActivity", "requestNotificationAccess()")
             val packageName = Application.instance.packageName
-            val className = NotificationHelper.listenerClassName()
+            val className = AlarmSettings.getListenerClass()
             val componentName = ComponentName(packageName, className)
-            val companionDeviceManagerId = PermissionHelper.idCompanionDeviceManager
             Log.d("Zenith_CompanionDeviceUtil", "requestNotificationAccess()")
             if (PermissionHelper.isSupported()) {
                 try {
@@ -544,7 +542,7 @@ class TermsAndConditionsActivity : BaseActivity(), TermsCallback {
         @JvmStatic
         fun hasNotificationAccessPermission2(): Boolean {
             val flag =
-                NotificationHelper.hasNotificationAccess()
+                AlarmSettings.isNotificationListenerEnabled()
             LogUtil.logValue("hasNotificationAccessPermission() : ", flag, "Zenith_TermsAndConditionsActivity")
             return flag
         }

@@ -3,7 +3,7 @@ package com.samsung.accessory.hearablemgr.core.searchable.command;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
 import com.samsung.accessory.hearablemgr.core.service.SpatialSensorManager;
-import com.samsung.accessory.hearablemgr.module.mainmenu.SpatialAudioActivity;
+import strings.SettingsSaver;
 
 import android.util.Log;
 
@@ -26,7 +26,7 @@ public class SpatialAudioController implements Controller {
             // The send is handed the whole EarBudsInfo rather than the flag, so the flag must be
             // set first.
             Application.getCoreService().getEarBudsInfo().spatialAudio = checked;
-            SpatialAudioActivity.sendSppMessage(Application.getCoreService().getEarBudsInfo());
+            SettingsSaver.save(Application.getCoreService().getEarBudsInfo());
             // This is skipped if the send throws, while the cached flag keeps the new value.
             SpatialSensorManager.notifySpatialAudioSettingUpdated(checked);
         } catch (Throwable e) {

@@ -17,7 +17,7 @@ import com.samsung.accessory.hearablemgr.core.searchable.enhancedsearch.FuzzySea
 import com.samsung.accessory.hearablemgr.core.searchable.enhancedsearch.ResultWrapper;
 import com.samsung.accessory.hearablemgr.core.searchable.enhancedsearch.SearchAdapter;
 import com.samsung.accessory.hearablemgr.core.searchable.model.SavedQueryItem;
-import com.samsung.accessory.hearablemgr.core.searchable.model.SavedSuggestionItem;
+import app.suggestions.SavedSuggestionItem;
 import com.samsung.accessory.hearablemgr.core.searchable.model.SearchItem;
 import com.samsung.accessory.hearablemgr.core.searchable.util.JapaneseCharacter;
 import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
@@ -611,7 +611,7 @@ public class SearchProviderOperationHelper {
                 while (cursor.moveToNext()) {
                     int indexTagName = cursor.getColumnIndex("tagname");
                     String tag = cursor.getString(indexTagName);
-                    SavedSuggestionItem item = new SavedSuggestionItem(tag, "", 1001);
+                    SavedSuggestionItem item = new SavedSuggestionItem(tag);
                     savedSuggestionItems.add(item);
                 }
             } finally {

@@ -12,6 +12,8 @@ import androidx.core.text.HtmlCompat;
 import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 
+import app.zenith.ZenithHelper;
+
 import java.util.StringTokenizer;
 import java.util.regex.Pattern;
 
@@ -83,9 +85,9 @@ public class TextHighlightUtil {
             // Each pass highlights one occurrence of the token. The loop stops when no further
             // occurrence remains or once the highlighted end reaches 200 characters.
             do {
-                // A null result keeps the token as typed.
-                char[] contrastWordCharArr = TextUtils.semGetPrefixCharForSpan(measureTp, subOriginalText, contrastWord.toCharArray());
-                if (contrastWordCharArr != null) {
+                // A null or empty result (the platform method is missing) keeps the token as typed.
+                char[] contrastWordCharArr = ZenithHelper.getPrefixCharForSpan(measureTp, subOriginalText, contrastWord.toCharArray());
+                if (contrastWordCharArr != null && contrastWordCharArr.length > 0) {
                     contrastWord = new String(contrastWordCharArr);
                 }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.accessory.hearablemgr.R;
-import com.samsung.accessory.hearablemgr.core.searchable.model.SavedSuggestionItem;
+import app.suggestions.SavedSuggestionItem;
 import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
 import com.samsung.accessory.hearablemgr.core.searchable.viewmodel.SearchSuggestionsViewModel;
 
@@ -75,7 +75,7 @@ public class AllSearchSuggestionAdapter extends
 
         public void bindView(SavedSuggestionItem item, int position) {
             SearchLog.e(TAG, "bindView");
-            suggestionName.setText("#" + item.getSuggestionString());
+            suggestionName.setText("#" + item.suggestionString);
             // The else branch must restore visibility because recycled holders may still carry
             // GONE from the last row.
             if(position == size)
@@ -84,11 +84,11 @@ public class AllSearchSuggestionAdapter extends
                 suggestionDivider.setVisibility(View.VISIBLE);
 
             suggestionView.setOnClickListener(view -> {
-                SearchLog.d(TAG, "suggestion item selected: " + item.getSuggestionString());
+                SearchLog.d(TAG, "suggestion item selected: " + item.suggestionString);
                 // A RemoteException is logged and swallowed, so the tap then has no further
                 // effect.
                 try {
-                    viewModel.setSelectedSuggestionQuery(item.getSuggestionString());
+                    viewModel.setSelectedSuggestionQuery(item.suggestionString);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     SearchLog.e(TAG, "error: " + e.getLocalizedMessage());

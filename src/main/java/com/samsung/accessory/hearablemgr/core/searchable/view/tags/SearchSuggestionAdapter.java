@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.accessory.hearablemgr.R;
-import com.samsung.accessory.hearablemgr.core.searchable.model.SavedSuggestionItem;
+import app.suggestions.SavedSuggestionItem;
 import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
 import com.samsung.accessory.hearablemgr.core.searchable.viewmodel.SearchSuggestionsViewModel;
 
@@ -57,7 +57,7 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // This runs for the footer too, so an item must exist at every bound position even though
         // the footer ignores its string.
-        String suggestionQueryString = mQueryItems.get(position).getSuggestionString();
+        String suggestionQueryString = mQueryItems.get(position).suggestionString;
         if (holder instanceof MainItemViewHolder) {
             MainItemViewHolder mainItemViewHolder = (MainItemViewHolder) holder;
             mainItemViewHolder.suggestionText.setText("#" + suggestionQueryString);
