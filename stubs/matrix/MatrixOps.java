@@ -7,6 +7,12 @@ public final class MatrixOps {
     private MatrixOps() {
     }
 
+    public static float[] create() {
+        float[] values = new float[16];
+        resetToIdentity(values);
+        return values;
+    }
+
     public static void resetToIdentity(float[] values) {
         for (int i = 0; i < 16; i++) {
             values[i] = i % 5 == 0 ? 1f : 0f;

@@ -13,16 +13,17 @@ import com.samsung.accessory.hearablemgr.Application
 import app.bluetooth.helper.DeviceUtils
 import com.samsung.accessory.hearablemgr.common.util.Util
 import app.log.Logger2
-import model.RoutineEqualizer
+import routine.RoutineEqualizer
 import notification.RoutineNotifier
 import routine.config.RoutineModel
 import routinedata.RoutineKey
 import routinedata.RoutineValue
 import routinesdk.AutomationServiceImpl
-import support.RoutineSupport
+import routinesupport.RoutineSupport
 
 object BrimeRenRoutines {
 
+    @JvmStatic
     fun isVersionSupported(): Boolean {
         return Util.isSamsungDevice() && DeviceUtils.isVersionAtLeast(70000)
     }
@@ -42,14 +43,14 @@ object BrimeRenRoutines {
             Log.i("Zenith_BrimeRen.RoutineModel", "getRoutineDetails() : routine is empty")
             return null
         } else {
-            val routine = RoutineEqualizer(1)
-            routine.packageName = ""
-            routine.appName = ""
+            val routine = RoutineEqualizer()
+            routine.routineId = ""
+            routine.routineName = ""
             // The routine id's text before its first "_" is the package name, e.g.
             // "com.example.player_3" gives "com.example.player"; an id with no "_" is used whole.
             val ids = data.header.id.toString().split("_")
-            routine.packageName = ids[0]
-            routine.appName = getAppName2(routine.packageName)
+            routine.routineId = ids[0]
+            routine.routineName = getAppName2(routine.routineId)
             for (action in data.actions) {
                 val tag = action.tag
                 // Missing values fall back to "00000000", which reads as 0 through toInt() and as
@@ -70,17 +71,17 @@ object BrimeRenRoutines {
                     "zenith_loudness_normalization" -> {
                         // toBoolean() is true only for "true", ignoring case; any other text gives
                         // false.
-                        routine.loudnessNormalization = param.toBoolean()
+                        routine.volumeNormalization = param.toBoolean()
                         isZenithAction = true
                     }
 
                     "zenith_boost_voice" -> {
-                        routine.boostVoice = param.toBoolean()
+                        routine.voiceBoost = param.toBoolean()
                         isZenithAction = true
                     }
 
                     "zenith_spatial_audio" -> {
-                        routine.spatialAudio = param.toInt()
+                        routine.spatialState = param.toInt()
                         isZenithAction = true
                     }
 
@@ -135,14 +136,14 @@ object BrimeRenRoutines {
                     for (playbackconfiguration in ListPlaybackConfiguration) {
                         // Only the first configuration whose player state is 2 is used; later
                         // matches are ignored.
-                        if (playbackconfiguration.semGetPlayerState() == 2) {
+                        if (playbackconfiguration.playerState == 2) {
                             targetProvider = playbackconfiguration
                             break
                         }
                     }
                     if (targetProvider != null) {
                         val context = Application.getContext()
-                        val uid = targetProvider.semGetClientUid()
+                        val uid = targetProvider.clientUid
                         Logger2.logValue("uid=", "Zenith_BrimeRenManager", uid)
                         // first package registered for the playing client's uid, "" on any failure
                         val packageName = runCatching {
@@ -191,6 +192,7 @@ object BrimeRenRoutines {
     /**
      * A result of -1 means routine support is unavailable, and nothing is sent to the provider.
      */
+    @JvmStatic
     fun deleteRoutine2(routineId: String) {
         RoutineModel.getRoutineStore()
         val context = Application.getContext()
@@ -199,7 +201,7 @@ object BrimeRenRoutines {
             "deleteRoutineByRoutineId: routineId:$routineId"
         )
         val result: Int
-        if (!RoutineSupport.isAvailable(context)) {
+        if (!RoutineSupport.isSupported(context)) {
             result = -1
         } else {
             result = context.contentResolver.delete(
@@ -283,7 +285,7 @@ object BrimeRenRoutines {
                 "updateRoutineByRoutineId: routineId:$routineId, conditions:${updateconditions.keys}, actions:${updateactions.keys}"
             )
             val result: Int
-            if (!RoutineSupport.isAvailable(context2)) {
+            if (!RoutineSupport.isSupported(context2)) {
                 result = -1
             } else {
                 val conditionValues = ContentValues()

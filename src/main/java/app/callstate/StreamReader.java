@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.defaults.FotaRequestController;
 
-import views.ViewWrapper;
+import viewcompat.InsetsControllerHolder;
 
 import kotlin.LazyThreadSafetyMode;
 
@@ -49,7 +49,7 @@ public final class StreamReader implements ByteReader {
         source = view;
         FotaRequestController.createFragmentDelegate(LazyThreadSafetyMode.NONE, new Task(25, this));
         if (Build.VERSION.SDK_INT >= 30) {
-            (new ViewWrapper(view, 1)).target = view;
+            (new InsetsControllerHolder(view, 1)).view = view;
         }
     }
 

@@ -5,16 +5,15 @@ import res.DrawableRes
 import com.samsung.accessory.hearablemgr.Feature
 import com.samsung.accessory.hearablemgr.FeatureManager
 import app.res.StringRes
-import broadcast.BroadcastSender
 import calibration.CalibrationService
 import com.samsung.accessory.hearablemgr.Application
 import com.samsung.android.feature.SemFloatingFeature
 import app.prefs.BaseScreen
 import log.LogHelper
-import message.SppMessage
+import com.samsung.accessory.hearablemgr.core.service.message.MsgSimpleArray
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo
-import prefs.DeviceAliasPreferences
-import util.SystemUtil
+import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil
+import com.samsung.accessory.hearablemgr.common.util.Util
 
 import android.content.Context
 import android.content.Intent
@@ -46,8 +45,8 @@ object WidgetUtil {
 fun wakeUpSystem(context: Context) {
     // semWakeUp may not exist on every build, so any Throwable is only logged.
     try {
-        context.getSystemService(PowerManager::class.java)
-            .semWakeUp(SystemClock.uptimeMillis(), 0, "Wakeup to show ${context.packageName}")
+        PowerManager::class.java.getMethod("semWakeUp", Long::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java)
+            .invoke(context.getSystemService(PowerManager::class.java), SystemClock.uptimeMillis(), 0, "Wakeup to show ${context.packageName}")
     } catch (e: Throwable) {
         com.bumptech.glide.e_2.t(widgetMainTag, "wakeUpSystem() : $e")
     }
@@ -131,7 +130,7 @@ fun formatColoredText(
 ): SpannableString {
     // Formatting with the app locale keeps digits localised. For example, "%s %d%%" with "L" and
     // 85 gives "L 85%".
-    return makeColoredSpan(String.format(SystemUtil.getLocale(), template, label, value), color, scale)
+    return makeColoredSpan(String.format(Util.getLocale(), template, label, value), color, scale)
 }
 
 fun drawableToBitmap(drawableResId: Int, scale: Float): Bitmap? {
@@ -371,7 +370,7 @@ fun isCradleVisible(): Boolean {
     val autoConnecting = coreService.isExtendedStatusReady
     val cradleState = coreService.getEarBudsInfo()
     val cradleOpened =
-        cradleState.leftCradleState >= 3 || cradleState.rightCradleState >= 3
+        cradleState.placementL >= 3 || cradleState.placementR >= 3
     return coreService.isConnected && autoConnecting && cradleOpened
 }
 
@@ -389,7 +388,7 @@ fun getCradleLabel(color: Int, scale: Float): CharSequence {
 fun getDeviceName(context: Context): String {
     var deviceName = context.getString(StringRes.device_name)
     try {
-        val deviceAliasByLabel = DeviceAliasPreferences.getAliasName(BaseScreen.getLastBtAddress())
+        val deviceAliasByLabel = BluetoothUtil.getAlias(BaseScreen.getLastBtAddress())
         // An empty or null alias keeps the default name, and so does a failed lookup.
         if (!TextUtils.isEmpty(deviceAliasByLabel)) {
             deviceName = deviceAliasByLabel
@@ -443,7 +442,7 @@ fun needCalibration(): Boolean {
         try {
             if (FeatureManager.has(Feature._360_AUDIO_CALIBRATION) && com.bumptech.glide.d.z() != null) {
                 val isCalibrated =
-                    (com.bumptech.glide.d.z()!!.iCalibration as CalibrationService).isCalibrated()
+                    (com.bumptech.glide.d.z()!!.target as CalibrationService).isCalibrated()
                 !isCalibrated
             } else false
         } catch (e: Throwable) {
@@ -475,14 +474,14 @@ fun sendSpatialAudioSettings(
     // The stored settings are updated before this send, so the message, the broadcast and the
     // notify below all carry the new values.
     Application.coreService.sendSppMessage(
-        SppMessage(
+        MsgSimpleArray(
             124.toByte(),
             spatialAudioSetting.toByteArray()
         )
     )
-    BroadcastSender.sendBroadcastAction(
-        "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_SPATIAL_AUDIO_UPDATE",
-        Application.instance
+    Util.sendPermissionBroadcast(
+        Application.instance,
+        Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_SPATIAL_AUDIO_UPDATE")
     )
     notifySpatialAudioSettingUpdated(earBudsInfo.spatialAudio)
 }
@@ -499,7 +498,7 @@ private fun notifySpatialAudioSettingUpdated(enabled: Boolean) {
         "extra_head_tracking",
         spatialSensorManagerImpl.coreService.getEarBudsInfo().spatialAudioHeadTracking
     )
-    SystemUtil.sendIntent(Application.instance, intent)
+    Util.sendPermissionBroadcast(Application.instance, intent)
 }
 
 fun isSdkAbove34(): Boolean {
@@ -536,7 +535,7 @@ fun isSpatialSensorSupported(): Boolean {
     val spatialSensorManager = Application.coreService.spatialSensorManager
     val manager = spatialSensorManager.mSpatialSensorManagerImpl
     // isSupported is called even below API 31, because it runs before the SDK check.
-    val supported = manager.isSupported(context)
+    val supported = manager.isSpatialSupported(context)
 
     return isSdkAtLeast31() && supported
 }

@@ -6,15 +6,16 @@ import android.view.Choreographer
 import android.view.View
 import android.view.inputmethod.CursorAnchorInfo
 import androidx.fragment.app.n_2
+import app.callstate.StreamReader
+import app.defaults.FotaRequestController
+import calvatro.TouchDelegateExpander
+import com.samsung.accessory.hearablemgr.Application
 import editing.EditorValue
-import graphics.Matrices
-import keyboard.KeyboardController
 import layout.PositionSource
-import tasks.ViewTask
-import text.StyledText
+import matrix.MatrixOps
+import q0.c_2
+import tasks.Task
 import text.TextRanges
-import threading.SyncMode
-import util.Functions
 
 class TouchExpansion {
     val view: View
@@ -25,30 +26,30 @@ class TouchExpansion {
 
     // Builds editor helpers for the view; the created objects are not kept.
     constructor(view: View, positionSource: PositionSource) {
-        KeyboardController(view)
+        StreamReader(view)
         Choreographer.getInstance()
         this.view = view
         val emptyRange = TextRanges.EMPTY
-        val text = StyledText("", null, null, null)
+        val text = c_2("", null, null, null)
         EditorValue(text, emptyRange, null)
         ArrayList<Any?>()
-        Functions.createLazy(SyncMode.NONE, ViewTask(26, this))
+        FotaRequestController.createFragmentDelegate(LazyThreadSafetyMode.NONE, Task(26, this))
         CursorAnchorInfo.Builder()
-        Matrices.create()
+        MatrixOps.create()
         Matrix()
     }
 
     // Sets the click listener and enlarges the view's touch area through its parent.
     fun expand2(listener: View.OnClickListener?) {
         view.setOnClickListener(listener)
-        val enabled = TermsChinaPresenter.enabled
+        val enabled = Application.isDebuggable
         try {
             // A null parent or a parent that is not a View throws here; the catch below only logs
             // it, so the listener from above stays set and the touch area is left unchanged.
             val parent = view.parent as View
             // Posted to the parent's queue, so the expansion runs after this call returns rather
             // than during it.
-            parent.post(ExpandRunnable(view, null, null, null, null, parent))
+            parent.post(TouchDelegateExpander(view, null, null, null, null, parent))
         } catch (e: Throwable) {
             e.printStackTrace()
             Log.w("Zenith_TouchExpansionUtil", "expand() : Exception : ${e.message}")

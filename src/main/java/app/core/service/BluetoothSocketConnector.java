@@ -6,7 +6,6 @@ import app.bluetooth.helper.DebugLog;
 import app.calibration.CalibrationListener;
 import callback.CalibrationCallback;
 import app.setupwizard.MessageTask;
-import codec.HexUtil;
 import com.samsung.accessory.hearablemgr.module.mainmenu.GyroCalibrationActivity;
 
 import java.io.IOException;
@@ -22,14 +21,14 @@ public final class BluetoothSocketConnector implements CalibrationListener {
         DebugLog.d();
         GyroCalibrationActivity gyroCalibrationActivity = (GyroCalibrationActivity) callback.activity;
         gyroCalibrationActivity.isCalibrating = false;
-        gyroCalibrationActivity.handleCalibrationEvent(6);
+        gyroCalibrationActivity.sendStateMessage(6);
     }
 
     @Override
     public void onCalibrationStarted() {
         CalibrationCallback callback = (CalibrationCallback) this.target;
         DebugLog.d();
-        ((GyroCalibrationActivity) callback.activity).handleCalibrationEvent(5);
+        ((GyroCalibrationActivity) callback.activity).sendStateMessage(5);
     }
 
     @Override
@@ -38,7 +37,7 @@ public final class BluetoothSocketConnector implements CalibrationListener {
         DebugLog.d();
         GyroCalibrationActivity gyroCalibrationActivity = (GyroCalibrationActivity) callback.activity;
         gyroCalibrationActivity.isCalibrating = false;
-        gyroCalibrationActivity.handleCalibrationEvent(7);
+        gyroCalibrationActivity.sendStateMessage(7);
     }
 
     // Up to three attempts; a timeout thread runs alongside each blocking connect()
@@ -48,7 +47,7 @@ public final class BluetoothSocketConnector implements CalibrationListener {
         do {
             attempts++;
             com.bumptech.glide.e_2.s(
-                    "Zenith_BluetoothSocketConnector", "connect() : " + HexUtil.toOrdinal(attempts) + " attempt");
+                    "Zenith_BluetoothSocketConnector", "connect() : " + com.samsung.accessory.hearablemgr.core.service.BluetoothSocketConnector.toOrdinalNumber(attempts) + " attempt");
             if (attempts != 1) {
                 try {
                     Thread.sleep(3000L);
@@ -62,7 +61,7 @@ public final class BluetoothSocketConnector implements CalibrationListener {
             try {
                 com.bumptech.glide.e_2.s(
                         "Zenith_BluetoothSocketConnector",
-                        "connect() : " + HexUtil.toOrdinal(attempts) + " connect()");
+                        "connect() : " + com.samsung.accessory.hearablemgr.core.service.BluetoothSocketConnector.toOrdinalNumber(attempts) + " connect()");
                 // The watchdog starts before the blocking connect(), so its 7 s count covers that
                 // call.
                 timeoutThread.start();
@@ -91,6 +90,6 @@ public final class BluetoothSocketConnector implements CalibrationListener {
         DebugLog.d();
         GyroCalibrationActivity gyroCalibrationActivity = (GyroCalibrationActivity) callback.activity;
         gyroCalibrationActivity.isCalibrating = false;
-        gyroCalibrationActivity.handleCalibrationEvent(4);
+        gyroCalibrationActivity.sendStateMessage(4);
     }
 }

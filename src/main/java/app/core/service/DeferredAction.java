@@ -13,9 +13,9 @@ import app.audiocast.AudioCastProxy;
 import app.bluetooth.manager.AppUtils;
 import app.widget.SafeClickListener;
 import app.findmy.FindMyEarbudsState;
-import app.fota.FotaProcess;
 import app.fumo.FumoState;
 import com.samsung.accessory.fotaprovider.controller.RequestError;
+import com.samsung.accessory.hearablemgr.core.fota.manager.FotaRequestController;
 
 /**
  * Runs one small deferred step chosen by `kind`. Kinds 0 to 8 have their own cases, and any other
@@ -32,10 +32,9 @@ public final class DeferredAction implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // Termination happens only if a FOTA process is current. Reason 1 is used here,
-                // while the response timeout uses 3.
-                if (FotaProcess.instance.getCurrent() != null) {
-                    FotaProcess.terminate(1);
+                // The failure is told only if a FOTA request waits for its result.
+                if (FotaRequestController.mRequestResultCallback != null) {
+                    FotaRequestController.mRequestResultCallback.onFailure(RequestError.ERROR_FILE_TRANSFER);
                     return;
                 }
                 return;
@@ -58,7 +57,7 @@ public final class DeferredAction implements Runnable {
                 SafeClickListener.clickBlocked = false;
                 return;
             case 5:
-                WidgetBudsControllerProvider.touchBlocked = false;
+                WidgetBudsControllerProvider.quickControlBlocked = false;
                 return;
             case 6:
                 CoverWidgetMasterProvider.touchBlocked = false;

@@ -41,18 +41,17 @@ import app.search.ThirdPartyAppSupport;
 import app.message.DiagnosticsMsgNoiseControl;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import app.app.util.DeviceUtil;
-import app.app.receiver.ReceiverLogUtil;
+import app.bluetooth.manager.AppUtils;
 import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
-import app.app.dialog.DialogBuilder;
-import app.app.alert.DialogParams;
-import app.app.click.DialogClickListener;
-import app.app.registry.DeviceRegistry;
+import dialog.AlertDialogBuilder;
+import alert.AlertDialogBuilderParams;
+import app.fota.ui.DialogDismissListener;
 import app.app.devicemanager.DeviceManager;
 import com.samsung.accessory.hearablemgr.core.uhmdb.ExceptionToIgnoreDeleteDevice;
 import com.samsung.accessory.hearablemgr.core.service.RetailExperienceAppSupport;
-import app.app.support.NotificationListenerBindManagerV2;
+import com.samsung.accessory.hearablemgr.core.notification.NotificationListenerBindManagerV2;
 import app.app.sht.ShtCore;
-import app.app.sht.impl.ShtCoreImpl;
+import app.sht.core.ShtCoreImpl;
 import app.app.sht.state.SensorStateHelper;
 import com.samsung.sht.log.ShtLog;
 
@@ -182,7 +181,7 @@ public final class ModuleReceiver extends FilteredReceiver {
                 return;
             }
             case 2: {
-                String action = ReceiverLogUtil.logAndGetAction("onReceive() : ", DeviceUtil.getIntentDescription(context, "context", intent, "intent"), "Zenith_RetailExperienceAppSupport", intent);
+                String action = AppUtils.logAndGetAction("onReceive() : ", DeviceUtil.getIntentDescription(context, "context", intent, "intent"), "Zenith_RetailExperienceAppSupport", intent);
                 if (action != null) {
                     RetailExperienceAppSupport retailSupport = (RetailExperienceAppSupport) this.target;
                     switch (action.hashCode()) {
@@ -287,9 +286,9 @@ public final class ModuleReceiver extends FilteredReceiver {
                 return;
             }
             case 3: {
-                String action = ReceiverLogUtil.logAndGetAction("onReceive() : ", DeviceUtil.getIntentDescription(context, "context", intent, "intent"), "Zenith_SpatialSensorManagerImpl", intent);
+                String action = AppUtils.logAndGetAction("onReceive() : ", DeviceUtil.getIntentDescription(context, "context", intent, "intent"), "Zenith_SpatialSensorManagerImpl", intent);
                 if (action != null) {
-                    SpatialSensorManagerImpl spatialSensorManagerImpl = (SpatialSensorManagerImpl) this.target;
+                    SpatialSensorManager spatialSensorManagerImpl = (SpatialSensorManager) this.target;
                     switch (action.hashCode()) {
                         case -726495481:
                             if (action.equals("com.samsung.accessory.hearablemgr.core.service.SpatialSettingBundle.ACTION_SPATIAL_AUDIO_SETTING_BUNDLE_UPDATED")) {
@@ -336,22 +335,22 @@ public final class ModuleReceiver extends FilteredReceiver {
                                         throw new Exception("EXTRA_VALUE == null");
                                     }
                                     boolean booleanExtra = intent.getBooleanExtra("extra_value", false);
-                                    ((Bundle) spatialSensorManagerImpl.settingBundle.bundle).putBoolean("extra_main_setting", booleanExtra);
+                                    ((Bundle) spatialSensorManagerImpl.mSettingBundle.bundle).putBoolean("extra_main_setting", booleanExtra);
                                     if (intent.hasExtra("extra_head_tracking")) {
-                                        SpatialSettingBundle settingBundle = spatialSensorManagerImpl.settingBundle;
+                                        SpatialSensorManager.SettingBundle settingBundle = spatialSensorManagerImpl.mSettingBundle;
                                         boolean headTrackingExtra = intent.getBooleanExtra("extra_head_tracking", false);
                                         ((Bundle) settingBundle.bundle).putBoolean("extra_head_tracking", headTrackingExtra);
                                     }
                                     com.bumptech.glide.e_2.s("Zenith_SpatialSensorManagerImpl", "onReceive() : onSettingUpdated() : " + booleanExtra);
                                     if (spatialSensorManagerImpl.spatialLibrary != null) {
-                                        Bundle settings = (Bundle) spatialSensorManagerImpl.settingBundle.bundle;
+                                        Bundle settings = (Bundle) spatialSensorManagerImpl.mSettingBundle.bundle;
                                         if (settings != null) {
                                             for (String key : settings.keySet()) {
                                                 com.bumptech.glide.e_2.s("Zenith_SpatialSettingBundle", "printBundle() : " + key + " = " + settings.get(key));
                                             }
                                         }
                                         ShtCore spatialLibrary = spatialSensorManagerImpl.spatialLibrary;
-                                        Bundle settingBundle = (Bundle) spatialSensorManagerImpl.settingBundle.bundle;
+                                        Bundle settingBundle = (Bundle) spatialSensorManagerImpl.mSettingBundle.bundle;
                                         if (!spatialLibrary.supported) {
                                             ShtLog.warn("ShtCore", "onSettingUpdated() : this device doesn't support spatial audio");
                                             throw new UnsupportedOperationException("Spatial audio not supported on this device");
@@ -594,7 +593,7 @@ public final class ModuleReceiver extends FilteredReceiver {
                             boolean checked = ambientActivity.switchBar.u.isChecked();
                             boolean sideTone = ambientActivity.settings.sideToneStatus;
                             if (checked != sideTone) {
-                                ambientActivity.ignoreSwitchChange = true;
+                                ambientActivity.handled = true;
                                 ambientActivity.switchBar.setChecked(sideTone);
                             }
                         }
@@ -691,12 +690,12 @@ public final class ModuleReceiver extends FilteredReceiver {
                             connectionsActivity.progressDialog = null;
                         }
                         connectionsActivity.handler.removeCallbacksAndMessages(null);
-                        DialogBuilder dialogBuilder = new DialogBuilder(connectionsActivity);
+                        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(connectionsActivity);
                         String title = Application.instance.getString(StringRes.reset_fail_dialog_title);
-                        DialogParams params = (DialogParams) dialogBuilder.params;
+                        AlertDialogBuilderParams params = (AlertDialogBuilderParams) dialogBuilder.params;
                         params.title = title;
                         params.message = Application.instance.getString(StringRes.reset_fail_dialog_message);
-                        dialogBuilder.setPositiveButton(Application.instance.getString(StringRes.ok), new DialogClickListener(1));
+                        dialogBuilder.setPositiveButton(Application.instance.getString(StringRes.ok), new DialogDismissListener(1));
                         dialogBuilder.show();
                         return;
                     }
@@ -716,7 +715,7 @@ public final class ModuleReceiver extends FilteredReceiver {
                             } else {
                                 com.bumptech.glide.e_2.s("Zenith_ConnectionsActivity", "resetDevice- connected A2DP device : " + device);
                             }
-                            DeviceRegistry.removeDevice(BaseScreen.getLastBtAddress());
+                            BaseScreen.clearSharedPreferences2(BaseScreen.getLastBtAddress());
                             connectionsActivity.finishAffinity();
                             com.bumptech.glide.e_2.s("Zenith_ConnectionsActivity", "finishAffinity ");
                         }
@@ -756,16 +755,16 @@ public final class ModuleReceiver extends FilteredReceiver {
                             Iterator it = Application.uhmDatabase.getDevices().iterator();
                             while (it.hasNext()) {
                                 RegistryEntry next = (RegistryEntry) it.next();
-                                if (next.launchState.intValue() == 1) {
+                                if (next.sortOrder.intValue() == 1) {
                                     entry = next;
                                     break;
                                 }
                             }
                             if (entry == null) {
-                                entry = ConnectionsActivity.findDeviceById(connectionsActivity, 2);
+                                entry = ConnectionsActivity.findDeviceEntry(connectionsActivity, 2);
                             }
                             if (entry == null) {
-                                entry = ConnectionsActivity.findDeviceById(connectionsActivity, 1);
+                                entry = ConnectionsActivity.findDeviceEntry(connectionsActivity, 1);
                             }
                             if (entry == null) {
                                 com.bumptech.glide.e_2.s("Zenith_ConnectionsActivity", "startSetupWizardWelcomeActivity ");
@@ -905,17 +904,17 @@ public final class ModuleReceiver extends FilteredReceiver {
                 switch (which) {
                     case 0:
                         bindManager.getClass();
-                        if (NotificationListener.isBound()) {
-                            NotificationListenerBindManagerV2.unbind();
+                        if (NotificationListener.isConnected()) {
+                            NotificationListener.tryToRequestUnbind();
                             return;
                         }
                         return;
                     case 1:
                         bindManager.getClass();
-                        if (NotificationListener.isBound()) {
+                        if (NotificationListener.isConnected()) {
                             return;
                         }
-                        bindManager.bind();
+                        NotificationListener.tryToRequestRebind(context);
                         return;
                     default:
                         return;

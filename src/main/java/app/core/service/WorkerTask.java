@@ -13,15 +13,13 @@ import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.service.FotaManager;
 import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsActivity;
 
-import app.bluetooth.helper.BackgroundTask;
 import app.bluetooth.helper.BluetoothAddressUtil;
 import app.bluetooth.helper.DeviceUtils;
 import com.samsung.accessory.hearablemgr.common.util.Util;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgSimple;
 import app.bluetooth.manager.AppUtils;
-import app.device.DeviceIdStore;
 import app.fota.FotaManager2;
 import app.log.Logger2;
-import app.message.MessageSender;
 import app.prefs.BaseScreen;
 import com.samsung.accessory.hearablemgr.Feature;
 import app.res.MultiRoleHolder;
@@ -36,7 +34,7 @@ import java.util.ArrayList;
  * 1 opens an SPP connection to a device. Each constructor pairs `payload` and `target` with its
  * type, and execute2 casts them to match.
  */
-public final class WorkerTask extends BackgroundTask {
+public final class WorkerTask extends app.bluetooth.helper.WorkerTask {
     public final int type;
     public final Parcelable payload;
     public final Object target;
@@ -67,7 +65,7 @@ public final class WorkerTask extends BackgroundTask {
                     long longExtra = intent.getLongExtra("time", -1L);
                     e_2.s("Zenith_WorkerTask", "FOTA_CHECKED_DATE_UPDATE : time :" + longExtra);
                     e_2.s("Zenith_FotaUtil", "setLastSWVersionCheckTime(): " + longExtra);
-                    BaseScreen.putPreference("preference_device_sw_version.last_version_check_time", longExtra, DeviceIdStore.getDeviceId(), false);
+                    BaseScreen.putPreference("preference_device_sw_version.last_version_check_time", longExtra, BaseScreen.getLastBtAddress(), false);
                     return;
                 }
                 if (FotaManager.UPDATE_IN_PROGRESS.equals(intent.getAction())) {
@@ -81,13 +79,13 @@ public final class WorkerTask extends BackgroundTask {
                     int intExtra = intent.getIntExtra("badge_count", -1);
                     Logger2.logValue("FOTA_BADGECOUNT : badge_count : ", "Zenith_WorkerTask", intExtra);
                     e_2.s("Zenith_FotaUtil", "setCheckFotaUpdate(): " + (intExtra == 1));
-                    BaseScreen.putPreference("preference_check_fota_update", intExtra == 1, DeviceIdStore.getDeviceId(), false);
+                    BaseScreen.putPreference("preference_check_fota_update", intExtra == 1, BaseScreen.getLastBtAddress(), false);
                     Util.sendPermissionBroadcast(Application.instance, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_FOTA_CHECK_UPDATE"));
                     // The dashboard row is written here only when
                     // DeviceUtils.isVersionAtLeast(80000) returns false.
                     if (!DeviceUtils.isVersionAtLeast(80000)) {
                         Context context = ((FotaManager) this.target).mContext;
-                        String deviceId = DeviceIdStore.getDeviceId();
+                        String deviceId = BaseScreen.getLastBtAddress();
                         boolean fotaAvailable = intExtra == 1;
                         Log.i("Zenith_DashboardHelper", "updateFotaAvailableByDeviceId() : deviceId = " + BluetoothAddressUtil.maskAddress(deviceId));
                         ArrayList deviceById = e_2.H(context, deviceId);
@@ -119,7 +117,7 @@ public final class WorkerTask extends BackgroundTask {
                         LogUtil.appendAndLog(new StringBuilder("send FOTA_BACKGROUND_NEED : autoStatus(").append(Logger2.autoUpdateStateName(autoStatus)).append(")_badge(").append(intExtra).append(")_"), backgroundNeeded, "Zenith_WorkerTask");
                         AppUtils.sendLogMessage(7, "FOTA_BACKGROUND_NEED : autoStatus(" + Logger2.autoUpdateStateName(autoStatus) + ")_badge(" + intExtra + ")_" + backgroundNeeded);
                         // The boolean goes out as a single byte, 1 or 0.
-                        MessageSender.sendCommand((byte) -75, backgroundNeeded ? (byte) 1 : (byte) 0, Application.coreService);
+                        Application.coreService.sendSppMessage(new MsgSimple((byte) -75, backgroundNeeded ? (byte) 1 : (byte) 0));
                         return;
                     }
                     return;

@@ -279,7 +279,7 @@ public final class GyroCalibrationHandler extends CalibrationStep {
                 // The help text is shown only from the third failure on. After counts 1 and 2 it
                 // is GONE, and at 3 it is visible.
                 gyroCalibrationActivity.getHelpText.setVisibility(gyroCalibrationActivity.calibrationState >= 3 ? 0 : 8);
-                new TouchExpansion(gyroCalibrationActivity.getHelpText, 0).apply(new SettingsClickListener(3, this));
+                new TouchExpansion(gyroCalibrationActivity.getHelpText, 0).expand2(new SettingsClickListener(3, this));
                 // On failure the bar is left full rather than reset.
                 gyroCalibrationActivity.progressBar.setProgress(1000);
                 gyroCalibrationActivity.startButton.setText(StringRes.try_again);

@@ -12,9 +12,7 @@ import com.bumptech.glide.e_2
 import com.samsung.accessory.hearablemgr.Application
 import com.samsung.accessory.hearablemgr.core.service.MainService
 import app.prefs.BaseScreen
-import launcher.ServiceLauncher
 import app.device.DeviceCheck
-import oreocompat.InstantForegroundService
 import app.bluetooth.helper.BluetoothAddressUtil
 import app.bluetooth.helper.DebugLog
 
@@ -51,27 +49,15 @@ class BluetoothReceiver : BroadcastReceiver() {
         // MainService is started only when it is not running and the core service is not
         // connected. The broadcast is still handled below, through Application.coreService.
         if (!isMainServiceRunning && !Application.coreService.isConnected()) {
-            // Start MainService; if starting services is refused, hand the intent to ServiceLauncher
+            // Start MainService; if starting services is refused, start it as a foreground service
             val appContext = Application.instance
             val serviceIntent = Intent(appContext, MainService::class.java)
             e_2.s("Zenith_OreoCompatUtil", "startService() : $serviceIntent")
-            // The InstantForegroundService start acts as a probe. If it throws, MainService goes
-            // straight to ServiceLauncher.startInForeground and the plain start below is skipped.
-            val canStartService = try {
-                appContext.startService(Intent(appContext, InstantForegroundService::class.java))
-                true
-            } catch (e: Exception) {
-                Log.w("Zenith_OreoCompatUtil", "canStartService() : IllegalStateException !!!")
-                ServiceLauncher.startInForeground(appContext, serviceIntent)
-                false
-            }
-            if (canStartService) {
-                try {
-                    appContext.startService(serviceIntent)
-                } catch (e: IllegalStateException) {
-                    Log.w("Zenith_OreoCompatUtil", "startService() : IllegalStateException !!!")
-                    ServiceLauncher.startInForeground(appContext, serviceIntent)
-                }
+            try {
+                appContext.startService(serviceIntent)
+            } catch (e: IllegalStateException) {
+                Log.w("Zenith_OreoCompatUtil", "startService() : IllegalStateException !!!")
+                appContext.startForegroundService(serviceIntent)
             }
         }
         val action = intent.action
@@ -138,13 +124,13 @@ class BluetoothReceiver : BroadcastReceiver() {
                                     if (DebugLog.isDeviceConnected() && Util.equalsIgnoreCase(
                                             bluetoothDevice.address,
                                             BaseScreen.getLastBtAddress()
-                                        ) && connectionManager.mSppConnectionManager.getState() == 0
+                                        ) && connectionManager.getSppConnectionState() == 0
                                     ) {
-                                        connectionManager.connectSppByProfile2(bluetoothDevice)
+                                        connectionManager.connectSppByProfile(bluetoothDevice)
                                     }
                                     // The connected broadcast goes out for any supported device,
                                     // whether or not the SPP condition above held.
-                                    connectionManager.broadcastIntent(
+                                    connectionManager.sendPermissionBroadcast(
                                         Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_ON_HEADSET_CONNECTED")
                                     )
                                 }
@@ -163,14 +149,14 @@ class BluetoothReceiver : BroadcastReceiver() {
                                         BaseScreen.getLastBtAddress()
                                     ) && connectionManager.getConnectionState() == 0
                                 ) {
-                                    connectionManager.updateConnectionState2(
+                                    connectionManager.updateConnectionState(
                                         bluetoothDevice,
                                         1
                                     )
                                 }
                             }
-                        } else if (!connectionManager.isBusyForDisconnect()) {
-                            connectionManager.checkHeadsetA2dpDisconnected2(
+                        } else if (!connectionManager.isStateDisconnectedException()) {
+                            connectionManager.checkHeadsetA2dpDisconnected(
                                 bluetoothDevice
                             )
                         }
@@ -207,8 +193,8 @@ class BluetoothReceiver : BroadcastReceiver() {
                                 // unless one is in progress, 1 marks connecting, 2 may open SPP
                                 // and broadcasts.
                                 0 -> {
-                                    if (!connectionManager2.isBusyForDisconnect()) {
-                                        connectionManager2.checkHeadsetA2dpDisconnected2(
+                                    if (!connectionManager2.isStateDisconnectedException()) {
+                                        connectionManager2.checkHeadsetA2dpDisconnected(
                                             bluetoothDevice2
                                         )
                                     }
@@ -226,7 +212,7 @@ class BluetoothReceiver : BroadcastReceiver() {
                                             BaseScreen.getLastBtAddress()
                                         ) && connectionManager2.getConnectionState() == 0
                                     ) {
-                                        connectionManager2.updateConnectionState2(
+                                        connectionManager2.updateConnectionState(
                                             bluetoothDevice2,
                                             1
                                         )
@@ -243,11 +229,11 @@ class BluetoothReceiver : BroadcastReceiver() {
                                     if (DebugLog.isDeviceConnected() && Util.equalsIgnoreCase(
                                             bluetoothDevice2.getAddress(),
                                             BaseScreen.getLastBtAddress()
-                                        ) && connectionManager2.mSppConnectionManager.getState() == 0
+                                        ) && connectionManager2.getSppConnectionState() == 0
                                     ) {
-                                        connectionManager2.connectSppByProfile2(bluetoothDevice2)
+                                        connectionManager2.connectSppByProfile(bluetoothDevice2)
                                     }
-                                    connectionManager2.broadcastIntent(
+                                    connectionManager2.sendPermissionBroadcast(
                                         Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_ON_A2DP_CONNECTED")
                                     )
                                 }

@@ -12,7 +12,7 @@ import android.util.Log;
  * Connects a BluetoothSocket with up to MAX_TRY_COUNT attempts, each one bounded by a watchdog
  * thread.
  */
-class BluetoothSocketConnector {
+public class BluetoothSocketConnector {
 
     private static final String TAG = "Zenith_BluetoothSocketConnector";
 
@@ -86,7 +86,7 @@ class BluetoothSocketConnector {
      * Examples: 1 gives "1st", 2 gives "2nd", 11 gives "11th", 12 gives "12th", 22 gives "22nd",
      * 113 gives "113th".
      */
-    private static String toOrdinalNumber(int number) {
+    public static String toOrdinalNumber(int number) {
         int numberMod10 = number % 10;
         switch (numberMod10) {
             case 1:

@@ -1076,7 +1076,7 @@ public class CoreService implements GameModeManager.SupportService {
      * is the connected device or else the last-launched one. Any pending SPP reconnect is
      * cancelled first, so it cannot bring SPP back without audio.
      */
-    private void checkHeadsetA2dpDisconnected(BluetoothDevice device) {
+    public void checkHeadsetA2dpDisconnected(BluetoothDevice device) {
         Log.d(TAG, "checkHeadsetA2dpDisconnected()");
 
         if (isCurrentDevice(device) &&
@@ -1102,6 +1102,10 @@ public class CoreService implements GameModeManager.SupportService {
         Log.d(TAG, "connectSppByProfile() : " + BluetoothUtil.privateAddress(device.getAddress()));
 
         mSppConnectionManager.connect(device);
+    }
+
+    public int getSppConnectionState() {
+        return mSppConnectionManager.getConnectionState();
     }
 
     /**
@@ -1139,7 +1143,7 @@ public class CoreService implements GameModeManager.SupportService {
      * Drops DISCONNECTING while already DISCONNECTED, and CONNECTING while already CONNECTED, so a
      * late profile event cannot demote the state. The profile states are read only for the log.
      */
-    private void updateConnectionState(BluetoothDevice device, int state) {
+    public void updateConnectionState(BluetoothDevice device, int state) {
         Log.d(TAG, "updateConnectionState()");
         BluetoothManager bluetoothManager = getBluetoothManager();
         synchronized (bluetoothManager) {
@@ -1565,7 +1569,7 @@ public class CoreService implements GameModeManager.SupportService {
         return Util.equalsIgnoreCase(str0, str1);
     }
 
-    private void sendPermissionBroadcast(Intent intent) {
+    public void sendPermissionBroadcast(Intent intent) {
         Util.sendPermissionBroadcast(mContext, intent);
     }
 

@@ -169,7 +169,7 @@ public class GaldaFenActivity extends ActivityRef {
         appUpdateButton.setOnClickListener(new AboutActionClickListener(this, 1));
         appInfoImage = findViewById(IdRes.image_app_info);
         // The second argument tells apart the four click targets that share one listener class.
-        new TouchExpansion(appInfoImage, DEFAULT_VALUE).setOnExpandListener(new AboutActionClickListener(this, 2));
+        new TouchExpansion(appInfoImage, DEFAULT_VALUE).expand2(new AboutActionClickListener(this, 2));
 
         findViewById(IdRes.text_open_source_licenses).setOnClickListener(new AboutActionClickListener(this, 3));
     }

@@ -6,7 +6,7 @@ import animation.Interpolators
 import app.adapter.ComponentHandler
 import app.galdafen.listeners.SpinnerItemSelectedListener
 import app.bluetooth.helper.DeviceUtils
-import app.bluetooth.helper.NotificationListenerHelper
+import calvatro.PermissionHelper
 import app.callstate.AlarmConstants
 import app.callstate.AlarmSettings
 import app.callstate.CachedBitmap
@@ -536,13 +536,13 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
                             // The platform access request is used only on API 33 and above when
                             // the helper allows it; otherwise, or if it throws, the app's own
                             // dialog is shown.
-                            if (NotificationListenerHelper.canRequestAccess(Application.instance)
+                            if (PermissionHelper.isNotificationPermissionNeeded(BaseScreen.getLastBtAddress())
                                 && Build.VERSION.SDK_INT >= 33
                             ) {
                                 try {
                                     val packageName = Application.instance.packageName
                                     val listenerClass = AlarmSettings.getListenerClass()
-                                    NotificationListenerHelper.requestNotificationAccess(ComponentName(packageName, listenerClass))
+                                    PermissionHelper.requestNotificationAccess(ComponentName(packageName, listenerClass))
                                     Log.i(TAG, "requestNotificationAccessDialog() Try")
                                 } catch (e: Exception) {
                                     Log.i(TAG, "requestNotificationAccessDialog() Exception")

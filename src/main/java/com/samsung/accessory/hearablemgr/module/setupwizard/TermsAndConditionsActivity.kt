@@ -1,5 +1,6 @@
 package com.samsung.accessory.hearablemgr.module.setupwizard
 
+import notification.NotificationHelper
 import calvatro.PermissionHelper
 import agree.AgreeCallback
 import android.app.Dialog
@@ -19,7 +20,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.setupwizard2.LoopingAnimationCallback
-import applog.AppLogConfig
+import app.bluetooth.helper.DebugLog
 import base.ActivityHolder
 import base.BaseActivity
 import com.samsung.accessory.hearablemgr.Application
@@ -425,7 +426,7 @@ class TermsAndConditionsActivity : BaseActivity(), SetupWizardView {
                         "terms_and_conditions.version_pn",
                         PrivacyNotice.create().getVersion()
                     )
-                    AppLogConfig.initialize()
+                    DebugLog.refresh()
                     Analytics.sendPrivacyEvent()
                     PreferenceStore.putString(
                         "terms_and_conditions.version_eula",

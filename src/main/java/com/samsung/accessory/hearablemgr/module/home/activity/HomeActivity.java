@@ -319,7 +319,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         dryAdviceDialog = dryAdviceDialogBuilder.create();
         updateTitle();
         ImageView searchBtn = searchButton = findViewById(IdRes.search_button);
-        new TouchExpansion(searchBtn, 0).expand(new SearchClickListener(23, this));
+        new TouchExpansion(searchBtn, 0).expand2(new SearchClickListener(23, this));
         searchButton.setVisibility(View.VISIBLE);
         recyclerView = findViewById(IdRes.recycler_view);
         ArrayList binders = new ArrayList();

@@ -55,8 +55,8 @@ class CardNew(private val activity: Activity) : CardBinder(), View.OnClickListen
 
         // Both touch targets report back to this card's onClick, which tells them apart by view
         // id.
-        TouchExpansion(viewHolder.cancelText, 0).setListener(this)
-        TouchExpansion(viewHolder.actionText, 0).setListener(this)
+        TouchExpansion(viewHolder.cancelText, 0).expand2(this)
+        TouchExpansion(viewHolder.actionText, 0).expand2(this)
     }
 
 

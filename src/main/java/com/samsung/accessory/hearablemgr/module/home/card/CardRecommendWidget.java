@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.common.preference.Preferences;
-import com.samsung.accessory.hearablemgr.common.util.TouchExpansionView;
+import app.bluetooth.helper.TouchExpansion;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 import com.samsung.accessory.hearablemgr.core.appwidget.util.WidgetUtil;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
@@ -49,8 +49,8 @@ public class CardRecommendWidget extends Card implements TypeTips, View.OnClickL
         mItemViewHolder.layoutInlineCue.setContentDescription(mItemViewHolder.textDescription.getText());
         mItemViewHolder.textAction.setText(R.string.add_now);
         // Both buttons route to onClick, which tells them apart by view id.
-        new TouchExpansionView(mItemViewHolder.textCancel).setOnClickListener(this);
-        new TouchExpansionView(mItemViewHolder.textAction).setOnClickListener(this);
+        new TouchExpansion(mItemViewHolder.textCancel, 0).expand2(this);
+        new TouchExpansion(mItemViewHolder.textAction, 0).expand2(this);
     }
 
     @Override

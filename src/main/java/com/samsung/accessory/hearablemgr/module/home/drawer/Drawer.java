@@ -18,7 +18,7 @@ import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
 import app.prefs.BaseScreen;
 import com.samsung.accessory.hearablemgr.common.ui.OnSingleClickListener;
 import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil;
-import com.samsung.accessory.hearablemgr.common.util.TouchExpansionView;
+import app.bluetooth.helper.TouchExpansion;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import com.samsung.accessory.hearablemgr.module.home.GalaxyWearableSettingActivity;
@@ -67,8 +67,8 @@ public class Drawer {
 
     private void initSettingsButton() {
         mSettings = mHomeActivity.findViewById(R.id.image_drawer_setting);
-        TouchExpansionView ex = new TouchExpansionView(mSettings);
-        ex.setOnClickListener(new OnSingleClickListener() {
+        TouchExpansion ex = new TouchExpansion(mSettings, 0);
+        ex.expand2(new OnSingleClickListener() {
                                   @Override
                                   public void onSingleClick(View v) {
                                       mHomeActivity.startActivity(new Intent(mHomeActivity, GalaxyWearableSettingActivity.class));
