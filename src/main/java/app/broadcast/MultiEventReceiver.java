@@ -461,9 +461,9 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 // TextUtils.isEmpty skips both null and empty actions.
                 if (!TextUtils.isEmpty(action)) {
                     BrimeRenDetailActivity brimeRenDetailActivity = (BrimeRenDetailActivity) this.owner;
-                    Log.i(brimeRenDetailActivity.tag, "onReceive() : " + action);
+                    Log.i(brimeRenDetailActivity.TAG, "onReceive() : " + action);
                     if (La.i_2.a(action, "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_SOUND_CRAFT_UI_UPDATE")) {
-                        brimeRenDetailActivity.updateBrimeRen();
+                        brimeRenDetailActivity.refreshUi();
                     }
                 }
                 return;
@@ -538,7 +538,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 }
                 TouchControlsActivity touchControlsActivity = (TouchControlsActivity) this.owner;
                 if (event == 0) {
-                    touchControlsActivity.updateStatus();
+                    touchControlsActivity.setTouchAndHoldSubTextColor();
                 } else if (event == 2) {
                     touchControlsActivity.updateTouchAndHoldSubText();
                 } else if (event == 1 || event == 3) {
@@ -942,11 +942,11 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_OUTSIDE_DOUBLE_TAP_UPDATED")) {
                     DoubleTapSideActivity doubleTapSideActivity = (DoubleTapSideActivity) this.owner;
                     SeslSwitchBar seslSwitchBar = doubleTapSideActivity.switchBar;
-                    // doubleTapEnabled is set only when a change is actually applied, right before
+                    // switchChanged is set only when a change is actually applied, right before
                     // setChecked. A null switchBar, or one that already matches the setting, is
                     // left untouched.
                     if (seslSwitchBar != null && seslSwitchBar.u.isChecked() != doubleTapSideActivity.deviceSettings.outsideDoubleTap) {
-                        doubleTapSideActivity.doubleTapEnabled = true;
+                        doubleTapSideActivity.switchChanged = true;
                         doubleTapSideActivity.switchBar.setChecked(doubleTapSideActivity.deviceSettings.outsideDoubleTap);
                     }
                 }
@@ -957,12 +957,12 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 String action = intent.getAction();
                 if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EXTRA_HIGH_AMBIENT_UPDATED")) {
                     EnhancementAmbientVolumeActivity enhancementAmbientVolumeActivity = (EnhancementAmbientVolumeActivity) this.owner;
-                    CompoundButton compoundButton = enhancementAmbientVolumeActivity.ambientSwitch;
+                    CompoundButton compoundButton = enhancementAmbientVolumeActivity.extraAmbientSwitch;
                     // suppressUpdate is raised only when the switch differs from the stored value,
                     // immediately before the programmatic setChecked.
-                    if (compoundButton != null && compoundButton.isChecked() != enhancementAmbientVolumeActivity.ambientSettings.extraHighAmbient) {
-                        enhancementAmbientVolumeActivity.suppressUpdate = true;
-                        enhancementAmbientVolumeActivity.ambientSwitch.setChecked(enhancementAmbientVolumeActivity.ambientSettings.extraHighAmbient);
+                    if (compoundButton != null && compoundButton.isChecked() != enhancementAmbientVolumeActivity.settings.extraHighAmbient) {
+                        enhancementAmbientVolumeActivity.skipSend = true;
+                        enhancementAmbientVolumeActivity.extraAmbientSwitch.setChecked(enhancementAmbientVolumeActivity.settings.extraHighAmbient);
                     }
                 }
                 return;
@@ -1053,28 +1053,28 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 // ignoreCheckedChange is raised before each programmatic setChecked, and only when
                 // the switch differs from the stored setting.
                 if (event == 0) {
-                    advancedFeatureActivity.updateAomState();
+                    advancedFeatureActivity.updateVoiceWakeUpState();
                 } else if (event == 1) {
-                    advancedFeatureActivity.updateSidetoneState();
+                    advancedFeatureActivity.updateAmbientSoundSwitch();
                     boolean sidetone = advancedFeatureActivity.settings.sideToneStatus;
                     if (advancedFeatureActivity.ambientSoundSwitch.isChecked() != sidetone) {
                         advancedFeatureActivity.ignoreCheckedChange = true;
                         advancedFeatureActivity.ambientSoundSwitch.setChecked(sidetone);
                     }
                 } else if (event == 2) {
-                    advancedFeatureActivity.updateSidetoneState();
-                    advancedFeatureActivity.updateCallPathState();
+                    advancedFeatureActivity.updateAmbientSoundSwitch();
+                    advancedFeatureActivity.updateInEarDetectionSwitch();
                 } else if (event == 3) {
-                    CompoundButton callPathSwitch = advancedFeatureActivity.callPathSwitch;
+                    CompoundButton callPathSwitch = advancedFeatureActivity.inEarDetectionSwitch;
                     if (callPathSwitch != null) {
-                        boolean callPathControl = advancedFeatureActivity.settings.callPathControl;
+                        boolean callPathControl = advancedFeatureActivity.settings.inEarDetection;
                         if (callPathSwitch.isChecked() != callPathControl) {
                             advancedFeatureActivity.ignoreCheckedChange = true;
-                            advancedFeatureActivity.callPathSwitch.setChecked(callPathControl);
+                            advancedFeatureActivity.inEarDetectionSwitch.setChecked(callPathControl);
                         }
                     }
                 } else if (event == 4) {
-                    advancedFeatureActivity.updateCallPathState();
+                    advancedFeatureActivity.updateInEarDetectionSwitch();
                 } else if (event == 5 && Application.coreService.getEarBudsInfo().multipointFlagA) {
                     advancedFeatureActivity.finish();
                 }

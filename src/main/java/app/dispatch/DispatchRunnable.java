@@ -851,7 +851,7 @@ public final class DispatchRunnable implements Runnable {
             notifyTimeout();
             break;
          case 24:
-            ((HomeOneUI8xActivity) this.target).onRefresh();
+            ((HomeOneUI8xActivity) this.target).requestConnectToDevice();
             break;
          case 25:
             applyDialogPadding();

@@ -12,7 +12,7 @@ import routine.store.RoutineStore;
 /**
  * Zero-arity function that builds a new RoutineStoreImpl with a new data source on each invoke.
  */
-public final class RoutineStoreFactory extends Lambda implements Function0<RoutineStore> {
+public final class RoutineStoreFactory extends Lambda<RoutineStore> implements Function0<RoutineStore> {
   public static final RoutineStoreFactory INSTANCE = new RoutineStoreFactory(0);
 
   public RoutineStoreFactory(int arity) {

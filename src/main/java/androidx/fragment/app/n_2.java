@@ -308,9 +308,9 @@ public final class n_2 implements Runnable {
                             call.putInt("semSetPriorityA2dp", 100);
                             homeOneUI8xActivity.getContentResolver().call(uri, "semSetPriorityA2dp", BaseScreen.getLastBtAddress(), call);
                         }
-                        // onRefresh runs whenever the query returned a bundle; a null result skips
-                        // it.
-                        homeOneUI8xActivity.onRefresh();
+                        // requestConnectToDevice runs whenever the query returned a bundle; a null
+                        // result skips it.
+                        homeOneUI8xActivity.requestConnectToDevice();
                         return;
                     }
                     return;

@@ -127,14 +127,14 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 							spatialAudioActivity.headTrackingLayout.setVisibility(!MultiRoleHolder.hasFeature(Feature.HEAD_TRACKING_ON_OFF) ? 8 : 0);
 							KotlinIntrinsics.checkNotNull(spatialAudioActivity.headTrackingLayout);
 							spatialAudioActivity.headTrackingLayout.setOnClickListener(new ClickListener(spatialAudioActivity, 2));
-							spatialAudioActivity.setSwitchBarWithoutChangeListener(spatialAudioActivity.earbudSettings.spatialAudio);
+							spatialAudioActivity.setSwitchBarWithoutChangeListener(spatialAudioActivity.getSettings().spatialAudio);
 							KotlinIntrinsics.checkNotNull(spatialAudioActivity.switchBar);
 							boolean isChecked = spatialAudioActivity.switchBar.mSwitch.isChecked();
 							ViewGroup viewGroup = spatialAudioActivity.headTrackingLayout;
 							if (viewGroup != null) {
 								UiUtil.setEnabledWithChildren(viewGroup, isChecked);
 							}
-							boolean isHeadTrackingEnabled = spatialAudioActivity.earbudSettings.spatialAudioHeadTracking;
+							boolean isHeadTrackingEnabled = spatialAudioActivity.getSettings().spatialAudioHeadTracking;
 							Logger2.logValue("setEnableHeadTrackingWithoutChangeListener() : ", "Zenith_SpatialAudioActivity", isHeadTrackingEnabled);
 							KotlinIntrinsics.checkNotNull(spatialAudioActivity.headTrackingSwitch);
 							spatialAudioActivity.headTrackingSwitch.setOnCheckedChangeListener(null);

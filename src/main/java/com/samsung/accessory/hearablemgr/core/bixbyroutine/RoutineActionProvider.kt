@@ -28,7 +28,8 @@ class RoutineActionProvider : ContentProvider() {
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
 
-    override fun call(method: String, arg: String?, extras: Bundle): Bundle? {
+    override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
+        extras!!
         Binder.clearCallingIdentity()
         val reply = Bundle()
         when (method) {
@@ -56,7 +57,7 @@ class RoutineActionProvider : ContentProvider() {
                             supported
                         }
                         "zenith_welnetix_voice_wake_up" -> {
-                            if (Application.getReceiverManager().isVoiceWakeUpSupported()) SUPPORTED else NOT_SUPPORTED
+                            if (Application.getReceiverManager().supported) SUPPORTED else NOT_SUPPORTED
                         }
                         "zenith_gaming_mode" -> {
                             if (GameModeManager.isSupportDevice()) SUPPORTED else NOT_SUPPORTED
@@ -149,8 +150,8 @@ class RoutineActionProvider : ContentProvider() {
                         val touchOption = c_2.c0(
                             BaseScreen.getStringPreference("preference_touchpad_other_option_left.package_name", ""),
                             BaseScreen.getStringPreference("preference_touchpad_other_option_right.package_name", ""),
-                            earbudSettings.touchOptionLeft,
-                            earbudSettings.touchOptionRight
+                            earbudSettings.touchpadOptionLeft,
+                            earbudSettings.touchpadOptionRight
                         ).toString()
                         reply.putString("return", touchOption)
                         return reply

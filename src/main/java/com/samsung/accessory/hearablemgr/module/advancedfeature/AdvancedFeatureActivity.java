@@ -77,6 +77,7 @@ public class AdvancedFeatureActivity extends BaseActivity {
     public View welnetixLayout;
     public EarBudsInfo settings;
     public boolean searchIntentHandled = false;
+    public boolean ignoreCheckedChange = false;
     public ActivityResultLauncher activityLauncher;
 
     // Handle selection of back button in the action bar

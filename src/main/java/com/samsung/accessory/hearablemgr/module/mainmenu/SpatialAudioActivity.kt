@@ -50,11 +50,14 @@ class SpatialAudioActivity : BaseActivity() {
         const val defaultState = 0
     }
 
+    @JvmField
     var headTrackingLayout: ViewGroup? = null
+    @JvmField
     var headTrackingSwitch: SwitchCompat? = null
     lateinit var switchBar: SeslSwitchBar
     lateinit var animationView: LottieAnimationView
     lateinit var noteText: TextView
+    @JvmField
     var suppressAccessibility = false
     /**
      * Construction throws if Application.coreService is null, so this activity assumes the core

@@ -33,7 +33,7 @@ import ui.ViewUtils
  * are refreshed from stored routine data on every resume.
  */
 class BrimeRenDetailActivity : BaseActivity() {
-    val TAG = "Zenith_BrimeRenDetailActivity"
+    @JvmField val TAG = "Zenith_BrimeRenDetailActivity"
     /**
      * onCreate overwrites this with the extra, which may be null. A null id makes refreshUi finish
      * the task.

@@ -190,7 +190,8 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
     public boolean isConnected;
     public HomeOneUI8xActivity activity;
     public AlertDialog keepDryDialog;
-    public Uri uri;
+    public Uri uri = Uri.parse("content://com.samsung.accessory.budsunitemgr.contentprovider.BluetoothSupportProvider");
+    public boolean initialized;
     public final NameInputFilter nameInputFilter;
     public final DefaultNameFilter defaultNameFilter;
     public final BluetoothNameFilter bluetoothNameFilter;
