@@ -6,6 +6,9 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.Log;
+import app.core.service.LogDirectoryProvider;
+import java.io.File;
+import java.io.FileNotFoundException;
 import app.bluetooth.helper.BluetoothAddressUtil;
 import app.bluetooth.manager.AppUtils;
 import app.broadcast.MultiEventReceiver;
@@ -48,6 +51,22 @@ public class BudsLogManager {
             write(msg.what, msg.obj);
             return true;
         });
+    }
+
+    public boolean isRunning() {
+        return logWriter != null;
+    }
+
+    // Opens the log file in the app's log directory; lines are written to it from then on.
+    public synchronized void start() {
+        if (logWriter != null) {
+            return;
+        }
+        try {
+            logWriter = new LogWriter(new File((String) LogDirectoryProvider.logDir.invoke(), PREFIX + ".log"));
+        } catch (FileNotFoundException e) {
+            Log.e(TAG, "start() : " + e);
+        }
     }
 
     private void write(int category, Object value) {
