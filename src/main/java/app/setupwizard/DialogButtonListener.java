@@ -36,12 +36,12 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 break;
             }
             case 17: {
-                which = TermsAndConditionsActivity.DEFAULT_STATE;
+                which = TermsAndConditionsActivity.DEFAULT_REQUEST_CODE;
                 dialogInterface.cancel();
                 break;
             }
             case 16: {
-                which = TermsAndConditionsActivity.DEFAULT_STATE;
+                which = TermsAndConditionsActivity.DEFAULT_REQUEST_CODE;
                 dialogInterface.cancel();
                 break;
             }
@@ -91,7 +91,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 break;
             }
             case 7: {
-                which = HearingTestActivity.DEFAULT_TEST_INDEX;
+                which = HearingTestActivity.DEFAULT_STATE;
                 dialogInterface.cancel();
                 break;
             }

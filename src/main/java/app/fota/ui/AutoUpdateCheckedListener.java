@@ -44,7 +44,7 @@ public final class AutoUpdateCheckedListener implements CompoundButton.OnChecked
                     }
                     PreferenceStore.putInt("preference_fota_process.auto_update_state", 0);
                     // This keeps exactly one of the three options checked.
-                    activity.setAutoUpdateChecked(true, false, false);
+                    activity.setRadioChecks(true, false, false);
                 }
                 return;
             default:
@@ -58,7 +58,7 @@ public final class AutoUpdateCheckedListener implements CompoundButton.OnChecked
                         editor.apply();
                     }
                     PreferenceStore.putInt("preference_fota_process.auto_update_state", 1);
-                    activity.setAutoUpdateChecked(false, true, false);
+                    activity.setRadioChecks(false, true, false);
                 }
                 return;
         }

@@ -52,9 +52,9 @@ public final class EarbudsUpdateClickListener implements View.OnClickListener {
                 // A fresh view is inflated on every click, and the activity's radio button fields
                 // are overwritten to point at this dialog's buttons.
                 View dialogView = View.inflate(activity, Layouts.check_box_auto_update, null);
-                activity.radioButtonNever = (RadioButton) dialogView.findViewById(Ids.radio_button_never);
-                activity.radioButtonUsingWifi = (RadioButton) dialogView.findViewById(Ids.radio_button_using_wifi);
-                activity.radioButtonUsingWifiMobile = (RadioButton) dialogView.findViewById(Ids.radio_button_using_wifi_mobile);
+                activity.radioAutoUpdateNever = (RadioButton) dialogView.findViewById(Ids.radio_button_never);
+                activity.radioAutoUpdateWifiOnly = (RadioButton) dialogView.findViewById(Ids.radio_button_using_wifi);
+                activity.radioAutoUpdateMobile = (RadioButton) dialogView.findViewById(Ids.radio_button_using_wifi_mobile);
                 TextView wifiText = (TextView) dialogView.findViewById(Ids.text_using_wifi);
                 TextView mobileText = (TextView) dialogView.findViewById(Ids.text_using_wifi_mobile);
                 // China-region sales codes get the WLAN wording in place of the Wi-Fi wording.
@@ -73,12 +73,12 @@ public final class EarbudsUpdateClickListener implements View.OnClickListener {
                 boolean usingWifiMobile = mode == 2;
                 // Each initial check state is set before its listener is attached, so showing the
                 // dialog never writes the stored setting back.
-                activity.radioButtonNever.setChecked(never);
-                activity.radioButtonNever.setOnCheckedChangeListener(new AutoUpdateCheckedListener(activity, 0));
-                activity.radioButtonUsingWifi.setChecked(usingWifi);
-                activity.radioButtonUsingWifi.setOnCheckedChangeListener(new AutoUpdateCheckedListener(activity, 1));
-                activity.radioButtonUsingWifiMobile.setChecked(usingWifiMobile);
-                activity.radioButtonUsingWifiMobile.setOnCheckedChangeListener(new SwitchCheckedListener(8, activity));
+                activity.radioAutoUpdateNever.setChecked(never);
+                activity.radioAutoUpdateNever.setOnCheckedChangeListener(new AutoUpdateCheckedListener(activity, 0));
+                activity.radioAutoUpdateWifiOnly.setChecked(usingWifi);
+                activity.radioAutoUpdateWifiOnly.setOnCheckedChangeListener(new AutoUpdateCheckedListener(activity, 1));
+                activity.radioAutoUpdateMobile.setChecked(usingWifiMobile);
+                activity.radioAutoUpdateMobile.setOnCheckedChangeListener(new SwitchCheckedListener(8, activity));
                 // The row containers use types 0..2 in the same order as the modes, and the cancel
                 // button uses type 3.
                 dialogView.findViewById(Ids.checkbox_never).setOnClickListener(new AutoUpdateOptionClickListener(activity, 0));
@@ -92,7 +92,7 @@ public final class EarbudsUpdateClickListener implements View.OnClickListener {
                 params.cancelable = false;
                 params.view = dialogView;
                 params.onKeyListener = new BackKeyDismissListener(4);
-                (activity.autoUpdateDialog = builder.create()).show();
+                (activity.downloadDialog = builder.create()).show();
                 SamsungAnalyticsUtil.sendEvent("SET135", "700", null, null);
                 return;
             }

@@ -165,7 +165,7 @@ public class AboutGalaxyBudsActivity extends ActivityRef {
         appInfoImage = findViewById(IdRes.image_app_info);
 
         // The second argument tells apart the four targets that share one listener class.
-        new TouchExpansion(appInfoImage, DEFAULT_VALUE).setOnExpandListener(new AboutClickListener(this, 2));
+        new TouchExpansion(appInfoImage, DEFAULT_VALUE).expand2(new AboutClickListener(this, 2));
 
         findViewById(IdRes.text_open_source_licenses).setOnClickListener(new AboutClickListener(this, 3));
     }

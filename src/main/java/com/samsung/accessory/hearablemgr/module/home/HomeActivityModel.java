@@ -8,6 +8,7 @@ import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.common.preference.Preferences;
 import com.samsung.accessory.hearablemgr.core.fota.util.FotaUtil;
+import com.samsung.accessory.hearablemgr.module.home.activity.HomeActivity;
 import com.samsung.accessory.hearablemgr.module.home.card.Card;
 import com.samsung.accessory.hearablemgr.module.home.card.CardAmbientSoundDuringCalls;
 import com.samsung.accessory.hearablemgr.module.home.card.CardAutoUpdateFota;
@@ -58,7 +59,7 @@ public class HomeActivityModel {
 
         cardList.add(cardNoiseControls);
         cardList.add(cardVoiceDetect);
-        if (CardMainFunction.needToShow())
+        if (CardMainFunction.is360AudioAvailable())
             cardList.add(new CardMainFunction(activity));
 
         CardTouchControl cardTouchControl = new CardTouchControl(activity);
@@ -82,11 +83,11 @@ public class HomeActivityModel {
             }
         }
 
-        if (CardMainFunction.needToShow()) {
+        if (CardMainFunction.is360AudioAvailable()) {
             Class baseCardClass = CardTouchControl.class;
             int insertIndex = getCardIndex(cards, baseCardClass);
-            activity.getRecyclerViewAdapter()
-                    .insertItem(insertIndex, new CardMainFunction(activity));
+            activity.cardAdapter
+                    .add(insertIndex, new CardMainFunction(activity));
         }
 
         return cards;
@@ -111,13 +112,13 @@ public class HomeActivityModel {
      * when no tip card applies.
      */
     static Class<? extends Card> selectNextTipCardClass(HomeActivity activity) {
-        if (CardAutoUpdateFota.needToShow()) return CardAutoUpdateFota.class;
+        if (CardAutoUpdateFota.shouldShow()) return CardAutoUpdateFota.class;
         if (CardFota.needToShow()) return CardFota.class;
         if (CardOobeTips.needToShow(activity)) return CardOobeTips.class;
         if (CardFitTest.needToShow()) return CardFitTest.class;
-        if (CardSmartThingsFind.needToShow()) return CardSmartThingsFind.class;
+        if (CardSmartThingsFind.shouldShow()) return CardSmartThingsFind.class;
         if (CardRecommendWidget.needToShow(activity)) return CardRecommendWidget.class;
-        if (CardCleaning.needToShow()) return CardCleaning.class;
+        if (CardCleaning.shouldShow()) return CardCleaning.class;
         if (CardAmbientSoundDuringCalls.needToShow()) return CardAmbientSoundDuringCalls.class;
 
         return null;
@@ -152,8 +153,8 @@ public class HomeActivityModel {
 
     static void initCardShowTime() {
         HomeActivityModelCommon.initCardShowTime();
-        CardFitTest.initCardShowTime();
-        CardAutoUpdateFota.initCardShowTime();
+        CardFitTest.initShowTime();
+        CardAutoUpdateFota.initShowTime();
     }
 
     /**

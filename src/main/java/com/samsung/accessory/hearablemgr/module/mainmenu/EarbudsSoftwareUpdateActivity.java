@@ -109,7 +109,7 @@ public class EarbudsSoftwareUpdateActivity extends BaseActivity {
         // Zero or a negative time means no check was recorded, so the manual download text is
         // shown instead of a date.
         if (time > 0) {
-            final String longDate = DateFormat.getLongDateFormat(Application.context).format(Long.valueOf(time));
+            final String longDate = DateFormat.getLongDateFormat(Application.getContext()).format(Long.valueOf(time));
             lastCheckedText.setText(getString(StringRes.last_checked) + " " + longDate);
         } else {
             lastCheckedText.setText(getString(StringRes.download_update_manually_content1));

@@ -24,7 +24,7 @@ import verify.AgeVerifyCallback
 class AskParentActivity : CompatActivity() {
 
     companion object {
-        val personalDataKeys = arrayOf(
+        @JvmField val personalDataKeys = arrayOf(
             "user_id",
             "birthday",
             "email_id",

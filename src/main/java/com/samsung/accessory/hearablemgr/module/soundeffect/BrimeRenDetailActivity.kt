@@ -33,6 +33,10 @@ import ui.ViewUtils
  * are refreshed from stored routine data on every resume.
  */
 class BrimeRenDetailActivity : BaseActivity() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     @JvmField val TAG = "Zenith_BrimeRenDetailActivity"
     /**
      * onCreate overwrites this with the extra, which may be null. A null id makes refreshUi finish

@@ -75,6 +75,11 @@ public class CardAmbientSoundDuringCalls extends CardBinder implements View.OnCl
         }
     }
 
+    public static boolean needToShow() {
+        return PreferenceUtils.getBooleanPreference("preference_tipcards.ambient_sound_during_call_show_again", (boolean) false)
+                && !PreferenceUtils.getBooleanPreference("preference_tipcards.ambient_sound_during_call_do_not_show", (boolean) false);
+    }
+
     public static void onReceivedNoti() {
         // No tip is needed when a connected device already has ambient sound during calls
         // turned on.

@@ -102,6 +102,10 @@ public class CardFitTest extends CardBinder implements View.OnClickListener {
         }
     }
 
+    public static boolean needToShow() {
+        return System.currentTimeMillis() >= PreferenceUtils.getLongPreferenceForLastAddress("preference_tipcards.fit_test_show_time");
+    }
+
     /**
      * When no show time is stored (0), it is set to now so the card is eligible at once. A stored
      * value is never overwritten.

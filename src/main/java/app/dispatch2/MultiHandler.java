@@ -1,0 +1,31 @@
+package app.dispatch2;
+
+import com.samsung.accessory.hearablemgr.common.ui.PageTextIndicatorView;
+import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsAndUserManualActivity;
+
+/**
+ * Kind 8 turns the tips screen's pager to the page its page indicator's arrows chose.
+ */
+public final class MultiHandler implements PageTextIndicatorView.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public MultiHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onPrevClick(int prevPage) {
+        if (kind == 8) {
+            ((TipsAndUserManualActivity) target).viewPager.c(prevPage, true);
+        }
+    }
+
+    @Override
+    public void onNextClick(int nextPage) {
+        if (kind == 8) {
+            ((TipsAndUserManualActivity) target).viewPager.c(nextPage, true);
+        }
+    }
+}
