@@ -21,7 +21,7 @@ import com.samsung.accessory.hearablemgr.Application;
  */
 public class TipsAddWidgetFragment extends TipsImageFragment {
     @Override
-    public final void setUpContent(Context context, View view) {
+    public final void setupContent(Context context, View view) {
         int i = ColorIds.tips_add_widget_bud2_to_bud2pro;
         boolean isPinWidgetOn = false;
         Log.i("TipsImageFragment", "setImage");
@@ -32,7 +32,7 @@ public class TipsAddWidgetFragment extends TipsImageFragment {
         imageContainer.removeAllViews();
         imageContainer.addView(imageView);
         setTitle(StringRes.tips_add_widget);
-        setDescription(getStringText(StringRes.tips_add_widget_desc));
+        setDescription(m(StringRes.tips_add_widget_desc));
         setActionButton(StringRes.tips_add_now, new TipsActionListener(1,this));
         // Both the device helper and AppWidgetManager must agree. If either call throws,
         // isPinWidgetOn stays false and the button stays hidden.

@@ -11,11 +11,11 @@ import android.view.View;
 public class TipsCustomizedListeningInDifferentApps extends TipsAnimationFragment {
 
     @Override
-    public final void setUpContent(Context context, View view) {
+    public final void setupContent(Context context, View view) {
         // Depends on animationView from onCreate. If that has not run yet, no animation is set.
         setAnimationResource(DrawableRes.piano_tips_customized_listening_in_different_apps);
         setTitle(StringRes.custom_feature);
-        setDescription(getStringText(StringRes.custom_feature_desc));
+        setDescription(m(StringRes.custom_feature_desc));
         setActionButton(StringRes.search_settings_title,new TipsActionListener(3,this));
     }
 }

@@ -15,7 +15,7 @@ public class TipsHealthyUseFragment extends TipsImageFragment {
      * line.
      */
     @Override
-    public final void setUpContent(Context context, View view) {
+    public final void setupContent(Context context, View view) {
         int tipsHealthyUse = ColorIds.tips_healthy_use;
         Log.i("TipsImageFragment", "setImage");
         this.imageView.setBackgroundResource(tipsHealthyUse);
@@ -24,7 +24,7 @@ public class TipsHealthyUseFragment extends TipsImageFragment {
         imageContainer.removeAllViews();
         imageContainer.addView(imageView);
         setTitle(StringRes.tips_healthy_earbud_use);
-        setDescription(getStringText(StringRes.tips_healthy_earbud_use_desc_1) + "\n\n" + getStringText(StringRes.tips_healthy_earbud_use_desc_2));
+        setDescription(m(StringRes.tips_healthy_earbud_use_desc_1) + "\n\n" + m(StringRes.tips_healthy_earbud_use_desc_2));
     }
 
 }

@@ -10,10 +10,10 @@ import android.view.View;
 
 public class TipsHowToWearFragment extends TipsAnimationFragment {
     @Override
-    public final void setUpContent(Context context, View view) {
+    public final void setupContent(Context context, View view) {
         setAnimationResource(DrawableRes.tips_how_to_wear);
         setTitle(StringRes.tips_check_your_earbud_fit);
-        setDescription(getStringText(StringRes.tips_how_to_wear_desc1) + "\n\n" + getStringText(StringRes.tips_how_to_wear_desc3));
+        setDescription(m(StringRes.tips_how_to_wear_desc1) + "\n\n" + m(StringRes.tips_how_to_wear_desc3));
         setActionButton(StringRes.tips_test_fit, new TipsActionListener(4,this));
     }
 }

@@ -2,7 +2,7 @@ package com.samsung.accessory.hearablemgr.module.tipsmanual;
 
 import oobe.ActionClickListener;
 
-import tips.BaseFragment;
+import tips.TipsBaseFragment;
 import tips.TextAccessibilityDelegate;
 
 import app.res.StringRes;
@@ -18,7 +18,7 @@ import com.samsung.accessory.hearablemgr.Application;
  * Holds an animation view created in y(); G() stops it and F() plays it, both guarded against null
  * until y() has run.
  */
-public abstract class TipsVIListFragment extends BaseFragment {
+public abstract class TipsVIListFragment extends TipsBaseFragment {
     public AnimationView animationView;
 
     @Override

@@ -5,7 +5,7 @@ import res.Ids;
 import res.Layouts;
 import res.Strings;
 
-import prefs.PreferenceUtils;
+import app.prefs.BaseScreen;
 
 import app.bluetooth.helper.TouchExpansion;
 import app.bluetooth.manager.AppUtils;
@@ -76,8 +76,8 @@ public class CardAmbientSoundDuringCalls extends CardBinder implements View.OnCl
     }
 
     public static boolean needToShow() {
-        return PreferenceUtils.getBooleanPreference("preference_tipcards.ambient_sound_during_call_show_again", (boolean) false)
-                && !PreferenceUtils.getBooleanPreference("preference_tipcards.ambient_sound_during_call_do_not_show", (boolean) false);
+        return BaseScreen.getBooleanPreference("preference_tipcards.ambient_sound_during_call_show_again", (boolean) false)
+                && !BaseScreen.getBooleanPreference("preference_tipcards.ambient_sound_during_call_do_not_show", (boolean) false);
     }
 
     public static void onReceivedNoti() {
@@ -88,7 +88,7 @@ public class CardAmbientSoundDuringCalls extends CardBinder implements View.OnCl
         }
         // Otherwise the tip card is flagged to show again and the home screen is told to
         // refresh its tips.
-        PreferenceUtils.putBooleanPreference("preference_tipcards.ambient_sound_during_call_show_again", (Boolean) true);
+        BaseScreen.putBooleanPreference("preference_tipcards.ambient_sound_during_call_show_again", (Boolean) true);
         AppUtils.sendBroadcastAction("HomeActivity.ACTION_UPDATE_UI_TIPS", Application.instance);
     }
 
@@ -99,8 +99,8 @@ public class CardAmbientSoundDuringCalls extends CardBinder implements View.OnCl
             e_2.s("Zenith_CardAmbientSoundDuringCalls", "R.id.text_cancel");
             SamsungAnalyticsUtil.sendEvent("CUE0008", "102", null, null);
             // "Not now" sets the permanent do-not-show flag and clears show-again.
-            PreferenceUtils.putBooleanPreference("preference_tipcards.ambient_sound_during_call_do_not_show", (Boolean) true);
-            PreferenceUtils.putBooleanPreference("preference_tipcards.ambient_sound_during_call_show_again", (Boolean) false);
+            BaseScreen.putBooleanPreference("preference_tipcards.ambient_sound_during_call_do_not_show", (Boolean) true);
+            BaseScreen.putBooleanPreference("preference_tipcards.ambient_sound_during_call_show_again", (Boolean) false);
             ((CardCallback) this.activity).onDismiss();
         } else if (id == Ids.text_action) {
             e_2.s("Zenith_CardAmbientSoundDuringCalls", "R.id.text_action");
@@ -108,7 +108,7 @@ public class CardAmbientSoundDuringCalls extends CardBinder implements View.OnCl
             Activity activity2 = this.activity;
             activity2.startActivity(new Intent(activity2, AmbientDuringCallsActivity.class));
             // "Try it" only clears show-again and leaves the do-not-show flag unset.
-            PreferenceUtils.putBooleanPreference("preference_tipcards.ambient_sound_during_call_show_again", (Boolean) false);
+            BaseScreen.putBooleanPreference("preference_tipcards.ambient_sound_during_call_show_again", (Boolean) false);
             ((CardCallback) this.activity).onDismiss();
         }
     }

@@ -9,7 +9,7 @@ import res.Layouts;
 import res.Strings;
 import com.samsung.accessory.hearablemgr.Feature;
 
-import prefs.PreferenceUtils;
+import app.prefs.BaseScreen;
 
 
 import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
@@ -87,22 +87,22 @@ public class CardAutoUpdateFota extends CardBinder implements View.OnClickListen
             // 2592000000 ms is 30 days (30 × 24 × 3600 × 1000), so the card is hidden until now
             // plus 30 days.
             long currentTimeMillis = System.currentTimeMillis() + 2592000000L;
-            PreferenceUtils.putLongPreference("preference_tipcards.auto_update_fota_card_show_time", currentTimeMillis);
+            BaseScreen.putLongPreference("preference_tipcards.auto_update_fota_card_show_time", currentTimeMillis);
             e_2.s("Zenith_CardAutoUpdateFota", "onClick() : nextShowTime=" + UiUtil.millisToString(currentTimeMillis));
             ((CardCallback) this.activity).onDismiss();
         } else if (id == Ids.text_action) {
             e_2.s("Zenith_CardAutoUpdateFota", "onClick() : R.id.text_action");
             // This path writes no tip-card preference, so the stored show time is unchanged.
-            PreferenceUtils.startSearchActivity(this.activity, EarbudsSoftwareUpdateActivity.class, "layout_auto_update");
+            BaseScreen.startSearchActivity(this.activity, EarbudsSoftwareUpdateActivity.class, "layout_auto_update");
             ((CardCallback) this.activity).onDismiss();
         }
     }
 
     public static boolean shouldShow() {
-        if (!PreferenceUtils.getBooleanPreference("preference_tipcards.auto_update_fota_card_show_again", (boolean) true)) {
+        if (!BaseScreen.getBooleanPreference("preference_tipcards.auto_update_fota_card_show_again", (boolean) true)) {
             return false;
         }
-        long longPreference = PreferenceUtils.getLongPreferenceForLastAddress("preference_tipcards.auto_update_fota_card_show_time");
+        long longPreference = BaseScreen.getLongPreferenceForLastAddress("preference_tipcards.auto_update_fota_card_show_time");
         long currentTimeMillis = System.currentTimeMillis();
         e_2.s("Zenith_CardAutoUpdateFota", "Auto Update Fota : showTime=" + UiUtil.millisToString(longPreference) + ", curTime=" + UiUtil.millisToString(currentTimeMillis));
         // False while the 30-day snooze, or the first-show delay from initShowTime, is still
@@ -134,13 +134,13 @@ public class CardAutoUpdateFota extends CardBinder implements View.OnClickListen
      * Sets the first show time only when none is stored (0), so repeat calls never push it later.
      */
     public static void initShowTime() {
-        long longPreferenceForLastAddress = PreferenceUtils.getLongPreferenceForLastAddress("preference_tipcards.auto_update_fota_card_show_time");
+        long longPreferenceForLastAddress = BaseScreen.getLongPreferenceForLastAddress("preference_tipcards.auto_update_fota_card_show_time");
         if (longPreferenceForLastAddress == 0) {
             // Release builds wait 604800000 ms (7 × 24 × 3600 × 1000, one week); debuggable builds
             // can show the card right away.
             long currentTimeMillis = System.currentTimeMillis() + (!Application.isDebuggable ? 604800000 : 0);
             e_2.s("Zenith_CardAutoUpdateFota", "Card Auto Update Fota : nextShowTime=" + UiUtil.millisToString(currentTimeMillis));
-            PreferenceUtils.putLongPreference("preference_tipcards.auto_update_fota_card_show_time", currentTimeMillis);
+            BaseScreen.putLongPreference("preference_tipcards.auto_update_fota_card_show_time", currentTimeMillis);
         }
     }
 }

@@ -6,7 +6,7 @@ import res.Layouts;
 import res.Strings;
 import res.Drawables;
 
-import prefs.PreferenceUtils;
+import app.prefs.BaseScreen;
 
 
 import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
@@ -85,11 +85,11 @@ public class CardFitTest extends CardBinder implements View.OnClickListener {
             e_2.s("Zenith_CardFitTest", "onClick() : R.id.text_cancel");
             SamsungAnalyticsUtil.sendEvent("CUE0006", "102", null, null);
             // The count starts at 0 when unset and grows by one for each "Not now".
-            int intPreferenceOrDefault = PreferenceUtils.getIntPreferenceOrDefault(0, "preference_tipcards.fit_test_show_count") + 1;
-            PreferenceUtils.putIntegerPreference("preference_tipcards.fit_test_show_count", intPreferenceOrDefault);
+            int intPreferenceOrDefault = BaseScreen.getIntPreferenceOrDefault(0, "preference_tipcards.fit_test_show_count") + 1;
+            BaseScreen.putIntegerPreference("preference_tipcards.fit_test_show_count", intPreferenceOrDefault);
             // 2592000000 ms is 30 days (30 × 24 × 3600 × 1000).
             long currentTimeMillis = System.currentTimeMillis() + 2592000000L;
-            PreferenceUtils.putLongPreference("preference_tipcards.fit_test_show_time", currentTimeMillis);
+            BaseScreen.putLongPreference("preference_tipcards.fit_test_show_time", currentTimeMillis);
             e_2.s("Zenith_CardFitTest", "onClick() : showCount=" + intPreferenceOrDefault + ", nextShowTime=" + UiUtil.millisToString(currentTimeMillis));
             ((CardCallback) this.activity).onDismiss();
         } else if (id == Ids.text_action) {
@@ -103,7 +103,7 @@ public class CardFitTest extends CardBinder implements View.OnClickListener {
     }
 
     public static boolean needToShow() {
-        return System.currentTimeMillis() >= PreferenceUtils.getLongPreferenceForLastAddress("preference_tipcards.fit_test_show_time");
+        return System.currentTimeMillis() >= BaseScreen.getLongPreferenceForLastAddress("preference_tipcards.fit_test_show_time");
     }
 
     /**
@@ -111,11 +111,11 @@ public class CardFitTest extends CardBinder implements View.OnClickListener {
      * value is never overwritten.
      */
     public static void initShowTime() {
-        if (PreferenceUtils.getLongPreferenceForLastAddress("preference_tipcards.fit_test_show_time") == 0) {
+        if (BaseScreen.getLongPreferenceForLastAddress("preference_tipcards.fit_test_show_time") == 0) {
             System.currentTimeMillis();
             long currentTimeMillis = System.currentTimeMillis();
             e_2.s("Zenith_CardFitTest", "initCardShowTime() : nextShowTime=" + UiUtil.millisToString(currentTimeMillis));
-            PreferenceUtils.putLongPreference("preference_tipcards.fit_test_show_time", currentTimeMillis);
+            BaseScreen.putLongPreference("preference_tipcards.fit_test_show_time", currentTimeMillis);
         }
     }
 }
