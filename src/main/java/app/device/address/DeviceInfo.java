@@ -11,21 +11,9 @@ import com.samsung.accessory.hearablemgr.module.LaunchActivity;
 import app.prefs.BaseScreen;
 
 /**
- * A device known to the host manager, and the static view of the device this plugin runs for.
+ * The device this plugin runs for: connecting to it and dropping it.
  */
 public class DeviceInfo {
-
-    public String address;
-
-    public String name;
-
-    public String packageName;
-
-    public Integer connectionState;
-
-    public Integer lastLaunched;
-
-    // The current device
 
     /**
      * Makes the address the current device and has the core service connect to it.

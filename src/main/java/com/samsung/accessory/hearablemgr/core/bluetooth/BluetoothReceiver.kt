@@ -118,8 +118,8 @@ class BluetoothReceiver : BroadcastReceiver() {
                                             bluetoothDevice.address
                                         )
                                     )
-                                    // The SPP link is opened from the profile event only in debug
-                                    // mode, only for the stored connected address, and only while
+                                    // The SPP link is opened from the profile event only once setup
+                                    // is done, only for the stored connected address, and only while
                                     // the SPP manager is in state 0.
                                     if (DebugLog.isDeviceConnected() && Util.equalsIgnoreCase(
                                             bluetoothDevice.address,
