@@ -32,4 +32,26 @@ public final class HeaderList {
         }
         return null;
     }
+
+    public Builder newBuilder() {
+        Builder builder = new Builder();
+        for (int i = 0; i < size(); i++) {
+            builder.add(name(i), value(i));
+        }
+        return builder;
+    }
+
+    public static final class Builder {
+        private final java.util.ArrayList<String> namesAndValues = new java.util.ArrayList<>();
+
+        public Builder add(String name, String value) {
+            namesAndValues.add(name);
+            namesAndValues.add(value);
+            return this;
+        }
+
+        public HeaderList build() {
+            return new HeaderList(namesAndValues.toArray(new String[0]));
+        }
+    }
 }

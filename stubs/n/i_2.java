@@ -2,6 +2,10 @@
 package n;
 
 import android.view.Menu;
+import android.view.MenuItem;
 
 public abstract class i_2 implements Menu {
+    public boolean q(MenuItem item, Object presenter, int flags) {
+        return item != null && item.isEnabled() && performIdentifierAction(item.getItemId(), flags);
+    }
 }

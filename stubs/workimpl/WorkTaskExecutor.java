@@ -4,6 +4,12 @@ package workimpl;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 public final class WorkTaskExecutor {
     public final CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+
+    public void execute(Runnable runnable) {
+        coroutineDispatcher.dispatch(EmptyCoroutineContext.INSTANCE, runnable);
+    }
 }

@@ -1,7 +1,5 @@
 package agreement;
 
-import app.setupwizard.TermsChinaPresenter;
-import app.setupwizard.TermsAndConditionsUsaImpl;
 
 import app.prefs.BaseScreen;
 
@@ -16,7 +14,7 @@ import android.util.Log;
 
 import app.log.Logger2;
 
-import task.TaskHandle;
+import connect.ConnectTask;
 
 import app.ui.click.ConnectResponseCallback;
 
@@ -59,12 +57,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The timeout is set before the dialog closes and the connection starts.
                 DeviceUtils.isVersionAtLeast(80000);
                 dialogInterface.dismiss();
-                DeviceInfo.connect(((TermsChinaPresenter) obj).address, true);
+                DeviceInfo.connect(BaseScreen.getLastBtAddress(), true);
                 return;
             case 2:
                 DeviceUtils.isVersionAtLeast(80000);
                 dialogInterface.dismiss();
-                DeviceInfo.connect(((TermsAndConditionsUsaImpl) obj).address, true);
+                DeviceInfo.connect(BaseScreen.getLastBtAddress(), true);
                 return;
             case 3:
                 NordaVioActivity nordaVioActivity = (NordaVioActivity) obj;
@@ -80,12 +78,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Any earlier task is cancelled first, so at most one task started here is live. A
                 // new one starts only when the network is available; otherwise only the error is
                 // shown.
-                TaskHandle taskHandle = homeActivity.bindingHelper;
+                ConnectTask taskHandle = homeActivity.bindingHelper;
                 if (taskHandle != null) {
                     taskHandle.cancel();
                 }
                 if (DeviceUtils.isNetworkAvailable()) {
-                    homeActivity.bindingHelper = new TaskHandle(new ConnectResponseCallback(1, this));
+                    homeActivity.bindingHelper = new ConnectTask(new ConnectResponseCallback(1, this));
                     homeActivity.bindingHelper.start();
                     return;
                 } else {
@@ -96,12 +94,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 BudsPagerAdapter budsPagerAdapter = (BudsPagerAdapter) obj;
                 // Same pattern as type 4: cancel the old task, then start a new one only with
                 // network.
-                TaskHandle taskHandle2 = budsPagerAdapter.listener;
+                ConnectTask taskHandle2 = budsPagerAdapter.listener;
                 if (taskHandle2 != null) {
                     taskHandle2.cancel();
                 }
                 if (DeviceUtils.isNetworkAvailable()) {
-                    budsPagerAdapter.listener = new TaskHandle(new ConnectResponseCallback(3, this));
+                    budsPagerAdapter.listener = new ConnectTask(new ConnectResponseCallback(3, this));
                     budsPagerAdapter.listener.start();
                     return;
                 } else {
@@ -111,7 +109,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 6:
                 Log.i("Zenith_TermsAndConditionsActivity", "showAllowNotificationAccessDialog() : OK");
                 dialogInterface.dismiss();
-                int i3 = TermsAndConditionsActivity.requestCode;
+                int i3 = TermsAndConditionsActivity.DEFAULT_REQUEST_CODE;
                 Context context = (TermsAndConditionsActivity) obj;
                 Log.i("Zenith_TermsAndConditionsActivity", "startNotificationListenerSettings()");
                 try {

@@ -1,8 +1,8 @@
 package agreement;
 
-import oobe.PrivacyPolicyHelper;
+import com.samsung.accessory.hearablemgr.module.setupwizard.legalnotice.asset.PrivacyNotice;
 
-import version.VersionParser;
+import com.samsung.accessory.hearablemgr.module.setupwizard.legalnotice.LegalNoticeVersion;
 
 import app.res.StringRes;
 
@@ -37,8 +37,6 @@ import android.util.Log;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsActivity;
 
-import java.util.HashSet;
-
 /**
  * Asks the user to accept an updated EULA, privacy notice, or both. Mode 0 is EULA only and 1 is
  * privacy notice only. Any other value (2 from create2) covers both.
@@ -67,7 +65,7 @@ public class ReAgreeingDialog {
         Log.i("Zenith_ReAgreeingDialog", "checkEulaUpdate");
         // The stored EULA version is compared with the fixed "E01.01.00". onAgreeClicked stores
         // that same value, so after agreeing this returns false.
-        boolean isNewerVersion = isNewerVersion(TermsAndConditionsActivity.getEulaVersion(), "E01.01.00");
+        boolean isNewerVersion = isNewerVersion(TermsAndConditionsActivity.getVersionEULA(), "E01.01.00");
         StringUtil.logBoolean("checkPrivacyNoticeUpdate() : ", "Zenith_ReAgreeingDialog", isNewerVersion);
         return isNewerVersion;
     }
@@ -80,9 +78,8 @@ public class ReAgreeingDialog {
 
     public static boolean isPrivacyNoticeOutdated() {
         Log.i("Zenith_ReAgreeingDialog", "checkPrivacyNoticeUpdate");
-        String privacyNoticeVersion = TermsAndConditionsActivity.getPrivacyNoticeVersion();
-        HashSet hashSet = PrivacyPolicyHelper.versions;
-        boolean isNewerVersion = isNewerVersion(privacyNoticeVersion, PrivacyPolicyHelper.getPrivacyVersion(Application.instance));
+        String privacyNoticeVersion = TermsAndConditionsActivity.getVersionPN();
+        boolean isNewerVersion = isNewerVersion(privacyNoticeVersion, PrivacyNotice.create().getVersion());
         StringUtil.logBoolean("checkPrivacyNoticeUpdate() : ", "Zenith_ReAgreeingDialog", isNewerVersion);
         return isNewerVersion;
     }
@@ -95,7 +92,7 @@ public class ReAgreeingDialog {
      */
     public static boolean isNewerVersion(String str, String str2) {
         try {
-            return (TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) || VersionParser.parse(str2).value > VersionParser.parse(str).value;
+            return (TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) || LegalNoticeVersion.parse(str2).getMajor() > LegalNoticeVersion.parse(str).getMajor();
         } catch (Throwable th) {
             Logger2.logException("checkVersion() : Exception : ", "Zenith_ReAgreeingDialog", th);
             return false;
@@ -143,7 +140,7 @@ public class ReAgreeingDialog {
     public static void syncAgreementState() {
         // Nothing is sent when no device is connected.
         if (Application.coreService.isConnected()) {
-            SellOutUtil.sendAddDevice2(Application.coreService.deviceState.address);
+            SellOutUtil.sendAddDevice2(Application.coreService.getEarBudsInfo().address);
         }
     }
 
@@ -214,34 +211,32 @@ public class ReAgreeingDialog {
         switch (this.mode) {
             case 0:
                 Log.d("Zenith_ReAgreeingDialogEula", "onClickAgree()");
-                int i = TermsAndConditionsActivity.requestCode;
+                int i = TermsAndConditionsActivity.DEFAULT_REQUEST_CODE;
                 BaseScreen.putStringPreference("terms_and_conditions.version_eula", "E01.01.00");
-                SellOutUtil.setEulaVersion(TermsAndConditionsActivity.getEulaVersion());
+                SellOutUtil.setEulaVersion(TermsAndConditionsActivity.getVersionEULA());
                 syncAgreementState();
                 break;
             case 1:
                 Log.d("Zenith_ReAgreeingDialogPn", "onClickAgree()");
-                HashSet hashSet = PrivacyPolicyHelper.versions;
-                String privacyVersion = PrivacyPolicyHelper.getPrivacyVersion(Application.instance);
-                int i3 = TermsAndConditionsActivity.requestCode;
+                String privacyVersion = PrivacyNotice.create().getVersion();
+                int i3 = TermsAndConditionsActivity.DEFAULT_REQUEST_CODE;
                 BaseScreen.putStringPreference("terms_and_conditions.version_pn", privacyVersion);
                 // These refreshes come after the new privacy version is written.
                 DebugLog.refresh();
                 Analytics.sendPrivacyEvent();
-                SellOutUtil.setPrivacyNoticeVersion(TermsAndConditionsActivity.getPrivacyNoticeVersion());
+                SellOutUtil.setPrivacyNoticeVersion(TermsAndConditionsActivity.getVersionPN());
                 syncAgreementState();
                 break;
             default:
                 Log.d("Zenith_ReAgreeingDialogPnEula", "onClickAgree()");
-                HashSet hashSet2 = PrivacyPolicyHelper.versions;
-                String privacyVersion2 = PrivacyPolicyHelper.getPrivacyVersion(Application.instance);
-                int i2 = TermsAndConditionsActivity.requestCode;
+                String privacyVersion2 = PrivacyNotice.create().getVersion();
+                int i2 = TermsAndConditionsActivity.DEFAULT_REQUEST_CODE;
                 BaseScreen.putStringPreference("terms_and_conditions.version_pn", privacyVersion2);
                 DebugLog.refresh();
                 Analytics.sendPrivacyEvent();
                 BaseScreen.putStringPreference("terms_and_conditions.version_eula", "E01.01.00");
-                SellOutUtil.setPrivacyNoticeVersion(TermsAndConditionsActivity.getPrivacyNoticeVersion());
-                SellOutUtil.setEulaVersion(TermsAndConditionsActivity.getEulaVersion());
+                SellOutUtil.setPrivacyNoticeVersion(TermsAndConditionsActivity.getVersionPN());
+                SellOutUtil.setEulaVersion(TermsAndConditionsActivity.getVersionEULA());
                 syncAgreementState();
                 break;
         }

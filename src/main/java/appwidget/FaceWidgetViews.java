@@ -51,7 +51,7 @@ public final class FaceWidgetViews {
     * instance.
     */
    public FaceWidgetViews() {
-      Context appContext = Application.context;
+      Context appContext = Application.getContext();
       this.context = appContext;
       this.openAction = "com.samsung.accessory.appwidget.WIDGET_ACTION_OPEN_AFTER_UNLOCK";
       // System resources give the device night mode, not any app override.
@@ -129,7 +129,7 @@ public final class FaceWidgetViews {
       }
 
       int dividerColor = context.getColor(colorId);
-      SpannableString deviceName = WidgetUtil.toStyledText(WidgetUtil.getDeviceName(context), titleColor, 1.0F);
+      SpannableString deviceName = WidgetUtil.makeColoredSpan(WidgetUtil.getDeviceName(context), titleColor, 1.0F);
       views.setTextViewText(IdRes.widget_text_device_bt_name, deviceName);
       views.setTextViewText(IdRes.text_widget_disconnected, context.getString(StringRes.widget_disconnected));
       views.setTextColor(IdRes.text_widget_disconnected, titleColor);
@@ -142,22 +142,22 @@ public final class FaceWidgetViews {
          textColor = batteryTextColor;
       }
 
-      views.setTextViewText(IdRes.text_widget_left_battery, WidgetUtil.getLeftBatteryText(1.0F, textColor, true));
+      views.setTextViewText(IdRes.text_widget_left_battery, WidgetUtil.buildBatteryText(1.0F, textColor, true));
       if(WidgetUtil.isRightBatteryLow()) {
          textColor = lowBatteryColor;
       } else {
          textColor = batteryTextColor;
       }
 
-      views.setTextViewText(IdRes.text_widget_right_battery, WidgetUtil.getRightBatteryText(textColor, 1.0F));
-      if(WidgetUtil.isCaseBatteryLow()) {
+      views.setTextViewText(IdRes.text_widget_right_battery, WidgetUtil.buildRightBatteryText(textColor, 1.0F));
+      if(WidgetUtil.isCradleBatteryLow()) {
          textColor = lowBatteryColor;
       } else {
          textColor = batteryTextColor;
       }
 
-      views.setTextViewText(IdRes.text_widget_case_battery, WidgetUtil.getCaseBatteryText(textColor, 1.0F));
-      if(WidgetUtil.hasCaseBattery()) {
+      views.setTextViewText(IdRes.text_widget_case_battery, WidgetUtil.getCradleLabel(textColor, 1.0F));
+      if(WidgetUtil.isCradleVisible()) {
          visibility = 0;
       } else {
          // INVISIBLE (4) keeps the text's space. The case container's own visibility is set at the
@@ -185,7 +185,7 @@ public final class FaceWidgetViews {
       // below.
       Boolean headTracking;
       if(MultiRoleHolder.hasFeature(Feature.HEAD_TRACKING_ON_OFF)) {
-         headTracking = Application.coreService.deviceState.headTrackingOn;
+         headTracking = Application.coreService.getEarBudsInfo().spatialAudioHeadTracking;
       } else {
          headTracking = null;
       }
@@ -194,7 +194,7 @@ public final class FaceWidgetViews {
       views.setTextColor(IdRes.text_widget_option3_desc, batteryTextColor);
       // The description shows only when connected, head tracking is available and the feature is
       // supported.
-      if(Application.coreService.isConnected() && Application.coreService.deviceState.headTrackingAvailable && headTracking != null) {
+      if(Application.coreService.isConnected() && Application.coreService.getEarBudsInfo().spatialAudio && headTracking != null) {
          visibility = 0;
       } else {
          visibility = 8;
@@ -204,18 +204,18 @@ public final class FaceWidgetViews {
       String batteryDescription;
       // A unified level wins, then both sides, then a single side. With no battery the description
       // is the empty string.
-      if(WidgetUtil.isUnifiedBattery()) {
-         batteryDescription = context.getString(StringRes.battery_percent, new Object[]{Integer.valueOf(WidgetUtil.getUnifiedBatteryLevel())});
-      } else if(WidgetUtil.hasLeftBattery() && WidgetUtil.hasRightBattery()) {
+      if(WidgetUtil.isSingleBudConnected()) {
+         batteryDescription = context.getString(StringRes.battery_percent, new Object[]{Integer.valueOf(WidgetUtil.getMonoBattery())});
+      } else if(WidgetUtil.isLeftConnected() && WidgetUtil.isRightConnected()) {
          String format = context.getString(StringRes.remaining_battery_both);
          // Formatted with the default locale, for example "%d" and "%d" with levels 80 and 75.
-         batteryDescription = String.format(format, Arrays.copyOf(new Object[]{Integer.valueOf(WidgetUtil.getLeftBatteryLevel()), Integer.valueOf(WidgetUtil.getRightBatteryLevel())}, 2));
-      } else if(WidgetUtil.hasLeftBattery()) {
+         batteryDescription = String.format(format, Arrays.copyOf(new Object[]{Integer.valueOf(WidgetUtil.getLeftBattery()), Integer.valueOf(WidgetUtil.getRightBattery())}, 2));
+      } else if(WidgetUtil.isLeftConnected()) {
          String format = context.getString(StringRes.remaining_battery_left_only);
-         batteryDescription = String.format(format, Arrays.copyOf(new Object[]{Integer.valueOf(WidgetUtil.getLeftBatteryLevel())}, 1));
-      } else if(WidgetUtil.hasRightBattery()) {
+         batteryDescription = String.format(format, Arrays.copyOf(new Object[]{Integer.valueOf(WidgetUtil.getLeftBattery())}, 1));
+      } else if(WidgetUtil.isRightConnected()) {
          String format = context.getString(StringRes.remaining_battery_right_only);
-         batteryDescription = String.format(format, Arrays.copyOf(new Object[]{Integer.valueOf(WidgetUtil.getRightBatteryLevel())}, 1));
+         batteryDescription = String.format(format, Arrays.copyOf(new Object[]{Integer.valueOf(WidgetUtil.getRightBattery())}, 1));
       } else {
          batteryDescription = "";
       }
@@ -271,7 +271,7 @@ public final class FaceWidgetViews {
       }
 
       views.setImageViewResource(IdRes.image_widget_right_charging, resource);
-      if(WidgetUtil.isCaseBatteryLow()) {
+      if(WidgetUtil.isCradleBatteryLow()) {
          resource = DrawableRes.widget_ic_battery_charging_low;
       } else if(this.lightMode) {
          resource = DrawableRes.widget_ic_battery_charging_white;
@@ -280,21 +280,21 @@ public final class FaceWidgetViews {
       }
 
       views.setImageViewResource(IdRes.image_widget_case_charging, resource);
-      if(WidgetUtil.isLeftCharging()) {
+      if(Application.coreService.getEarBudsInfo().chargingLeft) {
          visibility = 0;
       } else {
          visibility = 8;
       }
 
       views.setViewVisibility(IdRes.image_widget_left_charging, visibility);
-      if(WidgetUtil.isRightCharging()) {
+      if(Application.coreService.getEarBudsInfo().chargingRight) {
          visibility = 0;
       } else {
          visibility = 8;
       }
 
       views.setViewVisibility(IdRes.image_widget_right_charging, visibility);
-      if(WidgetUtil.isCaseCharging()) {
+      if(Application.coreService.getEarBudsInfo().chargingCase) {
          visibility = 0;
       } else {
          visibility = 8;
@@ -348,7 +348,7 @@ public final class FaceWidgetViews {
 
       // The divider shows only in the two-option layout and is hidden when the third option is
       // present.
-      boolean thirdOption = WidgetUtil.supportsThirdOption();
+      boolean thirdOption = MultiRoleHolder.hasFeature(Feature._360_AUDIO);
       if(thirdOption) {
          visibility = 0;
       } else {
@@ -365,7 +365,7 @@ public final class FaceWidgetViews {
       views.setViewVisibility(IdRes.widget_quick_control_divider, visibility);
       // This container setting decides whether the case battery shows at all, whatever was set for
       // its text above.
-      if(WidgetUtil.hasCaseBattery()) {
+      if(WidgetUtil.isCradleVisible()) {
          visibility = 0;
       } else {
          visibility = 8;

@@ -5,7 +5,7 @@ import app.broadcast.ProfileConsumer;
 import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import app.core.service.SpatialSensorManager;
 
-import util.BroadcastUtil;
+import com.samsung.accessory.hearablemgr.common.util.SendBroadcastUtil;
 
 import android.content.Intent;
 
@@ -98,7 +98,7 @@ public final class SoundSettingController implements SettingController {
                     Intent intent = new Intent("com.samsung.accessory.hearablemgr.core.service.SpatialSensorManager.ACTION_SPATIAL_AUDIO_SETTING_UPDATED");
                     intent.putExtra("extra_value", booleanValue);
                     intent.putExtra("extra_head_tracking", spatialSensorManager.coreService.getEarBudsInfo().spatialAudioHeadTracking);
-                    BroadcastUtil.sendBroadcast(Application.context, intent);
+                    SendBroadcastUtil.sendBroadcastInternal(Application.getContext(), intent);
                 } catch (Throwable ex) {
                     FotaStatus.logError("SpatialAudioController", "doAction() : Exception : " + ex);
                 }

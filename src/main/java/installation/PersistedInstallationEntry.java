@@ -44,9 +44,9 @@ public final class PersistedInstallationEntry {
         DEFAULT_STATUS = 0;
         // Builds a default entry; the result is not kept.
         DlsHttpCodec builder = new DlsHttpCodec();
-        builder.tokenCreationEpochInSecs = 0L;
+        builder.conn = 0L;
         builder.setRegistrationStatus(1);
-        builder.expiresInSecs = 0L;
+        builder.unbufferedEntry = 0L;
         builder.buildRegistration();
     }
 
@@ -70,13 +70,13 @@ public final class PersistedInstallationEntry {
      */
     public final DlsHttpCodec toBuilder() {
         DlsHttpCodec builder = new DlsHttpCodec();
-        builder.firebaseInstallationId = firebaseInstallationId;
-        builder.registrationStatus = registrationStatus;
-        builder.authToken = authToken;
-        builder.refreshToken = refreshToken;
-        builder.expiresInSecs = expiresInSecs;
-        builder.tokenCreationEpochInSecs = tokenCreationEpochInSecs;
-        builder.fisError = fisError;
+        builder.uid = firebaseInstallationId;
+        builder.status = registrationStatus;
+        builder.listener = authToken;
+        builder.pendingQueue = refreshToken;
+        builder.unbufferedEntry = expiresInSecs;
+        builder.conn = tokenCreationEpochInSecs;
+        builder.buffered = fisError;
         return builder;
     }
 

@@ -31,7 +31,7 @@ public final class CheckboxItem {
     public final View root;
 
     public CheckboxItem(View root, int titleId, boolean initiallyChecked,
-                        RowClickListener onRowClick, CompoundButton.OnCheckedChangeListener onCheckChanged,
+                        View.OnClickListener onRowClick, CompoundButton.OnCheckedChangeListener onCheckChanged,
                         SafeClickListener onLinkClick) {
         this.root = root;
 

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.Application;
-import com.samsung.accessory.hearablemgr.common.ui.RecycleAnimationSwitchCompat;
 import com.samsung.accessory.hearablemgr.core.searchable.view.SearchSettingActivity;
+import com.samsung.accessory.hearablemgr.common.ui.RecycleAnimationSwitchCompat;
 import com.samsung.accessory.hearablemgr.module.aboutgalaxybuds.AboutGalaxyBudsActivity;
 import com.samsung.accessory.hearablemgr.module.galdafen.GaldaFenActivity;
 import com.samsung.accessory.hearablemgr.module.galdafen.VerificationDeviceInfoActivity;
@@ -34,8 +34,10 @@ import app.bluetooth.helper.DeviceUtils;
 import com.samsung.accessory.hearablemgr.common.soagent.SOAgentServiceUtil;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.findmy.FindMyEarbudsState;
-import app.message.DeviceInfoRequestMessage;
-import app.message.ExtraSettingsMessage;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgDebugData;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgDebugSKU;
+import dialog.AlertDialogBuilder;
+import alert.AlertDialogBuilderParams;
 import com.samsung.accessory.hearablemgr.Feature;
 import app.res.IdRes;
 import app.res.MultiRoleHolder;
@@ -96,13 +98,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                     }
                     ViewUtils.openUrl(activity, url);
                 } else {
-                    C4.a_2 builder = new C4.a_2(activity);
+                    AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                     String string = activity.getString(StringRes.no_network_connect);
-                    g.c_2 params = (g.c_2) builder.u;
-                    params.d = string;
-                    params.f = activity.getString(SOAgentServiceUtil.isChinaModel() ? StringRes.no_network_connect_description_chn : StringRes.no_network_connect_description);
-                    builder.n(activity.getString(StringRes.ok), new DialogButtonListener(3));
-                    builder.r();
+                    AlertDialogBuilderParams params = builder.params;
+                    params.title = string;
+                    params.message = activity.getString(SOAgentServiceUtil.isChinaModel() ? StringRes.no_network_connect_description_chn : StringRes.no_network_connect_description);
+                    builder.setPositiveButton(activity.getString(StringRes.ok), new DialogButtonListener(3));
+                    builder.show();
                 }
                 return;
             }
@@ -177,8 +179,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                Application.coreService.sendMessage(new DeviceInfoRequestMessage());
-                Application.coreService.sendMessage(new ExtraSettingsMessage());
+                Application.coreService.sendSppMessage(new MsgDebugData());
+                Application.coreService.sendSppMessage(new MsgDebugSKU());
                 VerificationDeviceInfoActivity activity3 = (VerificationDeviceInfoActivity) target;
                 // Dimmed and disabled so one visit sends the request pair only once.
                 activity3.requestButton.setAlpha(0.4f);
@@ -210,7 +212,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Activity owner = bar.owner;
                 // Ignored only on a HomeActivity whose dashboard is blocked; other owners always
                 // open it.
-                if (!(owner instanceof HomeActivity) || !((HomeActivity) owner).dashboardBlocked) {
+                if (!(owner instanceof HomeActivity) || !((HomeActivity) owner).swipeInProgress) {
                     // This decides between the inline dashboard and a separate bottom-sheet
                     // activity.
                     boolean wearing = DeviceUtils.isTablet();
@@ -242,7 +244,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                RecycleAnimationSwitchCompat switchCompat = ((CardMainFunction) target).viewHolder.mainSwitch;
+                RecycleAnimationSwitchCompat switchCompat = ((CardMainFunction) target).viewHolder.switchView;
                 switchCompat.setChecked(!switchCompat.isChecked());
                 return;
             }

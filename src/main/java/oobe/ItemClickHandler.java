@@ -26,7 +26,7 @@ public final class ItemClickHandler extends SafeClickListener {
     public final Object target;
     public final Object listener;
 
-    public ItemClickHandler(CheckboxItem target, RowClickListener listener) {super(); this.kind = 0; this.target = target; this.listener = listener;}
+    public ItemClickHandler(CheckboxItem target, View.OnClickListener listener) {super(); this.kind = 0; this.target = target; this.listener = listener;}
     public ItemClickHandler(TermsChinaPresenter target, CoreService listener) {super(); this.kind = 1; this.listener = listener; this.target = target;}
 
     @Override

@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import app.prefs.BaseScreen;
 import app.ui.click.DashboardDevice;
-import terms.TermsInfo;
+import com.samsung.accessory.hearablemgr.module.setupwizard.legalnotice.asset.PrivacyNotice;
 
 /**
  * The per-device preferences (one file per Bluetooth address, the last launched device when no
@@ -73,8 +73,8 @@ public class PreferenceStore {
         BaseScreen.putStringPreference(key, value);
     }
 
-    public static TermsInfo getTermsInfo() {
-        return TermsInfo.getInstance();
+    public static PrivacyNotice getTermsInfo() {
+        return PrivacyNotice.create();
     }
 
     public static void launchActivity(Context context, Class<?> targetClass, String highlightViewId) {

@@ -2,6 +2,8 @@ package tipcard;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import home.ui.CardViewHolder;
+
 /**
  * A home tip card: it makes its view holder, binds it, and refreshes its content.
  */

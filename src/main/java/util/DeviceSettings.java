@@ -54,6 +54,16 @@ public final class DeviceSettings {
         }
     }
 
+    // The name can be changed only while the phone is bonded to the earbuds.
+    public boolean isEditable() {
+        try {
+            return BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address).getBondState() == BluetoothDevice.BOND_BONDED;
+        } catch (RuntimeException e) {
+            Log.w(TAG, "isEditable() : " + e);
+            return false;
+        }
+    }
+
     // The phone's alias for the earbuds; true when it was stored.
     public boolean setName(String name) {
         try {

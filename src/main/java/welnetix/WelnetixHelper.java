@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
 
-import util.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.samsung.accessory.hearablemgr.Application;
 
@@ -24,7 +24,7 @@ public abstract class WelnetixHelper {
             Uri provisionUri = Uri.parse("content://com.samsung.android.welnetix.agent.common.settings/welnetix_provision_completed");
             cursor = contentresolver.query(provisionUri, null, null, null, null);
             if (cursor != null && cursor.moveToNext()) {
-                equalsProvision = StringUtils.equals("true", cursor.getString(0), true);
+                equalsProvision = StringsKt.equals("true", cursor.getString(0), true);
             }
         } catch (Exception e) {
             e.printStackTrace();

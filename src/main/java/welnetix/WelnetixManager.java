@@ -90,6 +90,10 @@ public final class WelnetixManager {
         setEnabled(enabled);
     }
 
+    public void setWakeUpEnabled(boolean enabled, boolean voiceWakeUpConfig) {
+        setEnabled(enabled);
+    }
+
     /**
      * Hands the earbuds' wake-up to the voice agent's external wake-up service, when the feature
      * is offered and a device is connected.

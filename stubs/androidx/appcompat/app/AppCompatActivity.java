@@ -33,6 +33,11 @@ public class AppCompatActivity extends FragmentActivity {
         return super.findViewById(id);
     }
 
+    // The maker's framework call; off that framework the plain transition does the same.
+    public void semOverridePendingTransition(int enterAnim, int exitAnim) {
+        overridePendingTransition(enterAnim, exitAnim);
+    }
+
     @Override
     public boolean onNavigateUp() {
         return onSupportNavigateUp();

@@ -7,6 +7,10 @@ public final class ViewCompat {
     private ViewCompat() {
     }
 
+    public static float getZ(View view) {
+        return view.getZ();
+    }
+
     public static void setAccessibilityDelegate(View view, AccessibilityDelegateCompat delegate) {
         view.setAccessibilityDelegate(delegate == null ? null : delegate.bridge);
     }

@@ -399,7 +399,7 @@ public class RecyclerView extends ViewGroup {
             int type = adapter.getItemViewType(position);
             ViewHolder holder = null;
             for (int i = 0; i < scrap.size(); i++) {
-                if (scrap.get(i).itemViewType == type && scrap.get(i).recyclable) {
+                if (scrap.get(i).viewType == type && scrap.get(i).recyclable) {
                     holder = scrap.remove(i);
                     break;
                 }
@@ -409,7 +409,7 @@ public class RecyclerView extends ViewGroup {
             }
             holder.ownerRecyclerView = this;
             holder.position = position;
-            holder.itemViewType = type;
+            holder.viewType = type;
             adapter.bindViewHolder(holder, position);
             ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
             LayoutParams lp;
@@ -786,7 +786,7 @@ public class RecyclerView extends ViewGroup {
 
         public final VH createViewHolder(ViewGroup parent, int viewType) {
             VH holder = onCreateViewHolder(parent, viewType);
-            holder.itemViewType = viewType;
+            holder.viewType = viewType;
             return holder;
         }
 
@@ -811,13 +811,17 @@ public class RecyclerView extends ViewGroup {
             dataObservable.notifyItemRangeInserted(position, 1);
         }
 
+        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
+            dataObservable.notifyChanged();
+        }
+
     }
 
     public abstract static class ViewHolder {
         public final View itemView;
         public RecyclerView ownerRecyclerView;
         int position = NO_POSITION;
-        int itemViewType;
+        public int viewType;
         boolean recyclable = true;
 
         public ViewHolder(View itemView) {
@@ -832,6 +836,10 @@ public class RecyclerView extends ViewGroup {
         }
 
         public final int getLayoutPosition() {
+            return position;
+        }
+
+        public final int getPosition() {
             return position;
         }
 

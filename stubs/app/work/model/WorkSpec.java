@@ -6,6 +6,8 @@ public class WorkSpec {
     public final int generation;
     public String workerClassName;
     public Object constraints;
+    public work.WorkState state = work.WorkState.ENQUEUED;
+    public final java.util.Set<String> tags = new java.util.HashSet<>();
 
     public WorkSpec(String id, int generation) {
         this.id = id;

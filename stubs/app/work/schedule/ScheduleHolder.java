@@ -1,6 +1,10 @@
 // Stand-in for androidx.work's foreground dispatcher, outside code that no registry here serves: tracks the constraints of work shown in the foreground.
 package app.work.schedule;
 
+import android.content.Context;
+import android.content.Intent;
+
+import app.prefs.ForegroundInfo;
 import app.work.constraint.ConstraintTracking;
 import app.work.model.GenerationalId;
 import app.work.model.WorkSpec;
@@ -46,5 +50,16 @@ public final class ScheduleHolder {
         this.workManager = workManager;
         this.constraintsTracker = constraintsTracker;
         this.taskExecutor = taskExecutor;
+    }
+
+    /** The intent that asks the work runtime's foreground service to show the work's notification. */
+    public static Intent createIntent(Context context, GenerationalId id, ForegroundInfo info) {
+        Intent intent = new Intent(context.getPackageName() + ".ACTION_START_FOREGROUND");
+        intent.setClassName(context, "androidx.work.impl.foreground.SystemForegroundService");
+        intent.putExtra("KEY_WORKSPEC_ID", id.workSpecId);
+        intent.putExtra("KEY_GENERATION", id.generation);
+        intent.putExtra("KEY_NOTIFICATION_ID", info.notificationId);
+        intent.putExtra("KEY_NOTIFICATION", info.notification);
+        return intent;
     }
 }

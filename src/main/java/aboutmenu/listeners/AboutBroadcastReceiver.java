@@ -37,7 +37,7 @@ public final class AboutBroadcastReceiver extends BroadcastReceiver {
                     case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DEBUG_GET_ALL_DATA":
                     case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED":
                     case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_CONNECTED":
-                        int defaultValue = NordaVioActivity.defaultValue;
+                        int defaultValue = NordaVioActivity.DEFAULT_INDEX;
                         // Each of these actions only refreshes the screen.
                         activity.updateUI2();
                         return;
@@ -58,7 +58,7 @@ public final class AboutBroadcastReceiver extends BroadcastReceiver {
                 com.bumptech.glide.e_2.s("Zenith_NordaVioActivity", "onReceive() : " + intent.getAction());
                 // The constant comes first, so a null action gives false instead of throwing.
                 if (BluetoothDevice.ACTION_ALIAS_CHANGED.equals(intent.getAction())) {
-                    int defaultValue2 = NordaVioActivity.defaultValue;
+                    int defaultValue2 = NordaVioActivity.DEFAULT_INDEX;
                     activity.updateUI2();
                     return;
                 }

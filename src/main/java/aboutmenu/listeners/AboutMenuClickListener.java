@@ -29,11 +29,11 @@ public final class AboutMenuClickListener implements View.OnClickListener {
         NordaVioActivity activity = this.activity;
         switch (action) {
             case 0:
-                int defaultValue = NordaVioActivity.defaultValue;
+                int defaultValue = NordaVioActivity.DEFAULT_INDEX;
                 activity.startActivity(new Intent(activity, EarbudsSoftwareUpdateActivity.class));
                 return;
             case 1:
-                int defaultValue2 = NordaVioActivity.defaultValue;
+                int defaultValue2 = NordaVioActivity.DEFAULT_INDEX;
                 Intent intent = new Intent(activity, ConnectionsActivity.class);
                 Bundle bundle = new Bundle();
                 // These extras make ConnectionsActivity start in search mode, with
@@ -47,7 +47,7 @@ public final class AboutMenuClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 return;
             default:
-                int defaultValue3 = NordaVioActivity.defaultValue;
+                int defaultValue3 = NordaVioActivity.DEFAULT_INDEX;
                 SamsungAnalyticsUtil.sendEvent("1030", "239", null, null);
                 SamsungAnalyticsUtil.sendEvent("DRAW0006", "239", null, null);
                 HomeActivity.openContactUs(activity);

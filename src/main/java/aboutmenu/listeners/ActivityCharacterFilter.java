@@ -43,9 +43,9 @@ public final class ActivityCharacterFilter implements InputFilter {
                     if (!activity.pendingFlag) {
                         return source;
                     }
-                    activity.invalidReasonText.setText(activity.getResources().getString(StringRes.about_earbuds_edit_invalid_character));
-                    activity.invalidReasonText.setTextColor(activity.getResources().getColor(ColorRes.edit_text_error_under_line_color));
-                    activity.invalidReasonText.setVisibility(0);
+                    activity.initialValue.setText(activity.getResources().getString(StringRes.about_earbuds_edit_invalid_character));
+                    activity.initialValue.setTextColor(activity.getResources().getColor(ColorRes.edit_text_error_under_line_color));
+                    activity.initialValue.setVisibility(0);
                     activity.deviceNameEdit.setBackgroundTintList(ColorStateList.valueOf(activity.getApplicationContext().getColor(ColorRes.edit_text_error_under_line_color)));
                 }
                 // Returning "" drops the whole inserted chunk, not only the invalid characters.

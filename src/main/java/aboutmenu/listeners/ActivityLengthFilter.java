@@ -38,10 +38,10 @@ public final class ActivityLengthFilter extends InputFilter.LengthFilter {
                 CharSequence result = super.filter(source, start, end, dest, dstart, dend);
                 if (result != null) {
                     NordaVioActivity activity = (NordaVioActivity) owner;
-                    activity.invalidReasonText.setText(activity.getResources().getString(StringRes.about_earbuds_edit_invalid_length));
-                    activity.invalidReasonText.setTextColor(activity.getResources().getColor(ColorRes.edit_text_error_under_line_color));
+                    activity.initialValue.setText(activity.getResources().getString(StringRes.about_earbuds_edit_invalid_length));
+                    activity.initialValue.setTextColor(activity.getResources().getColor(ColorRes.edit_text_error_under_line_color));
                     // 0 is View.VISIBLE.
-                    activity.invalidReasonText.setVisibility(0);
+                    activity.initialValue.setVisibility(0);
                     activity.deviceNameEdit.setBackgroundTintList(ColorStateList.valueOf(activity.getApplicationContext().getColor(ColorRes.edit_text_error_under_line_color)));
                 }
                 return result;

@@ -65,7 +65,7 @@ public final class ActivityTextWatcher implements TextWatcher {
         switch (kind) {
             case 0: {
                 String address = BaseScreen.getLastBtAddress();
-                int defaultValue = NordaVioActivity.defaultValue;
+                int defaultValue = NordaVioActivity.DEFAULT_INDEX;
                 NordaVioActivity activity = (NordaVioActivity) target;
                 BluetoothDevice device = BluetoothAddressUtil.getRemoteDevice(address);
                 // Counts bytes in the default charset when a device is found and
@@ -84,17 +84,17 @@ public final class ActivityTextWatcher implements TextWatcher {
                 // The error clears only when the length is strictly below initialValue and the
                 // last character check passed; at exactly the limit it stays. The filters set the
                 // error, and this is the only place it is cleared.
-                if (length < activity.initialValue && !activity.pendingFlag) {
+                if (length < activity.maxNameLength && !activity.pendingFlag) {
                     activity.deviceNameEdit.getBackground().clearColorFilter();
                     // 4 is View.INVISIBLE: the text is hidden but keeps its layout space.
-                    activity.invalidReasonText.setVisibility(4);
+                    activity.initialValue.setVisibility(4);
                     activity.deviceNameEdit.setBackgroundTintList(ColorStateList.valueOf(activity.getApplicationContext().getColor(ColorRes.edit_text_normal_under_line_color)));
                 }
                 return;
             }
             case 1: {
                 String address2 = BaseScreen.getLastBtAddress();
-                int defaultValue2 = HomeOneUI8xActivity.DEFAULT_VALUE;
+                int defaultValue2 = HomeOneUI8xActivity.DEFAULT_MODE;
                 HomeOneUI8xActivity activity = (HomeOneUI8xActivity) target;
                 BluetoothDevice device2 = BluetoothAddressUtil.getRemoteDevice(address2);
                 int length2 = (device2 == null ? false : AppContext.isByteLengthDevice(device2))
@@ -103,10 +103,10 @@ public final class ActivityTextWatcher implements TextWatcher {
                 if (activity.deviceNameEdit.getText().toString().replaceAll(" ", "").length() > 0) {
                     enabled = true;
                 }
-                activity.hasNameText = enabled;
-                activity.positiveButton.setEnabled(enabled);
+                activity.isNameValid = enabled;
+                activity.renameButton.setEnabled(enabled);
                 // Same rule as case 0, using maxNameLength and enabledFlag.
-                if (length2 < activity.maxNameLength && !activity.enabledFlag) {
+                if (length2 < activity.deviceId && !activity.enabledFlag) {
                     activity.deviceNameEdit.getBackground().clearColorFilter();
                     activity.invalidReasonText.setVisibility(4);
                     activity.deviceNameEdit.setBackgroundTintList(ColorStateList.valueOf(activity.getApplicationContext().getColor(ColorRes.edit_text_normal_under_line_color)));

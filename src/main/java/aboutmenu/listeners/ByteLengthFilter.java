@@ -12,14 +12,14 @@ import base.ActivityRef;
 import com.samsung.accessory.hearablemgr.module.aboutmenu.NordaVioActivity;
 import com.samsung.accessory.hearablemgr.module.home.activity.HomeOneUI8xActivity;
 
-import app.encoding.Encodings;
+import java.nio.charset.StandardCharsets;
 
-import app.text.StringBuilderUtil;
+import text.LogUtil;
 
 import app.log.Logger2;
 
 /**
- * Limits the text to maxBytes bytes in Encodings.CHARSET, not in chars. kind 0 reports errors on
+ * Limits the text to maxBytes bytes in StandardCharsets.UTF_8, not in chars. kind 0 reports errors on
  * NordaVioActivity and any other kind on HomeOneUI8xActivity.
  */
 public final class ByteLengthFilter implements InputFilter {
@@ -41,7 +41,7 @@ public final class ByteLengthFilter implements InputFilter {
      */
     public static int getByteLength2(CharSequence charSequence) {
         try {
-            byte[] bytes = charSequence.toString().getBytes(Encodings.CHARSET);
+            byte[] bytes = charSequence.toString().getBytes(StandardCharsets.UTF_8);
             return bytes.length;
         } catch (Exception e) {
             e.printStackTrace();
@@ -59,9 +59,9 @@ public final class ByteLengthFilter implements InputFilter {
                 // This filter never clears it.
                 if (filteredStringByByte != null) {
                     NordaVioActivity activity = (NordaVioActivity) owner;
-                    activity.invalidReasonText.setText(activity.getResources().getString(StringRes.about_earbuds_edit_invalid_length));
-                    activity.invalidReasonText.setTextColor(activity.getResources().getColor(ColorRes.edit_text_error_under_line_color));
-                    activity.invalidReasonText.setVisibility(0);
+                    activity.initialValue.setText(activity.getResources().getString(StringRes.about_earbuds_edit_invalid_length));
+                    activity.initialValue.setTextColor(activity.getResources().getColor(ColorRes.edit_text_error_under_line_color));
+                    activity.initialValue.setVisibility(0);
                     activity.deviceNameEdit.setBackgroundTintList(ColorStateList.valueOf(activity.getApplicationContext().getColor(ColorRes.edit_text_error_under_line_color)));
                 }
                 return filteredStringByByte;
@@ -89,7 +89,7 @@ public final class ByteLengthFilter implements InputFilter {
         // Bytes still free once the replaced range is removed. Example: maxBytes 10, dest 8 bytes,
         // replaced range 2 bytes gives 10 - (8 - 2) = 4.
         int byteLength2 = this.maxBytes - (getByteLength2(dest) - getByteLength2(dest.subSequence(dstart, dend)));
-        StringBuilder m = StringBuilderUtil.concat("filter - keep : ", byteLength2, ", maxBytes : ", this.maxBytes, ", getByteLength(dest) : ");
+        StringBuilder m = LogUtil.buildMessage("filter - keep : ", byteLength2, ", maxBytes : ", this.maxBytes, ", getByteLength(dest) : ");
         m.append(getByteLength2(dest));
         m.append(", dest.subSequence(dstart, dend) :");
         m.append((Object) dest.subSequence(dstart, dend));

@@ -101,7 +101,7 @@ public final class DiagnosticCheckListener implements CompoundButton.OnCheckedCh
                     if (ZenithUtil.isKorea(Util.getCountryIso())) {
                         messageRes = StringRes.i_agree_sending_of_diagnostic_data_optional;
                     }
-                    SpannableStringBuilder agreeText = CheckboxItem.buildSpannable(Application.instance, legalInformationActivity.getString(messageRes));
+                    SpannableStringBuilder agreeText = CheckboxItem.buildHighlightedTitle(Application.instance, legalInformationActivity.getString(messageRes));
                     legalInformationActivity.diagnosticInfoChecked = BaseScreen.getBooleanPreference("preference_setup_wizard.report_diagnostic_info", false);
                     ScrollView scrollView2 = (ScrollView) View.inflate(legalInformationActivity, LayoutRes.check_box_diagnostic_info, null);
                     CheckBox checkBox = (CheckBox) scrollView2.findViewById(IdRes.checkbox_agree);

@@ -34,7 +34,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         Object target = this.target;
         switch (kind) {
             case 0: {
-                int defaultValue = NordaVioActivity.defaultValue;
+                int defaultValue = NordaVioActivity.DEFAULT_INDEX;
                 NordaVioActivity activity = (NordaVioActivity) target;
                 boolean debuggable = Application.isDebuggable;
                 ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.editButton.getWindowToken(), 1);
@@ -51,7 +51,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 return;
             }
             case 2: {
-                int defaultValue2 = HomeOneUI8xActivity.DEFAULT_VALUE;
+                int defaultValue2 = HomeOneUI8xActivity.DEFAULT_MODE;
                 HomeOneUI8xActivity activity = (HomeOneUI8xActivity) target;
                 boolean debuggable2 = Application.isDebuggable;
                 ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(new View(activity).getWindowToken(), 1);
@@ -63,7 +63,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 return;
             default:
                 Log.i("Zenith_TermsAndConditionsActivity", "showAllowNotificationAccessDialog() : onDismiss()");
-                ((TermsAndConditionsActivity) target).allowNotificationAccessDialog = null;
+                ((TermsAndConditionsActivity) target).setAllowNotificationAccessDialog(null);
         }
     }
 }

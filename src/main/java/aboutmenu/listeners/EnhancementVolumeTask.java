@@ -25,22 +25,22 @@ public final class EnhancementVolumeTask implements Runnable {
         EnhancementAmbientVolumeActivity enhancementAmbientVolumeActivity = this.activity;
         switch (mode) {
             case 0:
-                com.bumptech.glide.d.Y(enhancementAmbientVolumeActivity.savedLevel);
+                com.bumptech.glide.d.Y(enhancementAmbientVolumeActivity.ambientLevel);
                 CoreService coreService = Application.coreService;
                 // All six ambient values are read from the activity when the task runs, not when
                 // it is created, so the latest settings are sent as one message.
                 SettingsMessage settingsMessage = new SettingsMessage(
-                        enhancementAmbientVolumeActivity.ambientSettings.ambientCustomEnabled, 
-                        enhancementAmbientVolumeActivity.ambientSettings.ambientLeftLevel, 
-                        enhancementAmbientVolumeActivity.ambientSettings.ambientRightLevel, 
-                        enhancementAmbientVolumeActivity.ambientSettings.ambientToneLevel, 
-                        enhancementAmbientVolumeActivity.ambientSettings.ambientEnhanceLevel, 
-                        enhancementAmbientVolumeActivity.ambientSettings.ambientEnhanceEnabled
+                        enhancementAmbientVolumeActivity.settings.customizeSound, 
+                        enhancementAmbientVolumeActivity.settings.ambientLevelLeft, 
+                        enhancementAmbientVolumeActivity.settings.ambientLevelRight, 
+                        enhancementAmbientVolumeActivity.settings.ambientSoundTone, 
+                        enhancementAmbientVolumeActivity.settings.noiseReductionLevel, 
+                        enhancementAmbientVolumeActivity.settings.conversationBoost
                 );
                 coreService.sendSppMessage(settingsMessage);
                 break;
             default:
-                int defaultValue = EnhancementAmbientVolumeActivity.defaultValue;
+                int defaultValue = EnhancementAmbientVolumeActivity.DEFAULT_INDEX;
                 // Hands the activity's current launch intent to the launcher.
                 AmbientVolumeLauncher.handleLaunchIntent(enhancementAmbientVolumeActivity, enhancementAmbientVolumeActivity.getIntent());
                 break;

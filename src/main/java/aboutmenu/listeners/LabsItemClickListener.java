@@ -24,10 +24,10 @@ public final class LabsItemClickListener implements View.OnClickListener {
         LabsActivity labsActivity = this.activity;
         switch (mode) {
             case 0:
-                boolean isChecked = labsActivity.labsSwitch.isChecked();
+                boolean isChecked = labsActivity.extraClearCallSoundSwitch.isChecked();
                 // Uses setChecked, so any checked-change listener on the switch runs just as it
                 // would for a direct tap.
-                labsActivity.labsSwitch.setChecked(!isChecked);
+                labsActivity.extraClearCallSoundSwitch.setChecked(!isChecked);
                 return;
             default:
                 int initialValue = LabsActivity.INITIAL_VALUE;

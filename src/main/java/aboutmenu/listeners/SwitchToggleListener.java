@@ -23,11 +23,11 @@ public final class SwitchToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                SwitchCompat switchCompat = this.activity.firstOptionSwitch;
+                SwitchCompat switchCompat = this.activity.doubleTapSideSwitch;
                 switchCompat.setChecked(!switchCompat.isChecked());
                 return;
             default:
-                SwitchCompat switchCompat2 = this.activity.secondOptionSwitch;
+                SwitchCompat switchCompat2 = this.activity.gamingModeSwitch;
                 switchCompat2.setChecked(!switchCompat2.isChecked());
                 return;
         }

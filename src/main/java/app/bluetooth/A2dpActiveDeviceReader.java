@@ -18,7 +18,7 @@ public final class A2dpActiveDeviceReader {
      */
     public final BluetoothDevice getActiveStreamDevice() {
         try {
-            return this.a2dp.semGetActiveStreamDevice();
+            return (BluetoothDevice) BluetoothA2dp.class.getMethod("semGetActiveStreamDevice").invoke(this.a2dp);
         } catch (Throwable th) {
             DebugLog.logException(th);
             return null;

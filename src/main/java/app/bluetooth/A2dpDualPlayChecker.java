@@ -17,7 +17,7 @@ public final class A2dpDualPlayChecker {
      */
     public final boolean isDualPlayMode() {
         try {
-            return this.a2dp.semIsDualPlayMode();
+            return (Boolean) BluetoothA2dp.class.getMethod("semIsDualPlayMode").invoke(this.a2dp);
         } catch (Throwable th) {
             DebugLog.logException(th);
             return false;

@@ -9,7 +9,7 @@ import android.os.Build;
 import bridge.InstanceIdBridge;
 import com.google.firebase.messaging.FirebaseMessaging;
 import iid.InstanceIdInternal;
-import tasks.TaskSource;
+import app.tasks.TaskCompleter;
 import tasks.TaskUtils;
 
 public final class MessagingInitTask implements Runnable {
@@ -72,7 +72,7 @@ public final class MessagingInitTask implements Runnable {
                     // Delegation runs only on API 29 and above. Below that the completed task is
                     // created and discarded.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        TaskSource source = new TaskSource();
+                        TaskCompleter source = new TaskCompleter();
                         new NotificationDelegationTask(context, delegationEnabled, source).run();
                     } else {
                         TaskUtils.forResult(null);

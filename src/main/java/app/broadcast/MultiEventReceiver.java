@@ -62,7 +62,8 @@ import dialog.AlertDialogBuilder;
 import ralvavio.listeners.AdaptationDialogClick;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import app.fota.FotaManager2;
-import app.fota.FotaManager;
+import com.samsung.accessory.fotaprovider.controller.RequestError;
+import com.samsung.accessory.hearablemgr.core.fota.manager.FotaRequestController;
 import intents.IntentHandler;
 import app.log.Logger2;
 import app.fota.ui.FitTestState;
@@ -472,7 +473,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 String action = Logger2.checkAndGetAction(context, "context", intent, "intent");
                 if (!TextUtils.isEmpty(action)) {
                     SoundEffectActivity soundEffectActivity = (SoundEffectActivity) this.owner;
-                    Logger2.logInfo("onReceive() : ", action, soundEffectActivity.tag);
+                    Logger2.logInfo("onReceive() : ", action, soundEffectActivity.TAG);
                     if (action != null) {
                         switch (action) {
                             case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EQUALIZER_TYPE_UPDATED":
@@ -510,8 +511,8 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                     EarBudsInfo earbudSettings = touchAndHoldActivity.settings;
                     touchAndHoldActivity.leftOption = earbudSettings.touchpadOptionLeft;
                     touchAndHoldActivity.rightOption = earbudSettings.touchpadOptionRight;
-                    touchAndHoldActivity.leftAdapter.refresh();
-                    touchAndHoldActivity.rightAdapter.refresh();
+                    touchAndHoldActivity.leftAdapter.listAdapter.notifyDataSetChanged();
+                    touchAndHoldActivity.rightAdapter.listAdapter.notifyDataSetChanged();
                 }
                 return;
             }
@@ -612,8 +613,8 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                 // Session state 3 is sent only if a session exists; then the
                                 // owner's status is reset and the installing flag is cleared.
                                 if (FotaManager2.installing) {
-                                    if (FotaManager.instance.getFotaSession() != null) {
-                                        FotaManager.setStatus(3);
+                                    if (FotaRequestController.mRequestResultCallback != null) {
+                                        FotaRequestController.mRequestResultCallback.onFailure(RequestError.ERROR_FILE_TRANSFER);
                                     }
                                     ((FotaTransferManager) this.owner).resetFotaStatus();
                                     // installing is written while holding FotaManager2.lock.

@@ -339,6 +339,11 @@ public final class TaskDispatcher implements CompletionListener, TaskContinuatio
         ListenersHolder.notifyResponse((ListenersHolder) this.target, obj);
     }
 
+    // Told by an AnimationView each time one animation of its list starts.
+    public void onAnimationStart(int index) {
+        ((com.samsung.accessory.hearablemgr.module.tipsmanual.TipsUseTouchpadBasicFragment) this.target).updateHighlight(index);
+    }
+
     // 4096 and 8192 are the accessibility scroll-forward and scroll-backward actions.
     @Override
     public boolean onPerformAccessibilityAction(int action) {

@@ -1,14 +1,19 @@
 package app.callstate;
 
 import android.app.KeyguardManager;
+import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
+import android.content.ComponentName;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.os.PowerManager;
 import android.os.Process;
 import android.provider.Settings;
+import android.service.notification.NotificationListenerService;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.common.bluetooth.BluetoothHeadsetStatic;
@@ -102,6 +107,78 @@ public final class AlarmSettings {
     // The phone offers the caller-id reading setting.
     public static boolean isCallReadAllowed() {
         return Settings.Global.getInt(Application.instance.getContentResolver(), "call_read_caller_id", -1) != -1;
+    }
+
+    // Turns on the app's notification listener in the phone's settings, which only a phone that
+    // lets the app write its secure settings allows.
+    public static void enableNotificationService(boolean enable) {
+        Context context = Application.instance;
+        String component = new ComponentName(context, getListenerClass()).flattenToString();
+        String listeners = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
+        if (listeners == null) {
+            listeners = "";
+        }
+        boolean listed = listeners.contains(component);
+        if (enable == listed) {
+            return;
+        }
+        if (enable) {
+            listeners = listeners.isEmpty() ? component : listeners + ":" + component;
+        } else {
+            listeners = listeners.replace(":" + component, "").replace(component + ":", "").replace(component, "");
+        }
+        try {
+            Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners", listeners);
+        } catch (Throwable throwable) {
+            DebugLog.recordFailure(throwable);
+        }
+    }
+
+    /**
+     * A post is read aloud only when it would alert on the phone: the always-alerting apps do;
+     * others need a sound, vibration or lights, and from channel importance 3 the channel decides.
+     * A group member that its group keeps silent and a suppressed bubble do not.
+     */
+    public static boolean isAlarmNeed(Notification notification, String packageName, NotificationListenerService.Ranking ranking) {
+        for (int i = 0; i < 4; i++) {
+            if (AlarmConstants.alwaysAlertPackages[i].equals(packageName)) {
+                return true;
+            }
+        }
+        boolean vibrationEmpty = true;
+        if (notification.vibrate != null) {
+            for (long value : notification.vibrate) {
+                if (value != 0L) {
+                    vibrationEmpty = false;
+                }
+            }
+        }
+        int defaults = notification.defaults;
+        boolean alertNeed = !(notification.sound == null && (defaults & 1) == 0
+                && vibrationEmpty && (defaults & 2) == 0
+                && notification.ledARGB == 0 && notification.ledOffMS == 0 && notification.ledOnMS == 0);
+        try {
+            NotificationChannel channel = ranking.getChannel();
+            Uri sound = channel.getSound();
+            boolean withGroup = notification.getGroup() != null && (notification.flags & 0x200) != 0 && notification.getGroupAlertBehavior() == 2;
+            boolean withoutGroup = notification.getGroup() != null && (notification.flags & 0x200) == 0 && notification.getGroupAlertBehavior() == 1;
+            if (channel.getImportance() >= 3) {
+                alertNeed = !((sound == null || sound.toString().length() <= 0) && !channel.shouldVibrate());
+            }
+            if (withGroup || withoutGroup) {
+                alertNeed = false;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (Build.VERSION.SDK_INT > 29 && notification.getBubbleMetadata().isNotificationSuppressed()) {
+                alertNeed = false;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return alertNeed;
     }
 
     // Only the maker's Bluetooth stack reports the in-band ringtone of the headset.

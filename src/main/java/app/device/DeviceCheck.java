@@ -313,6 +313,28 @@ public class DeviceCheck {
         updateDeviceList(true);
     }
 
+    /**
+     * Drops this app's devices that are no longer paired with the phone.
+     */
+    public void cleanUpUnpairedDevices() {
+        for (RegistryEntry entry : getDeviceList(PLUGIN_PACKAGE)) {
+            BluetoothDevice device = BluetoothAddressUtil.getRemoteDevice(entry.deviceType);
+            boolean bonded;
+            try {
+                bonded = device != null && device.getBondState() == BluetoothDevice.BOND_BONDED;
+            } catch (SecurityException e) {
+                bonded = true;
+            }
+            if (!bonded) {
+                removeDevice(entry.deviceType);
+            }
+        }
+    }
+
+    public void postCleanUpUnpairedDevices() {
+        handler.post(this::cleanUpUnpairedDevices);
+    }
+
     public void postSyncState() {
         handler.post(this::updateConnectionStates);
     }

@@ -1,12 +1,16 @@
 package app.dispatch2;
 
+import com.bumptech.glide.e_2;
+import com.samsung.accessory.fotaprovider.controller.ConnectionResultCallback;
+import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.common.ui.PageTextIndicatorView;
 import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsAndUserManualActivity;
 
 /**
- * Kind 8 turns the tips screen's pager to the page its page indicator's arrows chose.
+ * Kind 8 turns the tips screen's pager to the page its page indicator's arrows chose. Kind 13 is
+ * the update agent's connection to registered earbuds: once it is up, polling for updates starts.
  */
-public final class MultiHandler implements PageTextIndicatorView.OnClickListener {
+public final class MultiHandler implements PageTextIndicatorView.OnClickListener, ConnectionResultCallback {
     public final int kind;
     public final Object target;
 
@@ -27,5 +31,16 @@ public final class MultiHandler implements PageTextIndicatorView.OnClickListener
         if (kind == 8) {
             ((TipsAndUserManualActivity) target).viewPager.c(nextPage, true);
         }
+    }
+
+    @Override
+    public void onConnected() {
+        if (kind == 13) {
+            e_2.t0(Application.instance);
+        }
+    }
+
+    @Override
+    public void onError() {
     }
 }

@@ -3,15 +3,15 @@ package app.fota;
 import checks.NullChecks;
 import app.defaults.FotaRequestController;
 import device.DeviceInfo;
-import fotaprovider.ConnectionResultCallback;
-import fotaprovider.DeviceInfoRequest;
-import fotaprovider.DeviceInfoRequester;
+import com.samsung.accessory.fotaprovider.controller.ConnectionResultCallback;
+import com.samsung.accessory.fotaprovider.controller.DeviceInfoRequest;
+import com.samsung.accessory.fotaprovider.controller.DeviceInfoRequester;
 import app.log.Logger2;
 import logging.AppLog;
-import privacy.StringMasker;
+import app.bluetooth.helper.BluetoothAddressUtil;
 import realconnection.FotaRealConnection;
 import app.res.MultiRoleHolder;
-import state.DeviceInfoStore;
+import com.samsung.accessory.hearablemgr.core.EarBudsFotaInfo;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import fota.FotaStatus;
 
@@ -36,18 +36,19 @@ public final class FotaManager2 {
 	public static FotaRealConnection connection;
 	public static boolean connected = false;
 	public static FotaRequestController requestController = null;
+	public static FotaManager2 instance;
 
 
 	/**
 	 * The lock is this object's monitor, so creation is serialized only among callers that share
 	 * one FotaManager2.
 	 */
-	public synchronized FotaMainManager getInstance() {
-		if (FotaMainManager.instance == null) {
-			FotaMainManager.instance = new FotaMainManager();
+	public synchronized FotaManager2 getInstance() {
+		if (FotaManager2.instance == null) {
+			FotaManager2.instance = new FotaManager2();
 			e_2.s("Zenith_FOTAMainManager", "mFOTAMainManagerInstance is null");
 		}
-		return FotaMainManager.instance;
+		return FotaManager2.instance;
 	}
 
 	// Coupled: both sides need at least 15; otherwise one side is enough.
@@ -152,7 +153,7 @@ public final class FotaManager2 {
 		} else {
 			AppLog.warn("received different device info");
 			// Only the device id is masked before logging.
-			AppLog.verbose("device id" + ":" + StringMasker.mask(deviceInfoRequest.deviceInfo.deviceId));
+			AppLog.verbose("device id" + ":" + BluetoothAddressUtil.maskAddress(deviceInfoRequest.deviceInfo.deviceId));
 			AppLog.verbose("model name" + ":" + deviceInfoRequest.deviceInfo.modelName);
 			AppLog.verbose("sales code" + ":" + deviceInfoRequest.deviceInfo.salesCode);
 		}
@@ -165,12 +166,12 @@ public final class FotaManager2 {
 		// Overwrites the shared static callback, so a later call replaces the earlier requester.
 		this.fotaCallback = callback;
 		// The store is refreshed before reading so the request carries current values.
-		Application.coreService.deviceInfoStore.update();
+		Application.coreService.getEarBudsFotaInfo().update();
 		DeviceInfoRequester requester = this.fotaCallback;
 		// Throws if the passed callback was null, after the store has already been updated.
 		NullChecks.checkNotNull(requester);
-		DeviceInfoStore store = Application.coreService.deviceInfoStore;
-		requester.sendDeviceInfo(new DeviceInfoRequest((String) store.deviceId, (String) store.modelName, (String) store.salesCode, (String) store.softwareVersion, store.deviceType));
+		EarBudsFotaInfo store = Application.coreService.getEarBudsFotaInfo();
+		requester.sendDeviceInfo(new DeviceInfoRequest((String) store.deviceId, (String) store.modelName, (String) store.salesCode, (String) store.firmwareVersion, store.deviceType));
 
 	}
 
@@ -184,10 +185,10 @@ public final class FotaManager2 {
 		// Overwrites the shared static install callback, and it must be non-null or the check
 		// below throws.
 		this.installCallback = callback;
-		Application.coreService.deviceInfoStore.update();
+		Application.coreService.getEarBudsFotaInfo().update();
 		DeviceInfoRequester requester = this.installCallback;
 		NullChecks.checkNotNull(requester);
-		DeviceInfoStore store = Application.coreService.deviceInfoStore;
-		requester.sendDeviceInfo(new DeviceInfoRequest((String) store.deviceId, (String) store.modelName, (String) store.salesCode, (String) store.softwareVersion, store.deviceType));
+		EarBudsFotaInfo store = Application.coreService.getEarBudsFotaInfo();
+		requester.sendDeviceInfo(new DeviceInfoRequest((String) store.deviceId, (String) store.modelName, (String) store.salesCode, (String) store.firmwareVersion, store.deviceType));
 	}
 }

@@ -66,8 +66,8 @@ public final class DiagnosticsMsgNoiseControl extends Message2 {
             break;
             default:
             this.noiseControlState = noiseControlState;
-            Util.sendPermissionBroadcast(Application.context, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_NOISE_CONTROLS_UPDATE"));
-            BaseScreen.putIntegerPreference("preference_noise_controls.noise_control_state", noiseControlState);
+            Util.sendPermissionBroadcast(Application.getContext(), new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_NOISE_CONTROLS_UPDATE"));
+            BaseScreen.putIntegerPreference("preference_noise_controls.noise_control_state", Integer.valueOf(noiseControlState));
             Analytics.logNoiseControlState(noiseControlState, Application.coreService.getEarBudsInfo());
         }
     }

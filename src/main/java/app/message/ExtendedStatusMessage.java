@@ -435,7 +435,7 @@ public final class ExtendedStatusMessage extends Message2 {
 
         // Background FOTA is enabled only when the feature is present and the terms are agreed.
         // Every other case resets it to false.
-        if (MultiRoleHolder.hasFeature(flag) && TermsAndConditionsActivity.isTermsAgreed()) {
+        if (MultiRoleHolder.hasFeature(flag) && TermsAndConditionsActivity.isAgreed()) {
             Application.coreService.fotaSettings.backgroundFotaEnabled = true;
         } else {
             Application.coreService.fotaSettings.backgroundFotaEnabled = false;

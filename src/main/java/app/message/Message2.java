@@ -416,6 +416,7 @@ public class Message2 {
 
                 if (Application.coreService.getEarBudsInfo().primaryEarbuds == 1) {
                     ZenithDashboardHelper.logDebug("Zenith_MsgVersionInfo", "primaryEarbuds is LEFT");
+                    Application.coreService.getEarBudsInfo().dmMode = (sw_revision_tmp_L & 0x10) >> 4;
                     MsgVersionInfo.appendRevisionTag(sw_revision_tmp_L, sw_version);
                 }
 
@@ -449,6 +450,7 @@ public class Message2 {
 
                 if (Application.coreService.getEarBudsInfo().primaryEarbuds == 0) {
                     ZenithDashboardHelper.logDebug("Zenith_MsgVersionInfo", "primaryEarbuds is RIGHT");
+                    Application.coreService.getEarBudsInfo().dmMode = (sw_revision_tmp_R & 0x10) >> 4;
                     MsgVersionInfo.appendRevisionTag(sw_revision_tmp_R, temp_sw_version_R);
                 }
 

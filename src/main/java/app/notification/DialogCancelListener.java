@@ -20,7 +20,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         NewNotificationActivity host = activity;
         i_2.f(host, "this$0");
         Log.i("Zenith_NotificationActivity", "showAllowNotificationAccessDialog() : onCancel()");
-        SwitchCompat notificationSwitch = host.notificationSwitch;
+        SwitchCompat notificationSwitch = host.allSwitch;
         // The switch is null-checked here, while the other listeners require it to be present.
         if (notificationSwitch != null) {
             notificationSwitch.setChecked(false);
@@ -33,7 +33,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         }
 
         // The reference is cleared here and again by the dismiss listener.
-        host.allowAccessDialog = null;
+        host.accessDialog = null;
     }
 
     public DialogCancelListener(NewNotificationActivity activity) {

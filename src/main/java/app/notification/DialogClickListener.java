@@ -12,6 +12,7 @@ import app.prefs.BaseScreen;
 import com.samsung.accessory.hearablemgr.module.notification.NewNotificationActivity;
 
 import La.i_2;
+import dialog.AlertDialogHolder;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 
@@ -29,7 +30,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 filter = NewNotificationActivity.DEFAULT_ZERO;
                 host = activity;
                 i_2.f(host, "this$0");
-                g.f_2 limitDialog = host.limitDialog;
+                AlertDialogHolder limitDialog = host.limitDialog;
                 if (limitDialog != null) {
                     limitDialog.dismiss();
                 }
@@ -49,7 +50,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 BaseScreen.putBooleanPreference("request_permission_from_setting", enabled);
                 dialog.cancel();
                 // The flag is set before the launch and stays true even if the launch fails.
-                host.listenerSettingsOpened = true;
+                host.requestInProgress = true;
                 Log.i("Zenith_NotificationActivity", "startNotificationListenerSettings()");
 
                 try {
@@ -67,7 +68,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 host = activity;
                 i_2.f(host, "this$0");
                 Log.i("Zenith_NotificationActivity", "showAllowNotificationAccessDialog() : cancel");
-                SwitchCompat notificationSwitch = host.notificationSwitch;
+                SwitchCompat notificationSwitch = host.allSwitch;
                 i_2.c(notificationSwitch);
                 // Cancelling reverts the user's choice by unchecking the notification switch.
                 notificationSwitch.setChecked(false);

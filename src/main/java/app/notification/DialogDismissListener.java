@@ -23,7 +23,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 NewNotificationActivity host = (NewNotificationActivity) owner;
                 i_2.f(host, "this$0");
                 Log.i("Zenith_NotificationActivity", "showAllowNotificationAccessDialog() : onDismiss()");
-                host.allowAccessDialog = null;
+                host.accessDialog = null;
                 break;
             default:
                 // Any other kind needs a CoreService owner, or the cast throws.

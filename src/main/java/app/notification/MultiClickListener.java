@@ -1,6 +1,7 @@
 package app.notification;
 
 import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewpager2.widget.ViewPager2;
@@ -34,7 +35,7 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 TermsChinaPresenter termsChinaPresenter = (TermsChinaPresenter) obj;
-                SwitchCompat switchCompat = termsChinaPresenter.switchView;
+                CompoundButton switchCompat = termsChinaPresenter.switchView;
                 // Clicking the row toggles its switch.
                 switchCompat.setChecked(!switchCompat.isChecked());
                 return;

@@ -27,11 +27,11 @@ public final class NotificationClickListener implements View.OnClickListener {
                 int filter = NewNotificationActivity.DEFAULT_ZERO;
                 NewNotificationActivity host = activity;
                 i_2.f(host, "this$0");
-                CompoundButton notificationSwitch = host.notificationSwitch;
+                CompoundButton notificationSwitch = host.allSwitch;
                 i_2.c(notificationSwitch);
                 // Passes the opposite of the notification switch's state, so a checked switch
                 // gives false.
-                host.updateIgnoreEnable(notificationSwitch.isChecked() ^ true);
+                host.updateAllSwitch(notificationSwitch.isChecked() ^ true);
                 break;
             }
             case 1: {
@@ -39,10 +39,10 @@ public final class NotificationClickListener implements View.OnClickListener {
                 NewNotificationActivity host = activity;
                 i_2.f(host, "this$0");
                 Log.i("Zenith_NotificationActivity", "mIgnoreEnablePanel.onClick");
-                CompoundButton ignoreButton = host.ignoreSwitch;
+                CompoundButton ignoreButton = host.ignoreEnableSwitch;
                 i_2.c(ignoreButton);
                 boolean checked = ignoreButton.isChecked();
-                SwitchCompat ignoreSwitch = host.ignoreSwitch;
+                SwitchCompat ignoreSwitch = host.ignoreEnableSwitch;
                 i_2.c(ignoreSwitch);
                 // Flipping the switch through code still fires its checked-change listener when
                 // the state changes.
@@ -54,10 +54,10 @@ public final class NotificationClickListener implements View.OnClickListener {
                 NewNotificationActivity host = activity;
                 i_2.f(host, "this$0");
                 Log.i("Zenith_NotificationActivity", "OnSearchClickListener()");
-                View searchView = host.searchView;
-                i_2.c(searchView);
-                // 8 is View.GONE, which hides the search view and frees its layout space.
-                searchView.setVisibility(8);
+                View ignorePanel = host.ignoreSettingLayout;
+                i_2.c(ignorePanel);
+                // 8 is View.GONE: the ignore panel is hidden while searching; back shows it again.
+                ignorePanel.setVisibility(8);
                 SamsungAnalyticsUtil.sendEvent(SA.Event.INSTANCE.getSEARCH_APP(), "660", null, null);
             }
         }

@@ -17,7 +17,10 @@ import com.bumptech.glide.d;
 import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.module.notification.NewNotificationActivity;
 
-import connection.ConnectionController;
+import com.bumptech.glide.g_2;
+import alert.AlertDialogBuilderParams;
+import dialog.AlertDialogBuilder;
+import dialog.AlertDialogHolder;
 
 import java.util.ArrayList;
 
@@ -41,38 +44,38 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                 SamsungAnalyticsUtil.sendEvent("event6670", "660", (long) (isChecked ? 1 : 0), null);
                 // While a permission request is in progress, every switch change is ignored and no
                 // state is touched.
-                if (!activity.permissionRequesting) {
+                if (!activity.pendingFlag) {
                     if (isChecked) {
                         // This flag turns the next uncheck into a no-op. That uncheck only clears
                         // the flag and does not deselect every app.
-                        activity.selectAllRequested = true;
+                        activity.switchPending = true;
                         // The list is rebuilt on each check so repeated clicks do not pile up
                         // duplicate permissions.
                         ArrayList<String> necessary = new ArrayList<String>();
-                        activity.permissionNecessary = necessary;
+                        activity.necessaryPermissions = necessary;
                         necessary.add("android.permission.READ_PHONE_STATE");
-                        necessary = activity.permissionNecessary;
+                        necessary = activity.necessaryPermissions;
                         if (necessary == null) {
                             i_2.l("mPermissionNecessary");
                             throw null;
                         }
 
                         necessary.add("android.permission.READ_CONTACTS");
-                        necessary = activity.permissionNecessary;
+                        necessary = activity.necessaryPermissions;
                         if (necessary == null) {
                             i_2.l("mPermissionNecessary");
                             throw null;
                         }
 
                         necessary.add("android.permission.READ_CALL_LOG");
-                        necessary = activity.permissionNecessary;
+                        necessary = activity.necessaryPermissions;
                         if (necessary == null) {
                             i_2.l("mPermissionNecessary");
                             throw null;
                         }
 
                         necessary.add("android.permission.READ_CALENDAR");
-                        necessary = activity.permissionNecessary;
+                        necessary = activity.necessaryPermissions;
                         if (necessary == null) {
                             i_2.l("mPermissionNecessary");
                             throw null;
@@ -80,7 +83,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
 
                         // The array is sized from the list: four permissions, copied in order.
                         String[] permissions = new String[necessary.size()];
-                        ArrayList<String> list = activity.permissionNecessary;
+                        ArrayList<String> list = activity.necessaryPermissions;
                         if (list == null) {
                             i_2.l("mPermissionNecessary");
                             throw null;
@@ -89,7 +92,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                         int size = list.size();
 
                         for (int i = 0; i < size; i++) {
-                            list = activity.permissionNecessary;
+                            list = activity.necessaryPermissions;
                             if (list == null) {
                                 i_2.l("mPermissionNecessary");
                                 throw null;
@@ -101,10 +104,10 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                         // There are three outcomes. With the permissions and notification access,
                         // every app is selected. With the permissions only, the settings prompt
                         // opens. Otherwise the permissions are requested.
-                        if (d.J(activity.context, permissions) && AlarmSettings.isNotificationListenerEnabled()) {
-                            activity.updateAllApps(true);
-                        } else if (d.J(activity.context, permissions)) {
-                            activity.showPermissionSettings();
+                        if (d.J(activity, permissions) && AlarmSettings.isNotificationListenerEnabled()) {
+                            activity.setAllAppsEnabled(true);
+                        } else if (d.J(activity, permissions)) {
+                            activity.showAllowNotificationAccessDialog();
                         } else {
                             Boolean enabled = Boolean.TRUE;
                             // Records that this request came from select all and not from
@@ -132,15 +135,15 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                                     if (permissionDialog == null || !permissionDialog.isShowing()) {
                                         String appName = activity.getString(StringRes.app_name);
                                         i_2.e(appName, "getString(...)");
-                                        activity.permissionDialog = d.b0(activity, appName, permissions, new ConnectionController(5, activity));
+                                        activity.permissionDialog = d.b0(activity, appName, permissions, new g_2(5, activity));
                                     }
                                 }
                             }
                         }
-                    } else if (!activity.selectAllRequested) {
-                        activity.updateAllApps(false);
+                    } else if (!activity.switchPending) {
+                        activity.setAllAppsEnabled(false);
                     } else {
-                        activity.selectAllRequested = false;
+                        activity.switchPending = false;
                     }
                 }
                 break;
@@ -151,24 +154,24 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                 // With limit notification on, turning ignore off is refused: the switch is forced
                 // back on and the limit dialog is shown.
                 if (AlarmSettings.isLockScreenEnabled() && !isChecked) {
-                    SwitchCompat ignoreSwitch = activity.ignoreSwitch;
+                    SwitchCompat ignoreSwitch = activity.ignoreEnableSwitch;
                     i_2.c(ignoreSwitch);
                     ignoreSwitch.setChecked(true);
                     Dialog shownDialog = activity.limitDialog;
                     // An open limit dialog is dismissed first so two never stack.
                     if (shownDialog != null && shownDialog.isShowing()) {
-                        g.f_2 limitDialog = activity.limitDialog;
+                        AlertDialogHolder limitDialog = activity.limitDialog;
                         i_2.c(limitDialog);
                         limitDialog.dismiss();
                     }
 
-                    C4.a_2 builder = new C4.a_2(activity);
+                    AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                     String title = activity.getResources().getString(StringRes.limit_notification_dialog);
-                    g.c_2 params = (g.c_2) builder.u;
-                    params.d = title;
-                    params.f = activity.getResources().getString(StringRes.limit_notification_dialog_desc);
-                    builder.j(activity.getResources().getString(StringRes.ok), new DialogClickListener(activity, 0));
-                    activity.limitDialog = builder.r();
+                    AlertDialogBuilderParams params = builder.params;
+                    params.title = title;
+                    params.message = activity.getResources().getString(StringRes.limit_notification_dialog_desc);
+                    builder.setPositiveButton(activity.getResources().getString(StringRes.ok), new DialogClickListener(activity, 0));
+                    activity.limitDialog = builder.show();
                 } else {
                     StringUtil.logBoolean("onClickIgnoreEnable", "Zenith_NotificationActivity", isChecked);
                     // The stored value is the inverse of the switch: checked stores false.

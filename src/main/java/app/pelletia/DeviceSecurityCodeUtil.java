@@ -13,8 +13,8 @@ import com.samsung.accessory.hearablemgr.Application;
 import java.security.SecureRandom;
 
 public abstract class DeviceSecurityCodeUtil {
-    public static final prefs.SharedPrefsStore securityPrefs = new prefs.SharedPrefsStore(
-            Application.instance);
+    public static final account.prefs.SharedPrefsStore securityPrefs = new account.prefs.SharedPrefsStore(
+            Application.instance, "samsung_account_prefs");
 
     public static String sDeviceSecurityCode = "";
 
@@ -26,11 +26,11 @@ public abstract class DeviceSecurityCodeUtil {
         // up again on the next call.
         if (TextUtils.isEmpty(sDeviceSecurityCode)) {
             if (Util.isSamsungDevice()) {
-                final prefs.SharedPrefsStore sp = securityPrefs;
+                final account.prefs.SharedPrefsStore sp = securityPrefs;
                 final String key = "DEVICE_SECURITY_CODE";
 
                 // A missing key reads as an empty string and leads to generating a new code.
-                final String result = ((SharedPreferences) sp.preferences).getString(key, "");
+                final String result = ((SharedPreferences) sp.prefs).getString(key, "");
                 boolean isEmpty = true;
                 // A stored value made only of whitespace counts as absent, and the scan steps by
                 // code point so surrogate pairs are read whole.
@@ -69,7 +69,7 @@ public abstract class DeviceSecurityCodeUtil {
                         sDeviceSecurityCode = finalResult;
                         // Persisting the code makes later runs reuse it instead of generating
                         // another.
-                        sp.putString(key, finalResult);
+                        ((SharedPreferences) sp.prefs).edit().putString(key, finalResult).apply();
                     }
                 }
                 else {

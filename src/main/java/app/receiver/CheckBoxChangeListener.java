@@ -80,7 +80,7 @@ public final class CheckBoxChangeListener implements CompoundButton.OnCheckedCha
                 if ((earbudSettings.soundDetectMode1 ? 1 : 0) + (earbudSettings.soundDetectMode2 ? 1 : 0) + (earbudSettings.soundDetectMode3 ? 1 : 0) <= 1 && !z) {
                     // The count is taken before this change. For example, if only option 2 is on
                     // and the user unchecks it, the count is 1, so z is forced back to true.
-                    CommonUtils2.showToast(soundDetectActivity, Application.instance.getString(StringRes.sound_detect_options_toast));
+                    com.bumptech.glide.c_2.u0(soundDetectActivity, Application.instance.getString(StringRes.sound_detect_options_toast));
                     z = true;
                 }
                 // The list and the settings flag are updated before the message is built, so the

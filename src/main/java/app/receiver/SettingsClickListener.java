@@ -4,7 +4,7 @@ import app.res.StringRes;
 
 import app.bluetooth.helper.DeviceUtils;
 import com.samsung.accessory.hearablemgr.common.util.Util;
-import app.bluetooth.helper.FeedbackHelper;
+import app.bluetooth.helper.DebugLog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -95,16 +95,16 @@ public final class SettingsClickListener extends SafeClickListener
 			case 1: accessibility((CardAccessibility)target); break;
 			case 2:
 			{
-				FeedbackHelper.perform();
-				((GyroCalibrationActivity)target).cancelDialog(1);
+				DebugLog.d();
+				((GyroCalibrationActivity)target).sendStateMessage(1);
 				break;
 			}
 			case 3:
 			{
 				SamsungAnalyticsUtil.sendEvent("SET0081","SET008",null,null);
 				GyroCalibrationActivity gyroActivity = ((GyroCalibrationHandler)target).activity;
-				FeedbackHelper.perform();
-				Dialog helpDialog = gyroActivity.helpDialog;
+				DebugLog.d();
+				Dialog helpDialog = gyroActivity.confirmDialog;
 				// Builds a new dialog only when none is showing, so repeated taps do not stack
 				// help dialogs. The field keeps the last one so this check works on the next tap.
 				if (helpDialog == null || !helpDialog.isShowing())
@@ -113,11 +113,11 @@ public final class SettingsClickListener extends SafeClickListener
 					builder.setMessage(StringRes.if_you_are_shome_where_that_moves_or_vibrates);
 					builder.setNegativeButton(StringRes.contact_us,new GyroDialogClickListener(gyroActivity,1));
 					builder.setPositiveButton(StringRes.close,new DialogButtonListener(12));
-					gyroActivity.helpDialog = builder.show();
+					gyroActivity.confirmDialog = builder.show();
 				}
 				break;
 			}
-			case 4: ((NeckCalibrationActivity)target).onClickBack(1); break;
+			case 4: ((NeckCalibrationActivity)target).sendStateNow(1); break;
 			case 5:
 			{
 				SamsungAnalyticsUtil.sendEvent("SET137","SET010",null,null);
@@ -325,22 +325,22 @@ public final class SettingsClickListener extends SafeClickListener
 				// The progress visuals are updated only when an animation exists. Text color 0 is
 				// fully transparent, which hides the label while the button is also made
 				// unclickable. The terms flow below runs either way.
-				if (act.progressAnimation != null)
+				if (act.getProgressDrawable() != null)
 				{
-					act.progressAnimation.start();
-					act.progressView.setVisibility(View.VISIBLE);
-					act.continueButton.setTextColor(0);
-					act.continueButton.setClickable(false);
+					act.getProgressDrawable().start();
+					act.imageButtonProgress.setVisibility(View.VISIBLE);
+					act.buttonContinue.setTextColor(0);
+					act.buttonContinue.setClickable(false);
 				}
 
 				Log.i("Zenith_TermsAndConditionsActivity","onClickButtonContinuePre()");
-				// Finishes directly only when neither consent is required. If either one is, the
-				// consent step is shown.
+				// Starts directly only when neither consent is required. If either one is, the
+				// age check runs first.
 				if (!DeviceUtils.requiresPrivacyConsent(Application.instance)
 						&& !DeviceUtils.requiresAdditionalConsent(Application.instance))
-					act.finishTerms();
+					act.onClickButtonContinueStart2();
 				else
-					act.showConsent(true);
+					act.onClickButtonContinueUnder14YearsOld2(true);
 				break;
 			}
 		}

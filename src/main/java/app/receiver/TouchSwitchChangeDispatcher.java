@@ -6,7 +6,7 @@ import base.BaseActivity;
 import calibration.CalibrationService;
 import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import app.core.service.NeckPostureHelper;
-import app.core.service.SpatialSensorManager;
+import app.core.service.BluetoothSocketConnector;
 import text.LogUtil;
 import app.log.Logger2;
 import app.message.DiagnosticsMsgList;
@@ -101,12 +101,12 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
             case 1:
                 DoubleTapSideActivity doubleTapSideActivity = (DoubleTapSideActivity) this.target;
                 doubleTapSideActivity.deviceSettings.outsideDoubleTap = checked;
-                // doubleTapEnabled on the activity works as a one-shot skip: when set, nothing is
+                // switchChanged on the activity works as a one-shot skip: when set, nothing is
                 // sent and the flag is cleared, so the next change does send.
-                if (!doubleTapSideActivity.doubleTapEnabled) {
+                if (!doubleTapSideActivity.switchChanged) {
                     AppUtils.sendSppCommand((byte) -107, checked ? (byte) 1 : (byte) 0, Application.coreService);
                 } else {
-                    doubleTapSideActivity.doubleTapEnabled = false;
+                    doubleTapSideActivity.switchChanged = false;
                 }
                 boolean doubleTapEnabled = doubleTapSideActivity.deviceSettings.outsideDoubleTap;
                 if (doubleTapSideActivity.switchBar.switchCompat.isChecked() != doubleTapEnabled) {
@@ -121,14 +121,14 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                 if (ambientDuringCallsActivity.switchBar.switchCompat.isChecked() != checked) {
                     ambientDuringCallsActivity.switchBar.setCheckedInternal(checked);
                 }
-                // initialized is a one-shot skip like the ones in other branches: one change goes
+                // handled is a one-shot skip like the ones in other branches: one change goes
                 // unsent, then the flag is cleared.
-                if (!ambientDuringCallsActivity.initialized) {
+                if (!ambientDuringCallsActivity.handled) {
                     CoreService coreService = Application.coreService;
                     DiagnosticsMsgNoiseControl diagnosticsMsgNoiseControl = new DiagnosticsMsgNoiseControl((byte) -117, ambientDuringCallsActivity.settings.sideToneStatus ? (byte) 1 : (byte) 0, 4, (byte) 0);
                     coreService.sendSppMessage(diagnosticsMsgNoiseControl);
                 } else {
-                    ambientDuringCallsActivity.initialized = false;
+                    ambientDuringCallsActivity.handled = false;
                 }
                 // Analytics detail is "b" for on and "a" for off, here and in the branches below.
                 SamsungAnalyticsUtil.sendEvent("2345", "SET002", null, ambientDuringCallsActivity.settings.sideToneStatus ? "b" : "a");
@@ -286,10 +286,10 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                     try {
                         // The calibration check runs only when the feature is enabled and d.z()
                         // returns non-null. Any Throwable, including a failed cast of
-                        // sensorService, counts as no calibration needed.
+                        // target, counts as no calibration needed.
                         if (FeatureManager.has(Feature._360_AUDIO_CALIBRATION) && com.bumptech.glide.d.z() != null) {
-                            SpatialSensorManager sensorManager = com.bumptech.glide.d.z();
-                            needToCalibration = !((CalibrationService) sensorManager.sensorService).isCalibrated();
+                            BluetoothSocketConnector gyroCalibrator = com.bumptech.glide.d.z();
+                            needToCalibration = !((CalibrationService) gyroCalibrator.target).isCalibrated();
                         } else {
                             needToCalibration = false;
                         }
@@ -321,23 +321,7 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
             default:
                 VoiceDetectActivity voiceDetectActivity = (VoiceDetectActivity) this.target;
                 Log.i("Zenith_VoiceDetectActivity", "mSwitchBar.addOnSwitchChangeListener");
-                Log.i("Zenith_VoiceDetectActivity", "setVoiceDetect syncTouchMultipoint :" + voiceDetectActivity.syncTouchMultipoint);
-                CoreService coreService = Application.coreService;
-                // This branch writes the value into coreService.getEarBudsInfo() rather than into a
-                // settings object on the activity.
-                coreService.getEarBudsInfo().voiceDetect = checked;
-                // syncTouchMultipoint suppresses the command once, and it is cleared further down
-                // on every pass.
-                if (!voiceDetectActivity.syncTouchMultipoint) {
-                    AppUtils.sendSppCommand((byte) 122, checked ? (byte) 1 : (byte) 0, coreService);
-                }
-                if (voiceDetectActivity.switchBar.switchCompat.isChecked() != checked) {
-                    voiceDetectActivity.switchBar.setChecked(checked);
-                }
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                voiceDetectActivity.visibleLayout.setVisibility(checked ? 0 : 8);
-                SamsungAnalyticsUtil.setStatusInt("2382", checked ? 1 : 0);
-                voiceDetectActivity.syncTouchMultipoint = false;
+                voiceDetectActivity.setVoiceDetect(checked);
                 SamsungAnalyticsUtil.sendEvent(SA$Event.VOICE_DETECT_SWITCH, "267", null, checked ? "b" : "a");
                 return;
         }

@@ -333,6 +333,17 @@ public abstract class IdRes {
     public static int menu_legal_information = R.id.menu_legal_information;
     public static int menu_list = R.id.menu_list;
     public static int menu_list_new = R.id.menu_list_new;
+    public static int menu_remove_devices = R.id.menu_remove_devices;
+    public static int menu_settings = R.id.menu_settings;
+    public static int layout_item_fit_test = R.id.layout_item_fit_test;
+    public static int layout_volume_normalization = R.id.layout_volume_normalization;
+    public static int switch_volume_normalization = R.id.switch_volume_normalization;
+    public static int layout_voice_boost = R.id.layout_voice_boost;
+    public static int switch_voice_boost = R.id.switch_voice_boost;
+    public static int layout_visible_voice_boost = R.id.layout_visible_voice_boost;
+    public static int layout_visible_volume_normalization = R.id.layout_visible_volume_normalization;
+    public static int layout_app_sound_settings = R.id.layout_app_sound_settings;
+    public static int text_desc_app_sound_settings = R.id.text_desc_app_sound_settings;
     public static int menu_open_source_license = R.id.menu_open_source_license;
     public static int menu_privacy_policy = R.id.menu_privacy_policy;
     public static int menu_recalibrate = R.id.menu_recalibrate;

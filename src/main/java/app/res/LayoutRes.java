@@ -27,6 +27,7 @@ public abstract class LayoutRes {
     public static int activity_galaxy_wearable_setting_permission = R.layout.activity_galaxy_wearable_setting_permission;
     public static int activity_galaxy_wearable_settings = R.layout.activity_galaxy_wearable_settings;
     public static int activity_gaming_mode = R.layout.activity_gaming_mode;
+    public static int activity_sound_effect = R.layout.activity_sound_effect;
     public static int activity_gyro_calibration = R.layout.activity_gyro_calibration;
     public static int activity_hearing_enhancements = R.layout.activity_hearing_enhancements;
     public static int activity_hearing_test = R.layout.activity_hearing_test;
@@ -44,6 +45,7 @@ public abstract class LayoutRes {
     public static int activity_permission_buds_manager = R.layout.activity_permission_buds_manager;
     public static int activity_permissions = R.layout.activity_permissions;
     public static int activity_routine_config_equalizer = R.layout.activity_routine_config_equalizer;
+    public static int activity_routine_config_noise_controls = R.layout.activity_routine_config_noise_controls;
     public static int activity_routine_config_onoff = R.layout.activity_routine_config_onoff;
     public static int activity_safety_information = R.layout.activity_safety_information;
     public static int activity_samsung_account_sign_in_suw = R.layout.activity_samsung_account_sign_in_suw;

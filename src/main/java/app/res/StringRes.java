@@ -119,6 +119,7 @@ public abstract class StringRes {
     public static int equalizer_sound_smooth_decs = R.string.equalizer_sound_smooth_decs;
     public static int equalizer_sound_style = R.string.equalizer_sound_style;
     public static int equalizer_sound_trebleboost_decs = R.string.equalizer_sound_trebleboost_decs;
+    public static int eula_text = R.string.eula_text;
     public static int eula_permissions_content17 = R.string.eula_permissions_content17;
     public static int eula_permissions_content3 = R.string.eula_permissions_content3;
     public static int fail_to_connect = R.string.fail_to_connect;

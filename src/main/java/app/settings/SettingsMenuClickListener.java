@@ -45,7 +45,7 @@ public final class SettingsMenuClickListener extends SafeClickListener {
                 SamsungAnalyticsUtil.sendEvent(SA$Event.UPDATE_EARBUDS_SOFTWARE, SA$Screen.EARBUDS_SETTINGS, null, null);
                 // Both the feature and accepted terms are needed to open a screen; otherwise the
                 // update is requested by broadcast.
-                if (MultiRoleHolder.hasFeature(Feature.BACKGROUND_AUTO_FOTA) && TermsAndConditionsActivity.isTermsAccepted()) {
+                if (MultiRoleHolder.hasFeature(Feature.BACKGROUND_AUTO_FOTA) && TermsAndConditionsActivity.isAgreed()) {
                     e_2.s("Zenith_SettingsActivity", "background auto fota enable");
                     try {
                         // The activity is looked up by name at runtime, so renaming or removing

@@ -86,9 +86,9 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
                 DeviceUtils.handleAction(Application.instance, 503);
                 return;
             // Codes 19 and 26 store false for this preference under the current device's id before
-            // closing; Application.core.device must be set when the button is pressed.
+            // closing; Application.coreService must be set when the button is pressed.
             case 19:
-                BaseScreen.putPreference("fmm_check_notice_lost_device", Boolean.FALSE, Application.core.device.id, false);
+                BaseScreen.putPreference("fmm_check_notice_lost_device", Boolean.FALSE, Application.coreService.getEarBudsInfo().address, false);
                 dialog.dismiss();
                 return;
             case 20:
@@ -112,7 +112,7 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
                 DeviceUtils.handleAction(Application.instance, 503);
                 return;
             case 26:
-                BaseScreen.putPreference("fmm_check_notice_lost_device", Boolean.FALSE, Application.core.device.id, false);
+                BaseScreen.putPreference("fmm_check_notice_lost_device", Boolean.FALSE, Application.coreService.getEarBudsInfo().address, false);
                 dialog.dismiss();
                 return;
             case 27:

@@ -28,11 +28,11 @@ public final class GlobalCheckedListener implements CompoundButton.OnCheckedChan
                 TermsAndConditionsGlobalImpl termsAndConditionsGlobalImpl = this.owner;
                 DeviceUtils.isVersionAtLeast(80000);
                 // Only changes flagged userToggled on a TermsAndConditionsActivity are saved in
-                // checkStates, keyed by title. onClickSkip clears the flag before restoring, so
+                // checkedStates, keyed by title. onClickSkip clears the flag before restoring, so
                 // restored values are not written back.
                 if ((termsAndConditionsGlobalImpl.activity instanceof TermsAndConditionsActivity) && termsAndConditionsGlobalImpl.eulaCheckBox.userToggled) {
                     Log.i("Zenith_TermsAndConditionsActivityImplGlobal", termsAndConditionsGlobalImpl.eulaCheckBox.title + ": " + isChecked);
-                    termsAndConditionsGlobalImpl.controller.getAnimationView().checkStates.put(termsAndConditionsGlobalImpl.eulaCheckBox.title, Boolean.valueOf(isChecked));
+                    termsAndConditionsGlobalImpl.controller.getAnimationView().checkedStates.put(termsAndConditionsGlobalImpl.eulaCheckBox.title, Boolean.valueOf(isChecked));
                 }
                 // This runs for every change, saved or not, so the continue button always matches
                 // the current boxes.
@@ -44,7 +44,7 @@ public final class GlobalCheckedListener implements CompoundButton.OnCheckedChan
                 DeviceUtils.isVersionAtLeast(80000);
                 if ((termsAndConditionsGlobalImpl2.activity instanceof TermsAndConditionsActivity) && termsAndConditionsGlobalImpl2.privacyCheckBox.userToggled) {
                     Log.i("Zenith_TermsAndConditionsActivityImplGlobal", termsAndConditionsGlobalImpl2.privacyCheckBox.title + ": " + isChecked);
-                    termsAndConditionsGlobalImpl2.controller.getAnimationView().checkStates.put(termsAndConditionsGlobalImpl2.privacyCheckBox.title, Boolean.valueOf(isChecked));
+                    termsAndConditionsGlobalImpl2.controller.getAnimationView().checkedStates.put(termsAndConditionsGlobalImpl2.privacyCheckBox.title, Boolean.valueOf(isChecked));
                 }
                 termsAndConditionsGlobalImpl2.updateAllCheckBoxState();
                 termsAndConditionsGlobalImpl2.updateContinueButton2();
@@ -54,7 +54,7 @@ public final class GlobalCheckedListener implements CompoundButton.OnCheckedChan
                 DeviceUtils.isVersionAtLeast(80000);
                 if ((termsAndConditionsGlobalImpl3.activity instanceof TermsAndConditionsActivity) && termsAndConditionsGlobalImpl3.termsCheckBox.userToggled) {
                     Log.i("Zenith_TermsAndConditionsActivityImplGlobal", termsAndConditionsGlobalImpl3.termsCheckBox.title + ": " + isChecked);
-                    termsAndConditionsGlobalImpl3.controller.getAnimationView().checkStates.put(termsAndConditionsGlobalImpl3.termsCheckBox.title, Boolean.valueOf(isChecked));
+                    termsAndConditionsGlobalImpl3.controller.getAnimationView().checkedStates.put(termsAndConditionsGlobalImpl3.termsCheckBox.title, Boolean.valueOf(isChecked));
                 }
                 termsAndConditionsGlobalImpl3.updateAllCheckBoxState();
                 termsAndConditionsGlobalImpl3.updateContinueButton2();

@@ -1,7 +1,7 @@
 package app.setupwizard;
 
 import app.message.DiagnosticsMsgNoiseControl;
-import app.message.EarbudsSettingsCommand;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgLockTouchpad;
 
 import app.prefs.BaseScreen;
 
@@ -29,7 +29,6 @@ import app.res.StringRes;
 import app.ui.ItemClickHolder;
 import app.bluetooth.manager.AppUtils;
 import app.chipgroup.ChipSelectionGroup;
-import app.spp.SppCommands;
 import analytics.Analytics;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.log.Logger2;
@@ -64,7 +63,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 int stringRes = UsePersonalInformationForActivity.RESULT_DEFAULT;
                 // The continue button follows the personal-info checkbox's own state rather than
                 // isChecked, so it matches that box whichever button fired.
-                activity.continueButton.setEnabled(activity.personalInfoItem.checkBox.isChecked());
+                activity.continueButton.setEnabled(activity.consentItem.checkBox.isChecked());
                 return;
             case 1:
                 ((SwitchHost) this.target).onSwitchToggled();
@@ -93,21 +92,21 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 return;
             case 3:
                 EnhancementAmbientVolumeActivity enhancementAmbientVolumeActivity = (EnhancementAmbientVolumeActivity) this.target;
-                int ambientDefault = EnhancementAmbientVolumeActivity.defaultValue;
+                int ambientDefault = EnhancementAmbientVolumeActivity.DEFAULT_INDEX;
                 // Switching on takes effect only when the d.h check passes. Otherwise the switch
                 // is put back to the stored ambientSettings.enabled and nothing is applied.
                 // Switching off is always stored and applied.
                 if (isChecked) {
                     if (com.bumptech.glide.d.h(enhancementAmbientVolumeActivity)) {
-                        enhancementAmbientVolumeActivity.ambientSettings.enabled = isChecked;
-                        enhancementAmbientVolumeActivity.applyAmbientVolume(isChecked);
+                        enhancementAmbientVolumeActivity.settings.extraHighAmbient = isChecked;
+                        enhancementAmbientVolumeActivity.applyExtraAmbient(isChecked);
                         return;
                     }
-                    enhancementAmbientVolumeActivity.ambientSwitch.setChecked(enhancementAmbientVolumeActivity.ambientSettings.enabled);
+                    enhancementAmbientVolumeActivity.extraAmbientSwitch.setChecked(enhancementAmbientVolumeActivity.settings.extraHighAmbient);
                     return;
                 }
-                enhancementAmbientVolumeActivity.ambientSettings.enabled = isChecked;
-                enhancementAmbientVolumeActivity.applyAmbientVolume(isChecked);
+                enhancementAmbientVolumeActivity.settings.extraHighAmbient = isChecked;
+                enhancementAmbientVolumeActivity.applyExtraAmbient(isChecked);
                 return;
             case 4:
                 int labsInitial = LabsActivity.INITIAL_VALUE;
@@ -146,29 +145,29 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 CoreService coreService = cardMenuControl.earbudsState;
                 // The flag is stored before the reads below because the command carries all seven
                 // deviceState flags. A stale menu value would be sent otherwise.
-                coreService.deviceState.noiseControlMenu = isChecked;
+                coreService.getEarBudsInfo().touchControls = isChecked;
                 CoreService commandService = cardMenuControl.earbudsState;
                 CoreService stateService = cardMenuControl.earbudsState;
-                boolean menu = stateService.deviceState.noiseControlMenu;
+                boolean menu = stateService.getEarBudsInfo().touchControls;
                 stateService = cardMenuControl.earbudsState;
-                boolean anc = stateService.deviceState.noiseControlAnc;
+                boolean anc = stateService.getEarBudsInfo().tapOn;
                 stateService = cardMenuControl.earbudsState;
-                boolean ambient = stateService.deviceState.noiseControlAmbient;
+                boolean ambient = stateService.getEarBudsInfo().doubleTapOn;
                 stateService = cardMenuControl.earbudsState;
-                boolean off = stateService.deviceState.noiseControlOff;
+                boolean off = stateService.getEarBudsInfo().tripleTapOn;
                 stateService = cardMenuControl.earbudsState;
-                boolean adaptive = stateService.deviceState.noiseControlAdaptive;
+                boolean adaptive = stateService.getEarBudsInfo().touchAndHoldOn;
                 stateService = cardMenuControl.earbudsState;
-                boolean left = stateService.deviceState.noiseControlLeft;
+                boolean left = stateService.getEarBudsInfo().forCallsDoubleTapOn;
                 stateService = cardMenuControl.earbudsState;
-                boolean right = stateService.deviceState.noiseControlRight;
-                commandService.sendSppMessage(new EarbudsSettingsCommand(menu, anc, ambient, off, adaptive, left, right));
+                boolean right = stateService.getEarBudsInfo().forCallsTouchAndHoldOn;
+                commandService.sendSppMessage(new MsgLockTouchpad(menu, anc, ambient, off, adaptive, left, right));
                 cardMenuControl.updateTipsText();
                 cardMenuControl.updateContentDescription();
                 ControlHolder controlHolder = cardMenuControl.holder;
                 String controlDetail = "a";
                 // Analytics reads the holder's menu switch rather than isChecked.
-                if (controlHolder.menuSwitch.isChecked()) {
+                if (controlHolder.touchControlsSwitch.isChecked()) {
                     controlDetail = "b";
                 }
                 SamsungAnalyticsUtil.sendEvent("SET0007", "102", null, controlDetail);
@@ -176,12 +175,12 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
             case 6:
                 CardVoiceDetect cardVoiceDetect = (CardVoiceDetect) this.target;
                 CoreService voiceService = Application.coreService;
-                voiceService.deviceState.voiceDetect = isChecked;
-                SppCommands.sendValue((byte) 122, isChecked ? (byte) 1 : (byte) 0, voiceService);
+                voiceService.getEarBudsInfo().voiceDetect = isChecked;
+                AppUtils.sendSppCommand((byte) 122, isChecked ? (byte) 1 : (byte) 0, voiceService);
                 VoiceDetectViewHolder voiceDetectViewHolder = cardVoiceDetect.viewHolder;
                 // The detail text is shown only while voice detect is on. Passing null clears the
                 // view.
-                voiceDetectViewHolder.detailLayout.setView(isChecked ? cardVoiceDetect.viewHolder.detailText : null);
+                voiceDetectViewHolder.focusBlockLayout.setView(isChecked ? cardVoiceDetect.viewHolder.descriptionText : null);
                 cardVoiceDetect.updateContentDescription();
                 SamsungAnalyticsUtil.sendEvent(SA.Event.INSTANCE.getVOICE_DETECT(), "102", null, isChecked ? "b" : "a");
                 SamsungAnalyticsUtil.setStatusInt("2382", isChecked ? 1 : 0);
@@ -214,7 +213,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                         // buttons below are still set to the same state.
                         sharedPreferences.edit().remove("FOTAPROVIDER_AUTO_UPDATE").putInt("FOTAPROVIDER_AUTO_UPDATE", 2).apply();
                     }
-                    BaseScreen.putPreferenceInt("preference_fota_process.auto_update_state", 2);
+                    BaseScreen.putIntegerPreference("preference_fota_process.auto_update_state", 2);
                     earbudsSoftwareUpdateActivity.setRadioChecks(false, false, true);
                     return;
                 }

@@ -45,11 +45,11 @@ public final class TermsAndConditionsGlobalImpl extends TermsAndConditionsPresen
     public final void onClickSkip() {
         int checkboxItemSize;
         Log.i("Zenith_TermsAndConditionsActivityImplGlobal", "refreshIsClick()");
-        checkboxItemSize = ((HashSet) checkboxGroup.items).size();
+        checkboxItemSize = ((HashSet) allCheckBoxLayout.items).size();
         if (checkboxItemSize > 0) {
             Activity activity = this.activity;
             if (activity instanceof TermsAndConditionsActivity){
-                Iterator it = ((HashSet) checkboxGroup.items).iterator();
+                Iterator it = ((HashSet) allCheckBoxLayout.items).iterator();
                 while (it.hasNext()) {
                     ((CheckboxItem) it.next()).userToggled = false;
                 }
@@ -77,15 +77,15 @@ public final class TermsAndConditionsGlobalImpl extends TermsAndConditionsPresen
         privacyCheckBox.refresh();
         Log.i("Zenith_TermsAndConditionsActivityImplGlobal", "updateCheckBox()");
         // Restore the saved check states
-        if (((HashSet) checkboxGroup.items).size() > 0 && (activity instanceof TermsAndConditionsActivity)) {
-            Iterator it = ((HashSet) checkboxGroup.items).iterator();
+        if (((HashSet) allCheckBoxLayout.items).size() > 0 && (activity instanceof TermsAndConditionsActivity)) {
+            Iterator it = ((HashSet) allCheckBoxLayout.items).iterator();
             while(it.hasNext()) {
                 CheckboxItem checkboxItem = (CheckboxItem) it.next();
                 // Items with no saved entry keep their current state. Entries are keyed by title,
                 // so items sharing a title would share one state.
-                if (controller.getAnimationView().checkStates.get(checkboxItem.title) != null) {
-                    Log.i("Zenith_TermsAndConditionsActivityImplGlobal", checkboxItem.title + ": " + controller.getAnimationView().checkStates.get(checkboxItem.title));
-                    checkboxItem.setChecked(((Boolean) controller.getAnimationView().checkStates.get(checkboxItem.title)).booleanValue());
+                if (controller.getAnimationView().checkedStates.get(checkboxItem.title) != null) {
+                    Log.i("Zenith_TermsAndConditionsActivityImplGlobal", checkboxItem.title + ": " + controller.getAnimationView().checkedStates.get(checkboxItem.title));
+                    checkboxItem.setChecked(((Boolean) controller.getAnimationView().checkedStates.get(checkboxItem.title)).booleanValue());
                 }
             }
         }
@@ -101,10 +101,10 @@ public final class TermsAndConditionsGlobalImpl extends TermsAndConditionsPresen
         eulaCheckBox = new CheckboxItem(this.activity.findViewById(IdRes.checkbox_item_eula), StringRes.end_user_license_agreement, false, null, new GlobalCheckedListener(this, 0), new GlobalClickListener(this, 0));
         privacyCheckBox = new CheckboxItem(this.activity.findViewById(IdRes.checkbox_item_privacy_notice), StringRes.privacy_policy, false, null, new GlobalCheckedListener(this, 1), new GlobalClickListener(this, 1));
         termsCheckBox = new CheckboxItem(this.activity.findViewById(IdRes.checkbox_item_diagnostic_data), StringRes.sending_of_diagnostic_data_optional, false, null, new GlobalCheckedListener(this, 2), new GlobalClickListener(this, 2));
-        if (checkboxGroup != null) {
-            checkboxGroup.addItem(eulaCheckBox);
-            checkboxGroup.addItem(privacyCheckBox);
-            checkboxGroup.addItem(termsCheckBox);
+        if (allCheckBoxLayout != null) {
+            allCheckBoxLayout.addItem(eulaCheckBox);
+            allCheckBoxLayout.addItem(privacyCheckBox);
+            allCheckBoxLayout.addItem(termsCheckBox);
         }
 
         DeviceUtils.isVersionAtLeast(80000);

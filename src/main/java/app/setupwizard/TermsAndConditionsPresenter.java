@@ -26,7 +26,7 @@ import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.core.service.StringSet;
 import app.common.BudsMessengerManager;
 import logging.AppLog;
-import app.log.Logger;
+import app.log.Logger2;
 import app.prefs.BaseScreen;
 import res.AnimRes;
 import app.res.IdRes;
@@ -125,7 +125,7 @@ public abstract class TermsAndConditionsPresenter implements TermsScreen {
         if (DeviceUtils.supportsGwAutoUpdate()) {
             // -1 is the fallback returned when no option is stored.
             int autoUpdateOption = ZenithHelper.getAutoUpdateOption(Application.instance.getContentResolver(), -1);
-            Logger.logValue("GW auto update setting value : ", TAG, autoUpdateOption);
+            Logger2.logValue("GW auto update setting value : ", TAG, autoUpdateOption);
             if (autoUpdateOption == -1 || autoUpdateOption == 1001) {
                 View gwView = this.activity.findViewById(IdRes.checkbox_item_auto_update_gw);
                 this.gwUpdateCheckBox = new CheckboxItem(gwView, StringRes.automatic_update_for_gw_and_related_manager, true, null, new TermsCheckedChangeListener(this, 0), new ContinueClickListener(this, 0));
@@ -138,7 +138,7 @@ public abstract class TermsAndConditionsPresenter implements TermsScreen {
                 }
             }
         }
-        int defaultState = TermsAndConditionsActivity.DEFAULT_STATE;
+        int defaultState = TermsAndConditionsActivity.DEFAULT_REQUEST_CODE;
         Boolean notShown = Boolean.FALSE;
         // Starts false and turns true only after the auto-update box is shown, so an excluded
         // region or an exception leaves it false.
@@ -168,7 +168,7 @@ public abstract class TermsAndConditionsPresenter implements TermsScreen {
                 BaseScreen.putBooleanPreference("preference_first_background_fota_support", notShown);
             }
             catch (Throwable throwable) {
-                Logger.logError("onCreate() : Exception : ", TAG, throwable);
+                Logger2.logException("onCreate() : Exception : ", TAG, throwable);
             }
         }
         // Built after both item boxes so it can add whichever of them exist; null items are
@@ -191,7 +191,7 @@ public abstract class TermsAndConditionsPresenter implements TermsScreen {
             allItem.titleView.setText(builder);
         }
         catch (Throwable throwable) {
-            Logger.logError("onCreate() : Exception : ", TAG, throwable);
+            Logger2.logException("onCreate() : Exception : ", TAG, throwable);
         }
     }
 
@@ -229,7 +229,7 @@ public abstract class TermsAndConditionsPresenter implements TermsScreen {
         if (this.autoUpdateCheckBox != null) {
             if (this.autoUpdateCheckBox.checkBox.isChecked()) {
                 e_2.s(TAG, "onClickContinueAutomaticUpdates() : setAutoUpdateState(AutoUpdateState.WIFI_ONLY)");
-                AppLog.debug("set autoUpdateState to ".concat(Logger.autoUpdateStateName(2)));
+                AppLog.debug("set autoUpdateState to ".concat(Logger2.autoUpdateStateName(2)));
                 SharedPreferences sharedPreferences = Application.instance.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -241,7 +241,7 @@ public abstract class TermsAndConditionsPresenter implements TermsScreen {
                 BaseScreen.putIntegerPreference("preference_fota_process.auto_update_state", 1);
             } else {
                 e_2.s(TAG, "onClickContinueAutomaticUpdates() : setAutoUpdateState(AutoUpdateState.NEVER)");
-                AppLog.debug("set autoUpdateState to ".concat(Logger.autoUpdateStateName(1)));
+                AppLog.debug("set autoUpdateState to ".concat(Logger2.autoUpdateStateName(1)));
                 SharedPreferences sharedPreferences = Application.instance.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor editor = sharedPreferences.edit();

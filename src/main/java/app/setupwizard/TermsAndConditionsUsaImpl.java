@@ -34,7 +34,7 @@ public final class TermsAndConditionsUsaImpl extends TermsAndConditionsPresenter
     /**
      * This holds the cancel-setup dialog so that a repeated title tap does not open a second one.
      */
-    public g.f_2 permissionDialog;
+    public dialog.AlertDialogHolder permissionDialog;
 
     @Override
     public final int getLayoutResId() {
@@ -49,11 +49,11 @@ public final class TermsAndConditionsUsaImpl extends TermsAndConditionsPresenter
     @Override
     public final void onClickSkip() {
         int checkboxItemSize;
-        checkboxItemSize = ((HashSet) checkboxGroup.items).size();
+        checkboxItemSize = ((HashSet) allCheckBoxLayout.items).size();
         if (checkboxItemSize > 0){
             Activity activity = this.activity;
             if (activity instanceof TermsAndConditionsActivity){
-                Iterator it = ((HashSet) checkboxGroup.items).iterator();
+                Iterator it = ((HashSet) allCheckBoxLayout.items).iterator();
                 while (it.hasNext()) {
                     ((CheckboxItem) it.next()).userToggled = false;
                 }
@@ -81,15 +81,15 @@ public final class TermsAndConditionsUsaImpl extends TermsAndConditionsPresenter
         termsCheckBox.refresh();
         Log.i("Zenith_TermsAndConditionsActivityImplUsa", "updateCheckBox()");
         // Restore the saved check states
-        if (((HashSet) checkboxGroup.items).size() > 0 && (activity instanceof TermsAndConditionsActivity)) {
-            Iterator it2 = ((HashSet) checkboxGroup.items).iterator();
+        if (((HashSet) allCheckBoxLayout.items).size() > 0 && (activity instanceof TermsAndConditionsActivity)) {
+            Iterator it2 = ((HashSet) allCheckBoxLayout.items).iterator();
             while(it2.hasNext()) {
                 CheckboxItem checkboxItem = (CheckboxItem) it2.next();
                 // Only titles with a saved entry are touched, and the others keep the state left
                 // by refresh.
-                if (controller.getAnimationView().checkStates.get(checkboxItem.title) != null) {
-                    Log.i("Zenith_TermsAndConditionsActivityImplUsa", checkboxItem.title + ": " + controller.getAnimationView().checkStates.get(checkboxItem.title));
-                    checkboxItem.setChecked(((Boolean) controller.getAnimationView().checkStates.get(checkboxItem.title)).booleanValue());
+                if (controller.getAnimationView().checkedStates.get(checkboxItem.title) != null) {
+                    Log.i("Zenith_TermsAndConditionsActivityImplUsa", checkboxItem.title + ": " + controller.getAnimationView().checkedStates.get(checkboxItem.title));
+                    checkboxItem.setChecked(((Boolean) controller.getAnimationView().checkedStates.get(checkboxItem.title)).booleanValue());
                 }
             }
         }
@@ -107,10 +107,10 @@ public final class TermsAndConditionsUsaImpl extends TermsAndConditionsPresenter
         // 0 is View.VISIBLE, and only the privacy item shows its description text.
         privacyItemView.findViewById(IdRes.text_checkbox_item_description).setVisibility(0);
         termsCheckBox = new CheckboxItem(this.activity.findViewById(IdRes.checkbox_item_diagnostic_data), StringRes.sending_of_diagnostic_data_optional, false, null, new UsaCheckedListener(this, 2), new UsaClickListener(this, 2));
-        if (checkboxGroup != null) {
-            checkboxGroup.addItem(eulaCheckBox);
-            checkboxGroup.addItem(privacyCheckBox);
-            checkboxGroup.addItem(termsCheckBox);
+        if (allCheckBoxLayout != null) {
+            allCheckBoxLayout.addItem(eulaCheckBox);
+            allCheckBoxLayout.addItem(privacyCheckBox);
+            allCheckBoxLayout.addItem(termsCheckBox);
         }
         // Kind 3 opens the cancel-setup dialog and guards against opening a second one.
         controller.getTitleView().setOnClickListener(new UsaClickListener(this, 3));

@@ -21,10 +21,8 @@ import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsActivity;
 import com.samsung.accessory.hearablemgr.module.setupwizard.termsandconditions.UsePersonalInformationForActivity;
 import dialog.AlertDialogHolder;
-import infodialog.MessageDialog;
 import oobe.CheckboxItem;
 import spans.ItemClickHolder;
-import utility.UtilityProvider;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -43,7 +41,7 @@ public final class TermsChinaPresenter extends TermsAndConditionsPresenter {
     /**
      * Latest personal-information dialog, checked the same way before a new one is built.
      */
-    public MessageDialog personalInfoDialog;
+    public app.dialog.AlertDialogHolder personalInfoDialog;
 	
 	// ===== UI Fields =====
 	
@@ -92,8 +90,8 @@ public final class TermsChinaPresenter extends TermsAndConditionsPresenter {
         if (allCheckBoxLayout != null) {
 			CheckboxItem allCheckItem = (CheckboxItem) allCheckBoxLayout.allCheckItem;
 			String title = allCheckItem.context.getString(StringRes.i_agree_to_all_optional);
-			SpannableStringBuilder builder = CheckboxItem.createTitleText(allCheckItem.context, title);
-			allCheckItem.textView.setText(builder);
+			SpannableStringBuilder builder = CheckboxItem.buildHighlightedTitle(allCheckItem.context, title);
+			allCheckItem.titleView.setText(builder);
 			allCheckBoxLayout.addItem(ageCheckItem);
 			allCheckBoxLayout.addItem(personalInfoItem);
         }
@@ -102,14 +100,14 @@ public final class TermsChinaPresenter extends TermsAndConditionsPresenter {
 		controller.getTitleView().setOnClickListener(new TermsClickListener2(this, 1));
 		
         DeviceUtils.isVersionAtLeast(80000);
-		refreshView();
+		onClickSkip();
 		
 	}
 	
 	// ===== UI Setup =====
 	
 	@Override
-	public final void refreshView() {
+	public final void onClickSkip() {
 		// userToggled is cleared before saved states are reapplied below, so those setChecked
 		// calls are not taken as user choices.
 		if (((HashSet) allCheckBoxLayout.items).size() > 0 && this.activity instanceof TermsAndConditionsActivity) {
@@ -133,7 +131,7 @@ public final class TermsChinaPresenter extends TermsAndConditionsPresenter {
 		com.bumptech.glide.e_2.s("Zenith_TermsAndConditionsActivityImplChina", "getAgeToUpdateCheckBoxItemAtLeast14");
         // The AgeCheckCallback request is made only when status is non-negative and a network is
         // available; otherwise the age box keeps the state refresh gave it.
-        if (Util.getActiveNetworkInfo() >= 0 && UtilityProvider.isNetworkAvailable(Application.instance)) {
+        if (Util.getActiveNetworkInfo() >= 0 && DeviceUtils.isNetworkAvailable()) {
             com.bumptech.glide.d.V(Application.instance, "", new AgeCheckCallback(0, this));
 		} else {
 			com.bumptech.glide.e_2.s("Zenith_TermsAndConditionsActivityImplChina", "No network connection");

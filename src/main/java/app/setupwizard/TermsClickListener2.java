@@ -10,7 +10,7 @@ import app.widget.SafeClickListener;
 import dialog.AlertDialogBuilder;
 import alert.AlertDialogBuilderParams;
 import dialog.AlertDialogHolder;
-import infodialog.MessageDialog;
+import app.alert.PopupDialog;
 
 /**
  * Click listener for China T&C.
@@ -36,11 +36,11 @@ public final class TermsClickListener2 extends SafeClickListener {
 		TermsChinaPresenter p = presenter;
 		switch (action) {
 			case 0: {
-				MessageDialog personalInfoDialog = p.personalInfoDialog;
+				app.dialog.AlertDialogHolder personalInfoDialog = p.personalInfoDialog;
 				// A dialog still on screen is left alone, so repeated taps never stack a second
 				// copy; a closed one is replaced by a fresh instance.
 				if (personalInfoDialog != null) {
-					AlertDialogHolder dialog = (AlertDialogHolder) personalInfoDialog.alertDialog;
+					PopupDialog dialog = (PopupDialog) personalInfoDialog.dialog;
                     if (dialog.isShowing()) {
 						break;
 					}
@@ -49,8 +49,8 @@ public final class TermsClickListener2 extends SafeClickListener {
                 String title = p.activity.getString(StringRes.collection_and_use_of_personal_information);
                 // The two message parts are joined by a single line break.
                 String message = p.activity.getString(StringRes.china_msg_basic_personal_info_1) + "\n" + p.activity.getString(StringRes.china_msg_basic_personal_info_2);
-                p.personalInfoDialog = new MessageDialog(this.presenter.activity, title, message);
-				((AlertDialogHolder) p.personalInfoDialog.alertDialog).show();
+                p.personalInfoDialog = new app.dialog.AlertDialogHolder(this.presenter.activity, title, message);
+				((PopupDialog) p.personalInfoDialog.dialog).show();
 				break;
 			}
 			case 1: {

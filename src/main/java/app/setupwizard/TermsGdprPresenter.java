@@ -45,7 +45,7 @@ public final class TermsGdprPresenter extends TermsAndConditionsPresenter {
     @Override
     public final void onCreate2(Bundle bundle) {
         // super.onCreate2 runs first in both branches; the items are built after it, then
-        // refreshView applies texts and saved states.
+        // onClickSkip applies texts and saved states.
         switch (variant) {
             case 0: {
                 super.onCreate2(bundle);
@@ -75,7 +75,7 @@ public final class TermsGdprPresenter extends TermsAndConditionsPresenter {
                     this.allCheckBoxLayout.addItem(termsCheckBox);
                 }
                 DeviceUtils.isVersionAtLeast(80000);
-                refreshView();
+                onClickSkip();
                 break;
             }
             default: {
@@ -100,13 +100,13 @@ public final class TermsGdprPresenter extends TermsAndConditionsPresenter {
                 if (checkBoxLayout != null) {
                     CheckboxItem allCheckItem = (CheckboxItem) checkBoxLayout.allCheckItem;
                     String title = allCheckItem.context.getString(StringRes.i_agree_to_all_optional);
-                    SpannableStringBuilder builder = CheckboxItem.createTitleText(allCheckItem.context, title);
-                    allCheckItem.textView.setText(builder);
+                    SpannableStringBuilder builder = CheckboxItem.buildHighlightedTitle(allCheckItem.context, title);
+                    allCheckItem.titleView.setText(builder);
                     this.allCheckBoxLayout.addItem(eulaItem);
                     this.allCheckBoxLayout.addItem(termsCheckBox);
                 }
                 DeviceUtils.isVersionAtLeast(80000);
-                refreshView();
+                onClickSkip();
                 break;
             }
         }
@@ -115,7 +115,7 @@ public final class TermsGdprPresenter extends TermsAndConditionsPresenter {
 	// ===== UI Setup =====
 	
     @Override
-    public final void refreshView() {
+    public final void onClickSkip() {
         switch (variant) {
             case 0: {
                 // userToggled is cleared before saved states are reapplied, so

@@ -27,12 +27,12 @@ public final class TurkeyCheckedListener implements CompoundButton.OnCheckedChan
             case 0:
                 TermsGdprPresenter termsGdprPresenter = this.owner;
                 DeviceUtils.isVersionAtLeast(80000);
-                // A change is saved to checkStates by title only when it is flagged userToggled on
+                // A change is saved to checkedStates by title only when it is flagged userToggled on
                 // a TermsAndConditionsActivity. Unsaved changes still update the boxes and the
                 // button below.
                 if ((termsGdprPresenter.activity instanceof TermsAndConditionsActivity) && termsGdprPresenter.eulaItem.userToggled) {
                     Log.i("Zenith_TermsAndConditionsActivityImplTurkey", termsGdprPresenter.eulaItem.title + ": " + isChecked);
-                    termsGdprPresenter.controller.getAnimationView().checkStates.put(termsGdprPresenter.eulaItem.title, Boolean.valueOf(isChecked));
+                    termsGdprPresenter.controller.getAnimationView().checkedStates.put(termsGdprPresenter.eulaItem.title, Boolean.valueOf(isChecked));
                 }
                 termsGdprPresenter.updateAllCheckBoxState();
                 termsGdprPresenter.updateTurkeyContinueButton();
@@ -42,7 +42,7 @@ public final class TurkeyCheckedListener implements CompoundButton.OnCheckedChan
                 DeviceUtils.isVersionAtLeast(80000);
                 if ((termsGdprPresenter2.activity instanceof TermsAndConditionsActivity) && termsGdprPresenter2.termsCheckBox.userToggled) {
                     Log.i("Zenith_TermsAndConditionsActivityImplTurkey", termsGdprPresenter2.termsCheckBox.title + ": " + isChecked);
-                    termsGdprPresenter2.controller.getAnimationView().checkStates.put(termsGdprPresenter2.termsCheckBox.title, Boolean.valueOf(isChecked));
+                    termsGdprPresenter2.controller.getAnimationView().checkedStates.put(termsGdprPresenter2.termsCheckBox.title, Boolean.valueOf(isChecked));
                 }
                 termsGdprPresenter2.updateAllCheckBoxState();
                 termsGdprPresenter2.updateTurkeyContinueButton();

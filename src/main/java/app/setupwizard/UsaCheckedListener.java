@@ -31,7 +31,7 @@ public final class UsaCheckedListener implements CompoundButton.OnCheckedChangeL
                 // cleared, so they are not stored again.
                 if ((termsAndConditionsUsaImpl.activity instanceof TermsAndConditionsActivity) && termsAndConditionsUsaImpl.eulaCheckBox.userToggled) {
                     Log.i("Zenith_TermsAndConditionsActivityImplUsa", termsAndConditionsUsaImpl.eulaCheckBox.title + ": " + isChecked);
-                    termsAndConditionsUsaImpl.controller.getAnimationView().checkStates.put(termsAndConditionsUsaImpl.eulaCheckBox.title, Boolean.valueOf(isChecked));
+                    termsAndConditionsUsaImpl.controller.getAnimationView().checkedStates.put(termsAndConditionsUsaImpl.eulaCheckBox.title, Boolean.valueOf(isChecked));
                 }
                 // This always runs so the agree button follows programmatic changes too.
                 termsAndConditionsUsaImpl.updateAllCheckBoxState();
@@ -42,7 +42,7 @@ public final class UsaCheckedListener implements CompoundButton.OnCheckedChangeL
                 DeviceUtils.isVersionAtLeast(80000);
                 if ((termsAndConditionsUsaImpl2.activity instanceof TermsAndConditionsActivity) && termsAndConditionsUsaImpl2.privacyCheckBox.userToggled) {
                     Log.i("Zenith_TermsAndConditionsActivityImplUsa", termsAndConditionsUsaImpl2.privacyCheckBox.title + ": " + isChecked);
-                    termsAndConditionsUsaImpl2.controller.getAnimationView().checkStates.put(termsAndConditionsUsaImpl2.privacyCheckBox.title, Boolean.valueOf(isChecked));
+                    termsAndConditionsUsaImpl2.controller.getAnimationView().checkedStates.put(termsAndConditionsUsaImpl2.privacyCheckBox.title, Boolean.valueOf(isChecked));
                 }
                 termsAndConditionsUsaImpl2.updateAllCheckBoxState();
                 termsAndConditionsUsaImpl2.updateContinueButton3();
@@ -52,7 +52,7 @@ public final class UsaCheckedListener implements CompoundButton.OnCheckedChangeL
                 DeviceUtils.isVersionAtLeast(80000);
                 if ((termsAndConditionsUsaImpl3.activity instanceof TermsAndConditionsActivity) && termsAndConditionsUsaImpl3.termsCheckBox.userToggled) {
                     Log.i("Zenith_TermsAndConditionsActivityImplUsa", termsAndConditionsUsaImpl3.termsCheckBox.title + ": " + isChecked);
-                    termsAndConditionsUsaImpl3.controller.getAnimationView().checkStates.put(termsAndConditionsUsaImpl3.termsCheckBox.title, Boolean.valueOf(isChecked));
+                    termsAndConditionsUsaImpl3.controller.getAnimationView().checkedStates.put(termsAndConditionsUsaImpl3.termsCheckBox.title, Boolean.valueOf(isChecked));
                 }
                 termsAndConditionsUsaImpl3.updateAllCheckBoxState();
                 termsAndConditionsUsaImpl3.updateContinueButton3();

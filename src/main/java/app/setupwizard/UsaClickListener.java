@@ -7,6 +7,9 @@ import agreement.DialogClickListener;
 import app.bluetooth.helper.DeviceUtils;
 import app.res.StringRes;
 import app.widget.SafeClickListener;
+import alert.AlertDialogBuilderParams;
+import dialog.AlertDialogBuilder;
+import dialog.AlertDialogHolder;
 
 /**
  * Kinds 0 to 2 are bound to the three items and 3 to the title view. Any other value, such as the
@@ -45,14 +48,14 @@ public final class UsaClickListener extends SafeClickListener {
                     String string2 = termsAndConditionsUsaImpl.activity.getString(StringRes.message_cancel_setup);
                     String string3 = termsAndConditionsUsaImpl.activity.getString(StringRes.resume_setup);
                     String string4 = termsAndConditionsUsaImpl.activity.getString(StringRes.ok);
-                    C4.a_2 alertDialogBuilder = new C4.a_2(termsAndConditionsUsaImpl.activity);
-                    ((g.c_2) alertDialogBuilder.u).d = string;
-                    ((g.c_2) alertDialogBuilder.u).f = string2;
+                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(termsAndConditionsUsaImpl.activity);
+                    ((AlertDialogBuilderParams) alertDialogBuilder.params).title = string;
+                    ((AlertDialogBuilderParams) alertDialogBuilder.params).message = string2;
                     // OK is paired with DialogClickListener(2, owner), and resume with
                     // DialogCancelListener(1).
-                    alertDialogBuilder.n(string4, new DialogClickListener(2, termsAndConditionsUsaImpl));
-                    alertDialogBuilder.j(string3, new DialogCancelListener(1));
-                    g.f_2 dialog = alertDialogBuilder.c();
+                    alertDialogBuilder.setPositiveButton(string4, new DialogClickListener(2, termsAndConditionsUsaImpl));
+                    alertDialogBuilder.setNegativeButton(string3, new DialogCancelListener(1));
+                    AlertDialogHolder dialog = alertDialogBuilder.create();
                     dialog.setOnShowListener(new DialogShowListener(dialog, 1));
                     // The dialog is stored before show, so a second tap while it is up only logs.
                     termsAndConditionsUsaImpl.permissionDialog = dialog;

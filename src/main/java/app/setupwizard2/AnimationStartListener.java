@@ -3,6 +3,7 @@ package app.setupwizard2;
 import android.view.View;
 import android.view.animation.Animation;
 
+import app.setupwizard.TermsChinaPresenter;
 import app.ui.BaseAnimationListener;
 
 import com.samsung.accessory.hearablemgr.module.setupwizard.YouAreAllSetActivity;
@@ -26,7 +27,7 @@ public final class AnimationStartListener extends BaseAnimationListener {
                 ((YouAreAllSetActivity) target).textComplete.setVisibility(View.VISIBLE);
                 break;
             default:
-                ((TermsChinaPresenter) target).contentView.setVisibility(View.VISIBLE);
+                ((TermsChinaPresenter) target).controller.showContent();
                 break;
         }
     }

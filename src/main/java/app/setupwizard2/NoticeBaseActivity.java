@@ -25,7 +25,7 @@ public abstract class NoticeBaseActivity extends BaseActivity2 {
 
     public abstract String getLogTag();
 
-    public abstract String getNoticeTitle();
+    public abstract String getTitleText();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public abstract class NoticeBaseActivity extends BaseActivity2 {
         Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
         setSupportActionBar(toolbar);
         // The same title goes on both the action bar and the body text view.
-        getSupportActionBar().setTitle(getNoticeTitle());
+        getSupportActionBar().setTitle(getTitleText());
 
         Integer imgRes = getImageResource();
         // When this is null the image view is not touched, and it keeps whatever visibility the
@@ -52,7 +52,7 @@ public abstract class NoticeBaseActivity extends BaseActivity2 {
         }
 
         TextView titleTextView = (TextView) findViewById(IdRes.text_title);
-        titleTextView.setText(getNoticeTitle());
+        titleTextView.setText(getTitleText());
 
         TextView descTextView = (TextView) findViewById(IdRes.text_description);
         descTextView.setText(getDescription());

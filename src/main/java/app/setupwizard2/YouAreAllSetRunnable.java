@@ -21,7 +21,7 @@ public final class YouAreAllSetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int defaultFlag = YouAreAllSetActivity.DEFAULT_FLAG;
+        int defaultFlag = YouAreAllSetActivity.DEFAULT_VALUE;
         switch (this.mode) {
             case 0:
                 Log.i(TAG, "doneVIAnimation()");
@@ -41,7 +41,7 @@ public final class YouAreAllSetRunnable implements Runnable {
                 this.activity.handler.post(new YouAreAllSetRunnable(this.activity, 2));
                 return;
             default:
-                this.activity.finishSetupWizard2();
+                this.activity.finishSetupWizard();
                 return;
         }
     }

@@ -16,7 +16,7 @@ import com.samsung.accessory.hearablemgr.Application;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import errors.NotImplementedException;
+import kotlin.NotImplementedError;
 
 import app.log.Logger2;
 import app.res.LayoutRes;
@@ -55,7 +55,7 @@ public final class BrimeRenAppListAdapter extends RecyclerAdapterBase implements
     }
 
     @Override
-    public final void onBindViewHolder2(RecyclerItemHolder recyclerItemHolder, int i) {
+    public final void onBindViewHolder(RecyclerItemHolder recyclerItemHolder, int i) {
         AppViewHolder appViewHolder = (AppViewHolder) recyclerItemHolder;
         ArrayList arrayList = this.appNames;
         boolean isEmpty = arrayList.isEmpty();
@@ -101,6 +101,6 @@ public final class BrimeRenAppListAdapter extends RecyclerAdapterBase implements
 
     @Override
     public final Filter getFilter() {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented", 3);
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 }

@@ -58,7 +58,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 eventItem.performAction();
                 break;
             case 2:
-                HearingTestActivity.onDialogClick((HearingTestActivity) obj);
+                HearingTestActivity.performDefaultBackPressed((HearingTestActivity) obj);
                 break;
             default:
                 String[] strArr = AskParentActivity.personalDataKeys;

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RadioButton;
 
+import com.samsung.accessory.hearablemgr.module.soundeffect.BrimeRenDetailActivity;
 import com.samsung.accessory.hearablemgr.module.soundeffect.BrimeRenEqualizerDetailActivity;
 
 import java.util.HashMap;
@@ -30,7 +31,7 @@ public final class EqualizerClickListener implements View.OnClickListener {
         BrimeRenEqualizerDetailActivity brimeRenEqualizerDetailActivity = this.activity;
         switch (this.type) {
             case 0:
-                int i = BrimeRenEqualizerDetailActivity.DEFAULT_VALUE;
+                int i = BrimeRenDetailActivity.DEFAULT_VALUE;
                 La.i_2.f(brimeRenEqualizerDetailActivity, "this$0");
                 View findViewById = brimeRenEqualizerDetailActivity.equalizerGroup.findViewById(brimeRenEqualizerDetailActivity.equalizerGroup.getCheckedRadioButtonId());
                 String charSequence = ((RadioButton) findViewById).getText().toString();
@@ -47,7 +48,7 @@ public final class EqualizerClickListener implements View.OnClickListener {
                 brimeRenEqualizerDetailActivity.finish();
                 break;
             default:
-                int i2 = BrimeRenEqualizerDetailActivity.DEFAULT_VALUE;
+                int i2 = BrimeRenDetailActivity.DEFAULT_VALUE;
                 La.i_2.f(brimeRenEqualizerDetailActivity, "this$0");
                 brimeRenEqualizerDetailActivity.finish();
                 break;

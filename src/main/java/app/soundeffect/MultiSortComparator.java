@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.click.DashboardDevice;
 
-import d1.I_2;
+import androidx.core.view.ViewCompat;
 
 import viewutil.ViewCompatCache;
 
@@ -39,7 +39,7 @@ import app.callstate.CachedBitmap;
 
 import entry.RoutineEntry;
 
-import compare.CompareUtil;
+import kotlin.comparisons.ComparisonsKt;
 
 /** Compares objects in one of several orderings chosen by {@link #sortType}. */
 public final class MultiSortComparator implements Comparator {
@@ -66,7 +66,7 @@ public final class MultiSortComparator implements Comparator {
                 HashMap routines = RoutineStore.routines;
                 // Apps are ordered by the display name looked up from each label, not by the raw
                 // label.
-                return CompareUtil.compareValues(RoutineStore.getAppName(appInfo.label), RoutineStore.getAppName(((AppInfo) obj2).label));
+                return ComparisonsKt.compareValues(RoutineStore.getAppName(appInfo.label), RoutineStore.getAppName(((AppInfo) obj2).label));
             case 1:
                 return ((ProfileEntry) obj).order - ((ProfileEntry) obj2).order;
             case 2:
@@ -80,15 +80,15 @@ public final class MultiSortComparator implements Comparator {
                 RoutineEntry routineEntry2 = (RoutineEntry) obj2;
                 SoundSettingKey soundSettingKey2 = (SoundSettingKey) routineEntry2.key;
                 int intValue2 = ((SoundSettingValue) routineEntry2.value).value << SoundSettingKey.flagsOf(SoundSettingKey.ALL).size();
-                return CompareUtil.compareValues(valueOf, Integer.valueOf(intValue2 | soundSettingKey2.id));
+                return ComparisonsKt.compareValues(valueOf, Integer.valueOf(intValue2 | soundSettingKey2.id));
             case 3:
                 return ((SortableEntry) obj).rank - ((SortableEntry) obj2).rank;
             case 4:
                 return ((int[]) obj)[0] - ((int[]) obj2)[0];
             case 5:
                 WeakHashMap cache = ViewCompatCache.cache;
-                float g = I_2.g((View) obj);
-                float g2 = I_2.g((View) obj2);
+                float g = ViewCompat.getZ((View) obj);
+                float g2 = ViewCompat.getZ((View) obj2);
                 // Descending order: a larger I_2.g result sorts first, and equal or unordered
                 // results return 0.
                 if (!(g > g2)) {
@@ -98,9 +98,9 @@ public final class MultiSortComparator implements Comparator {
             case 6:
                 return ((View) obj).getTop() - ((View) obj2).getTop();
             case 7:
-                return CompareUtil.compareValues(((Method) obj).getName(), ((Method) obj2).getName());
+                return ComparisonsKt.compareValues(((Method) obj).getName(), ((Method) obj2).getName());
             case 8:
-                return CompareUtil.compareValues(((RouteItem) (ServiceRouter) obj).getName(), ((RouteItem) (ServiceRouter) obj2).getName());
+                return ComparisonsKt.compareValues(((RouteItem) (ServiceRouter) obj).getName(), ((RouteItem) (ServiceRouter) obj2).getName());
             case 9:
                 Integer b2 = ListItemComparer.compareItems((ListItem) obj, (ListItem) obj2);
                 return b2 != null ? b2.intValue() : 0;
@@ -148,7 +148,7 @@ public final class MultiSortComparator implements Comparator {
             case 16:
                 return ((byte[]) obj).length - ((byte[]) obj2).length;
             case 17:
-                return CompareUtil.compareValues(((NamedItem) obj).name, ((NamedItem) obj2).name);
+                return ComparisonsKt.compareValues(((NamedItem) obj).name, ((NamedItem) obj2).name);
             default:
                 CachedBitmap cachedBitmap = (CachedBitmap) obj;
                 CachedBitmap cachedBitmap2 = (CachedBitmap) obj2;

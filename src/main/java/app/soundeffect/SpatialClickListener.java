@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RadioButton;
 
+import com.samsung.accessory.hearablemgr.module.soundeffect.BrimeRenDetailActivity;
 import com.samsung.accessory.hearablemgr.module.soundeffect.BrimeRenSpatialDetailActivity;
 
 import java.util.HashMap;
@@ -35,7 +36,7 @@ public final class SpatialClickListener implements View.OnClickListener {
         BrimeRenSpatialDetailActivity brimeRenSpatialDetailActivity = this.activity;
         switch (this.type) {
             case 0:
-                int i = BrimeRenSpatialDetailActivity.DEFAULT_VALUE;
+                int i = BrimeRenDetailActivity.DEFAULT_VALUE;
                 La.i_2.f(brimeRenSpatialDetailActivity, "this$0");
                 View findViewById = brimeRenSpatialDetailActivity.spatialGroup.findViewById(brimeRenSpatialDetailActivity.spatialGroup.getCheckedRadioButtonId());
                 String charSequence = ((RadioButton) findViewById).getText().toString();
@@ -59,7 +60,7 @@ public final class SpatialClickListener implements View.OnClickListener {
                 brimeRenSpatialDetailActivity.finish();
                 break;
             default:
-                int i2 = BrimeRenSpatialDetailActivity.DEFAULT_VALUE;
+                int i2 = BrimeRenDetailActivity.DEFAULT_VALUE;
                 La.i_2.f(brimeRenSpatialDetailActivity, "this$0");
                 brimeRenSpatialDetailActivity.finish();
                 break;

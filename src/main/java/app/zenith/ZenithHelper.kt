@@ -1027,6 +1027,10 @@ abstract class ZenithHelper {
             }
         }
 
+        // A search result's switch acts on the earbuds, so it can be used only while they are connected.
+        @JvmStatic
+        fun canClickMainItem(): Boolean = Application.coreService.isConnected()
+
         @JvmStatic
         fun onSettingsItemClick(context: Context, itemdata: SearchItem) {
             com.bumptech.glide.e_2.E0("Zenith_ActionUtil", "onSettingsItemClick inside")

@@ -22,12 +22,12 @@ import app.bluetooth.helper.DeviceUtils;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import app.prefs.BaseScreen;
-import app.device.name.DeviceNameManager;
+import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import fota.FotaStatus;
 import app.log.Logger2;
 import app.pelletia.SaUtil;
-import app.recycler.RecyclerAdapterBase;
+import recycler.RecyclerAdapterBase;
 import recycler.RecyclerItemHolder;
 import app.res.ColorIds;
 import app.res.ColorRes;
@@ -38,12 +38,12 @@ import app.res.StringRes;
 import deviceimage.CandidateWordFinder;
 import app.ui.click.DashboardDevice;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.Application;
 
-import listeners.PagerListener;
+import connect.ConnectTask;
 
 import oobe.RetryClickListener;
 
@@ -64,7 +64,7 @@ public final class BudsPagerAdapter extends RecyclerAdapterBase {
      * Try again, and that bind clears it.
      */
     public boolean needRetry;
-    public PagerListener listener;
+    public ConnectTask listener;
 
     @Override
     public final int getItemCount() {
@@ -209,20 +209,20 @@ public final class BudsPagerAdapter extends RecyclerAdapterBase {
             budsViewHolder.batteryInfoLayout.setVisibility(Application.coreService.getConnectionState() == 2 && Application.coreService.isExtendedStatusReady() ? 0 : 8);
             View view = budsViewHolder.earbudsBatteryFocus;
             TextView textView = budsViewHolder.primaryBatteryText;
-            ParamChecks.checkNotNullParameter(textView, "view");
+            Intrinsics.checkNotNullParameter(textView, "view");
             // The earbud focus view is visible when either earbud text is, and the case focus view
             // follows the case text. This must run after all battery text visibilities are set.
             int i3;
             if (!(textView.getVisibility() == 0)) {
                 TextView textView2 = budsViewHolder.secondaryBatteryText;
-                ParamChecks.checkNotNullParameter(textView2, "view");
+                Intrinsics.checkNotNullParameter(textView2, "view");
                 i3 = textView2.getVisibility() == 0 ? 0 : 8;
             } else {
                 i3 = 0;
             }
             View view2 = budsViewHolder.caseBatteryFocus;
             TextView textView3 = budsViewHolder.caseBatteryText;
-            ParamChecks.checkNotNullParameter(textView3, "view");
+            Intrinsics.checkNotNullParameter(textView3, "view");
             int caseVisibility = textView3.getVisibility() == 0 ? 0 : 8;
             view.setVisibility(i3);
             view2.setVisibility(caseVisibility);
@@ -243,7 +243,7 @@ public final class BudsPagerAdapter extends RecyclerAdapterBase {
             // A non-empty custom name replaces the whole title, lost mode label included. If
             // reading it throws, the error is logged and the default title stays.
             try {
-                String name = DeviceNameManager.getCustomName(BaseScreen.getLastBtAddress());
+                String name = BluetoothUtil.getAlias(BaseScreen.getLastBtAddress());
                 if (!TextUtils.isEmpty(name)) {
                     title = name;
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.card.viewholder.CardController;
+import app.card.viewholder.CardBinder;
 import recycler.RecyclerItemHolder;
 
 /**
@@ -21,7 +21,7 @@ public final class CardViewHolder extends RecyclerItemHolder {
     public ImageView iconView;
     public View contentView;
     public View footer;
-    public CardController controller;
+    public CardBinder controller;
 
     public TextView detailText;
 

@@ -16,7 +16,7 @@ import com.samsung.accessory.hearablemgr.module.home.activity.HomeActivity;
 
 import java.util.ArrayList;
 
-import pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * 뷰페이저의 페이지 변경 콜백으로 dot indicator 를 관리합니다.
@@ -24,7 +24,7 @@ import pager.PageChangeCallback;
  * - 페이지 선택시 해당 dot 을 선택 상태로 표시합니다.
  * - 스크롤이 멈추면 현재 페이지의 기기로 전환을 시작합니다.
  */
-public final class PageIndicator extends PageChangeCallback {
+public final class PageIndicator extends ViewPager2.OnPageChangeCallback {
     public static final String TAG = "Zenith_ViewIndicator";
 
     public ArrayList items;
@@ -55,10 +55,8 @@ public final class PageIndicator extends PageChangeCallback {
         // State 0 hides the list, marks the swipe in progress, shows the swipe icons and then
         // launches the device on the page. Any other state stops the swipe animation.
         if (i == 0) {
-            e_2 activityRef = this.activityRef;
-            activityRef.getClass();
             int defaultIndex = HomeActivity.DEFAULT_INDEX;
-            HomeActivity homeActivity = (HomeActivity) activityRef.u;
+            HomeActivity homeActivity = this.activity;
             homeActivity.getClass();
             Log.i("Zenith_HomeActivity", "startSwipeAnimation()");
             homeActivity.recyclerView.setVisibility(4);
@@ -69,10 +67,8 @@ public final class PageIndicator extends PageChangeCallback {
             UhmFwUtil.handlePluginLaunch(activity.hostActivity, dashboardDevice.deviceId, dashboardDevice.deviceName, dashboardDevice.deviceType);
             return;
         }
-        e_2 activityRef2 = this.activityRef;
-        activityRef2.getClass();
         int defaultIndex = HomeActivity.DEFAULT_INDEX;
-        ((HomeActivity) activityRef2.u).stopSwipeAnimation2();
+        this.activity.stopSwipeAnimation();
     }
 
     @Override

@@ -8,16 +8,15 @@ import androidx.recyclerview.widget.a_2;
 
 import app.card.viewholder.ActivityCardViewHolder;
 import app.log.Logger2;
-import app.recycler.ScrollListenerBase;
-import app.recycler.SnapViewFinder;
+import recycler.LinearSnapHelper;
 
 import com.samsung.accessory.hearablemgr.module.home.card.CardTips;
 
 /**
  * Keeps the tip dots in step with the card that snapped into place when scrolling stops.
  */
-public final class TipsSnapListener extends ScrollListenerBase {
-    public SnapViewFinder snapHelper;
+public final class TipsSnapListener extends RecyclerView.OnScrollListener {
+    public LinearSnapHelper snapHelper;
     public a_2 layoutManager;
     public LinearLayout dotContainer;
     public CardTips tipsCard;
@@ -34,7 +33,7 @@ public final class TipsSnapListener extends ScrollListenerBase {
             ActivityCardViewHolder tipsView = tipsCard.holder;
             // The tips model is refreshed only while the card has a bound holder.
             if (tipsView != null) {
-                tipsView.model.refresh();
+                tipsView.dataModel.notifyDataSetChanged();
             }
             if (dotContainer.getChildCount() > 1) {
                 // Wraps like the page indicator, e.g. position 4 with 3 dots selects dot 1; one

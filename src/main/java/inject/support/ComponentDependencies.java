@@ -2,7 +2,7 @@ package inject.support;
 
 import app.core.AppContext;
 import app.error.DependencyException;
-import app.text.TextFormat;
+import strings.StringUtil;
 import inject.core.Component;
 import javax.inject.Provider;
 
@@ -24,9 +24,9 @@ public final class ComponentDependencies extends AppContext {
 
   public final Set providerSetDeps;
 
-  public final DependencyContainer container;
+  public final AppContext container;
 
-  public ComponentDependencies(ComponentDefinition componentDefinition, ComponentContainer container) {
+  public ComponentDependencies(ComponentDefinition componentDefinition, AppContext container) {
     Set instanceDeps = new HashSet();
     Set providerDeps = new HashSet();
     Set lazyProviderDeps = new HashSet();
@@ -81,7 +81,7 @@ public final class ComponentDependencies extends AppContext {
   @Override 
   public final Object get(Class cls) {
     if (!this.instanceDeps.contains(cls)) {
-      String dependentClassName = TextFormat.format
+      String dependentClassName = StringUtil.concat
         ("Attempting to request an undeclared dependency ", cls, ".");
       throw new DependencyException(dependentClassName, 10);
     }
@@ -101,7 +101,7 @@ public final class ComponentDependencies extends AppContext {
     // Set<cls> must be declared as a set dependency; declaring cls as a plain instance does not
     // allow it.
     if (!this.setDeps.contains(cls)) {
-      String paramText = TextFormat.format
+      String paramText = StringUtil.concat
         ("Attempting to request an undeclared dependency Set<", cls, ">.");
       throw new DependencyException(paramText, 10);
     }
@@ -111,7 +111,7 @@ public final class ComponentDependencies extends AppContext {
   @Override
   public final Provider getProvider(Class cls) {
     if (!this.providerDeps.contains(cls)) {
-      String paramText = TextFormat.format
+      String paramText = StringUtil.concat
         ("Attempting to request an undeclared dependency Provider<", cls, ">.");
       throw new DependencyException(paramText, 10);
     }
@@ -121,7 +121,7 @@ public final class ComponentDependencies extends AppContext {
   @Override 
   public final Provider getProviderSet(Class cls) {
     if (!this.providerSetDeps.contains(cls)) {
-      String dependencyErrorMsg = TextFormat.format
+      String dependencyErrorMsg = StringUtil.concat
         ("Attempting to request an undeclared dependency Provider<Set<", cls, ">>.");
       throw new DependencyException(dependencyErrorMsg, 10);
     }

@@ -4,7 +4,7 @@ import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import com.samsung.accessory.hearablemgr.common.util.Util;
-import message.SppMessage;
+import app.message.DiagnosticsMsgNoiseControl;
 import app.res.StringRes;
 import app.system.CommonUtils2;
 
@@ -71,7 +71,7 @@ public final class AdaptationButtonClick extends SafeClickListener {
                 } else {
                     // standby: ask the earbuds to start the test
                     CoreService coreService = Application.coreService;
-                    coreService.sendSppMessage(new SppMessage((byte) -38, (byte) 2, 4, (byte) 0));
+                    coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) -38, (byte) 2, 4, (byte) 0));
                 }
                 // Next state is 0 to 1 and 2 to 3. Every other state, including 1, 3 and
                 // negatives, falls back to 0 because i starts at 0.

@@ -16,9 +16,9 @@ public final class GuideCompletionListener implements MediaPlayer.OnCompletionLi
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        // Only while playState is 0 does guide completion send command 3 and post dispatch 18 to
+        // Only while currentState is 0 does guide completion send command 3 and post dispatch 18 to
         // run 3000 ms later.
-        if (activity.playState == 0) {
+        if (activity.currentState == 0) {
             RalvaVioActivity.sendAdaptationCommand(3);
             activity.handler.postDelayed(new DispatchRunnable(18, this), 3000L);
         }

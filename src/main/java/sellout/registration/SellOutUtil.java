@@ -9,7 +9,7 @@ import app.bluetooth.helper.DeviceUtils;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.log.Logger2;
 
-import android.os.SemSystemProperties;
+import braladex.android.os.SystemProperties;
 import android.text.TextUtils;
 
 /**
@@ -38,7 +38,7 @@ public abstract class SellOutUtil {
             } else {
                 String iso;
                 if (Util.isSamsungDevice()) {
-                    iso = SemSystemProperties.getCountryIso();
+                    iso = SystemProperties.getCountryIso();
                 } else {
                     iso = Util.getCountryIso();
                 }

@@ -195,13 +195,13 @@ public final class CoverWidgetBuilder {
         // Each battery line switches to the low-battery colour on its own; the others keep the
         // title colour.
         int leftTextColor = WidgetUtil.isLeftBatteryLow() ? lowBatteryColor : titleColor;
-        SpannableStringBuilder leftBatt =
+        CharSequence leftBatt =
                 WidgetUtil.buildBatteryText(1.0f, leftTextColor, true);
 
         v.setTextViewText(IdRes.text_widget_left_battery, leftBatt);
 
         int rightTextColor = WidgetUtil.isRightBatteryLow() ? lowBatteryColor : titleColor;
-        SpannableStringBuilder rightBatt =
+        CharSequence rightBatt =
                 WidgetUtil.buildRightBatteryText(rightTextColor, 1.0f);
 
         v.setTextViewText(IdRes.text_widget_right_battery, rightBatt);
@@ -517,17 +517,17 @@ public final class CoverWidgetBuilder {
 
         v.setViewVisibility(
                 IdRes.image_widget_left_charging,
-                (WidgetUtil.isLeftCharging() ? View.VISIBLE : View.GONE)
+                (WidgetUtil.isFirstStatusFlagOn() ? View.VISIBLE : View.GONE)
         );
 
         v.setViewVisibility(
                 IdRes.image_widget_right_charging,
-                (WidgetUtil.isRightCharging() ? View.VISIBLE : View.GONE)
+                (WidgetUtil.isSecondStatusFlagOn() ? View.VISIBLE : View.GONE)
         );
 
         v.setViewVisibility(
                 IdRes.image_widget_case_charging,
-                (WidgetUtil.isCradleCharging() ? View.VISIBLE : View.GONE)
+                (WidgetUtil.isThirdStatusFlagOn() ? View.VISIBLE : View.GONE)
         );
 
         // This is a single read of the connection state, used for the alpha values below.

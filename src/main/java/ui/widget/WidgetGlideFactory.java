@@ -8,7 +8,7 @@ import options.GlideOptionsFactory;
  */
 public final class WidgetGlideFactory extends BaseGlideFactory {
     @Override
-    public final com.bumptech.glide.c_2 createOptions() {
+    public final GlideOptionsFactory createOptions() {
         return new GlideOptionsFactory(0);
     }
 

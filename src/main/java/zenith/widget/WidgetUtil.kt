@@ -92,6 +92,7 @@ fun getDisplayContext(context: Context): Context {
     return displayContext
 }
 
+@JvmStatic
 fun getBackgroundColor(widgetInfo: WidgetInfo): Int {
     return when {
         // Dark mode on a cover widget of non-zero type uses the same colour as the default branch.
@@ -109,6 +110,7 @@ fun getBackgroundColor(widgetInfo: WidgetInfo): Int {
     }
 }
 
+@JvmStatic
 fun getWidgetStyle(widgetInfo: WidgetInfo): Int {
     val type = widgetInfo.type
     val style = when {
@@ -169,6 +171,7 @@ fun applyTextShadow(view: View, showShadow: Boolean) {
     }
 }
 
+@JvmStatic
 fun getAudioToggleText(context: Context): String {
     val spatialAudio = isSpatialAudioOn()
     val earBudsInfo = Application.coreService.getEarBudsInfo()
@@ -280,6 +283,7 @@ fun makeColoredBuilder(rgbColor: Int, text: String): SpannableStringBuilder {
     return spanBuilder
 }
 
+@JvmStatic
 fun getIconRes(): Int {
     return if (!Application.coreService.isConnected) {
         DrawableRes.widget_ic_360_audio
@@ -291,6 +295,7 @@ fun getIconRes(): Int {
     }
 }
 
+@JvmStatic
 fun getHeadTrackingLevel(): Int {
     // The levels are 0 for spatial audio off, 1 for on without tracking or with tracking
     // unsupported, and 2 for tracking on.
@@ -437,6 +442,7 @@ fun isDarkMode(): Boolean {
     return isDarkMode
 }
 
+@JvmStatic
 fun needCalibration(): Boolean {
     val needCalibration =
         try {
@@ -511,16 +517,19 @@ fun isSdkAtLeast31(): Boolean {
     return Build.VERSION.SDK_INT >= 31
 }
 
+@JvmStatic
 fun isThirdStatusFlagOn(): Boolean {
-    return Application.coreService.isConnected && Application.coreService.getEarBudsInfo().thirdStatusFlag
+    return Application.coreService.isConnected && Application.coreService.getEarBudsInfo().chargingCase
 }
 
+@JvmStatic
 fun isFirstStatusFlagOn(): Boolean {
-    return Application.coreService.isConnected && Application.coreService.getEarBudsInfo().firstStatusFlag
+    return Application.coreService.isConnected && Application.coreService.getEarBudsInfo().chargingLeft
 }
 
+@JvmStatic
 fun isSecondStatusFlagOn(): Boolean {
-    return Application.coreService.isConnected && Application.coreService.getEarBudsInfo().secondStatusFlag
+    return Application.coreService.isConnected && Application.coreService.getEarBudsInfo().chargingRight
 }
 
 @JvmStatic
@@ -540,6 +549,7 @@ fun isSpatialSensorSupported(): Boolean {
     return isSdkAtLeast31() && supported
 }
 
+@JvmStatic
 fun appendHeadTracking(context: Context, des: String): String {
     var des = des
     if (isSpatialAudioOn()) {
@@ -558,6 +568,7 @@ fun appendHeadTracking(context: Context, des: String): String {
     return des
 }
 
+@JvmStatic
 fun startActivitySafely(context: Context, intent: Intent) {
     // NEW_TASK allows starting from a non-activity context, and with CLEAR_TASK any existing task
     // is replaced.

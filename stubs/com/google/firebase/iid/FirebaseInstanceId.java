@@ -10,6 +10,11 @@ public class FirebaseInstanceId {
     /** Never set: no id store is kept here. */
     public static ByteWriter store;
 
+    /** Asks for a fresh token through messaging's token sync; without Play services it fails and is logged. */
+    public void refreshToken() {
+        FirebaseMessaging.getInstance(null).f(0L);
+    }
+
     public static void enqueueTaskWithDelaySeconds(Object task, long delaySeconds) {
         FirebaseMessaging.b(task, delaySeconds);
     }

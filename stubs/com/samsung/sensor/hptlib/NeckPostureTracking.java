@@ -10,6 +10,8 @@ public class NeckPostureTracking {
 
     private NeckPostureTrackingInterface.SupportApi supportApi;
     private String address;
+    private boolean enabled;
+    private boolean connected;
     private final Calibrator calibrator = new Calibrator();
     private final EarbudsContextDetector contextDetector = new EarbudsContextDetector();
 
@@ -17,6 +19,7 @@ public class NeckPostureTracking {
         Log.i(TAG, "onCreate() : " + enabled);
         this.supportApi = supportApi;
         this.address = address;
+        this.enabled = enabled;
     }
 
     public void onDestroy() {
@@ -26,13 +29,21 @@ public class NeckPostureTracking {
 
     public void onSettingUpdated(String address, boolean enabled) {
         this.address = address;
+        this.enabled = enabled;
     }
 
     public void onSppConnected(String address) {
         this.address = address;
+        connected = true;
     }
 
     public void onSppDisconnected(String address) {
+        connected = false;
+    }
+
+    // Tracking runs while the setting is on and the earbuds' link is up.
+    public boolean isActive() {
+        return enabled && connected;
     }
 
     public void onNeckWearingStatus(String address, boolean wearingLeft, boolean wearingRight) {

@@ -74,7 +74,7 @@ public final class AboutClickListener extends SafeClickListener {
                     // A negative result shows the failure state. Zero or above launches the update
                     // activity.
                     if (Util.getActiveNetworkInfo() >= 0) {
-                        final boolean isConnected = Application.service.isConnected();
+                        final boolean isConnected = Application.coreService.isConnected();
                         e_2.s(
                                 "Zenith_AboutGalaxyBudsActivity",
                                 String.format("startUpdateModuleActivity(%s)", isConnected)

@@ -27,7 +27,6 @@ import javax.net.ssl.SSLContext;
 import org.json.JSONObject;
 
 import app.bluetooth.manager.AppUtils;
-import app.zenith.ZenithHelper;
 import codec.HttpCodec;
 import codec.ResponseHeaders;
 import connection.HttpConnection;
@@ -48,7 +47,7 @@ import http1.ChunkedSource;
 import http1.FixedLengthSource;
 import http1.KnownLengthSink;
 import http1.UnknownLengthSource;
-import installation.RegistrationEntry;
+import installation.PersistedInstallationEntry;
 import internal.HttpUtil;
 import keys.DlsKeys;
 import metadata.MetadataVersion;
@@ -297,7 +296,7 @@ public final class DlsHttpCodec implements DlsTask, HttpCodec {
         return (HttpConnection) listener;
     }
 
-    public RegistrationEntry buildRegistration() {
+    public PersistedInstallationEntry buildRegistration() {
         String string;
         if (status == 0) {
             string = " registrationStatus";
@@ -313,11 +312,11 @@ public final class DlsHttpCodec implements DlsTask, HttpCodec {
         if (!string.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(string));
         }
-        return new RegistrationEntry((String) uid, status, (String) listener, (String) pendingQueue, (Long) unbufferedEntry, (Long) conn, (String) buffered);
+        return new PersistedInstallationEntry((String) uid, status, (String) listener, (String) pendingQueue, (Long) unbufferedEntry, (Long) conn, (String) buffered);
     }
 
     public void handleResult(final int n, final String s) {
-        final ZenithHelper zenithHelper = (ZenithHelper) listener;
+        final DlsResultCallback zenithHelper = (DlsResultCallback) listener;
         if (zenithHelper == null) {
             return;
         }

@@ -2,18 +2,17 @@ package app.analytics.dls;
 
 import android.content.Context;
 
-import app.zenith.ZenithHelper;
 import core.AnalyticsCore;
 import quota.DataQuota;
 import storage.LogStorage;
 import strings.LogEntry;
 
-public final class DlsResultCallback extends ZenithHelper
+public final class DlsResultCallback
 {
-    public final DlsClient owner;
+    public final AnalyticsCore owner;
     public final int serviceId;
 
-    public DlsResultCallback(DlsClient o, int n) {
+    public DlsResultCallback(AnalyticsCore o, int n) {
         owner = o;
         serviceId = n;
     }
@@ -23,7 +22,6 @@ public final class DlsResultCallback extends ZenithHelper
      * negative usage. Any type other than "dvc" is stored as 2, and a non-numeric timestamp throws
      * NumberFormatException.
      */
-    @Override
     public final void showSummary(String timestamp, String body, String type) {
         AnalyticsCore owner = this.owner;
         LogStorage storage = (LogStorage) owner.logStorage;
@@ -35,6 +33,5 @@ public final class DlsResultCallback extends ZenithHelper
         DataQuota.addUsage(context, serviceId, length * -1);
     }
 
-    @Override
     public final void onSuccess() {}
 }

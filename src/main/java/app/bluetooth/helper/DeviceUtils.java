@@ -85,6 +85,15 @@ public final class DeviceUtils {
         }
     }
 
+    // The maker's window state: the screen shows as a pop-over on a large display.
+    public static boolean isPopOver(Configuration configuration) {
+        try {
+            return (Boolean) Configuration.class.getMethod("semIsPopOver").invoke(configuration);
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
+    }
+
     public static int getSdkInt() {
         return Build.VERSION.SDK_INT;
     }

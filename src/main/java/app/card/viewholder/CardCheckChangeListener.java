@@ -47,9 +47,8 @@ public final class CardCheckChangeListener implements CompoundButton.OnCheckedCh
                 CardMainFunction function = (CardMainFunction) obj;
                 // The new spatial audio state is written into the shared status and saved before
                 // the UI updates below run.
-                EarBudsInfo earbudSettings = function.manager.getEarBudsInfo();
+                EarBudsInfo earbudSettings = function.service.getEarBudsInfo();
                 earbudSettings.spatialAudio = z;
-                int headTracking = SpatialAudioActivity.DEFAULT_HEAD_TRACKING;
                 SettingsSaver.saveSettings(earbudSettings);
                 com.bumptech.glide.d.R(z);
                 function.updateHeadTrackingUI();
@@ -69,14 +68,9 @@ public final class CardCheckChangeListener implements CompoundButton.OnCheckedCh
                 // and 0 for off.
                 coreService.getEarBudsInfo().noiseControlEnabled = z;
                 AppUtils.sendSppCommand((byte) 122, z ? (byte) 1 : (byte) 0, coreService);
-                TextView textView = null;
                 CardNoiseControls cardNoiseControls = (CardNoiseControls) obj;
-                NoiseControlsViewHolder holder = cardNoiseControls.holder;
-                // While noise control is off, the focus block is given null instead of the
-                // description text.
-                holder.focusBlockVoiceDetectDesc.setView(z ? holder.voiceDetectDescText : textView);
-                // refresh runs last, after the status flag and the focus block have both changed.
-                cardNoiseControls.refresh();
+                // updateUI runs last, after the status flag has changed.
+                cardNoiseControls.updateUI();
                 return;
             case 2:
                 CardTouchControl cardTouchControl = (CardTouchControl) obj;

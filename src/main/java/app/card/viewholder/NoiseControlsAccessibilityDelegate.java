@@ -36,7 +36,7 @@ public final class NoiseControlsAccessibilityDelegate extends View.Accessibility
                 CardNoiseControls controls = this.controls;
                 // Visibility 0 is View.VISIBLE, so the option counts as selected exactly while its
                 // activate animation is shown.
-                if (controls.holder.lottieAncNoiseCancelActivate.getVisibility() == 0) {
+                if (controls.mItemViewHolder.activateNoiseReduction.getVisibility() == 0) {
                     stateRes = StringRes.selected;
                 } else {
                     stateRes = StringRes.not_selected;
@@ -52,7 +52,7 @@ public final class NoiseControlsAccessibilityDelegate extends View.Accessibility
                 nodeInfo.setClickable(false);
                 // A selected option loses the click action, so it is not offered for activation
                 // again. An unselected one gains it.
-                if (controls.holder.lottieAncNoiseCancelActivate.getVisibility() == 0) {
+                if (controls.mItemViewHolder.activateNoiseReduction.getVisibility() == 0) {
                     nodeInfo.removeAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_CLICK);
                     return;
                 } else {
@@ -64,7 +64,7 @@ public final class NoiseControlsAccessibilityDelegate extends View.Accessibility
                 StringBuilder sb2 = new StringBuilder();
                 Application app2 = Application.instance;
                 CardNoiseControls controls2 = this.controls;
-                if (controls2.holder.lottieAncOffActivate.getVisibility() == 0) {
+                if (controls2.mItemViewHolder.activateOffLeft.getVisibility() == 0) {
                     stateRes = StringRes.selected;
                 } else {
                     stateRes = StringRes.not_selected;
@@ -74,7 +74,7 @@ public final class NoiseControlsAccessibilityDelegate extends View.Accessibility
                 sb2.append(Application.instance.getString(StringRes.va_radio_button));
                 nodeInfo.setContentDescription(sb2.toString());
                 nodeInfo.setClickable(false);
-                if (controls2.holder.lottieAncOffActivate.getVisibility() == 0) {
+                if (controls2.mItemViewHolder.activateOffLeft.getVisibility() == 0) {
                     nodeInfo.removeAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_CLICK);
                     return;
                 } else {
@@ -87,7 +87,7 @@ public final class NoiseControlsAccessibilityDelegate extends View.Accessibility
                 StringBuilder sb3 = new StringBuilder();
                 Application app3 = Application.instance;
                 CardNoiseControls controls3 = this.controls;
-                if (controls3.holder.lottieAncAmbientSoundActivate.getVisibility() == 0) {
+                if (controls3.mItemViewHolder.activateAmbientSound.getVisibility() == 0) {
                     stateRes = StringRes.selected;
                 } else {
                     stateRes = StringRes.not_selected;
@@ -97,7 +97,7 @@ public final class NoiseControlsAccessibilityDelegate extends View.Accessibility
                 sb3.append(Application.instance.getString(StringRes.va_radio_button));
                 nodeInfo.setContentDescription(sb3.toString());
                 nodeInfo.setClickable(false);
-                if (controls3.holder.lottieAncAmbientSoundActivate.getVisibility() == 0) {
+                if (controls3.mItemViewHolder.activateAmbientSound.getVisibility() == 0) {
                     nodeInfo.removeAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_CLICK);
                     return;
                 } else {

@@ -2,14 +2,14 @@ package app.card.viewholder;
 
 import android.animation.Animator;
 
-import listener.AnimatorAdapter;
+import android.animation.AnimatorListenerAdapter;
 
 import com.samsung.accessory.hearablemgr.module.home.card.CardNoiseControls;
 
 /**
  * Re-enables the card's noise seek bar when the animation this listener is attached to ends.
  */
-public final class NoiseControlsAnimationListener extends AnimatorAdapter {
+public final class NoiseControlsAnimationListener extends AnimatorListenerAdapter {
     public final CardNoiseControls controls;
 
     public NoiseControlsAnimationListener(CardNoiseControls controls) {
@@ -19,6 +19,6 @@ public final class NoiseControlsAnimationListener extends AnimatorAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        this.controls.holder.noiseSeekBar.setEnabledSeekBar(true);
+        this.controls.mItemViewHolder.noiseControlSeekBar.setEnabledSeekBar(true);
     }
 }

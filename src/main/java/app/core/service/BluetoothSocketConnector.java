@@ -57,7 +57,7 @@ public final class BluetoothSocketConnector implements CalibrationListener {
             }
             // A fresh watchdog is used for each attempt, so one attempt's timeout can't fire
             // during the next.
-            TimeoutThread timeoutThread = new TimeoutThread(new MessageTask(6, this));
+            com.samsung.accessory.hearablemgr.core.service.BluetoothSocketConnector.TimeoutThread timeoutThread = new com.samsung.accessory.hearablemgr.core.service.BluetoothSocketConnector.TimeoutThread(7000L, new MessageTask(6, this));
             try {
                 com.bumptech.glide.e_2.s(
                         "Zenith_BluetoothSocketConnector",
@@ -75,9 +75,7 @@ public final class BluetoothSocketConnector implements CalibrationListener {
             } finally {
                 // Cancel and interrupt in finally so the timeout task never runs once connect()
                 // has returned or thrown.
-                synchronized (timeoutThread) {
-                    timeoutThread.cancelled = true;
-                }
+                timeoutThread.cancel();
                 timeoutThread.interrupt();
             }
         } while (!connected && attempts < 3);

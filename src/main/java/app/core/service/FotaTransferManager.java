@@ -13,8 +13,8 @@ import app.adapter.ComponentHandler;
 import app.fota.file.FotaBinaryFile;
 import app.broadcast.MultiEventReceiver;
 import compat.ReceiverCompat;
-import app.firmware.FirmwareState;
-import app.request.DeviceInfoRequest;
+import com.samsung.accessory.fotaprovider.controller.DeviceInfoRequest;
+import com.samsung.accessory.hearablemgr.core.EarBudsFotaInfo;
 import fota.FotaStatus;
 
 import java.util.Timer;
@@ -65,8 +65,8 @@ public final class FotaTransferManager implements Tag {
      * any other type.
      */
     public static final DeviceInfoRequest createDeviceInfoRequest() {
-        final FirmwareState deviceInfo = Application.coreService.deviceInfo;
-        return new DeviceInfoRequest((String) deviceInfo.modelName, (String) deviceInfo.serialNumber, (String) deviceInfo.softwareVersion, (String) deviceInfo.regionCode, deviceInfo.deviceType);
+        final EarBudsFotaInfo deviceInfo = Application.coreService.getEarBudsFotaInfo();
+        return new DeviceInfoRequest((String) deviceInfo.serialNumber, (String) deviceInfo.modelName, (String) deviceInfo.salesCode, (String) deviceInfo.firmwareVersion, deviceInfo.deviceType);
     }
 
     /**

@@ -17,7 +17,9 @@ import androidx.appcompat.widget.SeslSwitchBar;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.notification.NotificationListener;
+import com.samsung.accessory.hearablemgr.core.service.BgSwitchingManager;
 import com.samsung.accessory.hearablemgr.core.service.FotaManager;
+import com.samsung.accessory.hearablemgr.common.uhm.DeviceRegistryData;
 import com.samsung.accessory.hearablemgr.module.mainmenu.AmbientDuringCallsActivity;
 import com.samsung.accessory.hearablemgr.module.mainmenu.ConnectionsActivity;
 import com.samsung.accessory.hearablemgr.module.mainmenu.EqualizerActivity;
@@ -50,14 +52,14 @@ import app.app.devicemanager.DeviceManager;
 import com.samsung.accessory.hearablemgr.core.uhmdb.ExceptionToIgnoreDeleteDevice;
 import com.samsung.accessory.hearablemgr.core.service.RetailExperienceAppSupport;
 import com.samsung.accessory.hearablemgr.core.notification.NotificationListenerBindManagerV2;
-import app.app.sht.ShtCore;
+import app.sht.core.ShtCore;
 import app.sht.core.ShtCoreImpl;
-import app.app.sht.state.SensorStateHelper;
 import com.samsung.sht.log.ShtLog;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
@@ -160,16 +162,16 @@ public final class ModuleReceiver extends FilteredReceiver {
                 BgSwitchingManager bgSwitchingManager = (BgSwitchingManager) this.target;
                 synchronized (bgSwitchingManager) {
                     com.bumptech.glide.e_2.s("Zenith_BgSwitchingManager", "onDatabaseUpdated()");
-                    ArrayList devices = Application.uhmDatabase.getDevices();
+                    List<DeviceRegistryData> devices = Application.uhmDatabase.getDeviceList();
                     try {
-                        if (!bgSwitchingManager.handleConnected(devices)) {
-                            bgSwitchingManager.handleDisconnected(devices);
+                        if (!bgSwitchingManager.checkNewConnectedSwitching(devices)) {
+                            bgSwitchingManager.checkDisconnectedSwitching(devices);
                         }
                     } catch (Throwable th) {
                         Log.e("Zenith_BgSwitchingManager", "onDatabaseUpdated() : Exception : " + th);
                     } finally {
                         // The latest device list is stored whatever the handlers did
-                        bgSwitchingManager.devices = devices;
+                        bgSwitchingManager.mLastDeviceList = devices;
                     }
                 }
                 return;
@@ -308,7 +310,7 @@ public final class ModuleReceiver extends FilteredReceiver {
                                             throw new UnsupportedOperationException("Spatial audio not supported on this device");
                                         }
                                         ShtCoreImpl shtCoreImpl = (ShtCoreImpl) spatialLibrary.impl;
-                                        SensorStateHelper.get(shtCoreImpl.sensorState).getClass();
+                                        shtCoreImpl.getClass();
                                         if (shtCoreImpl.handler == null) {
                                             ShtLog.warn("ShtCoreImpl", "onSettingUpdated() : handler is null");
                                         } else if (bundleExtra.isEmpty()) {
@@ -356,7 +358,7 @@ public final class ModuleReceiver extends FilteredReceiver {
                                             throw new UnsupportedOperationException("Spatial audio not supported on this device");
                                         }
                                         ShtCoreImpl shtCoreImpl = (ShtCoreImpl) spatialLibrary.impl;
-                                        SensorStateHelper.get(shtCoreImpl.sensorState).getClass();
+                                        shtCoreImpl.getClass();
                                         if (shtCoreImpl.handler == null) {
                                             ShtLog.warn("ShtCoreImpl", "onSettingUpdated() : handler is null");
                                         } else if (settingBundle != null && !settingBundle.isEmpty()) {

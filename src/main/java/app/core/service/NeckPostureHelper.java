@@ -1,11 +1,11 @@
 package app.core.service;
 
 import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.core.service.INeckPostureManagerImpl;
+import com.samsung.accessory.hearablemgr.core.service.NeckPostureManager;
 import checks.NullChecks;
-import app.dispatch2.ByteWriter;
 import com.samsung.sensor.hptlib.Calibrator;
 import app.prefs.BaseScreen;
-import app.tracking.NeckPostureTracking;
 
 public final class NeckPostureHelper {
     public NeckPostureManager mNeckPostureManagerImpl;
@@ -18,18 +18,28 @@ public final class NeckPostureHelper {
      * Reads the manager through the global core service, not through this instance's field.
      */
     public static final Calibrator getCalibrator() {
-        NeckPostureManager neckPostureManager = Application.coreService.getNeckPostureManager().mNeckPostureManagerImpl;
+        INeckPostureManagerImpl neckPostureManager = Application.coreService.getNeckPostureManager().mNeckPostureManagerImpl;
         if (neckPostureManager == null) {
             NullChecks.throwUninitialized("mNeckPostureManagerImpl");
             // Reached only if the call above returns; throwing null then raises a
             // NullPointerException, so this path always throws.
             throw null;
         }
-        // Assumes the library is a ByteWriter whose core is a NeckPostureTracking, as the Context
-        // constructor builds it; otherwise this throws ClassCastException.
-        Calibrator calibrator = ((NeckPostureTracking) ((ByteWriter) neckPostureManager.neckPostureLibrary).core).calibrator;
+        Calibrator calibrator = neckPostureManager.getCalibrator();
         com.bumptech.glide.e_2.s("Zenith_NeckManagerImpl", "getCalibrator() : " + calibrator);
         return calibrator;
+    }
+
+    private static support.RetailExperienceAppSupport calibrationManager;
+
+    /**
+     * The app's one neck calibration run, made on first use; the screens set its listener.
+     */
+    public static support.RetailExperienceAppSupport getCalibrator2() {
+        if (calibrationManager == null) {
+            calibrationManager = new support.RetailExperienceAppSupport();
+        }
+        return calibrationManager;
     }
 
     public static Float[] getPreferenceCalibration() {
@@ -39,12 +49,12 @@ public final class NeckPostureHelper {
     }
 
     public static final boolean isTracking() {
-        NeckPostureManager neckPostureManager = Application.coreService.getNeckPostureManager().mNeckPostureManagerImpl;
+        INeckPostureManagerImpl neckPostureManager = Application.coreService.getNeckPostureManager().mNeckPostureManagerImpl;
         if (neckPostureManager == null) {
             NullChecks.throwUninitialized("mNeckPostureManagerImpl");
             throw null;
         }
-        return ((NeckPostureTracking) ((ByteWriter) neckPostureManager.neckPostureLibrary).core).isActive();
+        return neckPostureManager.isTracking();
     }
 
     public NeckPostureHelper() {

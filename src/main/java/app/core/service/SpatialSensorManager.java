@@ -4,6 +4,8 @@ import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import android.content.Context;
 import android.os.Bundle;
 
+import app.sht.core.ShtCore;
+
 
 /**
  * The service side of spatial audio: whether this phone can track the head, and the gyro
@@ -15,6 +17,8 @@ public class SpatialSensorManager {
     public final SettingBundle mSettingBundle = new SettingBundle();
     public BluetoothSocketConnector gyroCalibrator;
     public Object sensorService;
+    public ShtCore spatialLibrary;
+    public ShtCore fallbackLibrary;
 
     /**
      * The extras sent along with the spatial audio setting, such as "extra_head_tracking".

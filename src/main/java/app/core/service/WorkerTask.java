@@ -11,6 +11,8 @@ import android.util.Log;
 import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.service.FotaManager;
+import com.samsung.accessory.hearablemgr.core.service.SppConnectionManager;
+import com.samsung.accessory.hearablemgr.core.service.SppConnectionManager.SppReadThread;
 import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsActivity;
 
 import app.bluetooth.helper.BluetoothAddressUtil;
@@ -109,7 +111,7 @@ public final class WorkerTask extends app.bluetooth.helper.WorkerTask {
                     }
                     // FOTA_BACKGROUND_NEED is sent only when all three conditions hold. Otherwise
                     // the badge is stored and nothing is sent to the device.
-                    if (MultiRoleHolder.hasFeature(Feature.BACKGROUND_AUTO_FOTA) && TermsAndConditionsActivity.isTermsAgreed() && !FotaManager2.requestPending) {
+                    if (MultiRoleHolder.hasFeature(Feature.BACKGROUND_AUTO_FOTA) && TermsAndConditionsActivity.isAgreed() && !FotaManager2.requestPending) {
                         int autoStatus = CommonUtils2.getAutoUpdateState();
                         // For example, auto update state 2 with badge 1 gives true. State 1 gives
                         // false for any badge, and so does badge 0 in any state.
@@ -154,9 +156,9 @@ public final class WorkerTask extends app.bluetooth.helper.WorkerTask {
                     e_2.s("Zenith_WorkerTask", "connect() : createInsecureRfcommSocketToServiceRecord()_end");
                     BluetoothSocket bluetoothSocket = sppConnectionManager.socket;
                     if (bluetoothSocket != null) {
-                        SocketConnector socketConnector = new SocketConnector();
-                        socketConnector.socket = bluetoothSocket;
-                        socketConnector.connect2();
+                        BluetoothSocketConnector socketConnector = new BluetoothSocketConnector();
+                        socketConnector.target = bluetoothSocket;
+                        socketConnector.connect();
                         e_2.s("Zenith_WorkerTask", "connect() : connectSocket()_end");
                         sppConnectionManager.inputStream = sppConnectionManager.socket.getInputStream();
                         sppConnectionManager.outputStream = sppConnectionManager.socket.getOutputStream();

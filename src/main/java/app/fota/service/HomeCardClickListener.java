@@ -60,7 +60,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
                 if (id == IdRes.text_cancel) {
                     e_2.s("Zenith_HomeActivityModel", "CardPermissionMissedCall onClick() : R.id.text_cancel");
                     BaseScreen.putBooleanPreference("preference_tipcards.permission_missed_call_card_show_again", Boolean.FALSE);
-                    ((HomeActivity) activity).updateTipCard2();
+                    ((HomeActivity) activity).updateTipCard();
                 } else if (id == IdRes.text_action) {
                     e_2.s("Zenith_HomeActivityModel", "CardPermissionMissedCall onClick() : R.id.text_action");
                     String[] permissions = d.E();
@@ -79,14 +79,14 @@ public final class HomeCardClickListener implements View.OnClickListener {
                     // This is written whether or not a request was made, so the show-again flag is
                     // false after any accept tap.
                     BaseScreen.putBooleanPreference("preference_tipcards.permission_missed_call_card_show_again", Boolean.FALSE);
-                    ((HomeActivity) activity).updateTipCard2();
+                    ((HomeActivity) activity).updateTipCard();
                 }
                 return;
             case 1:
                 if (id == IdRes.text_cancel) {
                     e_2.s("Zenith_HomeActivityModel", "CardPermissionCalendar onClick() : R.id.text_cancel");
                     BaseScreen.putBooleanPreference("preference_tipcards.permission_calendar_card_show_again", Boolean.FALSE);
-                    ((HomeActivity) activity).updateTipCard2();
+                    ((HomeActivity) activity).updateTipCard();
                 } else if (id == IdRes.text_action) {
                     e_2.s("Zenith_HomeActivityModel", "CardPermissionCalendar onClick() : R.id.text_action");
                     String[] permissions = {"android.permission.READ_CALENDAR"};
@@ -102,7 +102,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
                         CandidateWordFinder.requestPermissions(Boolean.FALSE, permissions, activity);
                     }
                     BaseScreen.putBooleanPreference("preference_tipcards.permission_calendar_card_show_again", Boolean.FALSE);
-                    ((HomeActivity) activity).updateTipCard2();
+                    ((HomeActivity) activity).updateTipCard();
                 }
                 return;
             case 2:
@@ -114,10 +114,10 @@ public final class HomeCardClickListener implements View.OnClickListener {
                     long nextShowTime = System.currentTimeMillis() + 2592000000L; // 30 days
                     BaseScreen.putLongPreference("preference_tipcards.auto_update_fota_card_show_time", nextShowTime);
                     e_2.s("Zenith_HomeActivityModel", "CardAutoUpdateFota onClick() : nextShowTime=" + UiUtil.millisToString(nextShowTime));
-                    ((HomeActivity) activity).updateTipCard2();
+                    ((HomeActivity) activity).updateTipCard();
                 } else if (id == IdRes.text_action) {
                     e_2.s("Zenith_HomeActivityModel", "onClick() : R.id.text_action");
-                    ((HomeActivity) activity).updateTipCard2();
+                    ((HomeActivity) activity).updateTipCard();
                     // Unlike cancel, accept writes no show-time preference. The card is refreshed
                     // before the update screen is launched.
                     BaseScreen.startSearchActivity(activity, EarbudsSoftwareUpdateActivity.class, "layout_auto_update");
@@ -129,7 +129,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
                     SamsungAnalyticsUtil.sendEvent(MultiRoleHolder.hasFeature(feature) ? "CUE0015" : SA$Event.INLINE_QUE_STF_CLOSE, "102", null, null);
                     // markShown runs on both cancel and accept, before the card refresh.
                     CardSmartThingsFind.markShown();
-                    ((HomeActivity) activity).updateTipCard2();
+                    ((HomeActivity) activity).updateTipCard();
                     return;
                 }
                 if (id == IdRes.text_action) {
@@ -138,7 +138,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
                     CardSmartThingsFind.markShown();
                     // Falls back to the stored device address when no device is connected.
                     String address = Application.coreService.getConnectedDevice() == null ? BaseScreen.getLastBtAddress() : Application.coreService.getConnectedDevice().getAddress();
-                    ((HomeActivity) activity).updateTipCard2();
+                    ((HomeActivity) activity).updateTipCard();
                     AppContext.startOfflineFinding(activity, address);
                     return;
                 }
@@ -150,13 +150,13 @@ public final class HomeCardClickListener implements View.OnClickListener {
                     // The key is spelled as written here. Altering it would stop reading values
                     // already stored under this spelling.
                     BaseScreen.putBooleanPreference("preference_tipcards.recommed_widget_show_again", Boolean.FALSE);
-                    ((HomeActivity) activity).updateTipCard2();
+                    ((HomeActivity) activity).updateTipCard();
                     return;
                 }
                 if (id == IdRes.text_action) {
                     e_2.s("Zenith_HomeActivityModel", "CardRecommendWidget onClick() : R.id.text_action");
                     SamsungAnalyticsUtil.sendEvent(SA$Event.INLINE_QUE_WIDGET_ADD, "102", null, null);
-                    ((HomeActivity) activity).updateTipCard2();
+                    ((HomeActivity) activity).updateTipCard();
                     // Accept does not write recommed_widget_show_again; only cancel clears it.
                     WidgetAddHelper.requestPinWidget(new Bundle());
                     return;
@@ -169,17 +169,17 @@ public final class HomeCardClickListener implements View.OnClickListener {
                     // The count defaults to 0, so the first dismissal stores 1 and each later one
                     // adds 1.
                     int showCount = BaseScreen.getIntPreferenceOrDefault(0, "preference_tipcards.cleaning_card_show_count") + 1;
-                    BaseScreen.putIntPreference("preference_tipcards.cleaning_card_show_count", showCount);
+                    BaseScreen.putIntegerPreference("preference_tipcards.cleaning_card_show_count", showCount);
                     long nextShowTime = System.currentTimeMillis() + 2592000000L; // 30 days
                     // Each dismissal pushes the next show time 30 days past now, the same as the
                     // update card.
                     BaseScreen.putLongPreference("preference_tipcards.cleaning_card_show_time", nextShowTime);
                     e_2.s("Zenith_HomeActivityModel", "CardCleaning CardCleaning : showCount=" + showCount + ", nextShowTime=" + UiUtil.millisToString(nextShowTime));
-                    ((HomeActivity) activity).updateTipCard2();
+                    ((HomeActivity) activity).updateTipCard();
                 } else if (id == IdRes.text_action) {
                     // Accept only refreshes the cards; no count or time is stored.
                     e_2.s("Zenith_HomeActivityModel", "CardCleaning onClick() : R.id.text_action");
-                    ((HomeActivity) activity).updateTipCard2();
+                    ((HomeActivity) activity).updateTipCard();
                 }
                 return;
             case 6:
@@ -190,7 +190,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
                 if (id == IdRes.text_cancel) {
                     e_2.s("Zenith_HomeOneUI8xActivityModel", "CardPermissionMissedCall onClick() : R.id.text_cancel");
                     BaseScreen.putBooleanPreference("preference_tipcards.permission_missed_call_card_show_again", Boolean.FALSE);
-                    ((HomeOneUI8xActivity) activity).updateTipCard3();
+                    ((HomeOneUI8xActivity) activity).updateTipCard();
                 } else if (id == IdRes.text_action) {
                     e_2.s("Zenith_HomeOneUI8xActivityModel", "CardPermissionMissedCall onClick() : R.id.text_action");
                     String[] permissions = d.E();
@@ -203,14 +203,14 @@ public final class HomeCardClickListener implements View.OnClickListener {
                         BaseScreen.requestPermissionsOrShowDialog(Boolean.FALSE, permissions, activity);
                     }
                     BaseScreen.putBooleanPreference("preference_tipcards.permission_missed_call_card_show_again", Boolean.FALSE);
-                    ((HomeOneUI8xActivity) activity).updateTipCard3();
+                    ((HomeOneUI8xActivity) activity).updateTipCard();
                 }
                 return;
             case 7:
                 if (id == IdRes.text_cancel) {
                     e_2.s("Zenith_HomeOneUI8xActivityModel", "CardPermissionCalendar onClick() : R.id.text_cancel");
                     BaseScreen.putBooleanPreference("preference_tipcards.permission_calendar_card_show_again", Boolean.FALSE);
-                    ((HomeOneUI8xActivity) activity).updateTipCard3();
+                    ((HomeOneUI8xActivity) activity).updateTipCard();
                 } else if (id == IdRes.text_action) {
                     e_2.s("Zenith_HomeOneUI8xActivityModel", "CardPermissionCalendar onClick() : R.id.text_action");
                     String[] permissions = {"android.permission.READ_CALENDAR"};
@@ -231,7 +231,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
                         AlarmSettings.setState(AlarmConstants.keys[3], "off");
                     }
                     BaseScreen.putBooleanPreference("preference_tipcards.permission_calendar_card_show_again", Boolean.FALSE);
-                    ((HomeOneUI8xActivity) activity).updateTipCard3();
+                    ((HomeOneUI8xActivity) activity).updateTipCard();
                 }
                 return;
             case 8:
@@ -240,10 +240,10 @@ public final class HomeCardClickListener implements View.OnClickListener {
                     long nextShowTime = System.currentTimeMillis() + 2592000000L; // 30 days
                     BaseScreen.putLongPreference("preference_tipcards.auto_update_fota_card_show_time", nextShowTime);
                     e_2.s("Zenith_HomeOneUI8xActivityModel", "CardAutoUpdateFota onClick() : nextShowTime=" + UiUtil.millisToString(nextShowTime));
-                    ((HomeOneUI8xActivity) activity).updateTipCard3();
+                    ((HomeOneUI8xActivity) activity).updateTipCard();
                 } else if (id == IdRes.text_action) {
                     e_2.s("Zenith_HomeOneUI8xActivityModel", "onClick() : R.id.text_action");
-                    ((HomeOneUI8xActivity) activity).updateTipCard3();
+                    ((HomeOneUI8xActivity) activity).updateTipCard();
                     BaseScreen.startSearchActivity(activity, EarbudsSoftwareUpdateActivity.class, "layout_auto_update");
                 }
                 return;
@@ -252,7 +252,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
                     e_2.s("Zenith_HomeOneUI8xActivityModel", "CardSmartThingsFind R.id.image_cancel");
                     SamsungAnalyticsUtil.sendEvent(MultiRoleHolder.hasFeature(feature) ? "CUE0015" : SA$Event.INLINE_QUE_STF_CLOSE, "102", null, null);
                     CardSmartThingsFind.markShown();
-                    ((HomeOneUI8xActivity) activity).updateTipCard3();
+                    ((HomeOneUI8xActivity) activity).updateTipCard();
                     return;
                 }
                 if (id == IdRes.text_action) {
@@ -261,7 +261,7 @@ public final class HomeCardClickListener implements View.OnClickListener {
                     CardSmartThingsFind.markShown();
                     // Uses the same fallback address rule as case 3.
                     String address = Application.coreService.getConnectedDevice() == null ? BaseScreen.getLastBtAddress() : Application.coreService.getConnectedDevice().getAddress();
-                    ((HomeOneUI8xActivity) activity).updateTipCard3();
+                    ((HomeOneUI8xActivity) activity).updateTipCard();
                     AppContext.startOfflineFinding(activity, address);
                     return;
                 }
@@ -271,13 +271,13 @@ public final class HomeCardClickListener implements View.OnClickListener {
                     e_2.s("Zenith_HomeOneUI8xActivityModel", "CardRecommendWidget onClick() : R.id.text_cancel");
                     SamsungAnalyticsUtil.sendEvent(SA$Event.INLINE_QUE_WIDGET_LATER, "102", null, null);
                     BaseScreen.putBooleanPreference("preference_tipcards.recommed_widget_show_again", Boolean.FALSE);
-                    ((HomeOneUI8xActivity) activity).updateTipCard3();
+                    ((HomeOneUI8xActivity) activity).updateTipCard();
                     return;
                 }
                 if (id == IdRes.text_action) {
                     e_2.s("Zenith_HomeOneUI8xActivityModel", "CardRecommendWidget onClick() : R.id.text_action");
                     SamsungAnalyticsUtil.sendEvent(SA$Event.INLINE_QUE_WIDGET_ADD, "102", null, null);
-                    ((HomeOneUI8xActivity) activity).updateTipCard3();
+                    ((HomeOneUI8xActivity) activity).updateTipCard();
                     WidgetAddHelper.requestPinWidget(new Bundle());
                     return;
                 }
@@ -289,14 +289,14 @@ public final class HomeCardClickListener implements View.OnClickListener {
                     e_2.s("Zenith_HomeOneUI8xActivityModel", "CardCleaning Click Cleaning Tip card cancel image.");
                     SamsungAnalyticsUtil.sendEvent(SA$Event.TIPS_CLOSE, "102", null, null);
                     int showCount = BaseScreen.getIntPreferenceOrDefault(0, "preference_tipcards.cleaning_card_show_count") + 1;
-                    BaseScreen.putIntPreference("preference_tipcards.cleaning_card_show_count", showCount);
+                    BaseScreen.putIntegerPreference("preference_tipcards.cleaning_card_show_count", showCount);
                     long nextShowTime = System.currentTimeMillis() + 2592000000L; // 30 days
                     BaseScreen.putLongPreference("preference_tipcards.cleaning_card_show_time", nextShowTime);
                     e_2.s("Zenith_HomeOneUI8xActivityModel", "CardCleaning CardCleaning : showCount=" + showCount + ", nextShowTime=" + UiUtil.millisToString(nextShowTime));
-                    ((HomeOneUI8xActivity) activity).updateTipCard3();
+                    ((HomeOneUI8xActivity) activity).updateTipCard();
                 } else if (id == IdRes.text_action) {
                     e_2.s("Zenith_HomeOneUI8xActivityModel", "CardCleaning onClick() : R.id.text_action");
-                    ((HomeOneUI8xActivity) activity).updateTipCard3();
+                    ((HomeOneUI8xActivity) activity).updateTipCard();
                 }
                 return;
         }

@@ -3,17 +3,12 @@ package app.fota.service;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
-import android.os.IInterface;
 import android.os.Messenger;
 
 import app.pelletia.SaLog;
 
-import app.elsanor.ISaService;
-import app.elsanor.SaConstants;
-import app.elsanor.SaServiceProxy;
-
-import app.token.SaTokenListener;
-import app.token.SaTokenManager;
+import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.common.util.SendLMSHelper;
 
 import com.bumptech.glide.e_2;
 
@@ -42,23 +37,8 @@ public final class PluginServiceConnection implements ServiceConnection {
                 return;
             default:
                 SaLog.info("SaSamsungTokenHelper", "serviceConnection onServiceConnected()");
-                int i = SaConstants.version;
-                ISaService saService = null;
-                if (iBinder != null) {
-                    // A binder from the same process yields the local object directly; any other
-                    // is wrapped in a proxy. A null binder leaves service null.
-                    IInterface queryLocalInterface = iBinder.queryLocalInterface("com.msc.sa.aidl.ISAService");
-                    if (queryLocalInterface == null || !(queryLocalInterface instanceof ISaService)) {
-                        SaServiceProxy saServiceProxy = new SaServiceProxy();
-                        saService = saServiceProxy;
-                        saServiceProxy.binder = iBinder;
-                    } else {
-                        saService = (ISaService) queryLocalInterface;
-                    }
-                }
-                SaTokenManager.service = saService;
-                SaTokenManager.listener = new SaTokenListener();
-                SaTokenManager.connect();
+                // The account service's token connection is SendLMSHelper's.
+                SendLMSHelper.getInstance(Application.instance).mServiceConnection.onServiceConnected(componentName, iBinder);
                 return;
         }
     }
@@ -73,9 +53,7 @@ public final class PluginServiceConnection implements ServiceConnection {
                 return;
             default:
                 SaLog.info("SaSamsungTokenHelper", "serviceConnection onServiceDisconnected()");
-                // Both references are dropped here and set again by the next onServiceConnected.
-                SaTokenManager.service = null;
-                SaTokenManager.listener = null;
+                SendLMSHelper.getInstance(Application.instance).mServiceConnection.onServiceDisconnected(componentName);
                 return;
         }
     }

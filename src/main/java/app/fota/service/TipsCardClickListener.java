@@ -42,7 +42,7 @@ public final class TipsCardClickListener implements View.OnClickListener {
                 if (view.getId() == IdRes.text_action) {
                     e_2.s("Zenith_HomeActivityModel", "CardOobeTips Click OOBE Tip card Let's go button.");
                     SamsungAnalyticsUtil.sendEvent(SA$Event.TIPS_LETS_GO, "102", null, null);
-                    ((HomeActivity) activity).updateTipCard2();
+                    ((HomeActivity) activity).updateTipCard();
                     Intent intent = new Intent(activity, TipsListActivity.class);
                     intent.putExtra("idpage", 1);
                     activity.startActivity(intent);
@@ -56,7 +56,7 @@ public final class TipsCardClickListener implements View.OnClickListener {
                 if (view.getId() == IdRes.text_action) {
                     e_2.s("Zenith_HomeOneUI8xActivityModel", "CardOobeTips Click OOBE Tip card Let's go button.");
                     SamsungAnalyticsUtil.sendEvent(SA$Event.TIPS_LETS_GO, "102", null, null);
-                    ((HomeOneUI8xActivity) activity).updateTipCard3();
+                    ((HomeOneUI8xActivity) activity).updateTipCard();
                     Intent intent2 = new Intent(activity, TipsListActivity.class);
                     intent2.putExtra("idpage", 1);
                     activity.startActivity(intent2);

@@ -4,9 +4,9 @@ import com.bumptech.glide.c_2;
 
 import callback.CalibrationCallback;
 import logging.AppLog;
-import app.request.DeviceInfoRequest;
-import app.request.DeviceInfoRequester;
-import app.request.RequestError;
+import com.samsung.accessory.fotaprovider.controller.DeviceInfoRequest;
+import com.samsung.accessory.fotaprovider.controller.DeviceInfoRequester;
+import com.samsung.accessory.fotaprovider.controller.RequestError;
 import text.LogUtil;
 
 /**
@@ -43,7 +43,7 @@ public final class DeviceInfoCallback extends DeviceInfoRequester {
             case 0:
                 AppLog.info("getDeviceInfo succeeded");
                 new CalibrationCallback(7);
-                CalibrationCallback.handle(data.value);
+                CalibrationCallback.handle(data.deviceInfo);
                 c_2.K();
                 return;
             default:

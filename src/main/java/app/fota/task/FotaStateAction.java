@@ -10,7 +10,7 @@ import app.fotaactions.FotaActions;
 import app.fotaactions.JobIds;
 import logging.AppLog;
 import app.fumo.ActivityLauncher;
-import app.job.JobEnqueuer;
+import androidx.core.app.JobIntentService;
 import fotaservice.PollingScheduler;
 import app.prefs.BaseScreen;
 import quickpanel.QuickPanelManager;
@@ -22,7 +22,8 @@ import app.tasks.CancelByTagTask;
 import fota.FotaStatus;
 import app.update.UpdateState;
 import com.samsung.accessory.hearablemgr.Application;
-import app.work.WorkScheduler;
+import workimpl.WorkRuntime;
+import com.samsung.accessory.hearablemgr.core.service.FotaManager;
 import app.xuievent.XuiEvents;
 import app.xuitype.XEvent;
 import app.xuitype.XuiState;
@@ -59,7 +60,7 @@ public final class FotaStateAction extends e_2 {
                 AppLog.info("BT is disconnected but device is not registered, so cancel initializing device for registration");
                 DeviceInitializer initializer = DeviceInitializer.INSTANCE;
                 AppLog.info("cancel scheduled initializing device");
-                WorkScheduler scheduler = WorkScheduler.getInstance(Application.instance);
+                WorkRuntime scheduler = WorkRuntime.getInstance(Application.instance);
                 // The cancellation runs on the scheduler's task executor, not on the calling
                 // thread.
                 CancelByTagTask cancelTask = new CancelByTagTask(scheduler, initializer.taskTag, 1);
@@ -79,7 +80,7 @@ public final class FotaStateAction extends e_2 {
                 // The polling time and check time are both broadcast as 0 before the FOTA database
                 // is reset. Case 4 does the same in y().
                 FotaRequestController.broadcast(new Intent(FotaActions.ACTION_SET_POLLING_TIME).putExtra("time", 0L).setPackage(Application.instance.getPackageName()));
-                FotaRequestController.broadcast(new Intent(FotaActions.ACTION_SET_CHECK_TIME).putExtra("time", 0L).setPackage(Application.instance.getPackageName()));
+                FotaRequestController.broadcast(new Intent(FotaManager.FOTA_CHECKED_DATE_UPDATE).putExtra("time", 0L).setPackage(Application.instance.getPackageName()));
                 CommonUtils2.resetFotaDatabase(Application.instance);
                 return;
             case 5:
@@ -97,7 +98,7 @@ public final class FotaStateAction extends e_2 {
                 intent2.addFlags(32);
                 intent2.putExtra("registerType", type);
                 // The register job always uses the single id from JobIds.
-                JobEnqueuer.enqueue(Application.instance, FotaRegisterJobIntentService.class, JobIds.INSTANCE.registerJobId, intent2);
+                JobIntentService.enqueueWork(Application.instance, FotaRegisterJobIntentService.class, JobIds.INSTANCE.registerJobId, intent2);
                 return;
             default:
                 AppLog.info("register device by menu");
@@ -149,7 +150,7 @@ public final class FotaStateAction extends e_2 {
                     intent.putExtra("update_state", updateState);
                     intent.putExtra("msg", (String)null);
                     intent.addFlags(32);
-                    JobEnqueuer.enqueue(Application.instance, FotaUpdateJobIntentService.class, JobIds.INSTANCE.updateJobId, intent);
+                    JobIntentService.enqueueWork(Application.instance, FotaUpdateJobIntentService.class, JobIds.INSTANCE.updateJobId, intent);
                 }
                 break;
             case 2:
@@ -222,7 +223,7 @@ public final class FotaStateAction extends e_2 {
                 c_2.R();
                 AppLog.info("");
                 FotaRequestController.broadcast(new Intent(FotaActions.ACTION_SET_POLLING_TIME).putExtra("time", 0L).setPackage(Application.instance.getPackageName()));
-                FotaRequestController.broadcast(new Intent(FotaActions.ACTION_SET_CHECK_TIME).putExtra("time", 0L).setPackage(Application.instance.getPackageName()));
+                FotaRequestController.broadcast(new Intent(FotaManager.FOTA_CHECKED_DATE_UPDATE).putExtra("time", 0L).setPackage(Application.instance.getPackageName()));
                 CommonUtils2.resetFotaDatabase(Application.instance);
                 break;
             case 5:
@@ -245,7 +246,7 @@ public final class FotaStateAction extends e_2 {
                     intent.putExtra("update_state", updateStates);
                     intent.putExtra("msg", (String)null);
                     intent.addFlags(32);
-                    JobEnqueuer.enqueue(Application.instance, FotaUpdateJobIntentService.class, JobIds.INSTANCE.updateJobId, intent);
+                    JobIntentService.enqueueWork(Application.instance, FotaUpdateJobIntentService.class, JobIds.INSTANCE.updateJobId, intent);
                 }
 
 

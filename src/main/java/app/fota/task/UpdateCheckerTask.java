@@ -2,7 +2,7 @@ package app.fota.task;
 
 import app.fotaactions.JobIds;
 import logging.AppLog;
-import app.job.JobEnqueuer;
+import androidx.core.app.JobIntentService;
 import app.log.IntListener;
 import app.update.UpdateState;
 
@@ -49,6 +49,6 @@ public final class UpdateCheckerTask extends e_2 {
         // The callback travels as a Serializable extra and may be null.
         intent.putExtra("update_checker_callback", this.callback);
         intent.addFlags(32);
-        JobEnqueuer.enqueue(Application.instance, FotaUpdateJobIntentService.class, JobIds.INSTANCE.updateJobId, intent);
+        JobIntentService.enqueueWork(Application.instance, FotaUpdateJobIntentService.class, JobIds.INSTANCE.updateJobId, intent);
     }
 }

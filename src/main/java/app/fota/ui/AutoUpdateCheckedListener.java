@@ -8,7 +8,7 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.EarbudsSoftwareUpdateAc
 import com.samsung.accessory.hearablemgr.Application;
 import logging.AppLog;
 import preference.PreferenceStore;
-import types.AutoUpdateStates;
+import modes.AutoUpdateModes;
 
 /**
  * Type 0 stores the "never" mode (0), and any other type stores the Wi-Fi only mode (1).
@@ -30,7 +30,7 @@ public final class AutoUpdateCheckedListener implements CompoundButton.OnChecked
                 // Only the newly checked button acts, so the button being unchecked in the same
                 // switch writes nothing.
                 if (z) {
-                    AppLog.debug("set autoUpdateState to ".concat(AutoUpdateStates.nameOf(1)));
+                    AppLog.debug("set autoUpdateState to ".concat(AutoUpdateModes.toModeName(1)));
                     // The same value goes to both the FOTAPROVIDER_PREFERENCE file and
                     // PreferenceStore, so the two stores agree after each change.
                     SharedPreferences sharedPreferences = Application.instance.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
@@ -49,7 +49,7 @@ public final class AutoUpdateCheckedListener implements CompoundButton.OnChecked
                 return;
             default:
                 if (z) {
-                    AppLog.debug("set autoUpdateState to ".concat(AutoUpdateStates.nameOf(2)));
+                    AppLog.debug("set autoUpdateState to ".concat(AutoUpdateModes.toModeName(2)));
                     SharedPreferences sharedPreferences = Application.instance.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
                     if (sharedPreferences != null) {
                         SharedPreferences.Editor editor = sharedPreferences.edit();

@@ -13,7 +13,7 @@ import alert.AlertDialogBuilderParams;
 import app.bluetooth.helper.DeviceUtils;
 import com.samsung.accessory.hearablemgr.common.soagent.SOAgentServiceUtil;
 import dialog.AlertDialogBuilder;
-import fota.FotaSettings;
+import app.system.CommonUtils2;
 import modes.AutoUpdateModes;
 import logging.AppLog;
 import app.receiver.BackKeyDismissListener;
@@ -66,7 +66,7 @@ public final class EarbudsUpdateClickListener implements View.OnClickListener {
                     mobileText.setText(Strings.auto_update_mobile);
                 }
                 // 0 = never, 1 = Wi-Fi only, 2 = Wi-Fi and mobile data
-                int mode = AutoUpdateModes.ordinal(FotaSettings.getAutoUpdateState());
+                int mode = AutoUpdateModes.ordinal(CommonUtils2.getAutoUpdateState());
                 // A mode outside 0..2 leaves all three buttons unchecked.
                 boolean never = mode == 0;
                 boolean usingWifi = mode == 1;

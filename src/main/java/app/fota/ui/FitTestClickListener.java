@@ -12,7 +12,7 @@ import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsAndUserManualActi
 import alert.AlertDialogBuilderParams;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 import dialog.AlertDialogBuilder;
-import errors.OperationNotImplementedError;
+import kotlin.NotImplementedError;
 import res.Strings;
 import app.setupwizard.DialogButtonListener;
 
@@ -47,7 +47,7 @@ public final class FitTestClickListener implements View.OnClickListener {
                 FitTestState state = activity.state;
                 // A null state is treated as an error, not as a no-op.
                 if (state == null) {
-                    throw new OperationNotImplementedError("An operation is not implemented.");
+                    throw new NotImplementedError("An operation is not implemented.");
                 }
                 FitTestState ready = FitTestState.READY;
                 switch (state) {

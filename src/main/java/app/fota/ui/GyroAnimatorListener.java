@@ -6,14 +6,14 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.samsung.accessory.hearablemgr.module.mainmenu.GyroCalibrationActivity;
 
-import anim.AnimatorAdapter;
+import android.animation.AnimatorListenerAdapter;
 import app.broadcast.FmmTask;
 
 /**
  * Animation callbacks for gyro calibration, chosen by type. The cancelled flag stops the end
  * action from running after a cancel.
  */
-public final class GyroAnimatorListener extends AnimatorAdapter {
+public final class GyroAnimatorListener extends AnimatorListenerAdapter {
     public boolean cancelled;
     public final int type;
     public final GyroCalibrationActivity activity;
@@ -29,7 +29,7 @@ public final class GyroAnimatorListener extends AnimatorAdapter {
             case 2:
                 // Only type 2 acts on start: it puts the activity into the error state as the
                 // animation begins.
-                GyroCalibrationActivity.setErrorState(this.activity, true);
+                GyroCalibrationActivity.updateProgressColors(this.activity, true);
                 return;
             default:
                 super.onAnimationStart(animator);
@@ -63,16 +63,16 @@ public final class GyroAnimatorListener extends AnimatorAdapter {
                 return;
             case 1:
                 if (!this.cancelled) {
-                    GyroStepRunnable step = new GyroStepRunnable(activity, 0);
+                    GyroCalibrationHandler step = new GyroCalibrationHandler(activity, 0);
                     // Steps 0 and 2 are posted rather than run inline, so they run after this
                     // callback returns.
-                    activity.handler.post(new FmmTask(activity, 23, step));
+                    activity.messageHandler.post(new FmmTask(activity, 23, step));
                 }
                 return;
             default:
                 if (!this.cancelled) {
-                    GyroStepRunnable step = new GyroStepRunnable(activity, 2);
-                    activity.handler.post(new FmmTask(activity, 23, step));
+                    GyroCalibrationHandler step = new GyroCalibrationHandler(activity, 2);
+                    activity.messageHandler.post(new FmmTask(activity, 23, step));
                 }
                 return;
         }

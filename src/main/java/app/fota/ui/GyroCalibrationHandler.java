@@ -12,7 +12,7 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.GyroCalibrationActivity
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import calibration.CalibrationService;
 import callback.CalibrationCallback;
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.bluetooth.manager.AppUtils;
 import app.core.service.BluetoothSocketConnector;
 import app.setupwizard.DialogButtonListener;
@@ -81,7 +81,7 @@ public final class GyroCalibrationHandler extends CalibrationStep {
             case 0: {
                 // On the calibrated screen, state 0 logs and closes the activity. State 1 logs,
                 // then falls through to the base handler, as every other state does.
-                int state = AutoUpdateModes.ordinal(GyroCalibrationActivity.decodeState(this.activity, message));
+                int state = AutoUpdateModes.ordinal(GyroCalibrationActivity.getMessageState(this.activity, message));
                 if (state == 0) {
                     SamsungAnalyticsUtil.sendEvent("SET0091", "SET009", null, null);
                     this.activity.finish();
@@ -96,8 +96,8 @@ public final class GyroCalibrationHandler extends CalibrationStep {
             case 1: {
                 GyroCalibrationActivity gyroCalibrationActivity = this.activity;
                 // The state is decoded twice, once for the log line and once for the switch.
-                DebugLog.e(AppUtils.describeState(GyroCalibrationActivity.decodeState(gyroCalibrationActivity, message)));
-                switch (AutoUpdateModes.ordinal(GyroCalibrationActivity.decodeState(gyroCalibrationActivity, message))) {
+                DebugLog.e(AppUtils.describeState(GyroCalibrationActivity.getMessageState(gyroCalibrationActivity, message)));
+                switch (AutoUpdateModes.ordinal(GyroCalibrationActivity.getMessageState(gyroCalibrationActivity, message))) {
                     case 1: {
                         SamsungAnalyticsUtil.sendEvent("SET0070", "SET007", null, null);
                         DebugLog.d();
@@ -125,7 +125,7 @@ public final class GyroCalibrationHandler extends CalibrationStep {
                     case 6:
                         DebugLog.d();
                         gyroCalibrationActivity.messageHandler.removeMessages(7);
-                        GyroCalibrationActivity.handleCalibrationFailure(gyroCalibrationActivity);
+                        GyroCalibrationActivity.animateProgressToComplete(gyroCalibrationActivity);
                         return true;
                     case 4: {
                         // The running animator is cancelled before it is replaced, so two
@@ -172,7 +172,7 @@ public final class GyroCalibrationHandler extends CalibrationStep {
                         gyroCalibrationActivity.messageHandler.removeMessages(7);
                         ((CalibrationService) gyroCalibrationActivity.gyroCalibrator.target).stop();
                         gyroCalibrationActivity.isCalibrating = false;
-                        GyroCalibrationActivity.handleCalibrationFailure(gyroCalibrationActivity);
+                        GyroCalibrationActivity.animateProgressToComplete(gyroCalibrationActivity);
                         return true;
                     default:
                         return super.handleMessage(message);
@@ -180,12 +180,12 @@ public final class GyroCalibrationHandler extends CalibrationStep {
             }
             case 2: {
                 GyroCalibrationActivity gyroCalibrationActivity = this.activity;
-                int state = AutoUpdateModes.ordinal(GyroCalibrationActivity.decodeState(gyroCalibrationActivity, message));
+                int state = AutoUpdateModes.ordinal(GyroCalibrationActivity.getMessageState(gyroCalibrationActivity, message));
                 // On the failure screen, state 0 is the retry: it logs and starts calibration
                 // again.
                 if (state == 0) {
                     SamsungAnalyticsUtil.sendEvent("SET0082", "SET008", null, null);
-                    GyroCalibrationActivity.startCalibration(gyroCalibrationActivity);
+                    GyroCalibrationActivity.startCalibrationIfReady(gyroCalibrationActivity);
                     return true;
                 } else if (state != 1) {
                     return super.handleMessage(message);
@@ -196,11 +196,11 @@ public final class GyroCalibrationHandler extends CalibrationStep {
             }
             default: {
                 GyroCalibrationActivity gyroCalibrationActivity = this.activity;
-                int state = AutoUpdateModes.ordinal(GyroCalibrationActivity.decodeState(gyroCalibrationActivity, message));
+                int state = AutoUpdateModes.ordinal(GyroCalibrationActivity.getMessageState(gyroCalibrationActivity, message));
                 // On the start screen, state 0 logs and starts calibration.
                 if (state == 0) {
                     SamsungAnalyticsUtil.sendEvent("SET0061", "SET006", null, null);
-                    GyroCalibrationActivity.startCalibration(gyroCalibrationActivity);
+                    GyroCalibrationActivity.startCalibrationIfReady(gyroCalibrationActivity);
                     return true;
                 } else if (state != 1) {
                     return super.handleMessage(message);
@@ -228,7 +228,7 @@ public final class GyroCalibrationHandler extends CalibrationStep {
                 gyroCalibrationActivity.progressBar.setProgress(1000);
                 gyroCalibrationActivity.startButton.setText(StringRes.button_done);
                 gyroCalibrationActivity.startButton.setVisibility(0);
-                GyroCalibrationActivity.setErrorState(gyroCalibrationActivity, false);
+                GyroCalibrationActivity.updateProgressColors(gyroCalibrationActivity, false);
                 SamsungAnalyticsUtil.sendPage("SET009");
                 return;
             }
@@ -243,13 +243,13 @@ public final class GyroCalibrationHandler extends CalibrationStep {
                 // calibrating.
                 gyroCalibrationActivity.progressBar.setProgress(0);
                 gyroCalibrationActivity.startButton.setVisibility(8);
-                GyroCalibrationActivity.setErrorState(gyroCalibrationActivity, false);
+                GyroCalibrationActivity.updateProgressColors(gyroCalibrationActivity, false);
                 DebugLog.d();
                 BluetoothSocketConnector gyroCalibrator = gyroCalibrationActivity.gyroCalibrator;
                 CalibrationCallback callback = gyroCalibrationActivity.stateCallback;
                 gyroCalibrator.getClass();
                 // A null callback is rejected here, before anything is wrapped or started.
-                ParameterChecks.checkNotNull(callback, "callback");
+                Intrinsics.checkNotNull(callback, "callback");
                 // The callback is wrapped in a new holder for each start, which is what is passed
                 // to the service.
                 BluetoothSocketConnector callbackHolder = new BluetoothSocketConnector();
@@ -284,7 +284,7 @@ public final class GyroCalibrationHandler extends CalibrationStep {
                 gyroCalibrationActivity.progressBar.setProgress(1000);
                 gyroCalibrationActivity.startButton.setText(StringRes.try_again);
                 gyroCalibrationActivity.startButton.setVisibility(0);
-                GyroCalibrationActivity.setErrorState(gyroCalibrationActivity, true);
+                GyroCalibrationActivity.updateProgressColors(gyroCalibrationActivity, true);
                 SamsungAnalyticsUtil.sendPage("SET008");
                 return;
             }
@@ -295,7 +295,7 @@ public final class GyroCalibrationHandler extends CalibrationStep {
                 gyroCalibrationActivity.getHelpText.setVisibility(8);
                 gyroCalibrationActivity.startButton.setText(StringRes.button_start);
                 gyroCalibrationActivity.startButton.setVisibility(0);
-                GyroCalibrationActivity.setErrorState(gyroCalibrationActivity, false);
+                GyroCalibrationActivity.updateProgressColors(gyroCalibrationActivity, false);
                 SamsungAnalyticsUtil.sendPage("SET006");
                 return;
             }

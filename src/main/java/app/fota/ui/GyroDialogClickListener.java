@@ -25,14 +25,14 @@ public final class GyroDialogClickListener implements DialogInterface.OnClickLis
         GyroCalibrationActivity activity = this.activity;
         switch (this.type) {
             case 0: {
-                Handler handler = activity.handler;
+                Handler handler = activity.messageHandler;
                 // Even with zero delay, the message runs on a later pass of the handler's looper,
                 // after this click callback returns.
                 handler.sendMessageDelayed(handler.obtainMessage(AutoUpdateModes.ordinal(3)), 0L);
                 return;
             }
             default: {
-                HomeActivity.startHome(activity);
+                HomeActivity.openContactUs(activity);
                 return;
             }
         }

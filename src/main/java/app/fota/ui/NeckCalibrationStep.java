@@ -179,7 +179,7 @@ public final class NeckCalibrationStep extends CalibrationStep {
                 activity.startButton.setVisibility(View.VISIBLE);
                 activity.startButton.setText(StringRes.button_done);
                 NeckCalibrationActivity.updateProgressColor(activity, false);
-                NeckCalibrationActivity.startTts(activity, activity.appContext.getString(StringRes.check_how_to_tap_success5));
+                NeckCalibrationActivity.startTTS(activity, activity.appContext.getString(StringRes.check_how_to_tap_success5));
                 return;
             case 6:
                 e_2.s("Zenith_NeckCalibrationActivity", "5. StepNeckMotionModeCalibration");
@@ -242,7 +242,7 @@ public final class NeckCalibrationStep extends CalibrationStep {
             case 0:
                 // Retry goes straight to step 2, which skips the 1 s ready screen of step 1, and
                 // sends its own analytics pair.
-                switch (AutoUpdateModes.ordinal(NeckCalibrationActivity.mapMessageToState(activity, message))) {
+                switch (AutoUpdateModes.ordinal(NeckCalibrationActivity.getCalibrationState(activity, message))) {
                     case 0:
                         NeckCalibrationActivity.postVoiceGuide(activity, new NeckCalibrationStep(activity, 2));
                         SamsungAnalyticsUtil.sendEvent("SET147", "SET012", null, null);
@@ -269,7 +269,7 @@ public final class NeckCalibrationStep extends CalibrationStep {
                 }
                 break;
             case 1:
-                switch (AutoUpdateModes.ordinal(NeckCalibrationActivity.mapMessageToState(activity, message))) {
+                switch (AutoUpdateModes.ordinal(NeckCalibrationActivity.getCalibrationState(activity, message))) {
                     case 1:
                         e_2.s(
                                 "Zenith_NeckCalibrationActivity",
@@ -297,7 +297,7 @@ public final class NeckCalibrationStep extends CalibrationStep {
                 }
                 break;
             case 2:
-                switch (AutoUpdateModes.ordinal(NeckCalibrationActivity.mapMessageToState(activity, message))) {
+                switch (AutoUpdateModes.ordinal(NeckCalibrationActivity.getCalibrationState(activity, message))) {
                     case 1:
                         e_2.s(
                                 "Zenith_NeckCalibrationActivity",
@@ -360,7 +360,7 @@ public final class NeckCalibrationStep extends CalibrationStep {
                 }
                 break;
             case 3:
-                switch (AutoUpdateModes.ordinal(NeckCalibrationActivity.mapMessageToState(activity, message))) {
+                switch (AutoUpdateModes.ordinal(NeckCalibrationActivity.getCalibrationState(activity, message))) {
                     case 1:
                         activity.calibrationManager.pause();
                         NeckCalibrationActivity.showStopDialog(activity);
@@ -394,7 +394,7 @@ public final class NeckCalibrationStep extends CalibrationStep {
                 break;
             // Retry from step 4 re-enters step 7, so only the second half is repeated.
             case 4:
-                switch (AutoUpdateModes.ordinal(NeckCalibrationActivity.mapMessageToState(activity, message))) {
+                switch (AutoUpdateModes.ordinal(NeckCalibrationActivity.getCalibrationState(activity, message))) {
                     case 0:
                         NeckCalibrationActivity.postVoiceGuide(activity, new NeckCalibrationStep(activity, 7));
                         SamsungAnalyticsUtil.sendEvent("SET148", "SET013", null, null);
@@ -415,7 +415,7 @@ public final class NeckCalibrationStep extends CalibrationStep {
                 }
                 break;
             case 5:
-                switch (AutoUpdateModes.ordinal(NeckCalibrationActivity.mapMessageToState(activity, message))) {
+                switch (AutoUpdateModes.ordinal(NeckCalibrationActivity.getCalibrationState(activity, message))) {
                     case 0:
                         SamsungAnalyticsUtil.sendEvent("SET149", "SET014", null, null);
                         // Message 10 is sent before the result is set and the activity finishes. A
@@ -451,7 +451,7 @@ public final class NeckCalibrationStep extends CalibrationStep {
                 }
                 break;
             case 6:
-                switch (AutoUpdateModes.ordinal(NeckCalibrationActivity.mapMessageToState(activity, message))) {
+                switch (AutoUpdateModes.ordinal(NeckCalibrationActivity.getCalibrationState(activity, message))) {
                     case 1:
                         activity.calibrationManager.stop();
                         NeckCalibrationActivity.showStopDialog(activity);
@@ -476,7 +476,7 @@ public final class NeckCalibrationStep extends CalibrationStep {
                 }
                 break;
             case 7:
-                switch (AutoUpdateModes.ordinal(NeckCalibrationActivity.mapMessageToState(activity, message))) {
+                switch (AutoUpdateModes.ordinal(NeckCalibrationActivity.getCalibrationState(activity, message))) {
                     case 1:
                         e_2.s(
                                 "Zenith_NeckCalibrationActivity",
@@ -535,7 +535,7 @@ public final class NeckCalibrationStep extends CalibrationStep {
                         // text, animates progress with 100, and speaks the same string.
                         activity.progressGuideText.setText(StringRes.neck_earbud_calibration_description_06);
                         NeckCalibrationActivity.animateProgress(activity, 100);
-                        NeckCalibrationActivity.startTts(activity, activity.appContext.getString(StringRes.neck_earbud_calibration_description_06));
+                        NeckCalibrationActivity.startTTS(activity, activity.appContext.getString(StringRes.neck_earbud_calibration_description_06));
                         handled = true;
                         break;
                     default:
@@ -545,7 +545,7 @@ public final class NeckCalibrationStep extends CalibrationStep {
             default:
                 // Reached by the start screen, including id 8. Only state code 0 is handled here
                 // and everything else goes to super.
-                switch (AutoUpdateModes.ordinal(NeckCalibrationActivity.mapMessageToState(activity, message))) {
+                switch (AutoUpdateModes.ordinal(NeckCalibrationActivity.getCalibrationState(activity, message))) {
                     case 0:
                         CoreService coreService = Application.coreService;
                         EarBudsInfo deviceStatus = coreService.getEarBudsInfo();

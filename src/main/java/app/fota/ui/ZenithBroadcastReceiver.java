@@ -77,12 +77,12 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 				switch (action) {
 					case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_ANC_WITH_ONE_EARBUD_UPDATE":
 						NoiseControlsWithOneEarBudActivity activity = (NoiseControlsWithOneEarBudActivity) this.target;
-						if (activity.switchBar.mSwitch.isChecked() != activity.earBudsInfo.noiseControlsWithOneEarbud) {
+						if (activity.switchBar.mSwitch.isChecked() != activity.settings.noiseControlsWithOneEarbud) {
 							// The flag is raised before setChecked, so it is already set when the
 							// switch change runs. setChecked is reached only when the switch and
 							// the device value differ.
-							activity.ignoreCheckedChange = true;
-							activity.switchBar.setChecked(activity.earBudsInfo.noiseControlsWithOneEarbud);
+							activity.pendingUpdate = true;
+							activity.switchBar.setChecked(activity.settings.noiseControlsWithOneEarbud);
 							break;
 						}
 						break;
@@ -96,9 +96,9 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 				switch (action) {
 					case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_SEAMLESS_CONNECTION_UPDATED":
 						SeamlessConnectionActivity activity = (SeamlessConnectionActivity) this.target;
-						if (activity.switchBar != null && activity.switchBar.mSwitch.isChecked() != activity.earBudsInfo.seamlessConnection) {
-							activity.ignoreCheckedChange = true;
-							activity.switchBar.setChecked(activity.earBudsInfo.seamlessConnection);
+						if (activity.switchBar != null && activity.switchBar.mSwitch.isChecked() != activity.settings.seamlessConnection) {
+							activity.pendingUpdate = true;
+							activity.switchBar.setChecked(activity.settings.seamlessConnection);
 							break;
 						}
 						break;
@@ -160,18 +160,7 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 				switch (action) {
 					case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DETECT_CONVERSATIONS_UPDATED":
 						VoiceDetectActivity activity = (VoiceDetectActivity) this.target;
-						// Set on every update, even when the switch already matches and setChecked
-						// is not called.
-						activity.ignoreCheckedChange = true;
-						boolean z = Application.coreService.getEarBudsInfo().voiceDetect;
-						if (activity.switchBar.mSwitch.isChecked() != z) {
-							activity.switchBar.setChecked(z);
-						}
-						z = Application.coreService.getEarBudsInfo().voiceDetect;
-						// The options are shown only while conversation detection is on. The value
-						// is read again from the core service state.
-						activity.optionsLayout.setVisibility(!z ? 8 : 0);
-						activity.updateDuration(Application.coreService.getEarBudsInfo().voiceDetectDuration);
+						activity.initView();
 						break;
 				}
 				break;
@@ -215,15 +204,15 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 				}
 				// The first two qualifying broadcasts only count (0 to 1, 1 to 2). The third sends
 				// the recommendation once, and the stored flag blocks every later send.
-				int C = BaseScreen.getInt("preference_routine.routine_connection_count", "manager", 0);
+				int C = BaseScreen.getIntPreference("preference_routine.routine_connection_count", "manager", 0);
 				if (C < 2) {
-					BaseScreen.put("preference_routine.routine_connection_count", C + 1, "manager", false);
+					BaseScreen.putPreference("preference_routine.routine_connection_count", C + 1, "manager", false);
 					return;
-				} else if (BaseScreen.getBoolean("preference_routine.routine_recommend_broadcast_recommend_move;recommend_buds2_pro_commute", "manager", false)) {
+				} else if (BaseScreen.getBooleanPreferenceFor("preference_routine.routine_recommend_broadcast_recommend_move;recommend_buds2_pro_commute", "manager", false)) {
 					return;
 				} else {
 					ZenithDashboardHelper.logDebug("Zenith_RoutineUtils", "sendRecommendBroadcast() : recommend_move;recommend_buds2_pro_commute");
-					BaseScreen.put("preference_routine.routine_recommend_broadcast_recommend_move;recommend_buds2_pro_commute", Boolean.TRUE, "manager", false);
+					BaseScreen.putPreference("preference_routine.routine_recommend_broadcast_recommend_move;recommend_buds2_pro_commute", Boolean.TRUE, "manager", false);
 					Bundle bundle = new Bundle();
 					bundle.putString("recommend_tag", "recommend_move;recommend_buds2_pro_commute");
 					Intent intent2 = new Intent();
@@ -471,15 +460,14 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 						SettingsFragment settingsFragment = ((SettingsActivity) this.target).settingsFragment;
 						settingsFragment.getClass();
 						// Falls back to equalizer type 0 when the preference is unset.
-						int equalizerType = BaseScreen.getIntValue(0, "preference_equalizer.equalizer_type");
-						int[] equalizerTypes = EqualizerActivity.presetTitleIds;
+						int equalizerType = BaseScreen.getIntPreferenceOrDefault(0, "preference_equalizer.equalizer_type");
 						String summary = EqualizerPreferences.getEqualizerName(equalizerType);
 						((TextView) settingsFragment.rootView.findViewById(IdRes.text_description_equalizer)).setText(summary);
 						break;
 					case "com.samsung.android.mobileservice.profile.ACTION_PROFILE_CHANGED":
 						SaLog.info("Zenith_SettingsActivity", "Samsung account profile updated broadcast received");
-						int i = SettingsActivity.stateFlag;
-						((SettingsActivity) this.target).updateProfile();
+						int i = SettingsActivity.DEFAULT_VALUE;
+						((SettingsActivity) this.target).updateSubTexts();
 						break;
 				}
 				break;

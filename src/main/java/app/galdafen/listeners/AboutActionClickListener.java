@@ -53,12 +53,12 @@ public final class AboutActionClickListener extends SafeClickListener {
                 Log.i("Zenith_GaldaFenActivity", "onClick::app update");
                 // When an update is already known, a click hands off to the update screen.
                 // Otherwise it only starts a new check.
-                if (galdaFenActivity.isUpdateAvailable) {
+                if (galdaFenActivity.isVersionChecked) {
                     SamsungAnalyticsUtil.sendEvent("2204", "237", null, null);
                     // A negative connection state shows the error and skips the hand-off, the
                     // finish and the timer reset.
                     if (Util.getActiveNetworkInfo() < 0) {
-                        galdaFenActivity.showUpdateError();
+                        galdaFenActivity.showUpdateCheckFailed();
                         return;
                     }
                     boolean v = Application.coreService.isConnected();
@@ -82,7 +82,7 @@ public final class AboutActionClickListener extends SafeClickListener {
                     BaseScreen.putLongPreference("preference_runtime_update_timer", 0L);
                     return;
                 }
-                galdaFenActivity.checkForUpdate();
+                galdaFenActivity.showUpdateChecking();
                 return;
             case 2:
                 SamsungAnalyticsUtil.sendEvent("2203", "237", null, null);

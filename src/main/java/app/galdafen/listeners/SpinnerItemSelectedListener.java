@@ -2,7 +2,7 @@ package app.galdafen.listeners;
 
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.log.Logger2;
-import app.notification.NotificationSpinnerAdapter;
+import app.notification.FilterSpinnerAdapter;
 import app.prefs.BaseScreen;
 import app.widget.ItemType;
 import app.widget.ListPopup;
@@ -66,10 +66,10 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
                 NewNotificationActivity newNotificationActivity = (NewNotificationActivity) obj;
                 // The position is written to the activity, the adapter and a preference so all
                 // three agree.
-                newNotificationActivity.selectedPosition = i;
-                newNotificationActivity.updateNotificationList(i, false);
-                NotificationSpinnerAdapter spinnerAdapter = newNotificationActivity.spinnerAdapter;
-                spinnerAdapter.selectedPosition = i;
+                newNotificationActivity.selectedSpinnerPosition = i;
+                newNotificationActivity.applyFilter(i, false);
+                FilterSpinnerAdapter spinnerAdapter = newNotificationActivity.filterAdapter;
+                spinnerAdapter.selectedIndex = i;
                 BaseScreen.putIntegerPreference("current_selected_spinner_position", i);
                 // Positions 0 and 1 report "a" and "b". Every higher position reports "c".
                 SamsungAnalyticsUtil.sendEvent(SA$Event.INSTANCE.getAPP_NOTIFICATION_LIST(), "660", null, i != 0 ? i != 1 ? "c" : "b" : "a");

@@ -5,14 +5,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.RecyclerDecoration;
 import recycler.RecyclerItemHolder;
 
 /**
  * Adds spacing pixels below every item except the last one. Both modes are identical. Note the
  * constructor order: spacing comes first, then mode.
  */
-public final class BottomSpacingDecoration extends RecyclerDecoration {
+public final class BottomSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int mode;
     public final int spacing;
 

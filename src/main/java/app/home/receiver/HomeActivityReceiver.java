@@ -35,7 +35,7 @@ import com.samsung.accessory.hearablemgr.module.home.activity.HomeActivity;
 import com.samsung.accessory.hearablemgr.module.home.card.CardMainFunction;
 import com.samsung.accessory.hearablemgr.module.home.card.CardTouchControl;
 
-import cardlist.CardListAdapter;
+import adapter.CardAdapter;
 import dialog.AlertDialogBuilder;
 import fota.FotaStatus;
 
@@ -98,7 +98,7 @@ public final class HomeActivityReceiver extends BroadcastReceiver {
                         FotaStatus.setUpdateDoneTime(timeInMillis);
                         // Once an update is done, the update time is stored and the auto update
                         // tip card is enabled again for the current device address.
-                        BaseScreen.putBoolean("preference_tipcards.auto_update_fota_card_show_again", Boolean.TRUE, BaseScreen.getLastBtAddress(), false);
+                        BaseScreen.putPreference("preference_tipcards.auto_update_fota_card_show_again", Boolean.TRUE, BaseScreen.getLastBtAddress(), false);
                         if (MultiRoleHolder.hasFeature(Feature.BACKGROUND_AUTO_FOTA)) {
                             Log.i("Zenith_HomeActivity", "FotaRequestController.isBackground : " + FotaManager2.requestPending);
                             // When background auto FOTA is supported and a background request is
@@ -119,7 +119,7 @@ public final class HomeActivityReceiver extends BroadcastReceiver {
                         alertDialogBuilder.setPositiveButton(android.R.string.ok, new DialogCancelListener(15));
                         alertDialogBuilder.show();
                         // Show the tip card again after 30 days
-                        BaseScreen.putLong("preference_tipcards.auto_update_fota_card_show_time", System.currentTimeMillis() + 2592000000L);
+                        BaseScreen.putLongPreference("preference_tipcards.auto_update_fota_card_show_time", System.currentTimeMillis() + 2592000000L);
                         return;
                     case 1:
                         // A missing extra or a null array ends with no change. Each entry equal to
@@ -130,10 +130,10 @@ public final class HomeActivityReceiver extends BroadcastReceiver {
                             if (stringArrayExtra != null) {
                                 for (String str : stringArrayExtra) {
                                     if (Util.equalsIgnoreCase(str, "com.samsung.accessory.zenithmgr")) {
-                                        BaseScreen.putBoolean("preference_about_galaxy_wearable.existed_new_version_plugin", Boolean.TRUE, BaseScreen.getLastBtAddress(), false);
+                                        BaseScreen.putPreference("preference_about_galaxy_wearable.existed_new_version_plugin", Boolean.TRUE, BaseScreen.getLastBtAddress(), false);
                                         int i7 = HomeActivity.DEFAULT_INDEX;
                                         Log.i("Zenith_HomeActivity", "updateDrawerBadge()");
-                                        BaseScreen.getBoolean("preference_about_galaxy_wearable.existed_new_version_plugin", BaseScreen.getLastBtAddress(), false);
+                                        BaseScreen.getBooleanPreferenceFor("preference_about_galaxy_wearable.existed_new_version_plugin", BaseScreen.getLastBtAddress(), false);
                                     }
                                 }
                                 return;
@@ -276,23 +276,23 @@ public final class HomeActivityReceiver extends BroadcastReceiver {
                     case 26:
                     case 27:
                         int i10 = HomeActivity.DEFAULT_INDEX;
-                        homeActivity2.updateUI3();
+                        homeActivity2.updateUI();
                         return;
                     // On connect the tip card is updated first. The case then falls through to the
                     // shared updateUI3 call.
                     case 21:
-                        homeActivity2.updateTipCard2();
+                        homeActivity2.updateTipCard();
                         // falls through
                     case 5:
                     case 14:
                     case 16:
                     case 19:
                         int i12 = HomeActivity.DEFAULT_INDEX;
-                        homeActivity2.updateUI3();
+                        homeActivity2.updateUI();
                         return;
                     case 6:
                     case 22:
-                        homeActivity2.updateTipCard2();
+                        homeActivity2.updateTipCard();
                         return;
                     // The main function card is inserted at most once, and only when 360 audio is
                     // available. It takes the position of the touch control card, which pushes
@@ -304,7 +304,7 @@ public final class HomeActivityReceiver extends BroadcastReceiver {
                         do {
                             if (!it.hasNext()) {
                                 if (CardMainFunction.is360AudioAvailable()) {
-                                    CardListAdapter cardAdapter = homeActivity2.cardAdapter;
+                                    CardAdapter cardAdapter = homeActivity2.cardAdapter;
                                     // Position 3 is used when the list has no touch control card.
                                     int insertIndex = 3;
                                     for (CardBinder card : (ArrayList<CardBinder>) arrayList) {
@@ -313,18 +313,18 @@ public final class HomeActivityReceiver extends BroadcastReceiver {
                                             break;
                                         }
                                     }
-                                    cardAdapter.addCard(insertIndex, new CardMainFunction(homeActivity2));
+                                    cardAdapter.add(insertIndex, new CardMainFunction(homeActivity2));
                                 }
                                 break;
                             }
                         } while (!((CardBinder) it.next()).getClass().equals(CardMainFunction.class));
                         homeActivity2.cards = arrayList;
-                        homeActivity2.updateUI3();
+                        homeActivity2.updateUI();
                         return;
                     }
                     case 10:
-                        homeActivity2.updateTipCard2();
-                        homeActivity2.updateUI3();
+                        homeActivity2.updateTipCard();
+                        homeActivity2.updateUI();
                         return;
                     case 13:
                         // A missing response extra defaults to 1 and is treated as a failure. Only
@@ -335,19 +335,19 @@ public final class HomeActivityReceiver extends BroadcastReceiver {
                         // falls through
                     case 12:
                         int i14 = HomeActivity.DEFAULT_INDEX;
-                        homeActivity2.onFmmConfigUpdated();
+                        homeActivity2.updateLostDeviceDialog();
                         return;
                     case 18:
                         int i15 = HomeActivity.DEFAULT_INDEX;
-                        homeActivity2.updateUI3();
-                        homeActivity2.updateTipCard2();
+                        homeActivity2.updateUI();
+                        homeActivity2.updateTipCard();
                         return;
                     case 20:
-                        homeActivity2.onDeviceDisconnected();
-                        homeActivity2.updateUI3();
+                        homeActivity2.onDismiss();
+                        homeActivity2.updateUI();
                         return;
                     case 23:
-                        homeActivity2.updateTipCard2();
+                        homeActivity2.updateTipCard();
                         return;
                     case 25:
                         int i16 = HomeActivity.DEFAULT_INDEX;
@@ -359,7 +359,7 @@ public final class HomeActivityReceiver extends BroadcastReceiver {
                             // A missing status reads as 0. Only a status of 2 can add a device.
                             // Every other value takes the removal path.
                             int connectionStatus = intent.getIntExtra("connection_status", 0);
-                            ArrayList devices = e_2.H(Application.appContext, deviceId);
+                            ArrayList devices = e_2.H(Application.instance, deviceId);
                             Log.i("Zenith_HomeActivity",
                                     "Home_ACTION_CONNECTION_STATE_CHANGED device = " + BluetoothAddressUtil.maskAddress(deviceId)
                                     + " connectStatus = " + connectionStatus);
@@ -398,11 +398,11 @@ public final class HomeActivityReceiver extends BroadcastReceiver {
                                 // list but gets no indicator dot. The pager is still refreshed
                                 // further down.
                                 if (addIndex >= 0 && addIndex < homeActivity2.connectedDevices.size()) {
-                                    PageIndicator pageIndicator = homeActivity2.pageIndicator;
+                                    PageIndicator pageIndicator = homeActivity2.viewIndicator;
                                     ArrayList connected = homeActivity2.connectedDevices;
                                     // The indicator's list is refilled from connectedDevices, so
                                     // both lists hold the same devices in the same order.
-                                    ArrayList indicatorDevices = pageIndicator.deviceList;
+                                    ArrayList indicatorDevices = pageIndicator.items;
                                     indicatorDevices.clear();
                                     indicatorDevices.addAll(connected);
                                     int size = indicatorDevices.size();
@@ -415,7 +415,7 @@ public final class HomeActivityReceiver extends BroadcastReceiver {
                                             .getDimensionPixelSize(DimenRes.main_viewpager_indicator_animation_dot_size);
                                     view.setLayoutParams(new LinearLayout.LayoutParams(dotSize, dotSize));
                                     view.setScaleType(ImageView.ScaleType.FIT_XY);
-                                    LinearLayout indicatorLayout = pageIndicator.indicatorLayout;
+                                    LinearLayout indicatorLayout = pageIndicator.dotContainer;
                                     // Dot i must match device i. ViewGroup.addView throws
                                     // IndexOutOfBoundsException if addIndex is greater than the
                                     // current number of dots.
@@ -440,7 +440,7 @@ public final class HomeActivityReceiver extends BroadcastReceiver {
                                     // Inserting a dot shifts the later children, so the selected
                                     // dot is marked again. getChildAt returns null for an
                                     // out-of-range position, which is why it is checked.
-                                    View childAt = indicatorLayout.getChildAt(pageIndicator.getSelectedPosition());
+                                    View childAt = indicatorLayout.getChildAt(pageIndicator.findItemIndex());
                                     if (childAt != null) {
                                         childAt.setSelected(true);
                                     }
@@ -457,18 +457,18 @@ public final class HomeActivityReceiver extends BroadcastReceiver {
                                         "Zenith_HomeActivity", removeIndex);
                                 if (removeIndex >= 0 && removeIndex < homeActivity2.connectedDevices.size()) {
                                     homeActivity2.connectedDevices.remove(removeIndex);
-                                    PageIndicator pageIndicator = homeActivity2.pageIndicator;
+                                    PageIndicator pageIndicator = homeActivity2.viewIndicator;
                                     ArrayList connected = homeActivity2.connectedDevices;
-                                    ArrayList indicatorDevices = pageIndicator.deviceList;
+                                    ArrayList indicatorDevices = pageIndicator.items;
                                     indicatorDevices.clear();
                                     indicatorDevices.addAll(connected);
                                     Log.i("Zenith_ViewIndicator",
                                             "removeIndicator list: " + indicatorDevices.size() + " index " + removeIndex);
-                                    LinearLayout indicatorLayout = pageIndicator.indicatorLayout;
+                                    LinearLayout indicatorLayout = pageIndicator.dotContainer;
                                     // The dot at the same index as the removed device is dropped,
                                     // which keeps dots and devices aligned.
                                     indicatorLayout.removeView(indicatorLayout.getChildAt(removeIndex));
-                                    View childAt = indicatorLayout.getChildAt(pageIndicator.getSelectedPosition());
+                                    View childAt = indicatorLayout.getChildAt(pageIndicator.findItemIndex());
                                     if (childAt != null) {
                                         childAt.setSelected(true);
                                     }
@@ -484,15 +484,15 @@ public final class HomeActivityReceiver extends BroadcastReceiver {
                             ArrayList connectedForBuds = homeActivity2.connectedDevices;
                             int budsIndex = e_2.A(Application.coreService.getEarBudsInfo().address, connectedForBuds);
                             Logger2.logValue("Home_ACTION_CONNECTION_STATE_CHANGED buds index =", "Zenith_HomeActivity", budsIndex);
-                            BudsPagerAdapter pagerAdapter = homeActivity2.pagerAdapter;
+                            BudsPagerAdapter pagerAdapter = homeActivity2.viewPagerAdapter;
                             ArrayList connectedList = homeActivity2.connectedDevices;
                             e_2.s("Zenith_ViewPagerAdapter", "setListConnected");
-                            ArrayList pagerDevices = pagerAdapter.deviceList;
+                            ArrayList pagerDevices = pagerAdapter.items;
                             pagerDevices.clear();
                             pagerDevices.addAll(connectedList);
-                            homeActivity2.updateDevicePages();
-                            homeActivity2.pagerAdapter.notifyDataSetChanged();
-                            homeActivity2.viewPager.setCurrentItem(budsIndex, false);
+                            homeActivity2.updateHeightOfExpandView();
+                            homeActivity2.viewPagerAdapter.notifyDataSetChanged();
+                            homeActivity2.mainHeaderPager.setCurrentItem(budsIndex, false);
                         }
                         return;
                     }

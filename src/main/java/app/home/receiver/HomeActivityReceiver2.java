@@ -21,8 +21,6 @@ import com.samsung.accessory.hearablemgr.Feature;
 
 import app.res.MultiRoleHolder;
 
-import app.card.viewholder.CardBinder;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -58,11 +56,11 @@ public final class HomeActivityReceiver2 extends BroadcastReceiver {
                 // An intent without an action makes this String switch throw NullPointerException.
                 switch (intent.getAction()) {
                     case "android.bluetooth.device.action.ALIAS_CHANGED" -> {
-                        int defaultValue = HomeOneUI8xActivity.DEFAULT_VALUE;
+                        int defaultValue = HomeOneUI8xActivity.DEFAULT_MODE;
                         this.activity.updateTitle();
                     }
                     case "android.bluetooth.action.LE_AUDIO_CONNECTION_STATE_CHANGED" ->
-                            this.activity.updateUI4();
+                            this.activity.updateUI();
                     case "com.samsung.accessory.service.action.FOTA_PROGRESS_COPY_RESULT" -> {
                         // A missing extra defaults to 0, which is handled like any result other
                         // than 1: nothing happens.
@@ -87,7 +85,7 @@ public final class HomeActivityReceiver2 extends BroadcastReceiver {
                                     return;
                                 }
                             }
-                            int defaultValue = HomeOneUI8xActivity.DEFAULT_VALUE;
+                            int defaultValue = HomeOneUI8xActivity.DEFAULT_MODE;
                             HomeOneUI8xActivity homeActivity = this.activity;
                             homeActivity.getClass();
                             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(homeActivity);
@@ -102,7 +100,7 @@ public final class HomeActivityReceiver2 extends BroadcastReceiver {
                     }
                     case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_FOTA_EMERGENCY" -> {
                         Log.i("Zenith_HomeOneUI8xActivity", "ACTION_MSG_ID_FOTA_EMERGENCY");
-                        int defaultValue = HomeOneUI8xActivity.DEFAULT_VALUE;
+                        int defaultValue = HomeOneUI8xActivity.DEFAULT_MODE;
                         this.activity.showEmergencyFotaDialog();
                     }
                     case "com.samsung.accessory.hearablemgr.action.UPDATE_AVAILABLE" -> {
@@ -115,7 +113,7 @@ public final class HomeActivityReceiver2 extends BroadcastReceiver {
                                     // than this package are ignored.
                                     if (Util.equalsIgnoreCase(str, "com.samsung.accessory.zenithmgr")) {
                                         BaseScreen.putPreference("preference_about_galaxy_wearable.existed_new_version_plugin", Boolean.TRUE, BaseScreen.getLastBtAddress(), false);
-                                        int defaultValue2 = HomeOneUI8xActivity.DEFAULT_VALUE;
+                                        int defaultValue2 = HomeOneUI8xActivity.DEFAULT_MODE;
                                         HomeOneUI8xActivity homeActivity2 = this.activity;
                                         homeActivity2.getClass();
                                         Log.i("Zenith_HomeOneUI8xActivity", "updateDrawerBadge()");
@@ -139,76 +137,76 @@ public final class HomeActivityReceiver2 extends BroadcastReceiver {
                 action.getClass();
                 switch (action) {
                     case "com.samsung.accessory.hearablenmgr.core.uhmdb.UhmDatabase.ACTION_DB_UPDATED" -> {
-                        int defaultValue3 = HomeOneUI8xActivity.DEFAULT_VALUE;
+                        int defaultValue3 = HomeOneUI8xActivity.DEFAULT_MODE;
                         this.activity.updateTitle();
                     }
                     case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_EXTENDED_STATUS_READY" -> {
                         HomeOneUI8xActivity homeActivity = this.activity;
                         homeActivity.getClass();
                         Log.i("Zenith_HomeOneUI8xActivity", "checkBackGroundFotaAgreeDialog()");
-                        // The background FOTA check runs before the UI refresh; its result is not
+                        // The connection check runs before the UI refresh; its result is not
                         // used here.
-                        Application.instance.checkBackgroundFota();
-                        homeActivity.updateUI4();
+                        Application.coreService.isConnected();
+                        homeActivity.updateUI();
                     }
                     // These status actions refresh only the main UI; tip cards are left as they
                     // are.
                     case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_CONNECTING", "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTING", "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_ANC_AND_AMBIENT_SOUND_LEVEL_UPDATE", "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_CALL_STATE", "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DEBUG_GET_ALL_DATA", "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DETECT_CONVERSATIONS_UPDATED", "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EQUALIZER_TYPE_UPDATED", "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_LOCK_TOUCHPAD_UPDATED", "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_NOISE_CONTROLS_UPDATE", "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_NOISE_REDUCTION_UPDATED", "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_SCO_STATE_UPDATED", "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_STATUS_UPDATED", "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_AMBIENT_SOUND_UPDATED", "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_AMBIENT_VOLUME_UPDATED" ->
-                            this.activity.updateUI4();
+                            this.activity.updateUI();
                     case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EXTENDED_STATUS_UPDATED" -> {
                         // Walks the card list up to the main function card.
-                        ArrayList<CardBinder> cardList = this.activity.cardList;
-                        Iterator<CardBinder> iterator = cardList.iterator();
+                        ArrayList<?> cardList = this.activity.cards;
+                        Iterator<?> iterator = cardList.iterator();
                         while (iterator.hasNext() && !iterator.next().getClass().equals(CardMainFunction.class)) {
                         }
-                        this.activity.cardList = cardList;
-                        this.activity.updateUI4();
+                        this.activity.cards = cardList;
+                        this.activity.updateUI();
                     }
                     case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED_BACKGROUND_FOTA" -> {
-                        int defaultValue4 = HomeOneUI8xActivity.DEFAULT_VALUE;
-                        this.activity.updateUI4();
-                        this.activity.updateTipCard3();
+                        int defaultValue4 = HomeOneUI8xActivity.DEFAULT_MODE;
+                        this.activity.updateUI();
+                        this.activity.updateTipCard();
                     }
                     case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_CONNECTED" -> {
                         HomeOneUI8xActivity homeActivity3 = this.activity;
-                        homeActivity3.updateTipCard3();
-                        int defaultValue5 = HomeOneUI8xActivity.DEFAULT_VALUE;
-                        homeActivity3.updateUI4();
+                        homeActivity3.updateTipCard();
+                        int defaultValue5 = HomeOneUI8xActivity.DEFAULT_MODE;
+                        homeActivity3.updateUI();
                     }
                     case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED" -> {
                         // Dismissal and the UI refresh come before the finish decision, so they
                         // happen even when the activity stays open.
-                        this.activity.onDismiss();
+                        this.activity.dismissTipCard();
                         HomeOneUI8xActivity homeActivity3 = this.activity;
-                        homeActivity3.updateUI4();
+                        homeActivity3.updateUI();
                         boolean launchedFromBtSettings = BaseScreen.getBooleanPreference("preference_launch_from_bluetooth_settings", false);
                         boolean launchedFromWidget = "WIDGET".equals(BaseScreen.getStringPreference("preference_launch_from", ""));
                         // The home screen closes on disconnect only when the launch came neither
                         // from Bluetooth settings nor from the widget, and then only when
-                        // checkBackgroundFota returns false. Because of short-circuiting,
-                        // checkBackgroundFota runs only after both launch checks fail.
-                        if (!launchedFromBtSettings && !launchedFromWidget && !Application.instance.checkBackgroundFota()) {
+                        // the core service is no longer connected. Because of short-circuiting,
+                        // the connection check runs only after both launch checks fail.
+                        if (!launchedFromBtSettings && !launchedFromWidget && !Application.coreService.isConnected()) {
                             homeActivity3.finish();
                         }
                     }
                     // These actions refresh only the tip cards, not the main UI.
                     case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_FOTA_CHECK_UPDATE", "HomeActivity.ACTION_UPDATE_UI_TIPS", "com.samsung.accessory.zenithmgr.ACTION_BT_OPERATION_MODE_CHANGED" ->
-                            this.activity.updateTipCard3();
+                            this.activity.updateTipCard();
                     case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_SET_FMM_CONFIG_RESULT" -> {
                         // The default of 1 means a missing response is ignored; only 0 refreshes
                         // the lost device dialog.
                         if (intent.getIntExtra("response", 1) == 0) {
-                            int defaultValue6 = HomeOneUI8xActivity.DEFAULT_VALUE;
-                            this.activity.updateLostDeviceDialog();
+                            int defaultValue6 = HomeOneUI8xActivity.DEFAULT_MODE;
+                            this.activity.checkLostDeviceNotice();
                         }
                     }
                     case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_GET_FMM_CONFIG_RESP" -> {
-                        int defaultValue7 = HomeOneUI8xActivity.DEFAULT_VALUE;
-                        this.activity.updateLostDeviceDialog();
+                        int defaultValue7 = HomeOneUI8xActivity.DEFAULT_MODE;
+                        this.activity.checkLostDeviceNotice();
                     }
                     case "HomeActivity.ACTION_UPDATE_UI" -> {
-                        this.activity.updateTipCard3();
-                        this.activity.updateUI4();
+                        this.activity.updateTipCard();
+                        this.activity.updateUI();
                     }
                     default -> {
                     }

@@ -8,7 +8,7 @@ import app.prefs.BaseScreen;
 import app.res.StringRes;
 
 import com.bumptech.glide.e_2;
-import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil;
 import com.samsung.accessory.hearablemgr.module.home.activity.HomeOneUI8xActivity;
 
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
@@ -39,10 +39,10 @@ public final class RenameDialogClickListener implements DialogInterface.OnClickL
                         "editDialog() : rename : " + CalibrationStep.getDevice(BaseScreen.getLastBtAddress()).setName(homeOneUI8xActivity.deviceName));
                 String address = BaseScreen.getLastBtAddress();
                 String name = CalibrationStep.getDevice(address).toString();
-                // A stored name whose text is "null" counts as missing, and the name from
-                // Application.deviceNames is used instead.
+                // A stored name whose text is "null" counts as missing, and the
+                // device's Bluetooth name is used instead.
                 if (name.equals("null")) {
-                    name = Application.deviceNames.getName(address);
+                    name = BluetoothUtil.getDeviceName(address);
                 }
                 if (!TextUtils.isEmpty(name)) {
                     // "a" when the name is still the default one, "b" when it was changed
@@ -52,7 +52,7 @@ public final class RenameDialogClickListener implements DialogInterface.OnClickL
                 // An empty or null name shows the generic device_name string instead of a blank
                 // label.
                 String shownName = TextUtils.isEmpty(name) ? homeOneUI8xActivity.getString(StringRes.device_name) : name;
-                homeOneUI8xActivity.deviceNameText.setText(shownName);
+                homeOneUI8xActivity.appNameText.setText(shownName);
                 dialogInterface.cancel();
                 return;
             default:

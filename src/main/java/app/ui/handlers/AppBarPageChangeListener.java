@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import L2.j_2;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.model.view.BasicViewPagerAppBarView;
 
@@ -9,7 +9,7 @@ import indicator.AppBarIndicator;
 /**
  * Forwards page selection from the pager to the app bar indicator.
  */
-public final class AppBarPageChangeListener extends j_2 {
+public final class AppBarPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final BasicViewPagerAppBarView appBarView;
 
     public AppBarPageChangeListener(BasicViewPagerAppBarView appBarView) {
@@ -18,7 +18,7 @@ public final class AppBarPageChangeListener extends j_2 {
 
     // Keeps the indicator in sync with the selected page unless a delete animation is running
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         BasicViewPagerAppBarView appBarView = this.appBarView;
         // Selections fired while a page deletion animates are dropped.
         if (appBarView.isDeleteAnimatorRunning) {

@@ -1,8 +1,8 @@
 package app.ui.handlers;
 
-import devicebar.DeviceBarHolder;
+import adapter.DeviceBarHolder;
 
-import search.SearchItemHolder;
+import com.samsung.accessory.hearablemgr.core.searchable.view.viewholder.SettingItemViewHolder;
 
 import La.i_2;
 
@@ -41,8 +41,8 @@ import indicator.AppBarIndicator;
 
 
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
-import adapters.SearchSuggestionAdapter;
-import adapters.SearchHistoryAdapter;
+import com.samsung.accessory.hearablemgr.core.searchable.view.tags.AllSearchSuggestionAdapter;
+import com.samsung.accessory.hearablemgr.core.searchable.view.tags.SearchSuggestionAdapter;
 
 import app.zenith.ZenithHelper;
 import app.device.address.RegistryEntry;
@@ -52,7 +52,6 @@ import app.fota.ui.ButtonHolder;
 import app.log.Logger2;
 import app.suggestions.SavedSuggestionItem;
 
-import remote.SuggestionService;
 import com.samsung.accessory.hearablemgr.core.searchable.model.SearchItem;
 import dialog.DialogListener;
 import fota.FotaStatus;
@@ -89,12 +88,12 @@ public final class ClickListener implements View.OnClickListener {
                 SuggestAppBarView.a((AppBarModel.OnClickListener) target, (SuggestAppBarView) extra, view);
                 return;
             case 2:
-                SearchSuggestionAdapter searchSuggestionAdapter = (SearchSuggestionAdapter) target;
+                AllSearchSuggestionAdapter searchSuggestionAdapter = (AllSearchSuggestionAdapter) target;
                 searchSuggestionAdapter.getClass();
                 SavedSuggestionItem savedSuggestionItem = (SavedSuggestionItem) extra;
                 FotaStatus.info("Zenith_AllSearchSuggestionAdapter", "suggestion item selected: " + savedSuggestionItem.suggestionString);
                 try {
-                    ((SuggestionService) searchSuggestionAdapter.host.service).selectSuggestion(savedSuggestionItem.suggestionString);
+                    searchSuggestionAdapter.viewModel.setSelectedSuggestionQuery(savedSuggestionItem.suggestionString);
                     return;
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -102,19 +101,19 @@ public final class ClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                SearchHistoryAdapter searchHistoryAdapter = (SearchHistoryAdapter) target;
+                SearchSuggestionAdapter searchHistoryAdapter = (SearchSuggestionAdapter) target;
                 searchHistoryAdapter.getClass();
                 String suggestion = (String) extra;
                 FotaStatus.log("Zenith_SearchSuggestionAdapter", suggestion + " suggestion is selected");
                 try {
-                    searchHistoryAdapter.listener.selectSuggestion(suggestion);
+                    searchHistoryAdapter.viewModel.setSelectedSuggestionQuery(suggestion);
                     return;
                 } catch (RemoteException ex) {
                     ex.printStackTrace();
                     return;
                 }
             case 4:
-                Context context = ((SearchItemHolder) target).context;
+                Context context = ((SettingItemViewHolder) target).getContext();
                 SearchItem searchItem = (SearchItem) extra;
                 ZenithHelper.onSettingsItemClick(context, searchItem);
                 // The analytics event is sent after the item is opened and carries the item's click id.
@@ -137,7 +136,7 @@ public final class ClickListener implements View.OnClickListener {
                 // A click with no registry entry does nothing.
                 if (registryEntry != null) {
                     DeviceBar deviceBar = (DeviceBar) deviceBarHolder.deviceBar;
-                    UhmFwUtil.handlePluginLaunch(deviceBar.context, BaseScreen.getLastBtAddress(), registryEntry.deviceType, registryEntry.deviceName);
+                    UhmFwUtil.handlePluginLaunch(deviceBar.owner, BaseScreen.getLastBtAddress(), registryEntry.deviceType, registryEntry.deviceName);
                     return;
                 }
                 return;

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 
 import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
-import files.FileLookup;
+import app.bluetooth.helper.DeviceUtils;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -82,7 +82,7 @@ public final class TaskRunnable implements Runnable {
                 for (int index = arg; index < NotificationManager2.appList.size(); index++) {
                     CachedBitmap cachedBitmap = (CachedBitmap) NotificationManager2.appList.get(index);
                     Context context = (Context) target;
-                    if (FileLookup.find(new ContextWrapper(context).getDir(cachedBitmap.dirName, 0).getPath(), cachedBitmap.dirName) == null) {
+                    if (DeviceUtils.loadBitmap(new ContextWrapper(context).getDir(cachedBitmap.dirName, 0).getPath(), cachedBitmap.dirName) == null) {
                         int attempts = cachedBitmap.attempts;
                         NotificationManager2.getAppIcon(context, cachedBitmap.dirName, cachedBitmap.overwrite, attempts);
                     }

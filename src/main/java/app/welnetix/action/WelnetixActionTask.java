@@ -2,12 +2,12 @@ package app.welnetix.action;
 
 import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import app.log.Logger2;
-import N7.DiagnosticsMsgNoiseControl;
+import app.message.DiagnosticsMsgNoiseControl;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgLockTouchpad;
-import Q2.ForegroundInfo;
+import app.prefs.ForegroundInfo;
 import R2.WorkLookup;
-import Y2.ScheduleHolder;
-import Z2.WorkSpec;
+import app.work.schedule.ScheduleHolder;
+import app.work.model.WorkSpec;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import app.bluetooth.manager.AppUtils;
 import futures.CancelledState;

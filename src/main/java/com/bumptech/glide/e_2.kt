@@ -151,7 +151,7 @@ import java.util.TreeMap
 import java.util.concurrent.TimeUnit
 
 public abstract class e_2 {
-    public abstract fun B0(child: View, pointerId: Int): Boolean
+    public open fun B0(child: View, pointerId: Int): Boolean = false
 
     public open fun M(child: View): Int = 0
 
@@ -182,15 +182,18 @@ public abstract class e_2 {
     public open fun f0(child: View, pointerId: Int): Unit {
     }
 
-    public abstract fun g0(state: Int): Unit
+    public open fun g0(state: Int): Unit {
+    }
 
-    public abstract fun h0(changedView: View, left: Int, top: Int): Unit
+    public open fun h0(changedView: View, left: Int, top: Int): Unit {
+    }
 
-    public abstract fun i0(releasedChild: View, xvel: Float, yvel: Float): Unit
+    public open fun i0(releasedChild: View, xvel: Float, yvel: Float): Unit {
+    }
 
-    public abstract fun l(child: View, left: Int): Int
+    public open fun l(child: View, left: Int): Int = 0
 
-    public abstract fun m(child: View, top: Int): Int
+    public open fun m(child: View, top: Int): Int = 0
 
     public abstract fun x(): Unit
 

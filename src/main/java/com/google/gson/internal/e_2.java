@@ -65,7 +65,9 @@ import res.PluralsRes;
 import app.res.StringRes;
 import app.res.StyleIds;
 
-import settings.SeekBarPanel;
+import widgetbase.WidgetSettingBaseActivity;
+
+import com.samsung.accessory.hearablemgr.common.util.Util;
 
 import widget.SeekBarListener;
 
@@ -80,7 +82,7 @@ import zenith.widget.WidgetUtil;
  * a method meant for another kind throws ClassCastException.
  */
 public class e_2 implements ObjectConstructor<Object>, SeekBarListener, NoiseControlSeekBar.NoiseControlMoveLineListener, n.g_2, l8.b_2, j2.c_2, J9.a_2, i0_2, m1.b_2, K4.a_2, sb.k_2, u4.s_2, u4.a_2,
-        B_2 {
+        B_2, app.popup.DropdownListPopup.ItemSelectedListener {
     /**
      * Fixed at construction. Only j, q and x branch on it; every other method relies on the caller
      * having built the instance with a matching delegate.
@@ -408,13 +410,13 @@ public class e_2 implements ObjectConstructor<Object>, SeekBarListener, NoiseCon
         Object[] objArr = {i * 10};
 
 
-        ((SeekBarPanel) delegate).state.level = i * 10;
+        ((WidgetSettingBaseActivity) delegate).getWidgetSetting().setTransparency(i * 10);
 
-        ((SeekBarPanel) delegate).valueText.setText(String.format(((SeekBarPanel) delegate).locale, "%d%%", Arrays.copyOf(objArr, 1)));
+        ((WidgetSettingBaseActivity) delegate).getTransparencyText().setText(String.format(Util.getLocale(), "%d%%", Arrays.copyOf(objArr, 1)));
 
-        ((SeekBarPanel) delegate).refreshState();
-        ((SeekBarPanel) delegate).getApplicationContext();
-        WidgetUtil.applyTextShadow(((SeekBarPanel) delegate).layout, WidgetUtil.isWidgetUnavailable(((SeekBarPanel) delegate).state));
+        ((WidgetSettingBaseActivity) delegate).applyStyle();
+        ((WidgetSettingBaseActivity) delegate).getApplicationContext();
+        WidgetUtil.applyTextShadow(((WidgetSettingBaseActivity) delegate).getPreviewContainer(), WidgetUtil.isWidgetUnavailable(((WidgetSettingBaseActivity) delegate).getWidgetSetting()));
     }
 
     @Override
@@ -934,6 +936,15 @@ public class e_2 implements ObjectConstructor<Object>, SeekBarListener, NoiseCon
     @Override
     public void v() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    /**
+     * Kind 15: a row of the call repeat dropdown was picked; row 0 repeats once, row 1 does not
+     * repeat.
+     */
+    @Override
+    public void onItemSelected(int position) {
+        app.prefs.BaseScreen.putBooleanPreference("preference_notification.call_repeat", position == 0);
     }
 
     /**

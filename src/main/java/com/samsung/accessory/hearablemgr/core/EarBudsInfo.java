@@ -49,6 +49,7 @@ public class EarBudsInfo extends EarBudsInfoMain {
     public boolean neckStretchCalibration;
     public int ambientSoundLevel;
     public int ambientSoundTone;
+    public boolean extraHighAmbient;
     public int hearingTestValue;
     public boolean autoAdjustSound;
 

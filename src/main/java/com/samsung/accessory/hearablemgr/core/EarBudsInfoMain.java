@@ -8,6 +8,8 @@ public class EarBudsInfoMain {
 
     public String address;
     public String deviceSWVer;
+    // The primary earbud's DM bit from the version message; About shows ".DM" after the version.
+    public int dmMode;
     public String serialNumber_left;
     public String serialNumber_right;
     public String debugInfo;
@@ -126,7 +128,7 @@ public class EarBudsInfoMain {
     public boolean inEarForCalls;
     public boolean inEarForMedia;
     public boolean loudnessNormalization;
-    public boolean modelNumber;
+    public String modelNumber;
     public boolean multipointFlagA;
     public boolean neckStretchEnabled;
     public boolean noiseControlEnabled;
@@ -152,11 +154,11 @@ public class EarBudsInfoMain {
     public boolean thirdStatusFlag;
     public boolean voiceWakeUpConfig;
     public boolean volumeNormalization;
-    public boolean welnetixMode;
 
     public void initialize() {
         address = null;
         deviceSWVer = null;
+        dmMode = 0;
         serialNumber_left = null;
         serialNumber_right = null;
         debugInfo = null;

@@ -60,7 +60,7 @@ import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
 import app.pelletia.SaLog;
 import app.pelletia.SaUtil;
 
-import devicename.DeviceNameUtil;
+import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil;
 
 import deviceimage.CandidateWordFinder;
 
@@ -71,7 +71,7 @@ import uimode.UiModeHelper;
 import collections.WeakSet;
 import collections.WeakSetIterator;
 
-import compat.ThemedActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import compat.NightModeDelegate;
 import compat.NightModeDelegateImpl;
 
@@ -85,7 +85,7 @@ import java.util.LinkedList;
  * Entry activity that picks where the app opens (reset, setup, tips, home, or a swipe or switch
  * splash) from the intent extras and the connection state.
  */
-public class LaunchActivity extends ThemedActivity {
+public class LaunchActivity extends AppCompatActivity {
     private static final String TAG = "Zenith_LaunchActivity";
 
     public String deviceId = null;
@@ -286,7 +286,7 @@ public class LaunchActivity extends ThemedActivity {
             Log.i(TAG, "initViewSplash mode Switch");
             setContentView(LayoutRes.activity_switch_splash);
             TextView deviceNameTextView = findViewById(IdRes.device_name_text);
-            deviceNameTextView.setText(DeviceNameUtil.getDeviceName(BaseScreen.getLastBtAddress()));
+            deviceNameTextView.setText(BluetoothUtil.getAlias(BaseScreen.getLastBtAddress()));
         }
     }
 

@@ -10,6 +10,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.CancellationSignal;
 
+import item.SearchResultItem;
+import result.SearchResult;
+
 public abstract class SamsungSearchProvider extends ContentProvider {
 
     public static final String KEY_INTENT = "intent";
@@ -52,6 +55,14 @@ public abstract class SamsungSearchProvider extends ContentProvider {
     protected Cursor toCursor(Object result) {
         if (result == null || result instanceof Cursor) {
             return (Cursor) result;
+        }
+        if (result instanceof SearchResult) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "key", "icon", "title", "group"});
+            int id = 0;
+            for (SearchResultItem item : ((SearchResult) result).items) {
+                cursor.addRow(new Object[]{id++, item.key, item.icon == null ? null : item.icon.toString(), item.title, item.group});
+            }
+            return cursor;
         }
         MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "result"});
         cursor.addRow(new Object[]{0, String.valueOf(result)});

@@ -5,6 +5,8 @@ import android.os.ParcelUuid;
 
 import android.util.Log;
 
+import app.bluetooth.HandsfreeUuids;
+
 public class BluetoothDeviceUtil {
     private static final String TAG = "Zenith_BluetoothDeviceUtil";
 
@@ -13,7 +15,7 @@ public class BluetoothDeviceUtil {
      */
     public static boolean isHeadsetDevice(BluetoothDevice device) {
         try {
-            return findUuid(device.getUuids(), BluetoothUuidUtil.Handsfree);
+            return findUuid(device.getUuids(), HandsfreeUuids.handsfreeUuid);
 
         } catch (Throwable e) {
             Log.w(TAG, "isHeadsetDevice() : Exception : " + e.getMessage());

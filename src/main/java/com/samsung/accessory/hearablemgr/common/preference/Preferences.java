@@ -81,6 +81,10 @@ public class Preferences {
         BaseScreen.putStringPreference(key, value);
     }
 
+    public static void putString(String key, String value, String btAddress) {
+        BaseScreen.putPreference(key, value, btAddress, false);
+    }
+
     public static void putString(String key, String value, String btAddress, boolean isSilent) {
         BaseScreen.putPreference(key, value, btAddress, isSilent);
     }

@@ -6,14 +6,14 @@ import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import compat.ViewCompatCache
+import androidx.core.view.ViewCompat
 
 class AccessibilitySeekBarLayout(context: Context, attributeSet: AttributeSet?) : FrameLayout(context, attributeSet, 0, 0) {
     @JvmField
     var listener: AccessibilityActionListener? = null
 
     init {
-        ViewCompatCache.setAccessibilityDelegate(rootView, ViewAccessibilityDelegate(0))
+        ViewCompat.setAccessibilityDelegate(rootView, ViewAccessibilityDelegate(0))
     }
 
     /**

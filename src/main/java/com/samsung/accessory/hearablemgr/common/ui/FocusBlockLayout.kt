@@ -11,7 +11,7 @@ import android.view.animation.Animation
 import android.view.animation.PathInterpolator
 import android.widget.LinearLayout
 import com.bumptech.glide.e_2
-import textutil.StringHelper
+import text.LogUtil
 
 class FocusBlockLayout(context: Context?, attributeSet: AttributeSet?) : LinearLayout(context, attributeSet) {
     /**
@@ -110,7 +110,7 @@ class FocusBlockLayout(context: Context?, attributeSet: AttributeSet?) : LinearL
             val measuredHeight = getHeight()
             val height = toHeight
             if (measuredHeight != height) {
-                e_2.s(StringHelper.concat(getId(), "Zenith_FocusBlockLayout@"), "update() " + height)
+                e_2.s(LogUtil.concat(getId(), "Zenith_FocusBlockLayout@"), "update() " + height)
                 clearAnimation()
                 // Animates from the current height to the new target sum over 400 ms.
                 val heightAnimation = HeightAnimation(this, measuredHeight, height)

@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.common.ui
 
-import sem.SemFeature
+import com.samsung.accessory.hearablemgr.common.util.Util
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
@@ -10,7 +10,7 @@ class HighlightButton(context: Context, attributeSet: AttributeSet?) : AppCompat
         try {
             // Any Throwable is swallowed, so the button still builds where this platform method is
             // absent.
-            if (SemFeature.isAvailable()) semSetButtonShapeEnabled(true)
+            if (Util.isSamsungDevice()) semSetButtonShapeEnabled(true)
         } catch (e: Throwable) {
         }
     }

@@ -169,7 +169,7 @@ public class SendLMSHelper {
         }
     }
 
-    ServiceConnection mServiceConnection = new ServiceConnection() {
+    public ServiceConnection mServiceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             Log.i(TAG, "mServiceConnection.onServiceConnected() SA service is bound...");

@@ -19,9 +19,15 @@ import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
 import com.samsung.accessory.hearablemgr.common.ui.SingleToast;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 import com.samsung.accessory.hearablemgr.core.appwidget.base.WidgetBaseProvider;
-import com.samsung.accessory.hearablemgr.core.appwidget.util.WidgetInfo;
+import zenith.widget.WidgetInfo;
 import com.samsung.accessory.hearablemgr.core.appwidget.util.WidgetInfoManager;
-import com.samsung.accessory.hearablemgr.core.appwidget.util.WidgetUtil;
+import com.samsung.accessory.hearablemgr.core.appwidget.util.WidgetUtilMain;
+import com.samsung.accessory.hearablemgr.module.LaunchActivity;
+
+import app.bluetooth.helper.DeviceUtils;
+import app.prefs.BaseScreen;
+
+import zenith.widget.WidgetUtil;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 
 import java.util.Locale;
@@ -56,12 +62,12 @@ public abstract class WidgetBatteryBaseProvider extends WidgetBaseProvider {
             // event is sent.
             case "com.samsung.accessory.appwidget.WIDGET_ACTION_START_LAUNCH_ACTIVITY": {
                 Log.d(TAG, "onReceive : WIDGET_ACTION_START_LAUNCH_ACTIVITY");
-                if (!WidgetUtil.isInstalledPackage(UhmFwUtil.getUhmPackageName())) {
+                if (!DeviceUtils.isPackageInstalled(UhmFwUtil.getUhmPackageName())) {
                     Log.d(TAG, "it's not installed galaxy wearable");
                     SingleToast.show(context, Application.getContext().getString(R.string.cant_open_galaxy_wearable), Toast.LENGTH_SHORT);
                     break;
                 }
-                WidgetUtil.startActivity(context);
+                WidgetUtil.startActivitySafely(context, new Intent(context, LaunchActivity.class).putExtra("deviceid", BaseScreen.getLastBtAddress()));
                 updateUI(context);
                 SamsungAnalyticsUtil.sendEvent("6672", "680");
             }
@@ -129,9 +135,9 @@ public abstract class WidgetBatteryBaseProvider extends WidgetBaseProvider {
      * last so its settings win.
      */
     private void updateBaseRemoteView(RemoteViews RV, Context context, WidgetInfo info, float textRate) {
-        int mBgColor = WidgetUtil.getWidgetBgColor(context, info);
-        int mTextColor = WidgetUtil.getWidgetColor(context, info);
-        boolean isNeedTextShadow = WidgetUtil.isNeedTextShadow(context, info);
+        int mBgColor = WidgetUtil.getBackgroundColor(info);
+        int mTextColor = WidgetUtil.getWidgetStyle(info);
+        boolean isNeedTextShadow = WidgetUtil.isWidgetUnavailable(info);
 
         // Update Background
         updateBackgroundColor(RV, context, info, mBgColor);
@@ -149,7 +155,7 @@ public abstract class WidgetBatteryBaseProvider extends WidgetBaseProvider {
         // The stored alpha is a percentage from 0 to 100, scaled to 0 to 255. For example, 50
         // becomes 12750 / 100 = 127. Multiplying before dividing matters: dividing first would
         // give 0 for every value below 100.
-        int alpha = WidgetUtil.getWidgetBgAlpha(context, info) * 255 / 100;
+        int alpha = info.getTransparency() * 255 / 100;
         RV.setInt(R.id.widget_background, "setImageAlpha", alpha);
     }
 
@@ -185,37 +191,37 @@ public abstract class WidgetBatteryBaseProvider extends WidgetBaseProvider {
         int mRightID = isNeedTextShadow ? R.id.text_widget_battery_right_shadow : R.id.text_widget_battery_right;
         int mCaseID = isNeedTextShadow ? R.id.text_widget_battery_case_shadow : R.id.text_widget_battery_case;
 
-        boolean isConnectedLeft = WidgetUtil.isConnectedLeftDevice(context);
-        boolean isConnectedRight = WidgetUtil.isConnectedRightDevice(context);
-        boolean isConnectedCradle = WidgetUtil.isConnectedCradle(context);
-        boolean hasCommonBattery = WidgetUtil.isCommonBattery(context);
+        boolean isConnectedLeft = WidgetUtil.isLeftConnected();
+        boolean isConnectedRight = WidgetUtil.isRightConnected();
+        boolean isConnectedCradle = WidgetUtil.isCradleVisible();
+        boolean hasCommonBattery = WidgetUtil.isSingleBudConnected();
 
         // Each label gets a RelativeSizeSpan over its whole length, so textRate scales the
         // layout's own text size rather than replacing it. An empty alias gives a zero-length
         // span.
-        SpannableString s = new SpannableString(WidgetUtil.getDeviceAliasName(context));
+        SpannableString s = new SpannableString(WidgetUtil.getDeviceName(context));
         s.setSpan(new RelativeSizeSpan(textRate), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         RV.setTextViewText(mDeviceNameTextID, s);
 
         Locale locale = Util.getLocale();
-        String commonBatteryMsg = String.format(locale, "%d%%", WidgetUtil.getBatteryGaugeCommon(context));
+        String commonBatteryMsg = String.format(locale, "%d%%", WidgetUtil.getMonoBattery());
         s = new SpannableString(commonBatteryMsg);
         s.setSpan(new RelativeSizeSpan(textRate), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         RV.setTextViewText(mCommonBatteryID, s);
 
         // A disconnected bud shows only its letter with no percentage. A disconnected case shows
         // its label instead of a gauge.
-        String leftGauge = isConnectedLeft ? String.format(locale, "L %d%%", WidgetUtil.getBatteryGaugeLeft(context)) : "L";
+        String leftGauge = isConnectedLeft ? String.format(locale, "L %d%%", WidgetUtil.getLeftBattery()) : "L";
         SpannableString lS = new SpannableString(leftGauge);
         lS.setSpan(new RelativeSizeSpan(textRate), 0, lS.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         RV.setTextViewText(mLeftID, lS);
 
-        String rightGauge = isConnectedRight ? String.format(locale, "R %d%%", WidgetUtil.getBatteryGaugeRight(context)) : "R";
+        String rightGauge = isConnectedRight ? String.format(locale, "R %d%%", WidgetUtil.getRightBattery()) : "R";
         SpannableString rS = new SpannableString(rightGauge);
         rS.setSpan(new RelativeSizeSpan(textRate), 0, rS.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         RV.setTextViewText(mRightID, rS);
 
-        String caseGauge = isConnectedCradle ? String.format(locale, "%d%%", WidgetUtil.getBatteryGaugeCradle(context)) : context.getString(R.string.widget_cradle);
+        String caseGauge = isConnectedCradle ? String.format(locale, "%d%%", Application.getCoreService().getEarBudsInfo().batteryCase) : context.getString(R.string.widget_cradle);
         SpannableString cS = new SpannableString(caseGauge);
         cS.setSpan(new RelativeSizeSpan(textRate), 0, cS.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         RV.setTextViewText(mCaseID, cS);
@@ -225,24 +231,24 @@ public abstract class WidgetBatteryBaseProvider extends WidgetBaseProvider {
         // hasCommonBattery rather than by a connection flag.
         int mLowBatterySizeColor = ContextCompat.getColor(context, R.color.color_battery_text_low);
         RV.setInt(mDeviceNameTextID, "setTextColor", mTitleTextColor);
-        RV.setInt(mCommonBatteryID, "setTextColor", !hasCommonBattery || WidgetUtil.getBatteryGaugeCommon(context) >= 10 ? mTitleTextColor : mLowBatterySizeColor);
-        RV.setInt(mLeftID, "setTextColor", !isConnectedLeft || WidgetUtil.getBatteryGaugeLeft(context) >= 10 ? mTitleTextColor : mLowBatterySizeColor);
-        RV.setInt(mRightID, "setTextColor", !isConnectedRight || WidgetUtil.getBatteryGaugeRight(context) >= 10 ? mTitleTextColor : mLowBatterySizeColor);
-        RV.setInt(mCaseID, "setTextColor", !isConnectedCradle || WidgetUtil.getBatteryGaugeCradle(context) >= 10 ? mTitleTextColor : mLowBatterySizeColor);
-        if (WidgetUtil.isConnected(context)) {
+        RV.setInt(mCommonBatteryID, "setTextColor", !hasCommonBattery || WidgetUtil.getMonoBattery() >= 10 ? mTitleTextColor : mLowBatterySizeColor);
+        RV.setInt(mLeftID, "setTextColor", !isConnectedLeft || WidgetUtil.getLeftBattery() >= 10 ? mTitleTextColor : mLowBatterySizeColor);
+        RV.setInt(mRightID, "setTextColor", !isConnectedRight || WidgetUtil.getRightBattery() >= 10 ? mTitleTextColor : mLowBatterySizeColor);
+        RV.setInt(mCaseID, "setTextColor", !isConnectedCradle || Application.getCoreService().getEarBudsInfo().batteryCase >= 10 ? mTitleTextColor : mLowBatterySizeColor);
+        if (WidgetUtilMain.isConnected()) {
             if (hasCommonBattery) {
-                String commonBatteryDesc = context.getString(R.string.battery_percent, WidgetUtil.getBatteryGaugeCommon(context));
+                String commonBatteryDesc = context.getString(R.string.battery_percent, WidgetUtil.getMonoBattery());
                 RV.setContentDescription(R.id.layout_widget_battery_integrated, commonBatteryDesc);
             } else {
         		// With neither bud connected, this description is the empty string.
-        		String contenDesc = WidgetUtil.isConnectedLeftDevice(context) && WidgetUtil.isConnectedRightDevice(context) 
-        				? String.format(context.getString(R.string.remaining_battery_both), WidgetUtil.getBatteryGaugeLeft(context), WidgetUtil.getBatteryGaugeRight(context)) 
-        				: (WidgetUtil.isConnectedLeftDevice(context) 
-	        			? String.format(context.getString(R.string.remaining_battery_left_only), WidgetUtil.getBatteryGaugeLeft(context)) 
-	        			: (WidgetUtil.isConnectedRightDevice(context) ? String.format(context.getString(R.string.remaining_battery_right_only), WidgetUtil.getBatteryGaugeRight(context)) : ""));
+        		String contenDesc = WidgetUtil.isLeftConnected() && WidgetUtil.isRightConnected() 
+        				? String.format(context.getString(R.string.remaining_battery_both), WidgetUtil.getLeftBattery(), WidgetUtil.getRightBattery()) 
+        				: (WidgetUtil.isLeftConnected() 
+	        			? String.format(context.getString(R.string.remaining_battery_left_only), WidgetUtil.getLeftBattery()) 
+	        			: (WidgetUtil.isRightConnected() ? String.format(context.getString(R.string.remaining_battery_right_only), WidgetUtil.getRightBattery()) : ""));
                 RV.setContentDescription(R.id.layout_widget_battery_device, contenDesc);
             }
-            String caseGaugeDesc = isConnectedCradle ? context.getString(R.string.case_d_percent, WidgetUtil.getBatteryGaugeCradle(context)) : context.getString(R.string.widget_cradle) + ", " + context.getString(R.string.va_disabled);
+            String caseGaugeDesc = isConnectedCradle ? context.getString(R.string.case_d_percent, Application.getCoreService().getEarBudsInfo().batteryCase) : context.getString(R.string.widget_cradle) + ", " + context.getString(R.string.va_disabled);
             RV.setContentDescription(R.id.layout_widget_case, caseGaugeDesc);
         } else {
             // When disconnected, both descriptions are set no matter which battery layout is shown

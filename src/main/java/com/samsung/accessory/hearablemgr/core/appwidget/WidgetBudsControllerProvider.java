@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.core.appwidget;
 
-import message.TouchControlEvent;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgLockTouchpad;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,11 +12,13 @@ import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.LaunchActivity;
 import com.samsung.accessory.hearablemgr.module.mainmenu.SpatialAudioActivity;
 
-import messaging.SppMessageRouter;
+import model.WidgetModel;
 
 import device.DrawableIds;
 import device.LayoutIds;
 import app.res.StringRes;
+import app.res.MultiRoleHolder;
+import com.samsung.accessory.hearablemgr.Feature;
 
 import app.zenith.util.ZenithUtil;
 
@@ -28,30 +30,28 @@ import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import widget.WidgetBudsControllerView;
 import view.WidgetPortTypeMap;
 
-import base.BaseWidgetProvider;
+import provider.BaseWidgetProvider;
 
-import task.BlockResetTask;
 
 import router.SppMessageRouterImpl;
 
-import widget2.WidgetStateHolder;
-import widget2.WidgetPortType;
-import widget2.WidgetUtil;
-import widget.WidgetSettings;
+import widget.WidgetToastManager;
+import com.samsung.accessory.hearablemgr.core.appwidget.util.WidgetType;
+import zenith.widget.WidgetUtil;
 
 import com.samsung.accessory.hearablemgr.core.service.CoreService;
 
-import state.DeviceState;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 import app.state.StateNames;
 
-import layout.SizeParams;
+import com.samsung.accessory.hearablemgr.core.appwidget.util.WidgetSizeManager;
 
-import common.BroadcastSender;
+import strings.StringUtil;
 
 import qe.KotlinIntrinsics;
 
-import session.SessionUtil;
+import widgethelper.WidgetAddHelper;
 
 /**
  * This is the buds controller widget. It renders three quick options (noise control, touch
@@ -61,38 +61,38 @@ public final class WidgetBudsControllerProvider extends BaseWidgetProvider {
     // Set while noise control changes from the widget are throttled.
     public static boolean quickControlBlocked = false;
 
-    @Override // base.BaseWidgetProvider
-    public final SppMessageRouter createMessageRouter() {
+    @Override // provider.BaseWidgetProvider
+    public final WidgetModel getModel() {
         return new SppMessageRouterImpl();
     }
 
-    @Override // base.BaseWidgetProvider
-    public final RemoteViews createRemoteViews(int widgetId, Context context, String widgetInfo) {
+    @Override // provider.BaseWidgetProvider
+    public final RemoteViews buildRemoteViews(int widgetId, Context context, String widgetInfo) {
         KotlinIntrinsics.checkNotNullParameter(context, "context");
         WidgetBudsControllerView widgetBudsControllerView = new WidgetBudsControllerView(widgetId, context, widgetInfo);
         int noiseIcon = DrawableIds.widget_ic_noise_control;
         if (Application.coreService.isConnected()) {
-            int noiseMode = Application.coreService.deviceState.noiseMode;
+            int noiseMode = Application.coreService.getEarBudsInfo().noiseControls;
             // Mode 1 shows the ANC icon and mode 2 the ambient sound icon. Mode 0, or any other
             // value, keeps the generic noise control icon.
             noiseIcon = noiseMode != 0 ? noiseMode != 1 ? noiseMode != 2 ? DrawableIds.widget_ic_noise_control : DrawableIds.widget_ic_ambient_sound : DrawableIds.widget_ic_anc : DrawableIds.widget_ic_noise_control;
         }
         int touchIcon = DrawableIds.widget_ic_touch_controls;
-        int widgetIconRes = WidgetUtil.getWidgetIconRes();
+        int widgetIconRes = WidgetUtil.getIconRes();
         widgetBudsControllerView.option1Resource = noiseIcon;
         widgetBudsControllerView.option2Resource = touchIcon;
         widgetBudsControllerView.option3Resource = widgetIconRes;
         // This reads the device state even when not connected, so option 1 shows as enabled
         // whenever the last known mode is non-zero.
-        boolean noiseControlOn = Application.coreService.deviceState.noiseMode != 0;
-        boolean isVaEnabled = SessionUtil.isVaEnabled();
-        boolean isWidgetAudioOn = WidgetUtil.isWidgetAudioOn();
+        boolean noiseControlOn = Application.coreService.getEarBudsInfo().noiseControls != 0;
+        boolean isVaEnabled = WidgetAddHelper.isTouchControlsOn();
+        boolean isWidgetAudioOn = WidgetUtil.isSpatialAudioOn();
         widgetBudsControllerView.option1Enabled = noiseControlOn;
         widgetBudsControllerView.option2Enabled = isVaEnabled;
         widgetBudsControllerView.option3Enabled = isWidgetAudioOn;
         String noiseLabel;
-        if (WidgetUtil.isConnected()) {
-            noiseLabel = SessionUtil.getNoiseControlLabel(context);
+        if (Application.coreService.isConnected()) {
+            noiseLabel = WidgetAddHelper.getNoiseControlTitle(context);
         } else {
             noiseLabel = context.getString(StringRes.noise_controls);
             KotlinIntrinsics.checkNotNullExpressionValue(noiseLabel, "getString(...)");
@@ -104,36 +104,36 @@ public final class WidgetBudsControllerProvider extends BaseWidgetProvider {
         widgetBudsControllerView.option1Text = noiseLabel;
         widgetBudsControllerView.option2Text = touchLabel;
         widgetBudsControllerView.option3Text = spatialLabel;
-        boolean isConnected = WidgetUtil.isConnected();
+        boolean isConnected = Application.coreService.isConnected();
         String noiseDescription;
         // When the label is the generic "noise controls" text, the description reads "<label>,
         // off". Otherwise it reads "Noise controls, <mode label>", or "Noise controls, off" while
         // disconnected.
         if (KotlinIntrinsics.areEqual(noiseLabel, context.getString(StringRes.noise_controls))) {
-            noiseDescription = BroadcastSender.join(noiseLabel, ", ", context.getString(StringRes.va_off));
+            noiseDescription = StringUtil.concat(noiseLabel, ", ", context.getString(StringRes.va_off));
         } else {
             String noiseControls = context.getString(StringRes.noise_controls);
             if (!isConnected) {
                 noiseLabel = context.getString(StringRes.va_off);
                 KotlinIntrinsics.checkNotNullExpressionValue(noiseLabel, "getString(...)");
             }
-            noiseDescription = BroadcastSender.join(noiseControls, ", ", noiseLabel);
+            noiseDescription = StringUtil.concat(noiseControls, ", ", noiseLabel);
         }
-        String touchDescription = BroadcastSender.join(touchLabel, ", ", context.getString(isConnected && SessionUtil.isVaEnabled() ? StringRes.va_on : StringRes.va_off));
-        String spatialDescription = BroadcastSender.join(spatialLabel, ", ", context.getString(isConnected && WidgetUtil.isWidgetAudioOn() ? StringRes.va_on : StringRes.va_off));
+        String touchDescription = StringUtil.concat(touchLabel, ", ", context.getString(isConnected && WidgetAddHelper.isTouchControlsOn() ? StringRes.va_on : StringRes.va_off));
+        String spatialDescription = StringUtil.concat(spatialLabel, ", ", context.getString(isConnected && WidgetUtil.isSpatialAudioOn() ? StringRes.va_on : StringRes.va_off));
         // The head tracking suffix is added only when a description was produced.
         if (spatialDescription != null) {
-            spatialDescription = WidgetUtil.appendHeadTrackingSuffix(context, spatialDescription);
+            spatialDescription = WidgetUtil.appendHeadTracking(context, spatialDescription);
         }
         widgetBudsControllerView.option1Description = noiseDescription;
         widgetBudsControllerView.option2Description = touchDescription;
         widgetBudsControllerView.option3Description = spatialDescription;
-        widgetBudsControllerView.actionText = WidgetStateHolder.defaultActionText;
+        widgetBudsControllerView.actionText = WidgetToastManager.defaultActionText;
         Context context2 = widgetBudsControllerView.context;
         String packageName = context2.getPackageName();
         KotlinIntrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
         RemoteViews landscapeViews;
-        WidgetPortType widgetPortType = widgetBudsControllerView.landscapeLayout;
+        WidgetType widgetPortType = widgetBudsControllerView.landscapeLayout;
         // A null layout type maps to -1 and uses the default layout. Landscape types map to 1 to
         // 11 and portrait types to 18 to 29, so any other value also falls to the default.
         switch (widgetPortType == null ? -1 : WidgetPortTypeMap.$SwitchMap$widget$WidgetPortType[widgetPortType.ordinal()]) {
@@ -173,7 +173,7 @@ public final class WidgetBudsControllerProvider extends BaseWidgetProvider {
         String packageName2 = context2.getPackageName();
         KotlinIntrinsics.checkNotNullExpressionValue(packageName2, "getPackageName(...)");
         RemoteViews portraitViews;
-        WidgetPortType widgetPortType2 = widgetBudsControllerView.portraitLayout;
+        WidgetType widgetPortType2 = widgetBudsControllerView.portraitLayout;
         switch (widgetPortType2 != null ? WidgetPortTypeMap.$SwitchMap$widget$WidgetPortType[widgetPortType2.ordinal()] : -1) {
             case 18:
             case 19:
@@ -211,7 +211,7 @@ public final class WidgetBudsControllerProvider extends BaseWidgetProvider {
                 portraitViews = new RemoteViews(packageName2, LayoutIds.widget_view_buds_controller);
                 break;
         }
-        WidgetPortType widgetPortType3 = widgetBudsControllerView.landscapeLayout;
+        WidgetType widgetPortType3 = widgetBudsControllerView.landscapeLayout;
         // Unlike the switches above, which fall back to the plain layout on a null type, this step
         // throws if the landscape layout is null.
         KotlinIntrinsics.checkNotNull(widgetPortType3);
@@ -219,26 +219,26 @@ public final class WidgetBudsControllerProvider extends BaseWidgetProvider {
         float landscapeHeight = widgetBudsControllerView.minHeight;
         // Landscape is sized from the minimum width and height with flag 1, and portrait from the
         // maximum width and height with flag 0. Keep each pairing with its own RemoteViews.
-        SizeParams landscapeSize = new SizeParams(widgetPortType3, landscapeWidth, landscapeHeight, 1);
-        widgetBudsControllerView.applyContent(landscapeViews, landscapeSize.sizeIndex, widgetBudsControllerView.landscapeLayout);
-        WidgetPortType widgetPortType4 = widgetBudsControllerView.portraitLayout;
+        WidgetSizeManager landscapeSize = new WidgetSizeManager(widgetPortType3, landscapeWidth, landscapeHeight, 1);
+        widgetBudsControllerView.applyContent(landscapeViews, landscapeSize.getRatio(), widgetBudsControllerView.landscapeLayout);
+        WidgetType widgetPortType4 = widgetBudsControllerView.portraitLayout;
         KotlinIntrinsics.checkNotNull(widgetPortType4);
         float portraitWidth = widgetBudsControllerView.maxWidth;
         float portraitHeight = widgetBudsControllerView.maxHeight;
-        SizeParams portraitSize = new SizeParams(widgetPortType4, portraitWidth, portraitHeight, 0);
-        widgetBudsControllerView.applyContent(portraitViews, portraitSize.sizeIndex, widgetBudsControllerView.portraitLayout);
+        WidgetSizeManager portraitSize = new WidgetSizeManager(widgetPortType4, portraitWidth, portraitHeight, 0);
+        widgetBudsControllerView.applyContent(portraitViews, portraitSize.getRatio(), widgetBudsControllerView.portraitLayout);
         // This two-argument RemoteViews makes Android choose the landscape or the portrait tree by
         // the current orientation, so both trees must be fully filled in first.
         return new RemoteViews(landscapeViews, portraitViews);
     }
 
-    @Override // base.BaseWidgetProvider
-    public final boolean isSdkAbove34() {
+    @Override // provider.BaseWidgetProvider
+    public final boolean shouldUpdateDirectly() {
         // This is strictly greater than 34, so API 34 itself returns false.
         return Build.VERSION.SDK_INT > 34;
     }
 
-    @Override // base.BaseWidgetProvider
+    @Override // provider.BaseWidgetProvider
     public final void onReceive(Context context, Intent intent) {
         KotlinIntrinsics.checkNotNullParameter(context, "context");
         KotlinIntrinsics.checkNotNullParameter(intent, "intent");
@@ -266,7 +266,7 @@ public final class WidgetBudsControllerProvider extends BaseWidgetProvider {
                     intent3.putExtra("deviceid", BaseScreen.getLastBtAddress());
                     intent3.addFlags(335577088);
                     context.startActivity(intent3);
-                    updateWidgets(context);
+                    updateWidget(context);
                     SamsungAnalyticsUtil.sendEvent("WIDG0001", "WIDG001", null, null);
                     return;
                 case "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_QUICK_CONTROL_OPTION_1":
@@ -277,13 +277,13 @@ public final class WidgetBudsControllerProvider extends BaseWidgetProvider {
                         if (quickControlBlocked) {
                             Log.d("Zenith_WidgetBaseProvider", "Blocked 1000 milliseconds.");
                         } else {
-                            int currentMode = Application.coreService.deviceState.noiseMode;
-                            int noiseMode = WidgetSettings.getNoiseMode(context);
+                            int currentMode = Application.coreService.getEarBudsInfo().noiseControls;
+                            int noiseMode = com.samsung.accessory.hearablemgr.core.appwidget.util.WidgetUtil.setNextNoiseControls(context);
                             SamsungAnalyticsUtil.sendEvent("WIDG0002", "WIDG001", null, SamsungAnalyticsUtil.noiseControlsToDetail(noiseMode));
                             quickControlBlocked = true;
                             // new Handler() with no Looper argument binds to the calling thread's
                             // Looper, so this needs a thread that has one.
-                            new Handler().postDelayed(new BlockResetTask(3), 1000);
+                            new Handler().postDelayed(() -> quickControlBlocked = false, 1000);
                             // The confirmation message appears only when the mode actually differs
                             // from the device's current mode, and only on API 31 or higher.
                             if (currentMode != noiseMode && Build.VERSION.SDK_INT >= 31) {
@@ -291,46 +291,46 @@ public final class WidgetBudsControllerProvider extends BaseWidgetProvider {
                                 // value gives the ambient sound text.
                                 String message = context.getString(noiseMode != 0 ? noiseMode != 1 ? StringRes.widget_ambient_sound_on : StringRes.widget_active_noise_canceling_on : StringRes.widget_noise_controls_off);
                                 KotlinIntrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                                WidgetStateHolder.showMessage(message);
+                                WidgetToastManager.announce(message);
                             }
                         }
                     }
                     // The refresh runs even when disconnected or throttled, so the widget always
                     // reflects the current state.
-                    updateWidgets(context);
+                    updateWidget(context);
                     return;
                 case "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_QUICK_CONTROL_OPTION_2":
                     if (Application.coreService.isConnected()) {
                         CoreService coreService = Application.coreService;
-                        DeviceState deviceState = coreService.deviceState;
+                        EarBudsInfo deviceState = coreService.getEarBudsInfo();
                         // The local state is flipped before the message is sent, so the widget
                         // shows the new value without waiting for the device.
-                        boolean touchControlsOn = !deviceState.touchControlsOn;
-                        deviceState.touchControlsOn = touchControlsOn;
-                        coreService.sendMessage(new TouchControlEvent(touchControlsOn));
+                        boolean touchControlsOn = !deviceState.touchControls;
+                        deviceState.touchControls = touchControlsOn;
+                        coreService.sendSppMessage(new MsgLockTouchpad(touchControlsOn));
                         String message = context.getString(touchControlsOn ? StringRes.widget_touch_controls_on : StringRes.widget_touch_controls_off);
                         KotlinIntrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         // The analytics detail is "b" for on and "a" for off.
                         SamsungAnalyticsUtil.sendEvent("WIDG0003", "WIDG001", null, touchControlsOn ? "b" : "a");
                         if (Build.VERSION.SDK_INT >= 31) {
-                            WidgetStateHolder.showMessage(message);
+                            WidgetToastManager.announce(message);
                         }
                     }
-                    updateWidgets(context);
+                    updateWidget(context);
                     return;
                 case "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_QUICK_CONTROL_OPTION_3":
                     // Presses are ignored while disconnected or locked. If audio is off and
                     // calibration is needed, the activity opens instead of toggling.
-                    if (WidgetUtil.isConnected() && !WidgetUtil.isWidgetLocked()) {
-                        if (!WidgetUtil.isWidgetAudioOn() && WidgetUtil.needsCalibration()) {
+                    if (Application.coreService.isConnected() && MultiRoleHolder.hasFeature(Feature._360_AUDIO)) {
+                        if (!WidgetUtil.isSpatialAudioOn() && WidgetUtil.needCalibration()) {
                             Intent intent2 = new Intent(context, (Class<?>) SpatialAudioActivity.class);
-                            WidgetUtil.startActivityWithFlags(context, intent2);
+                            WidgetUtil.startActivitySafely(context, intent2);
                         } else {
-                            WidgetStateHolder.showMessage(WidgetUtil.getToggleLabel(context));
-                            SamsungAnalyticsUtil.sendEvent("WIDG0009", "WIDG001", null, SamsungAnalyticsUtil.toDetail(WidgetUtil.getWidgetState()));
+                            WidgetToastManager.announce(WidgetUtil.getAudioToggleText(context));
+                            SamsungAnalyticsUtil.sendEvent("WIDG0009", "WIDG001", null, SamsungAnalyticsUtil.toDetail(WidgetUtil.getHeadTrackingLevel()));
                         }
                     }
-                    updateWidgets(context);
+                    updateWidget(context);
                     return;
                 case "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_BLOCK_TOUCHES":
                     break;
@@ -343,7 +343,7 @@ public final class WidgetBudsControllerProvider extends BaseWidgetProvider {
                 default:
                     return;
             }
-            updateWidgets(context);
+            updateWidget(context);
         }
     }
 }

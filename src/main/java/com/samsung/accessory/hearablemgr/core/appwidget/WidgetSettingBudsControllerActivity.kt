@@ -16,7 +16,6 @@ import com.samsung.accessory.hearablemgr.Application
 import com.samsung.accessory.hearablemgr.common.ui.UiUtil
 import widgetbase.WidgetSettingBaseActivity
 import widgethelper.WidgetAddHelper
-import zenith.widget.WidgetRecommender
 import zenith.widget.WidgetUtil
 
 /**
@@ -278,9 +277,9 @@ class WidgetSettingBudsControllerActivity : WidgetSettingBaseActivity() {
         // spatial audio on. Missing any one of these hides it.
         setVisibleSafe(option3DescText, headTrackingValue != null && isConnected && isSpatialAudioOn)
         setVisibleSafe(option3WeightEnd, WidgetUtil.isSpatialSensorSupported())
-        setVisibleSafe(leftChargingImage, WidgetUtil.isFeatureLEnabled())
-        setVisibleSafe(rightChargingImage, WidgetUtil.isRightCharging())
-        setVisibleSafe(caseChargingImage, WidgetUtil.isFeatureNEnabled())
+        setVisibleSafe(leftChargingImage, WidgetUtil.isFirstStatusFlagOn())
+        setVisibleSafe(rightChargingImage, WidgetUtil.isSecondStatusFlagOn())
+        setVisibleSafe(caseChargingImage, WidgetUtil.isThirdStatusFlagOn())
 
         // The case battery preview label is always hidden and the background always shown,
         // whatever the layout declares.
@@ -289,7 +288,7 @@ class WidgetSettingBudsControllerActivity : WidgetSettingBaseActivity() {
 
         if (isConnected) {
             // Noise control mode 0 is drawn as off, and any other mode as on.
-            setImageDrawableSafe(option1BgImage, getDrawable(if (WidgetRecommender.getNoiseControlMode() == 0) com.samsung.accessory.hearablemgr.R.drawable.widget_bg_off else com.samsung.accessory.hearablemgr.R.drawable.widget_bg_on))
+            setImageDrawableSafe(option1BgImage, getDrawable(if (com.samsung.accessory.hearablemgr.core.appwidget.util.WidgetUtil.getNoiseControls(this) == 0) com.samsung.accessory.hearablemgr.R.drawable.widget_bg_off else com.samsung.accessory.hearablemgr.R.drawable.widget_bg_on))
 
             setImageDrawableSafe(option2BgImage, getDrawable(if (WidgetAddHelper.isTouchControlsOn()) com.samsung.accessory.hearablemgr.R.drawable.widget_bg_on else com.samsung.accessory.hearablemgr.R.drawable.widget_bg_off))
             setImageDrawableSafe(option3BgImage, getDrawable(if (isSpatialAudioOn) com.samsung.accessory.hearablemgr.R.drawable.widget_bg_on else com.samsung.accessory.hearablemgr.R.drawable.widget_bg_off))

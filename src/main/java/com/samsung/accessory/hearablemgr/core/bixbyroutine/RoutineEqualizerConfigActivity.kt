@@ -10,13 +10,13 @@ import app.res.IdRes
 import app.res.LayoutRes
 import app.res.StringRes
 import routine.config.EqualizerConfigClickListener
-import routine.RoutineConfigActivity
+import routine.config.RoutineConfigActivity
 
 class RoutineEqualizerConfigActivity : RoutineConfigActivity() {
     @JvmField
     var radioGroup: RadioGroup? = null
 
-    override fun setupContent() {
+    override fun setupViews() {
         setContentView(LayoutRes.activity_routine_config_equalizer)
         window.setGravity(Gravity.BOTTOM)
         setTitle(StringRes.equalizer)

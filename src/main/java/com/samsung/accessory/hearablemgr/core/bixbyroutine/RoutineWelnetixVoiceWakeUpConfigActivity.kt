@@ -5,11 +5,12 @@ import android.os.Bundle
 import com.samsung.accessory.hearablemgr.Application
 import app.res.StringRes
 import routine.config.OnOffRoutineConfigActivity
+import welnetix.WelnetixManager
 
 class RoutineWelnetixVoiceWakeUpConfigActivity : OnOffRoutineConfigActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (!Application.getReceiverManager().isVoiceWakeUpAvailable()) {
+        if (!WelnetixManager.isVoiceWakeUpAvailable()) {
             intent = Intent().putExtra("routine_extra_option", 101)
         }
         titleRes = StringRes.settings_voice_wakeup_title

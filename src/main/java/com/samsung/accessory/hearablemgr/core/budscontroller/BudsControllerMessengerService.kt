@@ -7,7 +7,7 @@ import android.os.IBinder
 import android.os.Messenger
 import app.messenger.BudsMessengerManager
 import com.bumptech.glide.e_2
-import core.ServiceCallback
+import callback.MessageCallback
 
 import compat.ReceiverCompat
 import app.bluetooth.helper.WorkerHandler
@@ -61,7 +61,7 @@ class BudsControllerMessengerService: Service() {
             4
         )
         // Set after registration, so the worker has no callback until onCreate finishes.
-        worker.callback = ServiceCallback(5, this)
+        worker.callback = MessageCallback(5, this)
     }
 
     override fun onDestroy() {

@@ -22,6 +22,11 @@ import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.core.service.BudsLogManager;
 
+import app.callstate.AlarmConstants;
+import app.callstate.AlarmSettings;
+import app.callstate.NotificationMessage;
+import com.samsung.accessory.hearablemgr.common.util.Util;
+
 import java.util.List;
 
 import android.util.Log;
@@ -121,17 +126,17 @@ public class NotificationListener extends NotificationListenerService {
         // the permission notification, and older Samsung devices re-enable the service directly.
         handler.postDelayed(new Runnable() {
             public void run() {
-                if (NotificationUtil.isAccessibilityON()) {
+                if (AlarmSettings.isNotificationListenerEnabled()) {
                     return;
                 }
 
-                if (!NotificationUtil.isSamsungDevice() || NotificationUtil.getSDKVer() >= 27) {
+                if (!Util.isSamsungDevice() || Build.VERSION.SDK_INT >= 27) {
                     makeNotification4Permission(mContext);
                     return;
                 }
 
-                if (NotificationUtil.isSamsungDevice() && Build.VERSION.SDK_INT < 27) {
-                    NotificationUtil.enableNotificationService(true);
+                if (Util.isSamsungDevice() && Build.VERSION.SDK_INT < 27) {
+                    AlarmSettings.enableNotificationService(true);
                 }
             }
         }, DELAYED_TIME);
@@ -213,13 +218,13 @@ public class NotificationListener extends NotificationListenerService {
         Log.d(TAG, "uid = " + sbn.getUser().hashCode());
         // UserHandle.hashCode() is the user id. The "_DUAL" suffix makes per-app checks below
         // treat the second-profile copy of an app as a separate app.
-        if (NotificationUtil.isKnoxUserId(sbn.getUser().hashCode())) {
+        if (AlarmSettings.isDualAppUser(sbn.getUser().hashCode())) {
             pkgName = sbn.getPackageName() + "_DUAL";
         } else {
             pkgName = sbn.getPackageName();
         }
 
-        if (NotificationConstants.ALARM_PACKAGENAME.equals(pkgName) || NotificationConstants.CALENDAR_PACKAGENAME.equals(pkgName)) {
+        if (AlarmConstants.alwaysAlertPackages[3].equals(pkgName) || AlarmConstants.alwaysAlertPackages[2].equals(pkgName)) {
             return;
         }
 
@@ -245,16 +250,16 @@ public class NotificationListener extends NotificationListenerService {
             Log.d(TAG, "Usage = " + usage);
         }
 
-        if (!NotificationUtil.isAlarmNeed(sbn.getNotification(), pkgName, ranking)) {
+        if (!AlarmSettings.isAlarmNeed(sbn.getNotification(), pkgName, ranking)) {
             return;
         }
 
         /* Needless to send the notification for excluded apps. */
-        if (NotificationUtil.isExcludeApp(pkgName)) {
+        if (AlarmSettings.isAppExcluded(pkgName)) {
             return;
         }
 
-        if (!NotificationUtil.checkAllStatus(pkgName)) {
+        if (!AlarmSettings.isNotificationEnabled(pkgName)) {
             return;
         }
 
@@ -327,7 +332,7 @@ public class NotificationListener extends NotificationListenerService {
 
         // Compared with the suffixed name, so the second-profile email app falls through to its
         // label.
-        if (NotificationConstants.EMAIL_PACKAGENAME.equals(pkgName)) {
+        if (AlarmConstants.emailPackage.equals(pkgName)) {
             Log.d(TAG, "email package name on Z should be switch -email");
             appName = mContext.getResources().getString(R.string.notification_email);
         } else {
@@ -354,9 +359,9 @@ public class NotificationListener extends NotificationListenerService {
             Log.d(TAG, " ticker string length is " + text.length());
         }
 
-        String details = NotificationUtil.getAppNotificationDetails(pkgName);
+        String details = AlarmSettings.getNotificationType(pkgName);
          // Summary mode drops the content and sends only the app name. details must not be null.
-         if (details.equals(NotificationConstants.NOTIFICATION_TYPE_SUMMARY)) {
+         if (details.equals("summary")) {
             Log.d(TAG, "NOTIFICATION_TYPE_SUMMARY");
             text = null;
         } else {
@@ -393,7 +398,7 @@ public class NotificationListener extends NotificationListenerService {
                 }
             }
 
-            if (NotificationConstants.MESSAGE_PACKAGENAME.equals(pkgName)) {
+            if (AlarmConstants.titleFormatPackage.equals(pkgName)) {
                 text = arrangeCaller(text);
             }
 
@@ -509,14 +514,14 @@ public class NotificationListener extends NotificationListenerService {
 
     /**
      * Sends the request only while unbound. The component comes from the class name
-     * NotificationUtil returns.
+     * AlarmSettings returns.
      */
     public static void tryToRequestRebind(Context context) {
         if (!isConnected()) {
             Log.d(TAG, "tryToRequestRebind()");
 
             try {
-                NotificationListenerService.requestRebind(new ComponentName(context, NotificationUtil.getNotificationListenerClassName()));
+                NotificationListenerService.requestRebind(new ComponentName(context, AlarmSettings.getListenerClass()));
             } catch (Throwable t) {
                 Log.e(TAG, "tryToRequestRebind() : Exception : " + t.getMessage());
             }

@@ -31,7 +31,7 @@ import strings.StringUtil;
 
 import app.suggestions.SuggestionDetail;
 
-import indexables.IndexablesColumns;
+import android.provider.SearchIndexablesContract;
 import indexables.IndexablesProviderBase;
 
 /**
@@ -60,9 +60,9 @@ public class SettingsIndexablesProvider extends IndexablesProviderBase {
             return null;
         }
 
-        MatrixCursor matrixCursor = new MatrixCursor(IndexablesColumns.RAW_COLUMNS);
+        MatrixCursor matrixCursor = new MatrixCursor(SearchIndexablesContract.INDEXABLES_RAW_COLUMNS);
         // Any user other than user 0 gets a cursor with the right columns but no rows.
-        if (UserHandle.semGetMyUserId() != 0) {
+        if (UserHandle.myUserId() != 0) {
             e_2.s("Zenith_SettingsIndexablesProvider", "queryRawData(): SEM_USER_OWNER");
             return matrixCursor;
         }
@@ -103,7 +103,7 @@ public class SettingsIndexablesProvider extends IndexablesProviderBase {
     public final MatrixCursor querySiteMapPairs2() {
         e_2.s("Zenith_SettingsIndexablesProvider", "querySiteMapPairs()");
 
-        MatrixCursor matrixCursor = new MatrixCursor(IndexablesColumns.SITE_MAP_COLUMNS);
+        MatrixCursor matrixCursor = new MatrixCursor(SearchIndexablesContract.SITE_MAP_COLUMNS);
         String packageName = context.getPackageName();
         String string = context.getString(StringRes.app_name);
 

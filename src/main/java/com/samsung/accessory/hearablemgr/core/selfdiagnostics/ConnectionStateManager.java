@@ -58,6 +58,6 @@ public class ConnectionStateManager {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_CONNECTED");
         intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED");
-        ReceiverCompat.registerReceiver(Application.appContext, connectedReceiver, intentFilter, null, 4);
+        ReceiverCompat.registerReceiver(Application.getContext(), connectedReceiver, intentFilter, null, 4);
     }
 }

@@ -58,7 +58,7 @@ public class SelfDiagnosticsServiceUI8x extends Service {
         SDLog.trace("SelfDiagnosticsService", "onCreate");
         String deviceId = BaseScreen.getLastBtAddress();
         SDLog.d("SDUtil ", "saveApiVersionInfoInSharedPref", "deviceId ".concat(deviceId));
-        BaseScreen.savePreference("api_version_pref_key", "1.0", deviceId, false);
+        BaseScreen.putPreference("api_version_pref_key", "1.0", deviceId, false);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class SelfDiagnosticsServiceUI8x extends Service {
         //unregister the receiver.
         ConnectionStateManager manager = connectionStateManager;
         manager.listeners.clear();
-        Application.appContext.unregisterReceiver(manager.connectedReceiver);
+        Application.getContext().unregisterReceiver(manager.connectedReceiver);
 
         return super.onUnbind(intent);
     }

@@ -36,7 +36,7 @@ public class BgSwitchingManager {
     /**
      * Snapshot of the previous update. Devices missing from it never count as transitions.
      */
-    private List<DeviceRegistryData> mLastDeviceList = new ArrayList<>();
+    public List<DeviceRegistryData> mLastDeviceList = new ArrayList<>();
 
     private final BroadcastReceiverUtil.Receiver mReceiver = new BroadcastReceiverUtil.Receiver() {
         @Override
@@ -95,7 +95,7 @@ public class BgSwitchingManager {
     /**
      * Only plugin-package devices are considered. The scan stops at the first switch.
      */
-    private boolean checkNewConnectedSwitching(List<DeviceRegistryData> currDeviceList) {
+    public boolean checkNewConnectedSwitching(List<DeviceRegistryData> currDeviceList) {
         for (DeviceRegistryData currDevice : currDeviceList) {
             if (isPluginDevice(currDevice)) {
                 DeviceRegistryData lastDevice = getDevice(currDevice.deviceId, mLastDeviceList);
@@ -117,7 +117,7 @@ public class BgSwitchingManager {
      * Any device dropping triggers this, plugin or not. The target is the first connected plugin
      * device in list order.
      */
-    private boolean checkDisconnectedSwitching(List<DeviceRegistryData> currDeviceList) {
+    public boolean checkDisconnectedSwitching(List<DeviceRegistryData> currDeviceList) {
         for (DeviceRegistryData currDevice : currDeviceList) {
             DeviceRegistryData lastDevice = getDevice(currDevice.deviceId, mLastDeviceList);
             if (isDisconnected(currDevice, lastDevice)) {

@@ -111,7 +111,7 @@ public class BluetoothSocketConnector {
     // ----------------------------------------------------------------------------
     // TimeoutThread
     // ----------------------------------------------------------------------------
-    static class TimeoutThread extends Thread {
+    public static class TimeoutThread extends Thread {
 
         private static final String TAG = "Zenith_TimeoutThread";
 
@@ -125,7 +125,7 @@ public class BluetoothSocketConnector {
          */
         private boolean mCancelled;
 
-        TimeoutThread(long timeoutMillis, Runnable timeoutRunnable) {
+        public TimeoutThread(long timeoutMillis, Runnable timeoutRunnable) {
             mTimeoutMillis = timeoutMillis;
             mTimeoutRunnable = timeoutRunnable;
             // Tags log lines so output from successive watchdog threads can be told apart.

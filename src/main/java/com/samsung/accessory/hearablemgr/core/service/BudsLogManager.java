@@ -96,6 +96,19 @@ public class BudsLogManager {
         return isSupported() && BaseScreen.getBooleanPreference("preference_setup_wizard.report_diagnostic_info", false);
     }
 
+    // Copies the log file on the log thread into the app's external files folder, where it can be taken off the phone.
+    public void copyLogs() {
+        workerHandler.post(() -> {
+            File source = new File((String) LogDirectoryProvider.logDir.invoke(), PREFIX + ".log");
+            File target = new File(com.samsung.accessory.hearablemgr.Application.instance.getExternalFilesDir(null), PREFIX + ".log");
+            try {
+                java.nio.file.Files.copy(source.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            } catch (java.io.IOException e) {
+                Log.e(TAG, "copyLogs() : " + e);
+            }
+        });
+    }
+
     public void dumpLogs() {
         Log.i(TAG, "dumpLogs() : device=" + BluetoothAddressUtil.maskAddress(deviceAddress) + ", terminated=" + terminated);
     }

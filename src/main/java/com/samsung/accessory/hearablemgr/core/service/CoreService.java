@@ -223,6 +223,7 @@ public class CoreService implements GameModeManager.SupportService {
     private FotaController mFotaManager;
     private final EarBudsInfo mEarBudsInfo = new EarBudsInfo();
     protected EarBudsFotaInfo mFotaInfo = new EarBudsFotaInfo();
+    public final FotaSettings fotaSettings = new FotaSettings();
     private boolean mEmulatingConnected = false;
     private BluetoothDevice mConnectedDevice = null;
     private int mConnectionState = BluetoothProfile.STATE_DISCONNECTED;

@@ -8,7 +8,7 @@ import com.samsung.sensor.hptlib.EarbudsContextDetector;
 /**
  * What NeckPostureManager hands on to its implementation.
  */
-interface INeckPostureManagerImpl {
+public interface INeckPostureManagerImpl {
     void onSppConnectionManagerStateChanged(BluetoothDevice device, int newState);
 
     void destroy();
@@ -22,4 +22,6 @@ interface INeckPostureManagerImpl {
     Calibrator getCalibrator();
 
     EarbudsContextDetector getContextDetector();
+
+    boolean isTracking();
 }

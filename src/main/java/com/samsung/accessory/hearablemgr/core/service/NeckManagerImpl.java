@@ -218,6 +218,10 @@ class NeckManagerImpl implements INeckPostureManagerImpl {
         return earbudsCalibrator;
     }
 
+    public boolean isTracking() {
+        return mNeckPostureLibrary.isActive();
+    }
+
     public EarbudsContextDetector getContextDetector() {
         EarbudsContextDetector neckContextDetector = mNeckPostureLibrary.getEarbudsContextDetector();
         Log.d(TAG, "getContextDetector : " + neckContextDetector);

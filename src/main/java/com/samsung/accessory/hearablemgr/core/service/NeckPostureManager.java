@@ -18,7 +18,7 @@ public class NeckPostureManager {
     private static final String TAG = "Zenith_NeckPostureManager";
     public static final String ACTION_NECK_CONTEXT_LISTENER = "com.samsung.accessory.hearablemgr.core.service.NeckPostureManager.ACTION_NECK_CONTEXT_LISTENER";
 
-    private final INeckPostureManagerImpl mNeckPostureManagerImpl;
+    public final INeckPostureManagerImpl mNeckPostureManagerImpl;
 
     NeckPostureManager(Context context, CoreService coreService, SppConnectionManager sppConnectionManager) {
         mNeckPostureManagerImpl = new NeckManagerImpl(context, coreService, sppConnectionManager);

@@ -14,19 +14,21 @@ import app.message.Message2;
 
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.UUID;
 
 import app.bluetooth.helper.DebugLog;
 import app.bluetooth.helper.WorkerHandler;
+import app.core.service.WorkerTask;
 
 /**
- * Owns the SPP link to the earbuds. Connecting and sending run on its own worker; a read thread
- * cuts the stream into the frames that Msg.encode writes and hands each one to the callback as a
- * Msg. States are BluetoothProfile states, reported to the callback on each change.
+ * Owns the SPP link to the earbuds. Connecting (a WorkerTask) and sending run on its own worker; a
+ * read thread cuts the stream into the frames that Msg.encode writes and hands each one to the
+ * callback as a Msg. States are BluetoothProfile states, reported to the callback on each change.
  */
-class SppConnectionManager {
+public class SppConnectionManager {
     private static final String TAG = "Zenith_SppConnectionManager";
 
     public static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
@@ -43,10 +45,11 @@ class SppConnectionManager {
     private final Callback mCallback;
     private final WorkerHandler mWorker;
 
-    private BluetoothDevice mDevice;
-    private BluetoothSocket mSocket;
-    private OutputStream mOutputStream;
-    private int mState = BluetoothProfile.STATE_DISCONNECTED;
+    public BluetoothDevice device;
+    public BluetoothSocket socket;
+    public InputStream inputStream;
+    public OutputStream outputStream;
+    public int state = BluetoothProfile.STATE_DISCONNECTED;
 
     SppConnectionManager(Callback callback) {
         mCallback = callback;
@@ -54,15 +57,15 @@ class SppConnectionManager {
     }
 
     synchronized int getConnectionState() {
-        return mState;
+        return state;
     }
 
     synchronized BluetoothDevice getDevice() {
-        return mDevice;
+        return device;
     }
 
     synchronized boolean isConnected() {
-        return mState == BluetoothProfile.STATE_CONNECTED;
+        return state == BluetoothProfile.STATE_CONNECTED;
     }
 
     /**
@@ -71,7 +74,16 @@ class SppConnectionManager {
      */
     void connect(BluetoothDevice device) {
         Log.d(TAG, "connect() : " + BluetoothUtil.privateAddress(device));
-        mWorker.post(() -> connectSocket(device));
+        mWorker.post(new WorkerTask(this, device));
+    }
+
+    public void setState(int newState) {
+        BluetoothDevice stateDevice;
+        synchronized (this) {
+            state = newState;
+            stateDevice = device;
+        }
+        mCallback.onConnectionStateChanged(stateDevice, newState);
     }
 
     /**
@@ -79,19 +91,32 @@ class SppConnectionManager {
      * ends.
      */
     void disconnect() {
-        BluetoothSocket socket;
-        BluetoothDevice device;
         synchronized (this) {
-            socket = mSocket;
-            device = mDevice;
             if (socket == null) {
                 return;
             }
-            mState = BluetoothProfile.STATE_DISCONNECTING;
         }
-        Log.d(TAG, "disconnect() : " + BluetoothUtil.privateAddress(device));
-        mCallback.onConnectionStateChanged(device, BluetoothProfile.STATE_DISCONNECTING);
-        close(socket);
+        Log.d(TAG, "disconnect() : " + BluetoothUtil.privateAddress(getDevice()));
+        setState(BluetoothProfile.STATE_DISCONNECTING);
+        closeConnection(this);
+    }
+
+    /**
+     * Says DISCONNECTED once for the current link; without a socket it does nothing.
+     */
+    public static void closeConnection(SppConnectionManager manager) {
+        BluetoothSocket closedSocket;
+        synchronized (manager) {
+            closedSocket = manager.socket;
+            if (closedSocket == null) {
+                return;
+            }
+            manager.socket = null;
+            manager.inputStream = null;
+            manager.outputStream = null;
+        }
+        Util.safeClose(closedSocket);
+        manager.setState(BluetoothProfile.STATE_DISCONNECTED);
     }
 
     /**
@@ -106,93 +131,46 @@ class SppConnectionManager {
      */
     void destroy() {
         Log.d(TAG, "destroy()");
-        BluetoothSocket socket;
+        BluetoothSocket closedSocket;
         synchronized (this) {
-            socket = mSocket;
-            mSocket = null;
-            mOutputStream = null;
-            mState = BluetoothProfile.STATE_DISCONNECTED;
+            closedSocket = socket;
+            socket = null;
+            inputStream = null;
+            outputStream = null;
+            state = BluetoothProfile.STATE_DISCONNECTED;
         }
-        Util.safeClose(socket);
+        Util.safeClose(closedSocket);
         mWorker.quit();
     }
 
-    private void connectSocket(BluetoothDevice device) {
-        synchronized (this) {
-            if (mState != BluetoothProfile.STATE_DISCONNECTED && device.equals(mDevice)) {
-                Log.w(TAG, "connect() : Already connecting");
-                return;
-            }
-        }
-        disconnect();
-        BluetoothSocket socket = null;
-        try {
-            socket = device.createInsecureRfcommSocketToServiceRecord(SPP_UUID);
-            synchronized (this) {
-                mDevice = device;
-                mSocket = socket;
-                mState = BluetoothProfile.STATE_CONNECTING;
-            }
-            mCallback.onConnectionStateChanged(device, BluetoothProfile.STATE_CONNECTING);
-            new BluetoothSocketConnector(socket).connect();
-            DataInputStream inputStream = new DataInputStream(socket.getInputStream());
-            OutputStream outputStream = socket.getOutputStream();
-            synchronized (this) {
-                // disconnect() closed this socket while it was connecting, and said so already.
-                if (mSocket != socket) {
-                    return;
-                }
-                mOutputStream = outputStream;
-                mState = BluetoothProfile.STATE_CONNECTED;
-            }
-            Log.d(TAG, "connect() : connected");
-            mCallback.onConnectionStateChanged(device, BluetoothProfile.STATE_CONNECTED);
-            new ReadThread(device, socket, inputStream).start();
-        } catch (IOException e) {
-            Log.e(TAG, "connect() : Exception : " + e);
-            if (socket != null) {
-                close(socket);
-            }
-        }
-    }
-
     private void write(Message2 message) {
-        BluetoothSocket socket;
-        OutputStream outputStream;
+        BluetoothSocket writeSocket;
+        OutputStream writeStream;
         synchronized (this) {
-            socket = mSocket;
-            outputStream = mOutputStream;
+            writeSocket = socket;
+            writeStream = outputStream;
         }
-        if (outputStream == null) {
+        if (writeStream == null) {
             Log.e(TAG, "sendMessage() : not connected : " + ByteUtil.toHexString(message.msgId));
             return;
         }
         try {
-            outputStream.write(message.encode());
+            writeStream.write(message.encode());
         } catch (IOException e) {
             Log.e(TAG, "sendMessage() : Exception : " + e);
-            close(socket);
+            close(writeSocket);
         }
     }
 
-    /**
-     * Says DISCONNECTED once, for the socket that is the current link; an older socket is only
-     * closed.
-     */
-    private void close(BluetoothSocket socket) {
-        BluetoothDevice device;
+    // An older socket is only closed; the current one ends the link.
+    private void close(BluetoothSocket oldSocket) {
         synchronized (this) {
-            if (mSocket != socket) {
-                Util.safeClose(socket);
+            if (socket != oldSocket) {
+                Util.safeClose(oldSocket);
                 return;
             }
-            device = mDevice;
-            mSocket = null;
-            mOutputStream = null;
-            mState = BluetoothProfile.STATE_DISCONNECTED;
         }
-        Util.safeClose(socket);
-        mCallback.onConnectionStateChanged(device, BluetoothProfile.STATE_DISCONNECTED);
+        closeConnection(this);
     }
 
     /**
@@ -225,16 +203,18 @@ class SppConnectionManager {
         return DebugLog.crc16(body.length, body) == crc;
     }
 
-    private class ReadThread extends Thread {
+    public static class SppReadThread extends Thread {
+        private final SppConnectionManager mManager;
         private final BluetoothDevice mReadDevice;
         private final BluetoothSocket mReadSocket;
         private final DataInputStream mInputStream;
 
-        ReadThread(BluetoothDevice device, BluetoothSocket socket, DataInputStream inputStream) {
-            super("spp_read@" + BluetoothUtil.privateAddress(device));
-            mReadDevice = device;
-            mReadSocket = socket;
-            mInputStream = inputStream;
+        public SppReadThread(SppConnectionManager manager) {
+            super("spp_read@" + BluetoothUtil.privateAddress(manager.device));
+            mManager = manager;
+            mReadDevice = manager.device;
+            mReadSocket = manager.socket;
+            mInputStream = new DataInputStream(manager.inputStream);
         }
 
         @Override
@@ -246,12 +226,12 @@ class SppConnectionManager {
                         Log.e(TAG, "read : bad frame : " + ByteUtil.toString(frame));
                         continue;
                     }
-                    mCallback.onMessage(mReadDevice, Msg.createMsg(frame));
+                    mManager.mCallback.onMessage(mReadDevice, Msg.createMsg(frame));
                 }
             } catch (Throwable e) {
                 Log.e(TAG, "read : " + e);
             }
-            close(mReadSocket);
+            mManager.close(mReadSocket);
         }
     }
 }

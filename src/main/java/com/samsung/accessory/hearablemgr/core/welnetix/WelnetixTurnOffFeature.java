@@ -98,7 +98,7 @@ public class WelnetixTurnOffFeature {
                     JsonArray array = new JsonArray();
                     array.add("AmbientSound");
                     array.add("Anc");
-                    if (Application.getReceiverManager().isSupportAOM()) {
+                    if (Application.getReceiverManager().supported) {
                         array.add("Aom");
                     }
                     array.add("SpeakEasy");
@@ -125,7 +125,7 @@ public class WelnetixTurnOffFeature {
             case "Aom":
                 // The list of alternatives leaves out Aom itself. It adds GamingMode only on
                 // supported devices.
-                if(Application.getReceiverManager().isSupportAOM() == false) {
+                if(!Application.getReceiverManager().supported) {
                     sendJson.addProperty("result", "failure");
                     sendJson.addProperty("more_info", "not_supported");
                     JsonArray array = new JsonArray();
@@ -146,7 +146,7 @@ public class WelnetixTurnOffFeature {
 
                     // The AOM manager's Welnetix mic setting is cleared together with the wake-up
                     // flag.
-                    Application.getReceiverManager().setWelnetixMic(false);
+                    Application.getReceiverManager().setAomEnabled(false);
 
                     sendJson.addProperty("result", "success");
                     sendJson.addProperty("galaxyBudsFeatureName", value);
@@ -167,7 +167,7 @@ public class WelnetixTurnOffFeature {
                 JsonArray array = new JsonArray();
                 array.add("AmbientSound");
                 array.add("Anc");
-                if (Application.getReceiverManager().isSupportAOM()) {
+                if (Application.getReceiverManager().supported) {
                     array.add("Aom");
                 }
                 if (GameModeManager.isSupportDevice()) {

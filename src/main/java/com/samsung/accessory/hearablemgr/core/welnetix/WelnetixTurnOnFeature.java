@@ -48,7 +48,7 @@ public class WelnetixTurnOnFeature {
         JsonArray available_feature;
         switch (paramValue) {
             case "Aom":
-                if (Application.getReceiverManager().isSupportAOM()) {
+                if (Application.getReceiverManager().supported) {
                     if (info.voiceWakeUp) {
                         rtn.addProperty("result", "failure");
                         rtn.addProperty("galaxyBudsFeatureName", paramValue);
@@ -141,7 +141,7 @@ public class WelnetixTurnOnFeature {
 
                     available_feature.add("AmbientSound");
                     available_feature.add("Anc");
-                    if (Application.getReceiverManager().isSupportAOM())
+                    if (Application.getReceiverManager().supported)
                             available_feature.add("Aom");
                     available_feature.add("SpeakEasy");
                     rtn.add("available_feature", available_feature);
@@ -169,7 +169,7 @@ public class WelnetixTurnOnFeature {
                 available_feature = new JsonArray();
                 available_feature.add("AmbientSound");
                 available_feature.add("Anc");
-                if (Application.getReceiverManager().isSupportAOM())
+                if (Application.getReceiverManager().supported)
                     available_feature.add("Aom");
                 if (GameModeManager.isSupportDevice())
                     available_feature.add("GamingMode");

@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.module.aboutmenu;
 
-import callbacks.CheckedChangeHandler;
+import app.setupwizard.SwitchCheckedListener;
 
 import app.broadcast.MultiEventReceiver;
 
@@ -9,7 +9,7 @@ import oobe.LinkSpan;
 
 import launcher.AmbientVolumeLauncher;
 
-import messages.DeviceMessage;
+import app.message.DiagnosticsMsgNoiseControl;
 
 import app.res.IdRes;
 import app.res.LayoutRes;
@@ -17,7 +17,7 @@ import app.res.StringRes;
 
 import app.prefs.BaseScreen;
 
-import format.SpanBuilder;
+import spans.ItemClickHolder;
 
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
@@ -25,9 +25,9 @@ import base.BaseActivity;
 
 import compat.ReceiverCompat;
 
-import util.Debouncer;
+import helper.Debouncer;
 
-import listeners.AmbientVolumeTask;
+import aboutmenu.listeners.EnhancementVolumeTask;
 
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -90,35 +90,35 @@ public class EnhancementAmbientVolumeActivity extends BaseActivity {
     public final void applyExtraAmbient(boolean enabled) {
         if (enabled) {
             // Save the current levels so they can be restored when turned off
-            BaseScreen.putIntPreference("preference_ambient_sound.ambient_volume_left_level", this.settings.ambientVolumeLeft);
-            BaseScreen.putIntPreference("preference_ambient_sound.ambient_volume_right_level", this.settings.ambientVolumeRight);
+            BaseScreen.putIntegerPreference("preference_ambient_sound.ambient_volume_left_level", this.settings.ambientLevelLeft);
+            BaseScreen.putIntegerPreference("preference_ambient_sound.ambient_volume_right_level", this.settings.ambientLevelRight);
             // The write here and the read below use the same key string; the two must stay
             // identical.
-            BaseScreen.putBooleanPreference("preference_ambient_soundamplify_ambient_volume_enable", this.settings.amplifyAmbientVolume);
+            BaseScreen.putBooleanPreference("preference_ambient_soundamplify_ambient_volume_enable", this.settings.customizeSound);
             EarBudsInfo current = this.settings;
-            current.ambientVolumeRight = 4;
-            current.ambientVolumeLeft = 4;
-            current.amplifyAmbientVolume = enabled;
+            current.ambientLevelRight = 4;
+            current.ambientLevelLeft = 4;
+            current.customizeSound = enabled;
             this.ambientLevel = 2;
         } else {
-            int i = BaseScreen.getIntPreference(1, "preference_ambient_sound.ambient_volume_left_level");
+            int i = BaseScreen.getIntPreferenceOrDefault(1, "preference_ambient_sound.ambient_volume_left_level");
             if (i > 2) {
                 i = 1;
             }
-            int i2 = BaseScreen.getIntPreference(1, "preference_ambient_sound.ambient_volume_right_level");
+            int i2 = BaseScreen.getIntPreferenceOrDefault(1, "preference_ambient_sound.ambient_volume_right_level");
             if (i2 > 2) {
                 i2 = 1;
             }
             boolean amplify = BaseScreen.getBooleanPreference("preference_ambient_soundamplify_ambient_volume_enable", false);
             EarBudsInfo current = this.settings;
-            current.ambientVolumeLeft = i;
-            current.ambientVolumeRight = i2;
-            current.amplifyAmbientVolume = amplify;
+            current.ambientLevelLeft = i;
+            current.ambientLevelRight = i2;
+            current.customizeSound = amplify;
         }
         // skipSend suppresses exactly one send and is then cleared, so the next call sends again.
         // The debouncer is triggered only when a message was actually sent.
         if (!this.skipSend) {
-            Application.coreService.sendMessage(new DeviceMessage((byte) -106, (byte) (this.settings.extraHighAmbient ? 1 : 0), 4, (byte) 0));
+            Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) -106, (byte) (this.settings.extraHighAmbient ? 1 : 0), 4, (byte) 0));
             this.debouncer.trigger();
             return;
         }
@@ -138,15 +138,15 @@ public class EnhancementAmbientVolumeActivity extends BaseActivity {
         this.extraAmbientSwitch = (SwitchCompat) findViewById(IdRes.extra_ambient_switch);
         this.extraAmbientSwitch.setChecked(this.settings.extraHighAmbient);
     
-        SpanBuilder spanBuilder = new SpanBuilder(getString(StringRes.customzie_sound_warning), 1);
+        ItemClickHolder spanBuilder = new ItemClickHolder(getString(StringRes.customzie_sound_warning), 1);
         spanBuilder.setSpan(0, new StyleSpan(0));
         spanBuilder.setSpan(0, new LinkSpan(2, this));
         this.warningText.setText((SpannableString) spanBuilder.text);
         this.warningText.setMovementMethod(LinkMovementMethod.getInstance());
         this.switchLayout.setOnClickListener(new ClickHandler(17, this));
-        this.extraAmbientSwitch.setOnCheckedChangeListener(new CheckedChangeHandler(3, this));
+        this.extraAmbientSwitch.setOnCheckedChangeListener(new SwitchCheckedListener(3, this));
         // Repeated triggers within 500 ms are coalesced by the debouncer.
-        this.debouncer = new Debouncer(new AmbientVolumeTask(this, 0), 500L);
+        this.debouncer = new Debouncer(new EnhancementVolumeTask(this, 0), 500L);
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EXTRA_HIGH_AMBIENT_UPDATED");
@@ -166,7 +166,7 @@ public class EnhancementAmbientVolumeActivity extends BaseActivity {
         // stops later resumes from running it again.
         if (!this.openedFromSearch && AmbientVolumeLauncher.isFromSearch(getIntent())) {
             this.openedFromSearch = true;
-            new Handler().postDelayed(new AmbientVolumeTask(this, 1), 1000L);
+            new Handler().postDelayed(new EnhancementVolumeTask(this, 1), 1000L);
             return;
         }
         com.bumptech.glide.e_2.s("Zenith_EnhancementAmbientVolumeActivity", "onResume : Intent is not from the search Activity");

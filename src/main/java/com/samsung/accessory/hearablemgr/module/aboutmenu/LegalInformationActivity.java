@@ -85,16 +85,16 @@ public class LegalInformationActivity extends BaseActivity {
 
         StringBuilder sb = new StringBuilder("");
         // Produces "<EULA label> : <version>". The label is appended into sb, then " : " and the
-        // value of TermsAndConditionsActivity.V() follow.
-        String endUserLicenseAgreement = strings.StringUtil.builderOf(Logger2.appendResourceString(Application.appContext, StringRes.end_user_license_agreement, sb), " : ").
-                append(TermsAndConditionsActivity.V()).toString();
+        // value of TermsAndConditionsActivity.getVersionEULA() follow.
+        String endUserLicenseAgreement = strings.StringUtil.builderOf(Logger2.appendResourceString(Application.getContext(), StringRes.end_user_license_agreement, sb), " : ").
+                append(TermsAndConditionsActivity.getVersionEULA()).toString();
         ((TextView) findViewById(IdRes.eula_versions)).setText(endUserLicenseAgreement);
 
         StringBuilder sb2 = new StringBuilder("");
         // Same "<label> : <version>" layout for the privacy policy, using
-        // TermsAndConditionsActivity.W().
-        String privacyPolicy = strings.StringUtil.builderOf(Logger2.appendResourceString(Application.appContext, StringRes.privacy_policy, sb2), " : ").
-                append(TermsAndConditionsActivity.W()).toString();
+        // TermsAndConditionsActivity.getVersionPN().
+        String privacyPolicy = strings.StringUtil.builderOf(Logger2.appendResourceString(Application.getContext(), StringRes.privacy_policy, sb2), " : ").
+                append(TermsAndConditionsActivity.getVersionPN()).toString();
         ((TextView) findViewById(IdRes.privacy_notices_versions)).setText(privacyPolicy);
     }
 }

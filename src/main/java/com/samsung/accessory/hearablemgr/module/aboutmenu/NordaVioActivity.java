@@ -2,7 +2,7 @@ package com.samsung.accessory.hearablemgr.module.aboutmenu;
 
 import agreement.DialogClickListener;
 
-import text.TextUtil;
+import util.DeviceSettings;
 
 import ui.ViewUtils;
 
@@ -25,7 +25,7 @@ import app.res.StringRes;
 
 import app.prefs.BaseScreen;
 
-import bluetooth.DeviceTypeUtil;
+import core.AppContext;
 
 
 import app.bluetooth.helper.BluetoothAddressUtil;
@@ -98,6 +98,8 @@ public class NordaVioActivity extends ActivityRef {
 
     public boolean hasNameText = false;
 
+    public boolean pendingFlag;
+
     public String previousName = "message";
 
     public boolean openedFromSearch = false;
@@ -116,9 +118,9 @@ public class NordaVioActivity extends ActivityRef {
      * Only one of these two size filters is applied to the name field; showEditDialog chooses it
      * each time, depending on whether the device is genuine.
      */
-    public final ByteLengthFilter primaryNameFilter = new ByteLengthFilter(this, TextUtil.forAddress(BaseScreen.getLastBtAddress()).getMaxLength(), 0);
+    public final ByteLengthFilter primaryNameFilter = new ByteLengthFilter(this, DeviceSettings.getInstance(BaseScreen.getLastBtAddress()).getMaxLength(), 0);
 
-    public final ActivityLengthFilter secondaryNameFilter = new ActivityLengthFilter(this, TextUtil.forAddress(BaseScreen.getLastBtAddress()).getMaxLength(), 0);
+    public final ActivityLengthFilter secondaryNameFilter = new ActivityLengthFilter(this, DeviceSettings.getInstance(BaseScreen.getLastBtAddress()).getMaxLength(), 0);
 
     public final ActivityCharacterFilter lengthFilter = new ActivityCharacterFilter(this, 0);
 
@@ -137,13 +139,12 @@ public class NordaVioActivity extends ActivityRef {
     public static void showEditDialog(NordaVioActivity activity, View anchor) {
         com.bumptech.glide.e_2.s("Zenith_NordaVioActivity", "editDialog");
         
-        activity.maxNameLength = TextUtil.forAddress(BaseScreen.getLastBtAddress()).getMaxLength();
-        activity.previousName = TextUtil.forAddress(BaseScreen.getLastBtAddress()).toString();
+        activity.maxNameLength = DeviceSettings.getInstance(BaseScreen.getLastBtAddress()).getMaxLength();
+        activity.previousName = DeviceSettings.getInstance(BaseScreen.getLastBtAddress()).toString();
         
         View dialogView = View.inflate(activity, LayoutRes.edit_text_rename, null);
         boolean isBigPicture = false;
         activity.initialValue = (TextView) dialogView.findViewById(IdRes.text_invalid_reason);
-        isBigPicture = Application.isBigPicture;
         
         InputMethodManager imm = (InputMethodManager) activity.getSystemService("input_method");
         activity.deviceNameEdit = (EditText) dialogView.findViewById(IdRes.editText_device_name);
@@ -158,7 +159,7 @@ public class NordaVioActivity extends ActivityRef {
         BluetoothDevice btDevice = BluetoothAddressUtil.getRemoteDevice(BaseScreen.getLastBtAddress());
         // If no BluetoothDevice is found for the address, the device is treated as not genuine and
         // gets the secondary filter.
-        boolean isGenuine = btDevice != null ? DeviceTypeUtil.isGenuine(btDevice) : false;
+        boolean isGenuine = btDevice != null ? AppContext.isByteLengthDevice(btDevice) : false;
         
         if (isGenuine) {
             sizeFilter = activity.primaryNameFilter;
@@ -282,7 +283,7 @@ public class NordaVioActivity extends ActivityRef {
 
     public final void updateDeviceName2() {
         String deviceId = BaseScreen.getLastBtAddress();
-        String deviceName = TextUtil.forAddress(deviceId).toString();
+        String deviceName = DeviceSettings.getInstance(deviceId).toString();
         // No alias available, fall back to the stored name
         if (deviceName.equals("null")) {
             deviceName = Application.uhmDatabase.getDeviceName(deviceId);
@@ -312,7 +313,7 @@ public class NordaVioActivity extends ActivityRef {
     public final void updateEditButton() {
         editButton = (Button) findViewById(IdRes.edit_button);
         
-        if (DeviceUtils.isRenameSupported() && TextUtil.forAddress(BaseScreen.getLastBtAddress()).isEditable()) {
+        if (DeviceUtils.isRenameSupported() && DeviceSettings.getInstance(BaseScreen.getLastBtAddress()).isEditable()) {
             editButton.setVisibility(0);
             editButton.setEnabled(Application.coreService.isConnected());
             editButton.setAlpha(Application.coreService.isConnected() ? 1.0F : 0.4F);
@@ -357,7 +358,7 @@ public class NordaVioActivity extends ActivityRef {
         }
         // When dmMode is nonzero, ".DM" is appended. For example, "1.0" becomes "1.0.DM", and a
         // null version becomes ".DM".
-        if (Application.coreService.deviceInfo.dmMode != 0) {
+        if (Application.coreService.getEarBudsInfo().dmMode != 0) {
             swVersion = swVersion.concat(".DM");
         }
         

@@ -14,11 +14,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.receiver.BaseMenuActivity;
+import compat.BaseActivity;
 import app.zenith.util.ZenithUtil;
 
 import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
-import com.bumptech.glide.e_2;
+import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.home.GalaxyWearableSettingActivity;
 
@@ -26,19 +26,19 @@ import app.res.IdRes;
 import device.LayoutIds;
 import app.res.StringRes;
 
-import galteto.database.DeviceFilter;
+import app.device.DeviceCheck;
 
 import java.util.ArrayList;
 
-import devicedata.DeviceInfo;
+import app.device.address.RegistryEntry;
 
 
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import dashboard.DashboardClickListener;
 import app.ui.click.DashboardDevice;
 import dashboard.DashboardStatusReceiver;
-import dashboard.DeviceListAdapter;
-import dashboard.DeviceOrderComparator;
+import app.ui.click.DashboardAdapter;
+import app.soundeffect.MultiSortComparator;
 
 import preference.PreferenceStore;
 
@@ -46,15 +46,15 @@ import preference.PreferenceStore;
  * Dashboard that splits the listed devices into a connected list and a disconnected list, each
  * shown in its own RecyclerView.
  */
-public class DeviceDashboardActivity extends BaseMenuActivity {
+public class DeviceDashboardActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public RecyclerView connectedRecyclerView;
     public RecyclerView disconnectedRecyclerView;
     public ArrayList connectedDevices;
     public ArrayList disconnectedDevices;
-    public DeviceListAdapter connectedAdapter;
-    public DeviceListAdapter disconnectedAdapter;
+    public DashboardAdapter connectedAdapter;
+    public DashboardAdapter disconnectedAdapter;
     public FrameLayout tryWatchFaceButtonLayout;
     public ImageView addDeviceImage;
     public DeviceDashboardActivity dashboardActivity;
@@ -77,11 +77,11 @@ public class DeviceDashboardActivity extends BaseMenuActivity {
         this.disconnectedDevices = new ArrayList();
         // The two adapters differ only in the second argument: 2 for the connected list, 1 for the
         // disconnected list.
-        this.connectedAdapter = new DeviceListAdapter(this.dashboardActivity, 2);
+        this.connectedAdapter = new DashboardAdapter(this.dashboardActivity, 2);
         LinearLayoutManager connectedLayoutManager = new LinearLayoutManager(1);
         this.connectedRecyclerView.setLayoutManager(connectedLayoutManager);
         this.connectedRecyclerView.setAdapter(this.connectedAdapter);
-        this.disconnectedAdapter = new DeviceListAdapter(this.dashboardActivity, 1);
+        this.disconnectedAdapter = new DashboardAdapter(this.dashboardActivity, 1);
         LinearLayoutManager disconnectedLayoutManager = new LinearLayoutManager(1);
         this.disconnectedRecyclerView.setLayoutManager(disconnectedLayoutManager);
         this.disconnectedRecyclerView.setAdapter(this.disconnectedAdapter);
@@ -102,10 +102,10 @@ public class DeviceDashboardActivity extends BaseMenuActivity {
             findViewById(IdRes.try_galaxy_watch_face_layout).setVisibility(View.GONE);
         }
         
-        // The same final listener fields are passed to U0 in onDestroy. They must stay the same
+        // The same final listener fields are unregistered in onDestroy. They must stay the same
         // objects across both calls.
-        e_2.B0(this.activity, this.statusListener, 4);
-        e_2.B0(this.activity, this.stateListener, 2);
+        BroadcastReceiverUtil.register(this.activity, this.statusListener, 4);
+        BroadcastReceiverUtil.register(this.activity, this.stateListener, 2);
     }
 
     @Override
@@ -121,8 +121,8 @@ public class DeviceDashboardActivity extends BaseMenuActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        e_2.U0(this.activity, this.statusListener);
-        e_2.U0(this.activity, this.stateListener);
+        BroadcastReceiverUtil.unregister(this.activity, this.statusListener);
+        BroadcastReceiverUtil.unregister(this.activity, this.stateListener);
     }
 
     @Override
@@ -170,15 +170,15 @@ public class DeviceDashboardActivity extends BaseMenuActivity {
         this.connectedDevices.clear();
         this.disconnectedDevices.clear();
         if (!ZenithUtil.isSingleDeviceMode()) {
-            ArrayList deviceListDashboard = DeviceFilter.getDeviceListDashboard(null);
-            DeviceFilter.filterDevices(deviceListDashboard);
+            ArrayList deviceListDashboard = DeviceCheck.getDeviceList(null);
+            DeviceCheck.filterDeviceList(deviceListDashboard);
             Log.i("Zenith_UhmDatabase", "getDeviceListDashboard() : result.size() = " + deviceListDashboard.size());
             for (int i = 0; i < deviceListDashboard.size(); i++) {
-                DeviceInfo uhmDeviceManagerData = (DeviceInfo) deviceListDashboard.get(i);
+                RegistryEntry uhmDeviceManagerData = (RegistryEntry) deviceListDashboard.get(i);
                 DashboardDevice dashboardDeviceParcel = new DashboardDevice(uhmDeviceManagerData);
                 // If any device has status 0, the flag is set, and the watch-face button is hidden
                 // further down.
-                if (UhmFwUtil.getType(uhmDeviceManagerData.name) == 0) {
+                if (UhmFwUtil.getType(uhmDeviceManagerData.deviceName) == 0) {
                     this.hasDisconnectedDevice = true;
                 }
                 // The stored connection state replaces the one from the database record only when
@@ -208,14 +208,14 @@ public class DeviceDashboardActivity extends BaseMenuActivity {
                     this.disconnectedDevices.add(dashboardDeviceParcel);
                 }
             }
-            // The comparators differ only by argument: 0 for connected, 1 for disconnected.
-            this.connectedDevices.sort(new DeviceOrderComparator(0));
-            this.disconnectedDevices.sort(new DeviceOrderComparator(1));
+            // The comparators differ only by argument: 10 for connected, 14 for disconnected.
+            this.connectedDevices.sort(new MultiSortComparator(10));
+            this.disconnectedDevices.sort(new MultiSortComparator(14));
             Log.i("Zenith_DashBoardActivity", "updateDeviceList() connected size: " + this.connectedDevices.size() + " disconnected size: " + this.disconnectedDevices.size());
-            this.connectedAdapter.setDevices(this.connectedDevices);
-            this.connectedAdapter.refresh();
-            this.disconnectedAdapter.setDevices(this.disconnectedDevices);
-            this.disconnectedAdapter.refresh();
+            this.connectedAdapter.updateDevices(this.connectedDevices);
+            this.connectedAdapter.notifyDataSetChanged();
+            this.disconnectedAdapter.updateDevices(this.disconnectedDevices);
+            this.disconnectedAdapter.notifyDataSetChanged();
             // In this branch single-device mode is off, so visibility depends only on
             // hasDisconnectedDevice.
             this.tryWatchFaceButtonLayout.setVisibility(this.hasDisconnectedDevice && !ZenithUtil.isSingleDeviceMode() ? View.GONE : View.VISIBLE);
@@ -228,10 +228,10 @@ public class DeviceDashboardActivity extends BaseMenuActivity {
             } else {
                 this.disconnectedDevices.add(dashboardDeviceParcel2);
             }
-            this.connectedAdapter.setDevices(this.connectedDevices);
-            this.disconnectedAdapter.setDevices(this.disconnectedDevices);
-            this.disconnectedAdapter.refresh();
-            this.connectedAdapter.refresh();
+            this.connectedAdapter.updateDevices(this.connectedDevices);
+            this.disconnectedAdapter.updateDevices(this.disconnectedDevices);
+            this.disconnectedAdapter.notifyDataSetChanged();
+            this.connectedAdapter.notifyDataSetChanged();
         }
     }
 }

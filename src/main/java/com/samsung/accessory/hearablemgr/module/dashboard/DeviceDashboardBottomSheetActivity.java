@@ -29,7 +29,7 @@ import com.bumptech.glide.e_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.samsung.accessory.hearablemgr.Application;
 
-import g.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.bluetooth.BluetoothProfile;
 import android.content.res.Configuration;
@@ -50,7 +50,7 @@ import java.util.ArrayList;
  * Bottom-sheet dashboard that shows devices in a connected list and a disconnected list. The
  * screen finishes when a touch starts outside the sheet.
  */
-public class DeviceDashboardBottomSheetActivity extends h {
+public class DeviceDashboardBottomSheetActivity extends AppCompatActivity {
     public DeviceDashboardBottomSheetActivity dashboardActivity;
     public DeviceDashboardBottomSheetActivity dashboardContext;
     public BottomSheetBehavior bottomSheetBehavior;
@@ -101,7 +101,7 @@ public class DeviceDashboardBottomSheetActivity extends h {
         // Outside pop-over the sheet height is fixed to the dashboard_max_height_margin dimension.
         // This runs only in onCreate, not in onConfigurationChanged.
         if (DeviceUtils.isSemPopOverSupported()) {
-            if (!getResources().getConfiguration().semIsPopOver()) {
+            if (!DeviceUtils.isPopOver(getResources().getConfiguration())) {
                 bottomSheetView.getLayoutParams().height =
                         DeviceUtils.getDimenPixel(this, DimenRes.dashboard_max_height_margin);
                 bottomSheetView.requestLayout();
@@ -166,8 +166,8 @@ public class DeviceDashboardBottomSheetActivity extends h {
         View handler = findViewById(IdRes.bottom_sheet_handler);
         if (DeviceUtils.isSemPopOverSupported()) {
             e_2.P("Zenith_DeviceDashboardBottomSheetActivity",
-                    "semIsPopOver : " + getResources().getConfiguration().semIsPopOver());
-            if (getResources().getConfiguration().semIsPopOver()) {
+                    "semIsPopOver : " + DeviceUtils.isPopOver(getResources().getConfiguration()));
+            if (DeviceUtils.isPopOver(getResources().getConfiguration())) {
                 bottomSheetBehavior.G(BottomSheetBehavior.STATE_EXPANDED);
                 bottomSheetBehavior.E(false);
                 handler.setVisibility(View.GONE);
@@ -278,8 +278,8 @@ public class DeviceDashboardBottomSheetActivity extends h {
             disconnectedDevices.sort(new MultiSortComparator(12));
             Log.i("Zenith_DeviceDashboardBottomSheetActivity", "updateDeviceList() connected size: " +
                             connectedDevices.size() + " disconnected size: " + disconnectedDevices.size());
-            connectedAdapter.setDevices(connectedDevices);
-            disconnectedAdapter.setDevices(disconnectedDevices);
+            connectedAdapter.updateDevices(connectedDevices);
+            disconnectedAdapter.updateDevices(disconnectedDevices);
         } else {
             DashboardDevice device = e_2.C();
             if (device.connectionState == BluetoothProfile.STATE_CONNECTED) {
@@ -287,13 +287,13 @@ public class DeviceDashboardBottomSheetActivity extends h {
             } else {
                 disconnectedDevices.add(device);
             }
-            connectedAdapter.setDevices(connectedDevices);
-            disconnectedAdapter.setDevices(disconnectedDevices);
+            connectedAdapter.updateDevices(connectedDevices);
+            disconnectedAdapter.updateDevices(disconnectedDevices);
         }
 
         // Refresh after both setDevices calls so each adapter draws the rebuilt list.
-        disconnectedAdapter.refresh();
-        connectedAdapter.refresh();
+        disconnectedAdapter.notifyDataSetChanged();
+        connectedAdapter.notifyDataSetChanged();
 
         // A category header is hidden whenever its list is empty, in either branch.
         if (connectedDevices.isEmpty()) {

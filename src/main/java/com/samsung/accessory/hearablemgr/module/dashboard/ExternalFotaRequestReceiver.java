@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.samsung.accessory.hearablemgr.Application;
 
-import app.zenith.ZenithHelper;
+import com.samsung.accessory.fotaprovider.FotaProviderEventHandler;
 import app.log.Logger2;
 
 /**
@@ -36,7 +36,7 @@ public class ExternalFotaRequestReceiver extends BroadcastReceiver {
                 return;
             }
             Log.i("Zenith_ExternalFotaRequestReceiver", "FotaProviderEventHandler : SOFTWARE_UPDATE");
-            ZenithHelper.handleSoftwareUpdate(Application.instance);
+            FotaProviderEventHandler.softwareUpdate(Application.instance);
         } else {
             Logger2.logVerbose("onReceive() not accept action ", action,
                     "Zenith_ExternalFotaRequestReceiver");

@@ -14,9 +14,9 @@ import app.zenith.util.ZenithUtil;
 
 import com.samsung.accessory.hearablemgr.core.service.BudsLogManager;
 
-import widget2.BudsLogHolder;
+import app.bluetooth.manager.AppUtils;
 
-import listener.MenuItemListener;
+import app.galdafen.listeners.VerificationMenuClickListener;
 
 import base.BaseToolbarActivity;
 
@@ -36,9 +36,9 @@ public class VerificationMenuActivity extends BaseToolbarActivity {
         setContentView(LayoutIds.activity_verification_menu);
         setSupportActionBar((Toolbar) findViewById(IdRes.toolbar));
         getSupportActionBar().setTitle("Verification");
-        findViewById(IdRes.layout_debug).setOnClickListener(new MenuItemListener(this, 0));
-        findViewById(IdRes.layout_dumplog).setOnClickListener(new MenuItemListener(this, 1));
-        BudsLogHolder.getInstance();
+        findViewById(IdRes.layout_debug).setOnClickListener(new VerificationMenuClickListener(this, 0));
+        findViewById(IdRes.layout_dumplog).setOnClickListener(new VerificationMenuClickListener(this, 1));
+        AppUtils.getLogManagerInstance();
         // This reduces to: hidden when buds logs are unsupported, or on a ship build that is not
         // debuggable. For example, a ship build with debuggable true and support present shows the
         // row.
@@ -46,6 +46,6 @@ public class VerificationMenuActivity extends BaseToolbarActivity {
             visible = false;
         }
         findViewById(IdRes.layout_copy_to_storage).setVisibility(visible ? View.VISIBLE : View.GONE);
-        findViewById(IdRes.layout_copy_to_storage).setOnClickListener(new MenuItemListener(this, 2));
+        findViewById(IdRes.layout_copy_to_storage).setOnClickListener(new VerificationMenuClickListener(this, 2));
     }
 }

@@ -19,8 +19,6 @@ import base.BaseActivity;
 
 import app.audio.AudioFocusListener;
 
-import app.pager.HearingTestPagerAdapter;
-
 import app.soundeffect.DialogClickListener;
 
 import app.setupwizard.DialogButtonListener;
@@ -50,6 +48,7 @@ import com.samsung.accessory.hearablemgr.Application;
  */
 public class HearingTestActivity extends BaseActivity {
     public static final int DEFAULT_STATE = 0;
+    public static final int PAGE_INDEX_TEST_STEP1 = 2;
 
     public ViewPager2 viewPager;
     public AudioManager audioManager;
@@ -201,7 +200,7 @@ public class HearingTestActivity extends BaseActivity {
         setContentView(LayoutRes.activity_hearing_test);
         setToolbar((Toolbar) findViewById(IdRes.toolbar));
 
-        HearingTestPagerAdapter adapter = new HearingTestPagerAdapter(this);
+        HearingTestAdapter adapter = new HearingTestAdapter(this);
         viewPager = findViewById(IdRes.viewpager);
         viewPager.setAdapter(adapter);
         // Keeps up to three pages on each side alive, so they are not recreated on page changes.
@@ -262,6 +261,13 @@ public class HearingTestActivity extends BaseActivity {
         toolbar.setTitle(titleId);
         CollapsingToolbarLayout collapsingToolbarLayout = findViewById(IdRes.collapsing_app_bar);
         collapsingToolbarLayout.setTitle(getString(titleId));
+    }
+
+    public void startTest(int page) {
+        e_2.s("Zenith_HearingTestActivity", "startTest()");
+        if (requestAudioFocusIfNeeded()) {
+            selectPage(page);
+        }
     }
 
     private void superOnBackPressed() {

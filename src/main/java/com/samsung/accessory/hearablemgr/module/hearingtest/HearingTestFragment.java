@@ -126,6 +126,6 @@ public class HearingTestFragment extends Fragment {
     private void startTest() {
         // Moves straight to the first test step without the focus check done in the activity's
         // startTest().
-        activity.goToPage(HearingTestActivity.PAGE_INDEX_TEST_STEP1);
+        activity.selectPage(HearingTestActivity.PAGE_INDEX_TEST_STEP1);
     }
 }

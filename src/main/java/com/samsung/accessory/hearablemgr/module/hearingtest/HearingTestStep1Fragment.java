@@ -81,7 +81,7 @@ public class HearingTestStep1Fragment extends Fragment {
     private void setSound3() {
         setOption1(true);
         setOption2(false);
-        activity.setIndex(3);
+        activity.defaultTestIndex = 3;
         activity.playTestMusic(3);
     }
 
@@ -91,7 +91,7 @@ public class HearingTestStep1Fragment extends Fragment {
     private void setSound4() {
         setOption1(false);
         setOption2(true);
-        activity.setIndex(4);
+        activity.defaultTestIndex = 4;
         activity.playTestMusic(4);
         enableNextButton(true);
     }
@@ -131,14 +131,14 @@ public class HearingTestStep1Fragment extends Fragment {
 
         // No stored hearing test result yet: leave the test entirely
         if (Application.getCoreService().getEarBudsInfo().hearingTestValue == 0) {
-            activity.stopTest();
-            activity.goToPage(0);
+            activity.stopTestMusic();
+            activity.selectPage(0);
         } else {
-            activity.goToPage(1);
+            activity.selectPage(1);
         }
     }
 
     private void moveNext() {
-        activity.goToPage(3);
+        activity.selectPage(3);
     }
 }

@@ -59,7 +59,7 @@ public class HearingTestStep2Fragment extends Fragment {
     private void initSound() {
         // The index may already have been set on this page. After picking 3 the pair stays 2/3,
         // and after picking 5 it stays 4/5, so resuming never switches pairs.
-        if (activity.getIndex() == 2 || activity.getIndex() == 3) {
+        if (activity.defaultTestIndex == 2 || activity.defaultTestIndex == 3) {
             setSound2();
         } else {
             setSound4();
@@ -86,7 +86,7 @@ public class HearingTestStep2Fragment extends Fragment {
         radio1.setOnClickListener(v -> {
             // This is the same rule as initSound. Each pick sets an index inside the current pair,
             // so tapping options never crosses to the other pair.
-            if (activity.getIndex() == 2 || activity.getIndex() == 3) {
+            if (activity.defaultTestIndex == 2 || activity.defaultTestIndex == 3) {
                 setSound2();
             } else {
                 setSound4();
@@ -95,7 +95,7 @@ public class HearingTestStep2Fragment extends Fragment {
 
         radio2.setText(getString(R.string.option_d, 2));
         radio2.setOnClickListener(v -> {
-            if (activity.getIndex() == 2 || activity.getIndex() == 3) {
+            if (activity.defaultTestIndex == 2 || activity.defaultTestIndex == 3) {
                 setSound3();
             } else {
                 setSound5();
@@ -112,28 +112,28 @@ public class HearingTestStep2Fragment extends Fragment {
         setOption1(true);
         setOption2(false);
         activity.playTestMusic(2);
-        activity.setIndex(2);
+        activity.defaultTestIndex = 2;
     }
 
     private void setSound3() {
         setOption1(false);
         setOption2(true);
         activity.playTestMusic(3);
-        activity.setIndex(3);
+        activity.defaultTestIndex = 3;
     }
 
     private void setSound4() {
         setOption1(true);
         setOption2(false);
         activity.playTestMusic(4);
-        activity.setIndex(4);
+        activity.defaultTestIndex = 4;
     }
 
     private void setSound5() {
         setOption1(false);
         setOption2(true);
         activity.playTestMusic(5);
-        activity.setIndex(5);
+        activity.defaultTestIndex = 5;
     }
 
     private void setOption1(boolean isSelected) {
@@ -165,7 +165,7 @@ public class HearingTestStep2Fragment extends Fragment {
     private void movePrev() {
         // Done is disabled so that returning here needs a fresh option 2 pick.
         enableNextButton(false);
-        activity.goToPage(2);
+        activity.selectPage(2);
     }
 
     /**
@@ -174,10 +174,10 @@ public class HearingTestStep2Fragment extends Fragment {
      * instead of leaving the test.
      */
     private void done() {
-        activity.stopTest();
+        activity.stopTestMusic();
         EarBudsInfo earBuds = Application.getCoreService().getEarBudsInfo();
         // The local fields are set first because both messages are built from them.
-        earBuds.hearingTestValue = activity.getIndex();
+        earBuds.hearingTestValue = activity.defaultTestIndex;
         earBuds.autoAdjustSound = true;
         Application.getCoreService().sendSppMessage(new DiagnosticsMsgSoundMode(earBuds.hearingTestValue, earBuds.autoAdjustSound));
         // Customize sound is switched on only if it was off. The message resends the current
@@ -186,6 +186,6 @@ public class HearingTestStep2Fragment extends Fragment {
             earBuds.customizeSound = true;
             Application.getCoreService().sendSppMessage(new MsgCustomizeSound(earBuds.customizeSound, earBuds.ambientLevelLeft, earBuds.ambientLevelRight, earBuds.ambientSoundTone, earBuds.conversationBoost, earBuds.customizedNoiseReductionLevel));
         }
-        activity.goToPage(1);
+        activity.selectPage(1);
     }
 }

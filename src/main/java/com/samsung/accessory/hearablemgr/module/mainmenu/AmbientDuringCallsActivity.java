@@ -10,7 +10,7 @@ import app.prefs.BaseScreen;
 
 import ui.ViewUtils;
 
-import bluetooth.BroadcastHelper;
+import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
 
 import app.bluetooth.helper.DeviceUtils;
 
@@ -19,7 +19,7 @@ import base.BaseActivity;
 
 import app.receiver.TouchSwitchChangeDispatcher;
 
-import analytics.StatisticsHelper;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 
 import androidx.appcompat.widget.SeslSwitchBar;
 import androidx.appcompat.widget.Toolbar;
@@ -41,7 +41,7 @@ public class AmbientDuringCallsActivity extends BaseActivity {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        StatisticsHelper.sendEvent("1000", null, null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", null, null, null);
         finish();
         return super.onSupportNavigateUp();
     }
@@ -70,13 +70,13 @@ public class AmbientDuringCallsActivity extends BaseActivity {
         super.onDestroy();
         // Paired with the registration in onResume. Both calls use the Application instance as the
         // context.
-        BroadcastHelper.unregisterReceiver(Application.instance, this.stateListener);
+        BroadcastReceiverUtil.unregister(Application.instance, this.stateListener);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        BroadcastHelper.registerReceiver(Application.instance, this.stateListener, 4);
+        BroadcastReceiverUtil.register(Application.instance, this.stateListener, 4);
         // The switch bar and its description are shown only while no device is connected.
         ViewUtils.setVisible(this.switchBar, !Application.coreService.isConnected());
         ViewUtils.setVisible(findViewById(IdRes.layout_ambient_during_calls_desc), !Application.coreService.isConnected());

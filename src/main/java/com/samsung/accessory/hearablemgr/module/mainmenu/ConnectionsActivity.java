@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.module.mainmenu;
 
-import listeners.DialogCancelListener;
+import app.fota.ui.DialogCancelListener;
 
 import app.core.service.ModuleReceiver;
 
@@ -45,11 +45,10 @@ import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import analytics.StatisticsHelper;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 
 import dialog.AlertDialogBuilder;
 
-import callback.NegativeButtonListener;
 
 import app.ui.handlers.ClickListener;
 
@@ -59,15 +58,15 @@ import app.fota.ui.DialogDismissListener;
 
 import launcher.AmbientVolumeLauncher;
 
-import connection.ConnectionHelper;
+import connect.ConnectTask;
 
 import app.bluetooth.helper.BluetoothAddressUtil;
-import bluetooth.BroadcastHelper;
+import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
 
 public class ConnectionsActivity extends ActivityRef {
 
     public SwitchCompat callsSwitch;
-    public ConnectionHelper helper;
+    public ConnectTask helper;
     public boolean isConnecting;
     public EarBudsInfo settings;
     public AlertDialogHolder currentDialog;
@@ -85,7 +84,7 @@ public class ConnectionsActivity extends ActivityRef {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        StatisticsHelper.sendEvent("1000", null, null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", null, null, null);
         finish();
         return super.onSupportNavigateUp();
     }
@@ -102,7 +101,7 @@ public class ConnectionsActivity extends ActivityRef {
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
             alertDialogBuilder.setMessage(StringRes.turn_on_bluetooth_q);
             alertDialogBuilder.setPositiveButton(android.R.string.ok, new ConfirmDialogListener(this, 2, bluetoothDevice));
-            alertDialogBuilder.setNegativeButton(android.R.string.cancel, new NegativeButtonListener(29));
+            alertDialogBuilder.setNegativeButton(android.R.string.cancel, new app.setupwizard.DialogCancelListener(29));
             alertDialogBuilder.show();
         } else {
             Log.e("Zenith_ConnectionsActivity", "requestConnectToDevice() : BluetoothManager is NOT ready");
@@ -213,7 +212,7 @@ public class ConnectionsActivity extends ActivityRef {
         findViewById(IdRes.layout_autoswitch).setOnClickListener(new ConnectionClickListener(this, 3));
         findViewById(IdRes.layout_reset).setOnClickListener(new ConnectionClickListener(this, 0));
         // Registered with this activity as the context and unregistered with it in onDestroy.
-        BroadcastHelper.registerReceiver(this, this.stateListener, 2);
+        BroadcastReceiverUtil.register(this, this.stateListener, 2);
         // Reset on every creation, so a recreated activity handles a search intent again.
         this.searchRequested = false;
     }
@@ -221,7 +220,7 @@ public class ConnectionsActivity extends ActivityRef {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BroadcastHelper.unregisterReceiver(this, this.stateListener);
+        BroadcastReceiverUtil.unregister(this, this.stateListener);
         getContentResolver().unregisterContentObserver(this.priorityObserver);
     }
 

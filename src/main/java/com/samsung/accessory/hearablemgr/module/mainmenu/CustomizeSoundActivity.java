@@ -158,7 +158,7 @@ public class CustomizeSoundActivity extends BaseActivity {
         if (seekBar.getThumb() != null) {
             // The thumb uses the bar's own warningProgress threshold, not the fixed 3 used for the
             // tint and the warning text.
-            if (seekBar.getProgress() >= seekBar.warningProgress) {
+            if (seekBar.getProgress() >= seekBar.getWarningProgress()) {
                 seekBar.setThumb(seekBar.getContext().getDrawable(ColorIds.seekbar_thumb_warning));
             } else {
                 seekBar.setThumb(seekBar.getContext().getDrawable(ColorIds.seekbar_thumb_ring));

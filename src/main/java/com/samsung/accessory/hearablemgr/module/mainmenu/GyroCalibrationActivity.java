@@ -23,7 +23,7 @@ import app.fota.ui.GyroCalibrationHandler;
 
 import app.log.Logger2;
 
-import messages.MessageUtils;
+import com.bumptech.glide.c_2;
 
 import modes.AutoUpdateModes;
 
@@ -139,7 +139,7 @@ public class GyroCalibrationActivity extends BaseActivity {
             // current when the activity was constructed.
             activity.messageHandler.post(new FmmTask(activity, 23, handler));
         } else {
-            MessageUtils.show(activity, activity.getString(StringRes.put_both_earbuds_in_the_case_to_start));
+            c_2.u0(activity, activity.getString(StringRes.put_both_earbuds_in_the_case_to_start));
         }
     }
 
@@ -210,7 +210,7 @@ public class GyroCalibrationActivity extends BaseActivity {
             DebugLog.d();
             DebugLog.d();
             this.messageHandler.removeMessages(7);
-            ((CalibrationService) this.gyroCalibrator.service).stop();
+            ((CalibrationService) this.gyroCalibrator.target).stop();
             this.isCalibrating = false;
         }
         super.onDestroy();

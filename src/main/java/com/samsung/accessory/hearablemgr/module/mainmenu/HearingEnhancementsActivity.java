@@ -6,7 +6,7 @@ import launcher.AmbientVolumeLauncher;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import base.BaseActivity;
 
-import helper.DelayedRunnable;
+import helper.Debouncer;
 
 import app.broadcast.MultiEventReceiver;
 import app.broadcast.TaskDispatcher;
@@ -52,9 +52,9 @@ public class HearingEnhancementsActivity extends BaseActivity {
     public AudioManager audioManager;
     public EarBudsInfo settings;
     public AccessibilitySeekBarLayout seekBarLayout;
-    public DelayedRunnable seekBarDelay;
-    public DelayedRunnable noiseControlsDelay;
-    public DelayedRunnable customizeSoundDelay;
+    public Debouncer seekBarDelay;
+    public Debouncer noiseControlsDelay;
+    public Debouncer customizeSoundDelay;
     public MediaPlayer balanceMediaPlayer;
     public boolean isPlaying = false;
     public int lastProgress;
@@ -91,7 +91,7 @@ public class HearingEnhancementsActivity extends BaseActivity {
         Toolbar toolbar = findViewById(IdRes.toolbar);
         setupToolbar(toolbar);
         // Seek bar changes are debounced by 200 ms; the two switches below use 500 ms.
-        this.seekBarDelay = new DelayedRunnable(new ActivityRunnable(3, this), 200L);
+        this.seekBarDelay = new Debouncer(new ActivityRunnable(3, this), 200L);
         SeslSeekBar seslSeekBar = findViewById(IdRes.sound_balance_seekbar);
         this.soundBalanceSeekBar = seslSeekBar;
         seslSeekBar.setMode(8);
@@ -104,14 +104,14 @@ public class HearingEnhancementsActivity extends BaseActivity {
         // change.
         layout.setContentDescription(getSeekBarDescription());
         this.seekBarLayout.setOnPerformAccessibilityActionListener(new TaskDispatcher(27, this));
-        this.noiseControlsDelay = new DelayedRunnable(new HearingEnhancementsRunnable(this, 1), 500L);
+        this.noiseControlsDelay = new Debouncer(new HearingEnhancementsRunnable(this, 1), 500L);
         SwitchCompat switchCompat = findViewById(IdRes.switch_noise_controls_with_one_earbud);
         this.noiseControlsSwitch = switchCompat;
         switchCompat.setChecked(this.settings.noiseControlsWithOneEarbud);
         this.noiseControlsSwitch.setOnCheckedChangeListener(new HearingEnhancementsCheckListener(this, 1));
         findViewById(IdRes.layout_noise_controls_with_one_earbud_switch).setOnClickListener(new HearingEnhancementsClickListener(this, 2));
         findViewById(IdRes.layout_noise_controls_with_one_earbud).setOnClickListener(new HearingEnhancementsClickListener(this, 3));
-        this.customizeSoundDelay = new DelayedRunnable(new HearingEnhancementsRunnable(this, 0), 500L);
+        this.customizeSoundDelay = new Debouncer(new HearingEnhancementsRunnable(this, 0), 500L);
         SwitchCompat customizeSoundSwitch = findViewById(IdRes.switch_customize_sound);
         this.customizeSoundSwitch = customizeSoundSwitch;
         customizeSoundSwitch.setChecked(this.settings.customizeSound);

@@ -186,7 +186,7 @@ public class NeckCalibrationActivity extends BaseActivity {
         // 0 equals Activity.RESULT_CANCELED, so leaving early reports no result.
         setResult(resultCodeNone);
         setContentView(LayoutRes.activity_neck_calibration);
-        U((Toolbar) findViewById(IdRes.toolbar));
+        setToolbar((Toolbar) findViewById(IdRes.toolbar));
 
         appContext = getApplicationContext();
         ZenithHelper.initialize();
@@ -220,7 +220,7 @@ public class NeckCalibrationActivity extends BaseActivity {
         step.applyStepUi();
 
         // The TTS queue is shared through Application, not created here; onDestroy stops it.
-        this.ttsManager = Application.alarms.queue;
+        this.ttsManager = Application.notificationCoreService.alarmQueue;
 
         IntentFilter statusFilter = new IntentFilter();
         statusFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_STATUS_UPDATED");

@@ -82,7 +82,7 @@ public class NeckStretchGuideActivity extends BaseActivity {
         neckStretchGuideText3.setText(new SpannableStringBuilder().append(textBuilder));
 
         // set up toolbar
-        U((Toolbar) findViewById(IdRes.toolbar));
+        setToolbar((Toolbar) findViewById(IdRes.toolbar));
 
         // Runs after the toolbar is set up, on every create.
         updateAccessibilityDelegate();

@@ -22,10 +22,9 @@ import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 import app.log.Logger2;
 
-import strings.LogBuilder;
 
 import com.samsung.accessory.hearablemgr.common.util.Util;
-import util.ReceiverUtils;
+import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
 import app.bluetooth.helper.TouchExpansion;
 
 import app.zenith.ZenithHelper;
@@ -78,7 +77,7 @@ public class NeckStretchReminderActivity extends BaseActivity {
         Logger2.logValue("enableNeckStretch() : ", TAG, enable);
         settings.neckStretchEnabled = enable;
 
-        BaseScreen.putBoolean("preference_neck_stretch_settings", enable);
+        BaseScreen.putBooleanPreference("preference_neck_stretch_settings", enable);
 
         Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) 0xC9, settings.neckStretchEnabled ? (byte) 1 : (byte) 0, 4, (byte) 0));
         com.bumptech.glide.c_2.L(BaseScreen.getLastBtAddress(), enable);
@@ -101,7 +100,7 @@ public class NeckStretchReminderActivity extends BaseActivity {
         e_2.s(TAG, "onCreate()");
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_neck_posture_tracking);
-        U((Toolbar) findViewById(IdRes.toolbar));
+        setToolbar((Toolbar) findViewById(IdRes.toolbar));
 
         ZenithHelper.initialize();
 
@@ -109,7 +108,7 @@ public class NeckStretchReminderActivity extends BaseActivity {
         // NeckCalibrationActivity.
         NeckPostureHelper.getCalibrator2().listener = stretchEventListener;
         StringBuilder builder = new StringBuilder("neckStretchCalibration : ");
-        LogBuilder.appendAndLog(builder, settings.neckStretchEnabled, TAG);
+        Logger2.appendAndLog(builder, settings.neckStretchEnabled, TAG);
 
         TextView neckStretchNotificationExpl02 = findViewById(IdRes.text_neck_stretch_notification_expl_02);
         String textBuilder = getResources().getQuantityString(PluralsRes.neck_stretch_notification_expl_02, 10, Integer.valueOf(10));
@@ -147,7 +146,7 @@ public class NeckStretchReminderActivity extends BaseActivity {
     public final void onDestroy() {
         e_2.s(TAG, "onDestroy()");
         super.onDestroy();
-        ReceiverUtils.unregister(Application.context, statusReceiver);
+        BroadcastReceiverUtil.unregister(Application.instance, statusReceiver);
     }
 
     @Override
@@ -169,7 +168,7 @@ public class NeckStretchReminderActivity extends BaseActivity {
     public final void onResume() {
         e_2.s(TAG, "onResume()");
         super.onResume();
-        ReceiverUtils.register(Application.context, statusReceiver, 2);
+        BroadcastReceiverUtil.register(Application.instance, statusReceiver, 2);
         // The lock is re-read on every resume. When locked, the switch is neither focusable nor
         // clickable.
         boolean focusable = !Util.isTalkBackEnabled();

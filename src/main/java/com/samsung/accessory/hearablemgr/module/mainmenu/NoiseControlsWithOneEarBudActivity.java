@@ -51,7 +51,7 @@ public class NoiseControlsWithOneEarBudActivity extends BaseActivity {
         setContentView(LayoutRes.activity_noise_controls_with_one_earbud);
 
         Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
-        U(toolbar);
+        setToolbar(toolbar);
 
         settings = Application.coreService.getEarBudsInfo();
 

@@ -59,7 +59,7 @@ public class SeamlessConnectionActivity extends BaseActivity {
         settings = Application.coreService.getEarBudsInfo();
 
         Toolbar toolbar = (Toolbar) findViewById(IdRes.toolbar);
-        U(toolbar);
+        setToolbar(toolbar);
 
         switchBar = findViewById(IdRes.switch_bar);
         switchBar.setChecked(settings.seamlessConnection);

@@ -104,7 +104,7 @@ public class SoundDetectActivity extends BaseActivity {
         Log.i(TAG, "onCreate()");
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_sound_detect);
-        U((Toolbar) findViewById(IdRes.toolbar));
+        setToolbar((Toolbar) findViewById(IdRes.toolbar));
 
         settings = Application.coreService.getEarBudsInfo();
 

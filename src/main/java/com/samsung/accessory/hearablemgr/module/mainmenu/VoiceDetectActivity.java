@@ -121,7 +121,7 @@ public class VoiceDetectActivity  extends ConnectionActivity {
             SamsungAnalyticsUtil.sendEvent("2381", "267", isChecked ? "b" : "a");
         });
     }
-    private void initView() {
+    public void initView() {
         setSwitchBackground(Application.getCoreService().getEarBudsInfo().voiceDetect);
         setEnabledOption(Application.getCoreService().getEarBudsInfo().voiceDetect);
         setRadioButton(Application.getCoreService().getEarBudsInfo().voiceDetectDuration);
@@ -168,7 +168,7 @@ public class VoiceDetectActivity  extends ConnectionActivity {
      * The new value is stored in the info before the message is built, so the message carries it
      * as 1 or 0.
      */
-    private void setVoiceDetect(boolean checked) {
+    public void setVoiceDetect(boolean checked) {
         Application.getCoreService().getEarBudsInfo().voiceDetect = checked;
         Application.getCoreService().sendSppMessage(new MsgSimple((byte) 122, Application.getCoreService().getEarBudsInfo().voiceDetect ? (byte) 0x01 : (byte) 0x00));
 

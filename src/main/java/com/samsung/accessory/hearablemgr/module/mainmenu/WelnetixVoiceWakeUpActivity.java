@@ -33,7 +33,7 @@ import welnetix.WelnetixHelper;
 
 import com.samsung.accessory.hearablemgr.Application;
 
-import analytics.StatisticsHelper;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 
 import strings.StringUtil;
 
@@ -50,7 +50,7 @@ public class WelnetixVoiceWakeUpActivity extends BaseActivity {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        StatisticsHelper.sendEvent("1000", null, null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", null, null, null);
         finish();
         return super.onSupportNavigateUp();
     }
@@ -66,19 +66,19 @@ public class WelnetixVoiceWakeUpActivity extends BaseActivity {
 
     /**
      * Order: store the setting, sync the switch, record statistics, then message the device.
-     * Turning it off also updates the receivers with false and the current welnetixMode; turning it
+     * Turning it off also updates the receivers with false and the current voiceWakeUpConfig; turning it
      * on does not.
      */
     public final void setVoiceWakeUpEnabled(boolean enabled) {
         this.settings.voiceWakeUp = enabled;
         setSwitchChecked(enabled);
-        StatisticsHelper.sendEventWithValue(enabled ? 1 : 0, "2701");
-        StatisticsHelper.sendEvent("2700", "270", null, null);
+        SamsungAnalyticsUtil.setStatusInt("2701", enabled ? 1 : 0);
+        SamsungAnalyticsUtil.sendEvent("2700", "270", null, null);
         // The flag byte is read back from settings after the assignment above, so it always equals
         // enabled.
         Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) -105, this.settings.voiceWakeUp ? (byte) 1 : (byte) 0, 4, (byte) 0));
         if (!this.settings.voiceWakeUp) {
-            Application.getReceiverManager().updateReceivers(false, this.settings.welnetixMode);
+            Application.getReceiverManager().setWakeUpEnabled(false, this.settings.voiceWakeUpConfig);
         }
     }
 
@@ -96,7 +96,7 @@ public class WelnetixVoiceWakeUpActivity extends BaseActivity {
             if (BaseScreen.getBooleanPreference("preference_aom_first_settings", false)) {
                 BaseScreen.putBooleanPreference("preference_aom_first_settings", Boolean.FALSE);
                 this.settings.voiceWakeUp = true;
-                StatisticsHelper.sendEventWithValue(1, "2701");
+                SamsungAnalyticsUtil.setStatusInt("2701", 1);
             }
             LogUtil.appendAndLog(new StringBuilder("updateVoiceWakeUp welnetixKeyword = "), this.settings.welnetixKeyword, "Zenith_WelnetixVoiceWakeUpActivity");
             // welnetixKeyword 0 selects the hi_welnetix wording and any other value the welnetix wording.

@@ -112,27 +112,27 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
 
     private var activity: NewNotificationActivity? = null
     internal var paused: Boolean = false
-    private var holder: AlertDialogHolder? = null
-    private var ignoreSettingLayout: LinearLayout? = null
-    private var ignoreEnableSwitch: SwitchCompat? = null
+    @JvmField internal var limitDialog: AlertDialogHolder? = null
+    @JvmField internal var ignoreSettingLayout: LinearLayout? = null
+    @JvmField internal var ignoreEnableSwitch: SwitchCompat? = null
     private var searchView: SearchView? = null
-    private var pendingFlag: Boolean = false
+    @JvmField internal var pendingFlag: Boolean = false
     internal var noApplicationText: TextView? = null
-    internal var allSwitch: SwitchCompat? = null
+    @JvmField internal var allSwitch: SwitchCompat? = null
     internal var allowRecyclerView: RecyclerView? = null
     private var adapter: CoreService? = null
     private var filteredApps: ArrayList<CachedBitmap>? = null
-    private var filterAdapter: FilterSpinnerAdapter? = null
+    @JvmField var filterAdapter: FilterSpinnerAdapter? = null
     @JvmField internal var retrieveDialog: RetrieveDialog? = null
     @JvmField internal var handler: ComponentHandler? = null
     internal var searchQuery: String? = null
-    internal var selectedSpinnerPosition: Int = DEFAULT_ZERO
+    @JvmField var selectedSpinnerPosition: Int = DEFAULT_ZERO
     internal var enabledCount: Int = DEFAULT_ZERO
-    private var alertDialog: AlertDialog? = null
+    @JvmField internal var permissionDialog: AlertDialog? = null
     internal lateinit var necessaryPermissions: ArrayList<String>
-    internal var switchPending = false
-    private var accessDialog: AlertDialogHolder? = null
-    internal var requestInProgress = false
+    @JvmField internal var switchPending = false
+    @JvmField internal var accessDialog: AlertDialogHolder? = null
+    @JvmField internal var requestInProgress = false
     @JvmField internal var isRetrieving = false
 
     private val notificationReceiver = ZenithBroadcastReceiver(6, this)
@@ -714,7 +714,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
         )
     }
 
-    internal fun setAllAppsEnabled(enabled: Boolean) {
+    fun setAllAppsEnabled(enabled: Boolean) {
         val list = ArrayList<CachedBitmap>()
         list.addAll(NotificationManager2.getInstance(activity!!).getAppList())
 
@@ -745,7 +745,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
         adapter!!.notifyDataSetChanged()
     }
 
-    internal fun applyFilter(filterIndex: Int, scrollToTop: Boolean) {
+    fun applyFilter(filterIndex: Int, scrollToTop: Boolean) {
         if (adapter == null) {
             return
         }
@@ -804,7 +804,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
         }
     }
 
-    internal fun showAllowNotificationAccessDialog() {
+    fun showAllowNotificationAccessDialog() {
         Log.i(TAG, "showAllowNotificationAccessDialog()")
         // A dialog that is still showing is cancelled first, so only one access dialog is on
         // screen.

@@ -77,12 +77,12 @@ import app.ui.handlers.ClickListener;
 
 import dialog.AlertDialogBuilder;
 import app.broadcast.ProfileConsumer;
-import text.TextUtil;
+import app.log.Logger2;
 import app.device.address.RegistryEntry;
 import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
 import fota.FotaStatus;
 import profile.ProfileCallbackAdapter;
-import session.ServiceSession;
+import rxsession.ServiceSession;
 import compat.ReceiverCompat;
 import launcher.AmbientVolumeLauncher;
 
@@ -163,7 +163,7 @@ public class SettingsActivity extends ActivityRef {
         // The result reads as the status text, then "• " before the legal-information title, then
         // a space, then "• " before the edit title.
         StringBuilder builder = new StringBuilder();
-        TextUtil.appendString(Application.instance, StringRes.status, builder, " ");
+        Logger2.appendResource(Application.instance, StringRes.status, builder, " ");
         aboutText.setText(builder.append("\u2022 " + getText(StringRes.about_earbuds_legal_information)).append(" ").append("\u2022 " + getText(StringRes.about_earbuds_edit_title)).toString());
 
         this.searchButton = findViewById(IdRes.search_button);
@@ -200,10 +200,10 @@ public class SettingsActivity extends ActivityRef {
             session.c();
             ProfileServiceUtil.session = null;
         }
-        ServiceSession serviceSession = ProfileServiceUtil.serviceSession;
+        ServiceSession serviceSession = ProfileServiceUtil.subscription;
         if (serviceSession != null) {
-            serviceSession.release();
-            ProfileServiceUtil.serviceSession = null;
+            serviceSession.close();
+            ProfileServiceUtil.subscription = null;
         }
         super.onDestroy();
     }
@@ -254,7 +254,7 @@ public class SettingsActivity extends ActivityRef {
         // Diagnostics are shown only when all four checks pass: supported device, model status
         // "SUPPORTED", enabled, and available. Any single failure hides both the item and its
         // divider.
-        boolean equals = SDDatabaseUpdater.getSupportStatus(Application.instance, SDDeviceInfoUtil.getDeviceModel()).equals("SUPPORTED");
+        boolean equals = SDDatabaseUpdater.getDBValue(Application.instance, SDDeviceInfoUtil.getModelNumber()).equals("SUPPORTED");
         boolean z = false;
         boolean sdEnabled = SDUtil.isEnabled(Application.instance);
         boolean isConnected = Util.isSamsungDevice();
@@ -369,7 +369,7 @@ public class SettingsActivity extends ActivityRef {
             subText.setTextColor(context.getColor(ColorRes.selector_list_setting_value_color));
         }
         ProfileConsumer consumer = new ProfileConsumer(this, 13, item);
-        ArrayList entries = NameFormatUtil.entries;
+        ArrayList entries = NameFormatUtil.HANGUL_BLOCKS;
         SaLog.info("SaUiUtils", "getFormattedDisplayName");
         getSharedPreferences("samsung_account_prefs", 0);
         SharedPreferences preferences = getSharedPreferences("samsung_account_prefs", 0);
@@ -413,7 +413,7 @@ public class SettingsActivity extends ActivityRef {
                 SaLog.info("SaProfileServiceUtil", "A session to get profile data is already in progress");
             }
         } else {
-            String name = NameFormatUtil.formatName(preferences.getString("given_name", ""),
+            String name = NameFormatUtil.getFormattedName(preferences.getString("given_name", ""),
                     preferences.getString("family_name", ""));
             String picture = preferences.getString("picture", "");
             consumer.accept(new NamePair(name, picture));

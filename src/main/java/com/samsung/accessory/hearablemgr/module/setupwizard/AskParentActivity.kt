@@ -40,13 +40,13 @@ class AskParentActivity : CompatActivity() {
     /**
      * Null until onCreate runs; checkAgeVerification relies on this to detect a missing context.
      */
-    var activity: AskParentActivity? = null
+    @JvmField var activity: AskParentActivity? = null
 
-    var hostActivity: AskParentActivity? = null
+    @JvmField var hostActivity: AskParentActivity? = null
     var pendingDialog: AlertDialogHolder? = null
-    val delayMillis: Long = 2_000L
+    @JvmField val delayMillis: Long = 2_000L
 
-    var lastRequestTime: Long = 0
+    @JvmField var lastRequestTime: Long = 0
 
     /**
      * A null activity reports completion with null right away and skips the age check call.

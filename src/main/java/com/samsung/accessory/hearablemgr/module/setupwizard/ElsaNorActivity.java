@@ -20,8 +20,8 @@ import androidx.fragment.app.E_2;
 
 import app.pelletia.SaLog;
 
-import app.setupwizard2.AccountClickListener;
-import app.setupwizard2.AccountResultCallback;
+import app.setupwizard2.ElsaNorClickListener;
+import app.setupwizard2.ElsaNorResultCallback;
 
 public class ElsaNorActivity extends BaseActivity2 {
     public static final int DEFAULT_FLAG = 0;
@@ -30,8 +30,8 @@ public class ElsaNorActivity extends BaseActivity2 {
      * second argument tells the shared callback which launcher returned: 0 for sign-in, 1 for
      * account.
      */
-    public final c_2 signInLauncher = registerResultLauncher(new E_2(false), new AccountResultCallback(this, 0));
-    public final c_2 accountLauncher = registerResultLauncher(new E_2(false), new AccountResultCallback(this, 1));
+    public final c_2 signInLauncher = registerResultLauncher(new E_2(false), new ElsaNorResultCallback(this, 0));
+    public final c_2 accountLauncher = registerResultLauncher(new E_2(false), new ElsaNorResultCallback(this, 1));
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -41,8 +41,8 @@ public class ElsaNorActivity extends BaseActivity2 {
         Button button = (Button) findViewById(IdRes.sa_suw_skip_button);
         button.setText(StringRes.sa_account_oobe_skip);
         // The shared listener tells the buttons apart by flag: 0 for skip, 1 for sign in.
-        button.setOnClickListener(new AccountClickListener(this, 0));
-        findViewById(IdRes.sa_suw_sign_in_button).setOnClickListener(new AccountClickListener(this, 1));
+        button.setOnClickListener(new ElsaNorClickListener(this, 0));
+        findViewById(IdRes.sa_suw_sign_in_button).setOnClickListener(new ElsaNorClickListener(this, 1));
         // Non-vendor devices get a centred generic description (alignment 4) and lose all feature
         // rows. The early return skips the region and tablet changes below.
         if (!Util.isSamsungDevice()) {

@@ -1,9 +1,9 @@
 package com.samsung.accessory.hearablemgr.module.setupwizard;
 
-import activity.BaseCompatActivity;
+import compat.BaseActivity;
 
 /**
  * Adds nothing of its own. All behaviour comes from BaseCompatActivity.
  */
-public class MoreUsefulFeaturesActivity extends BaseCompatActivity {
+public class MoreUsefulFeaturesActivity extends BaseActivity {
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.samsung.accessory.hearablemgr.R;
-import com.samsung.accessory.hearablemgr.module.base.OrientationPolicyActivity;
+import base.BaseActivity;
 
 import android.util.Log;
 
@@ -14,7 +14,7 @@ import android.util.Log;
  * Base screen for legal notices. Subclasses supply the log tag, title and description, and
  * optionally a title image.
  */
-abstract class NoticeActivity extends OrientationPolicyActivity {
+abstract class NoticeActivity extends BaseActivity {
 
     private static final String TAG = "Zenith_" + NoticeActivity.class.getSimpleName();
 

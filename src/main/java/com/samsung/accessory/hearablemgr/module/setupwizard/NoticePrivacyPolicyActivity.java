@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.module.setupwizard;
 
-import oobe.PrivacyPolicyHelper;
+import com.samsung.accessory.hearablemgr.module.setupwizard.legalnotice.asset.PrivacyNotice;
 
 import app.res.ColorIds;
 import app.res.StringRes;
@@ -14,8 +14,7 @@ import app.setupwizard2.NoticeBaseActivity;
 public class NoticePrivacyPolicyActivity extends NoticeBaseActivity {
     @Override
     public final String getDescription() {
-        HashSet set = PrivacyPolicyHelper.entries;
-        return PrivacyPolicyHelper.getPolicyText(Application.instance);
+        return PrivacyNotice.create().toString();
     }
 
     @Override

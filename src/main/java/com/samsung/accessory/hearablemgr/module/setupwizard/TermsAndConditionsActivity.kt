@@ -72,6 +72,7 @@ class TermsAndConditionsActivity : BaseActivity(), SetupWizardView {
     val animationCallback = LoopingAnimationCallback()
 
     var allowNotificationAccessDialog: Dialog? = null
+    @JvmField var associated = false
     val checkStates = AnimationView()
 
     override fun getAnimationView(): AnimationView = checkStates
@@ -92,6 +93,11 @@ class TermsAndConditionsActivity : BaseActivity(), SetupWizardView {
     override fun hideProgress() = resetContinueButton()
 
     override fun finishSetup() = finish()
+
+    // Asks for the companion device association again; AgreeCallback goes on from the stored state.
+    fun showAssociateAlert() {
+        PermissionHelper.requestPermissions(this, AgreeCallback(3, this), BaseScreen.getLastBtAddress())
+    }
 
     // The notification access dialog was left without access; the flow goes on from state 8.
     fun onNotificationAccessDialogCancelled() {
@@ -524,6 +530,16 @@ class TermsAndConditionsActivity : BaseActivity(), SetupWizardView {
         @JvmStatic
         fun getVersionPN(): String? {
             return PreferenceStore.getString("terms_and_conditions.version_pn", null)
+        }
+
+        @JvmStatic
+        fun setEulaVersion(version: String?) {
+            PreferenceStore.putString("terms_and_conditions.version_eula", version)
+        }
+
+        @JvmStatic
+        fun setPrivacyNoticeVersion(version: String?) {
+            PreferenceStore.putString("terms_and_conditions.version_pn", version)
         }
 
         // The terms count as agreed once an EULA version has been stored.

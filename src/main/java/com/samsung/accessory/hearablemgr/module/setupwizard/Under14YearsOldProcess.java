@@ -115,7 +115,7 @@ public class Under14YearsOldProcess {
         dialogBuilder.setPositiveButton(R.string.verify, (dialog, which) -> {
             Intent intent = new Intent(activity, AdultVerifyWebViewActivity.class);
             intent.putExtra("extra.client_ids", WEB_API_CLIENT_ID);
-            activity.startActivityForResult(intent, AdultVerifyWebViewActivity.REQUEST_CODE);
+            activity.startActivityForResult(intent, AdultVerifyWebViewActivity.instanceId);
             dialog.dismiss();
         });
         // Cancel stops the progress and never runs the next step, so the wizard does not advance.

@@ -37,7 +37,7 @@ import app.pelletia.SaUtil;
 
 import app.setupwizard2.YouAreAllSetReceiver;
 
-import app.handlers.SelectorRunnable;
+import app.core.service.DeferredAction;
 
 public class YouAreAllSetActivity extends ActivityRef {
     private static final String TAG = "Zenith_YouAreAllSetActivity";
@@ -69,7 +69,7 @@ public class YouAreAllSetActivity extends ActivityRef {
 
         // Runs 500 ms later unless finishSetupWizard() or onDestroy() clears the handler first.
         handler.postDelayed(new ActivityRunnable(15, this), 500L);
-        new Handler().post(new SelectorRunnable(9));
+        new Handler().post(new DeferredAction(9));
 
         // Shown by finishSetupWizard() instead of finishing right away
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
@@ -103,8 +103,8 @@ public class YouAreAllSetActivity extends ActivityRef {
         Log.i(TAG, "doneSetupWizard()");
         BaseScreen.putBooleanPreference("preference_setup_wizard.done", Boolean.TRUE);
         BaseScreen.putPreference("fmm_check_notice_lost_device", Boolean.FALSE, Application.coreService.getEarBudsInfo().address, false);
-        SellOutUtil.setEulaVersion(TermsAndConditionsActivity.getEulaVersion());
-        SellOutUtil.setPrivacyNoticeVersion(TermsAndConditionsActivity.getPrivacyNoticeVersion());
+        SellOutUtil.setEulaVersion(TermsAndConditionsActivity.getVersionEULA());
+        SellOutUtil.setPrivacyNoticeVersion(TermsAndConditionsActivity.getVersionPN());
 
         // The add-device report is sent only when a device is connected at this point.
         if (Application.coreService.isConnected()) {

@@ -13,8 +13,8 @@ class YouAreAllSetActivityModel {
      */
     static void finishSetupWizard() {
         Log.d(TAG, "finishSetupWizard()");
-        Application.getReceiverManager().setAomEnable(true);
+        Application.getReceiverManager().setAomEnabled(true);
 
-        YouAreAllSetActivity.fotaProviderSetupWizardCompleted();
+        com.bumptech.glide.e_2.z();
     }
 }

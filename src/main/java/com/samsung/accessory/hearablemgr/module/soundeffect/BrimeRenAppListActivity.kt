@@ -13,7 +13,7 @@ import base.BaseActivity
 import com.bumptech.glide.e_2
 import com.samsung.accessory.hearablemgr.Application
 import com.samsung.accessory.hearablemgr.R
-import routineprovider.AutomationServiceProvider
+import routine.config.RoutineModel
 import routinesupport.RoutineSupport
 import brimeren.RoutineStore
 import app.soundeffect.AppInfo
@@ -40,9 +40,9 @@ class BrimeRenAppListActivity : BaseActivity() {
         e_2.s(TAG, "onCreate()")
         setContentView(R.layout.activity_app_sound_settings)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        setSupportToolbar(toolbar)
+        setToolbar(toolbar)
         
-        baseScreen?.setStatusBarColor(R.string.app_sound_settings)
+        actionBarCompat?.setTitle(R.string.app_sound_settings)
         
         noApplicationLayout = findViewById(R.id.layout_no_application)
         recyclerView = findViewById(R.id.recyclerview)
@@ -102,11 +102,11 @@ class BrimeRenAppListActivity : BaseActivity() {
                 if (TextUtils.isEmpty(routineId)) {
                     Log.i("Zenith_BrimeRen.RoutineModel", "getRoutineAppName() : routine id is empty")
                 } else {
-                    val routineDetail = AutomationServiceProvider.getService().getRoutineDetail(Application.getContext(), routineId)
+                    val routineDetail = RoutineModel.getRoutineStore().getRoutineData(Application.getContext(), routineId)
                     if (routineDetail != null) {
                         for (action in routineDetail.actions) {
                             val tag = action.tag
-                            Log.i("Zenith_BrimeRen.RoutineModel", "tag = $tag ;param= ${action.params["00000000"]}")
+                            Log.i("Zenith_BrimeRen.RoutineModel", "tag = $tag ;param= ${action.value.valueOr("00000000")}")
                             // Only the first action whose tag starts with "zenith_" counts. The
                             // package name is the header id up to its first underscore, e.g.
                             // "pkg.name_42" gives "pkg.name".
@@ -145,7 +145,7 @@ class BrimeRenAppListActivity : BaseActivity() {
                 if (adapter.appNames.size > 1) {
                     adapter.appNames.sortWith(MultiSortComparator(0))
                 }
-                adapter.notifyDataChanged()
+                adapter.notifyDataSetChanged()
             }
         }
         

@@ -18,7 +18,7 @@ import dialog.AlertDialogBuilder
 import equalizer.EqualizerPreferences
 import app.broadcast.MultiEventReceiver
 import com.samsung.accessory.hearablemgr.R
-import routinemodel.RoutineEqualizer
+import routine.RoutineEqualizer
 import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil
 import app.setupwizard.DialogButtonListener
 import app.setupwizard.DialogShowListener
@@ -42,19 +42,19 @@ class BrimeRenDetailActivity : BaseActivity() {
      * onCreate overwrites this with the extra, which may be null. A null id makes refreshUi finish
      * the task.
      */
-    var routineId: String? = ""
-    var routineInfo: RoutineEqualizer? = null
+    @JvmField var routineId: String? = ""
+    @JvmField var routineInfo: RoutineEqualizer? = null
     var textDesc360Audio: TextView? = null
     var layout360Audio: LinearLayout? = null
     var layoutVisibleVoiceBoost: LinearLayout? = null
     var textDescVoiceBoost: TextView? = null
-    var voiceBoostSwitch: SwitchCompat? = null
+    @JvmField var voiceBoostSwitch: SwitchCompat? = null
     var textDescEqualizer: TextView? = null
-    var volumeNormalizationSwitch: SwitchCompat? = null
+    @JvmField var volumeNormalizationSwitch: SwitchCompat? = null
     var layoutVisibleVolumeNormalization: LinearLayout? = null
-    var spatialState: Int = 0
+    @JvmField var spatialState: Int = 0
     var routineName: String? = ""
-    val VOICE_BOOST_ON = 1
+    @JvmField val VOICE_BOOST_ON = 1
     /**
      * Registered in onCreate and unregistered in onDestroy. The two calls must stay paired, or
      * onDestroy fails or the receiver leaks.
@@ -71,7 +71,7 @@ class BrimeRenDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_app_sound_settings_detail)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        setSupportToolbar(toolbar)
+        setToolbar(toolbar)
         routineId = intent.getStringExtra("routine_id")
         Log.i(TAG, StringUtil.concat("onCreate() with mRoutineId = ", routineId))
         val intentFilter = IntentFilter().apply { addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_SOUND_CRAFT_UI_UPDATE") }
@@ -141,7 +141,7 @@ class BrimeRenDetailActivity : BaseActivity() {
         // across the rows of this screen.
         findViewById<View>(R.id.layout_item_equalizer).setOnClickListener(BrimeRenDetailClickListener(this, 1))
         routineInfo?.let { info ->
-            textDescEqualizer?.text = EqualizerPreferences.getPresetName(info.equalizerPreset)
+            textDescEqualizer?.text = EqualizerPreferences.getPresetName(info.equalizer)
         }
 
         voiceBoostSwitch = findViewById(R.id.switch_voice_boost)

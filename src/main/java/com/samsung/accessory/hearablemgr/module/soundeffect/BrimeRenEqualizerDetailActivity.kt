@@ -16,9 +16,9 @@ import app.soundeffect.EqualizerClickListener
  * and "routine_equalizer" extras.
  */
 class BrimeRenEqualizerDetailActivity : Activity() {
-    val TAG = "Zenith_BrimeRenEqualizerDetailActivity"
-    var routineId: String? = null
-    var equalizerGroup: RadioGroup? = null
+    @JvmField val TAG = "Zenith_BrimeRenEqualizerDetailActivity"
+    @JvmField var routineId: String? = null
+    @JvmField var equalizerGroup: RadioGroup? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +43,7 @@ class BrimeRenEqualizerDetailActivity : Activity() {
         }
 
         // OK and Cancel share one listener type, told apart by 0 and 1.
-        findViewById<View>(R.id.btn_ok).setOnClickListener(EqualizerClickListener(this, 0))
-        findViewById<View>(R.id.btn_cancel).setOnClickListener(EqualizerClickListener(this, 1))
+        findViewById<View>(R.id.btn_ok)!!.setOnClickListener(EqualizerClickListener(this, 0))
+        findViewById<View>(R.id.btn_cancel)!!.setOnClickListener(EqualizerClickListener(this, 1))
     }
 }

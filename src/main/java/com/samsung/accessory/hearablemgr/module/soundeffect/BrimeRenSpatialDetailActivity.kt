@@ -17,10 +17,10 @@ import text.LogUtil
  * and "routine_spatial" extras.
  */
 class BrimeRenSpatialDetailActivity : Activity() {
-    val TAG = "Zenith_BrimeRenSpatialDetailActivity"
-    var routineId: String? = null
-    var spatialState = 0
-    var spatialGroup: RadioGroup? = null
+    @JvmField val TAG = "Zenith_BrimeRenSpatialDetailActivity"
+    @JvmField var routineId: String? = null
+    @JvmField var spatialState = 0
+    @JvmField var spatialGroup: RadioGroup? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +47,7 @@ class BrimeRenSpatialDetailActivity : Activity() {
             }
         }
 
-        findViewById<View>(R.id.btn_ok).setOnClickListener(SpatialClickListener(this, 0))
-        findViewById<View>(R.id.btn_cancel).setOnClickListener(SpatialClickListener(this, 1))
+        findViewById<View>(R.id.btn_ok)!!.setOnClickListener(SpatialClickListener(this, 0))
+        findViewById<View>(R.id.btn_cancel)!!.setOnClickListener(SpatialClickListener(this, 1))
     }
 }

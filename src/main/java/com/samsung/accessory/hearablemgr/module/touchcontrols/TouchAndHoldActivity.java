@@ -25,6 +25,7 @@ import java.util.List;
 import app.broadcast.MultiEventReceiver;
 import app.prefs.BaseScreen;
 import app.receiver.CheckBoxChangeListener;
+import app.receiver.OptionHost;
 import app.receiver.OptionItem;
 import app.receiver.TouchActionClickListener;
 import app.receiver.TouchAndHoldOptionAdapter;
@@ -38,7 +39,7 @@ import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
  * also picks the two modes it switches between (noise canceling and ambient sound, noise
  * canceling and off, or ambient sound and off).
  */
-public class TouchAndHoldActivity extends BaseActivity {
+public class TouchAndHoldActivity extends BaseActivity implements OptionHost {
     private static final String TAG = "Zenith_TouchAndHoldActivity";
     private static final String SPOTIFY_PACKAGE = "com.spotify.music";
     private static final int[] OPTION_IDS = {1, 2, 3, 4, 5};

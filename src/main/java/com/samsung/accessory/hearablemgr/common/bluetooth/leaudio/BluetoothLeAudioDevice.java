@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.samsung.accessory.hearablemgr.common.bluetooth.BluetoothProfileUtil;
+import app.bluetooth.helper.BluetoothAddressUtil;
 import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil;
 import com.samsung.accessory.hearablemgr.common.util.SendBroadcastUtil;
 
@@ -90,7 +90,7 @@ public class BluetoothLeAudioDevice {
         BluetoothDevice primaryDevice = BluetoothLeAudioStaticUtil.getPrimaryDevice(eventDevice);
         Log.v(TAG, "onConnectionStateChangedInternal() : device=" + BluetoothUtil.privateAddress(eventDevice)
                 + " (PE=" + BluetoothUtil.privateAddress(primaryDevice) + ")"
-                + ", state=" + BluetoothProfileUtil.toString(eventState));
+                + ", state=" + BluetoothAddressUtil.stateName(eventState));
         // Events from a device with no headset primary device are dropped and never broadcast.
         if (primaryDevice != null) {
             sendActionLeAudioDeviceConnectionStateChangedIntegrated(eventDevice, eventState, primaryDevice);
@@ -109,7 +109,7 @@ public class BluetoothLeAudioDevice {
         SendBroadcastUtil.sendBroadcastInternal(sContext, newConnectionStateChangedIntent(device, state));
         Log.i(TAG, "ACTION_CONNECTION_STATE_CHANGED"
                 + " : device=" + BluetoothUtil.privateAddress(device)
-                + ", state=" + BluetoothProfileUtil.toString(state));
+                + ", state=" + BluetoothAddressUtil.stateName(state));
         sLastSentConnectionState.mark(device, state);
     }
 
@@ -150,9 +150,9 @@ public class BluetoothLeAudioDevice {
                 calcIntegratedState(leadState, pairState) : leadState;
 
         Log.d(TAG, "integrateConnectionState()"
-                + " : state=" + BluetoothProfileUtil.toString(leadState) + " (" + BluetoothUtil.privateAddress(leadDevice) + ")"
-                + " + pairState=" + BluetoothProfileUtil.toString(pairState) + " (" + BluetoothUtil.privateAddress(pairDevice) + ")"
-                + " -> " + BluetoothProfileUtil.toString(integratedState));
+                + " : state=" + BluetoothAddressUtil.stateName(leadState) + " (" + BluetoothUtil.privateAddress(leadDevice) + ")"
+                + " + pairState=" + BluetoothAddressUtil.stateName(pairState) + " (" + BluetoothUtil.privateAddress(pairDevice) + ")"
+                + " -> " + BluetoothAddressUtil.stateName(integratedState));
 
         return integratedState;
     }

@@ -17,8 +17,8 @@ import ui.widget.CoverWidgetBuilder
 import ui.widget.WidgetGlideFactoryAlt
 import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil
 import app.prefs.BaseScreen
-import keyguard.UnlockToastHelper
-import logging.IntentLogger
+import braladex.android.app.SemKeyguardManager
+import app.state.StateNames
 import widgethelper.WidgetAddHelper
 import model.WidgetModel
 import provider.BaseWidgetProvider
@@ -28,7 +28,6 @@ import app.res.MultiRoleHolder
 import app.res.StringRes
 import strings.StringUtil
 import app.bluetooth.manager.AppUtils
-import zenith.widget.WidgetRecommender
 import widget.WidgetTimerTask
 import widget.WidgetToastManager
 import zenith.widget.WidgetUtil
@@ -61,7 +60,7 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
         return builder.buildRemoteViews()
     }
 
-    override fun shouldRefresh(): Boolean = true
+    override fun shouldUpdateDirectly(): Boolean = true
 
     /**
      * Shared view-filling logic used by the master class and its
@@ -72,10 +71,8 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
         deviceContext: Context,
         appWidgetId: Int
     ) {
-        val helper = WidgetRecommender.widgetAddHelper
-
         // ── Image set ────────────────────────────────────────────────────────
-        val noiseControlImage = WidgetAddHelper.getNoiseControlIconRes()
+        val noiseControlImage = WidgetAddHelper.getNoiseControlIcon()
         val touchControlImage = ColorIds.widget_ic_touch_controls
         val headTrackingImage = WidgetUtil.getIconRes()
         builder.option1Image = noiseControlImage
@@ -83,7 +80,7 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
         builder.option3Image = headTrackingImage
 
         // ── On state ─────────────────────────────────────────────────────────
-        val noiseControlIsOn = WidgetRecommender.getNoiseControlMode() != 0
+        val noiseControlIsOn = com.samsung.accessory.hearablemgr.core.appwidget.util.WidgetUtil.getNoiseControls(deviceContext) != 0
         // Option 2's on-state, description and toggle all use isTouchControlsOn, so they stay
         // consistent.
         val touchControlIsOn = WidgetAddHelper.isTouchControlsOn()
@@ -93,7 +90,7 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
         builder.option3On = headTrackingIsOn
 
         // ── Labels ───────────────────────────────────────────────────────────
-        val item1LabelOn = if (Application.coreService.isDeviceConnected) WidgetAddHelper.getNoiseControlTitle(deviceContext)
+        val item1LabelOn = if (Application.coreService.isConnected) WidgetAddHelper.getNoiseControlTitle(deviceContext)
             else deviceContext.getString(StringRes.noise_controls)
         val item2LabelOn = deviceContext.getString(StringRes.widget_touch_controls)
         val item3LabelOn = deviceContext.getString(StringRes.advanced_spatial_audio)
@@ -102,7 +99,7 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
         builder.option3Text = item3LabelOn
 
         // ── Descriptions ─────────────────────────────────────────────────────
-        val connected = Application.coreService.isDeviceConnected
+        val connected = Application.coreService.isConnected
         // The label equals the generic string when disconnected, giving "Noise controls, Off".
         // When connected it gives "Noise controls, <current label>".
         val item1Description = if (item1LabelOn == deviceContext.getString(StringRes.noise_controls)) {
@@ -139,7 +136,7 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
         builder.openPhoneText = WidgetToastManager.getOpenPhoneText(javaClass)
 
         // ── Launch intent ────────────────────────────────────────────────────
-        val intent = helper.createLaunchIntent(deviceContext, appWidgetId)
+        val intent = WidgetAddHelper.createLaunchIntent(deviceContext, appWidgetId)
         // Request code is always 0. Intents differing only in extras therefore share one
         // PendingIntent, whose extras FLAG_UPDATE_CURRENT replaces with the latest.
         val flags = (
@@ -159,7 +156,7 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
         // Base handling runs for every action before the custom dispatch, including actions this
         // method ignores.
         super.onReceive(context, intent)
-        val action = IntentLogger.logAndGetAction(
+        val action = StateNames.logAction(
             "onReceive : ", intent.getAction(), "Zenith_CoverWidgetMasterProvider", intent
         )
         if (action == null) return
@@ -172,9 +169,8 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
 
             "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_QUICK_CONTROL_OPTION_1" -> {
                 val app = Application.coreService
-                if (app.isDeviceConnected) {
-                    val helper = WidgetRecommender.widgetAddHelper
-                    val mode = app.deviceState.noiseControlMode
+                if (app.isConnected) {
+                    val mode = app.getEarBudsInfo().noiseControls
                     var nextMode = 0
                     when (mode) {
                         // Cycles off(0) to ambient(2) to ANC(1) and back to off; adaptive(3) drops
@@ -194,10 +190,10 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
                             when (nextMode) {
                                 0 -> com.bumptech.glide.d.W(0)
                                 1 -> if (!com.bumptech.glide.d.Z(
-                                        Application.context, false
+                                        Application.getContext(), false
                                     )
                                 ) {
-                                    text = if (app.deviceState.isEarbudsNotWorn) {
+                                    text = if (app.getEarBudsInfo().singleEarbudMode) {
                                         context.getString(StringRes.put_your_earbuds_to_continue)
                                     } else {
                                         if (!com.bumptech.glide.d.M()) {
@@ -209,7 +205,7 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
                                 }
 
                                 2 -> if (!com.bumptech.glide.d.X(
-                                        Application.context, false
+                                        Application.getContext(), false
                                     )
                                 ) {
                                     text = if (!com.bumptech.glide.d.M()) {
@@ -222,7 +218,7 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
                         }
                         // Analytics is sent even when the change was refused. Only the legacy
                         // event carries the target mode.
-                        if (helper.useNewEvents) {
+                        if (WidgetAddHelper.useNewEvents()) {
                             SamsungAnalyticsUtil.sendEvent(
                                 "event0157",
                                 "SET313",
@@ -265,16 +261,16 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
                         } else {
                             var NoiseAnnouncment = ""
                             when (nextMode) {
-                                0 -> NoiseAnnouncment = Application.context
+                                0 -> NoiseAnnouncment = Application.getContext()
                                     .getString(StringRes.widget_noise_controls_off)
 
-                                1 -> NoiseAnnouncment = Application.context
+                                1 -> NoiseAnnouncment = Application.getContext()
                                     .getString(StringRes.widget_active_noise_canceling_on)
 
-                                2 -> NoiseAnnouncment = Application.context
+                                2 -> NoiseAnnouncment = Application.getContext()
                                     .getString(StringRes.widget_ambient_sound_on)
 
-                                3 -> NoiseAnnouncment = Application.context
+                                3 -> NoiseAnnouncment = Application.getContext()
                                     .getString(StringRes.adaptive_noise_control_on)
                             }
                             WidgetToastManager.announce(NoiseAnnouncment)
@@ -288,17 +284,16 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
 
             "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_QUICK_CONTROL_OPTION_2" -> {
                 val app = Application.coreService
-                if (app.isDeviceConnected) {
-                    val helper = WidgetRecommender.widgetAddHelper
+                if (app.isConnected) {
                     // The inverted current value drives both the announcement and the legacy "b"
                     // (on) or "a" (off) code.
                     val newValue = !WidgetAddHelper.isTouchControlsOn()
                     WidgetToastManager.announce(
-                        WidgetRecommender.getToggleAmbientText(
+                        com.samsung.accessory.hearablemgr.core.appwidget.util.WidgetUtil.setTouchControls(
                             context, newValue
                         )
                     )
-                    if (helper.useNewEvents) {
+                    if (WidgetAddHelper.useNewEvents()) {
                         SamsungAnalyticsUtil.sendEvent(
                             "event0158",
                             "SET313",
@@ -319,14 +314,14 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
 
             "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_QUICK_CONTROL_OPTION_3" -> {
                 val app = Application.coreService
-                if (app.isDeviceConnected) {
+                if (app.isConnected) {
                     // Without the 360 audio feature, a software update broadcast is sent instead
                     // of toggling.
                     if (!MultiRoleHolder.hasFeature(Feature._360_AUDIO)) {
-                        ZenithHelper.sendSoftwareUpdateBroadcast(Application.context)
+                        ZenithHelper.sendSoftwareUpdateBroadcast(Application.getContext())
                     } else if (WidgetUtil.isSpatialAudioOn() || !WidgetUtil.needCalibration()) {
                         WidgetToastManager.announce(WidgetUtil.getAudioToggleText(context))
-                        if (WidgetRecommender.widgetAddHelper.useNewEvents) {
+                        if (WidgetAddHelper.useNewEvents()) {
                             SamsungAnalyticsUtil.sendEvent(
                                 "event0159",
                                 "SET313",
@@ -366,7 +361,7 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
                     // Redraws only on this path; the not-installed path shows a message without
                     // updating.
                     updateWidget(context)
-                    if (WidgetRecommender.widgetAddHelper.useNewEvents) {
+                    if (WidgetAddHelper.useNewEvents()) {
                         SamsungAnalyticsUtil.sendEvent(
                             "event0156",
                             "SET313",
@@ -389,7 +384,7 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
                     com.bumptech.glide.c_2.Z(
                         0,
                         context,
-                        Application.context
+                        Application.getContext()
                             .getString(StringRes.cant_open_galaxy_wearable)
                     )
                 }
@@ -412,7 +407,7 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
                 keyguardintent.setAction(
                     "com.samsung.accessory.appwidget.WIDGET_ACTION_START_LAUNCH_ACTIVITY"
                 )
-                UnlockToastHelper.showUnlockToast(
+                SemKeyguardManager.proxySemSetPendingIntentAfterUnlock(
                     kg, PendingIntent.getBroadcast(
                         context, 0, keyguardintent,
                         PendingIntent.FLAG_IMMUTABLE

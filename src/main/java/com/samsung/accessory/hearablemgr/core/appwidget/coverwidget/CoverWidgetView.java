@@ -9,7 +9,9 @@ import android.widget.RemoteViews;
 import androidx.core.content.ContextCompat;
 
 import com.samsung.accessory.hearablemgr.R;
-import com.samsung.accessory.hearablemgr.core.appwidget.util.WidgetUtil;
+import com.samsung.accessory.hearablemgr.core.appwidget.util.WidgetUtilMain;
+
+import zenith.widget.WidgetUtil;
 
 /**
  * Builds the cover widget's RemoteViews. Callers set text, descriptions, drawables and on/off
@@ -61,7 +63,7 @@ public class CoverWidgetView {
     private void updateText(RemoteViews baseRemoteViews) {
         // Connected shows the full widget. Disconnected shows only the disconnect container, and
         // the hidden views are not filled in.
-        if (WidgetUtil.isConnected()) {
+        if (WidgetUtilMain.isConnected()) {
             baseRemoteViews.setViewVisibility(R.id.widget_container, View.VISIBLE);
             baseRemoteViews.setViewVisibility(R.id.widget_disconnect_container, View.GONE);
 
@@ -83,7 +85,7 @@ public class CoverWidgetView {
     }
 
     private void updateTitle(RemoteViews baseRemoteViews) {
-        baseRemoteViews.setTextViewText(R.id.widget_text_device_bt_name, WidgetUtil.getDeviceAliasName(context));
+        baseRemoteViews.setTextViewText(R.id.widget_text_device_bt_name, WidgetUtil.getDeviceName(context));
     }
 
     private void updateBattery(RemoteViews baseRemoteViews) {
@@ -91,28 +93,28 @@ public class CoverWidgetView {
         int lowBatteryColor = ContextCompat.getColor(context, R.color.color_battery_text_low);
 
         // Each part (left, right, case) is coloured low on its own.
-        updateLeftBattery(baseRemoteViews, WidgetUtil.isLowBatteryLeft() ? lowBatteryColor : defaultTextcolor);
-        updateRightBattery(baseRemoteViews, WidgetUtil.isLowBatteryRight() ? lowBatteryColor : defaultTextcolor);
-        updateCaseBattery(baseRemoteViews, WidgetUtil.isLowBatteryCase() ? lowBatteryColor : defaultTextcolor);
+        updateLeftBattery(baseRemoteViews, WidgetUtil.isLeftBatteryLow() ? lowBatteryColor : defaultTextcolor);
+        updateRightBattery(baseRemoteViews, WidgetUtil.isRightBatteryLow() ? lowBatteryColor : defaultTextcolor);
+        updateCaseBattery(baseRemoteViews, WidgetUtil.isCradleBatteryLow() ? lowBatteryColor : defaultTextcolor);
     }
 
     private void updateLeftBattery(RemoteViews baseRemoteViews, int batteryTextColor) {
         baseRemoteViews.setTextViewText(R.id.text_widget_left_battery,
-                WidgetUtil.getLeftBatteryFormat(batteryTextColor, 1f));
+                WidgetUtil.buildBatteryText(1f, batteryTextColor, true));
     }
 
     private void updateRightBattery(RemoteViews baseRemoteViews, int batteryTextColor) {
         baseRemoteViews.setTextViewText(R.id.text_widget_right_battery,
-                WidgetUtil.getRightBatteryFormat(batteryTextColor, 1f));
+                WidgetUtil.buildRightBatteryText(batteryTextColor, 1f));
     }
 
     private void updateCaseBattery(RemoteViews baseRemoteViews, int batteryTextColor) {
         baseRemoteViews.setTextViewText(R.id.text_widget_case_battery,
-                WidgetUtil.getCaseBatteryFormat(batteryTextColor, 1f));
+                WidgetUtil.getCradleLabel(batteryTextColor, 1f));
         // INVISIBLE rather than GONE keeps the case battery's layout space when the case is not
         // connected.
         baseRemoteViews.setViewVisibility(R.id.text_widget_case_battery,
-                WidgetUtil.isConnectedCase() ? View.VISIBLE : View.INVISIBLE);
+                WidgetUtil.isCradleVisible() ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
@@ -144,8 +146,8 @@ public class CoverWidgetView {
      * wins, so the subtext is shown only while spatial audio is on.
      */
     private void updateOption3Desc(RemoteViews baseRemoteViews, int defaultTextcolor) {
-        boolean isSpatialAudio = WidgetUtil.getSpatialAudio();
-        Boolean isHeadTracking = WidgetUtil.getHeadTracking();
+        boolean isSpatialAudio = WidgetUtil.isSpatialAudioOn();
+        Boolean isHeadTracking = WidgetUtil.getHeadTrackingValue();
 
         if (isHeadTracking != null) {
             baseRemoteViews.setViewVisibility(R.id.text_widget_option3_desc, View.VISIBLE);
@@ -168,14 +170,14 @@ public class CoverWidgetView {
     private void updateBatteryContentDesc(RemoteViews baseRemoteViews) {
         // Priority: the common gauge first, then both buds, left only, right only; with none
         // connected the description is empty.
-        CharSequence batteryContentDesc = WidgetUtil.isCommonBattery() ?
-                context.getString(R.string.battery_percent, WidgetUtil.getBatteryGaugeCommon()) :
-                (WidgetUtil.isConnectedLeftDevice() && WidgetUtil.isConnectedRightDevice()) ?
-                        String.format(context.getString(R.string.remaining_battery_both), WidgetUtil.getBatteryGaugeLeft(), WidgetUtil.getBatteryGaugeRight()) :
-                        WidgetUtil.isConnectedLeftDevice() ?
-                                String.format(context.getString(R.string.remaining_battery_left_only), WidgetUtil.getBatteryGaugeLeft()) :
-                                WidgetUtil.isConnectedRightDevice() ?
-                                        String.format(context.getString(R.string.remaining_battery_right_only), WidgetUtil.getBatteryGaugeRight()) :
+        CharSequence batteryContentDesc = WidgetUtil.isSingleBudConnected() ?
+                context.getString(R.string.battery_percent, WidgetUtil.getMonoBattery()) :
+                (WidgetUtil.isLeftConnected() && WidgetUtil.isRightConnected()) ?
+                        String.format(context.getString(R.string.remaining_battery_both), WidgetUtil.getLeftBattery(), WidgetUtil.getRightBattery()) :
+                        WidgetUtil.isLeftConnected() ?
+                                String.format(context.getString(R.string.remaining_battery_left_only), WidgetUtil.getLeftBattery()) :
+                                WidgetUtil.isRightConnected() ?
+                                        String.format(context.getString(R.string.remaining_battery_right_only), WidgetUtil.getRightBattery()) :
                                         "";
 
         baseRemoteViews.setContentDescription(R.id.widget_battery_container, batteryContentDesc);
@@ -221,15 +223,15 @@ public class CoverWidgetView {
     }
 
     private void updateChargingDrawable(RemoteViews baseRemoteViews) {
-        baseRemoteViews.setImageViewResource(R.id.image_widget_left_charging, getChargingDrawable(WidgetUtil.isLowBatteryLeft()));
-        baseRemoteViews.setImageViewResource(R.id.image_widget_right_charging, getChargingDrawable(WidgetUtil.isLowBatteryRight()));
-        baseRemoteViews.setImageViewResource(R.id.image_widget_case_charging, getChargingDrawable(WidgetUtil.isLowBatteryCase()));
+        baseRemoteViews.setImageViewResource(R.id.image_widget_left_charging, getChargingDrawable(WidgetUtil.isLeftBatteryLow()));
+        baseRemoteViews.setImageViewResource(R.id.image_widget_right_charging, getChargingDrawable(WidgetUtil.isRightBatteryLow()));
+        baseRemoteViews.setImageViewResource(R.id.image_widget_case_charging, getChargingDrawable(WidgetUtil.isCradleBatteryLow()));
         baseRemoteViews.setViewVisibility(R.id.image_widget_left_charging,
-                WidgetUtil.isChargingLeftDevice() ? View.VISIBLE : View.GONE);
+                WidgetUtil.isFirstStatusFlagOn() ? View.VISIBLE : View.GONE);
         baseRemoteViews.setViewVisibility(R.id.image_widget_right_charging,
-                WidgetUtil.isChargingRightDevice() ? View.VISIBLE : View.GONE);
+                WidgetUtil.isSecondStatusFlagOn() ? View.VISIBLE : View.GONE);
         baseRemoteViews.setViewVisibility(R.id.image_widget_case_charging,
-                WidgetUtil.isChargingCase() ? View.VISIBLE : View.GONE);
+                WidgetUtil.isThirdStatusFlagOn() ? View.VISIBLE : View.GONE);
     }
 
     private void updateButtonDrawable(RemoteViews baseRemoteViews) {
@@ -240,7 +242,7 @@ public class CoverWidgetView {
 
         // Connected: the backgrounds follow the on flags at full opacity (alpha 255).
         // Disconnected: every background is off and dimmed to alpha 102, about 40 % of 255.
-        boolean isConnected = WidgetUtil.isConnected(context);
+        boolean isConnected = WidgetUtilMain.isConnected();
         if (isConnected) {
             baseRemoteViews.setImageViewResource(R.id.image_widget_option1_bg, option1On ? R.drawable.widget_bg_on : R.drawable.widget_bg_off);
             baseRemoteViews.setImageViewResource(R.id.image_widget_option2_bg, option2On ? R.drawable.widget_bg_on : R.drawable.widget_bg_off);
@@ -277,7 +279,7 @@ public class CoverWidgetView {
     public RemoteViews getRemoteView() {
         // The layout depends on isSupportedNewWidget, and both layouts are filled by the same
         // calls.
-        RemoteViews baseRemoteViews = new RemoteViews(context.getPackageName(), WidgetUtil.isSupportedNewWidget() ? R.layout.cover_widget_view_button3 : R.layout.cover_widget_view);
+        RemoteViews baseRemoteViews = new RemoteViews(context.getPackageName(), WidgetUtil.isSdkAtLeast31() ? R.layout.cover_widget_view_button3 : R.layout.cover_widget_view);
         updateBaseRemoteView(baseRemoteViews);
         return baseRemoteViews;
     }

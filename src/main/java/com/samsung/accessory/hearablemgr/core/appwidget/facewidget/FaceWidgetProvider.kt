@@ -18,14 +18,13 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.SpatialAudioActivity
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import widgethelper.WidgetAddHelper
 import app.prefs.BaseScreen
-import keyguard.KeyguardDismissHelper
+import braladex.android.app.SemKeyguardManager
 import res.DrawableRes
 import com.samsung.accessory.hearablemgr.Feature
 import app.res.MultiRoleHolder
 import app.res.StringRes
 import strings.StringUtil
 import app.bluetooth.helper.DeviceUtils
-import zenith.widget.WidgetRecommender
 import zenith.widget.WidgetUtil
 import app.zenith.ZenithHelper
 
@@ -60,7 +59,7 @@ class FaceWidgetProvider : android.content.BroadcastReceiver() {
             }
 
             ACTION_WIDGET_START_LAUNCH_ACTIVITY_AFTER_UNLOCK_FROM_AOD -> {
-                WidgetUtil.wakeUpSystem2(context)
+                WidgetUtil.wakeUpSystem(context)
                 requestDismissKeyguard(context)
             }
 
@@ -80,7 +79,7 @@ class FaceWidgetProvider : android.content.BroadcastReceiver() {
                     } else {
                         // Cycles the noise control mode: 0 (off) -> 1 -> 2 -> 0
                         var mode = (Application.coreService
-                            .earbudSettings.noiseControls + 1) % 3
+                            .getEarBudsInfo().noiseControls + 1) % 3
                         when (mode) {
                             0 -> {
                                 d.W(0)
@@ -132,7 +131,7 @@ class FaceWidgetProvider : android.content.BroadcastReceiver() {
                         "LckrWidg0011",
                         "WIDG003",
                         null, if (enable) "b" else "a")
-                    WidgetRecommender.setTouchControls(context, enable)
+                    com.samsung.accessory.hearablemgr.core.appwidget.util.WidgetUtil.setTouchControls(context, enable)
                 }
                 sendWidgetUpdateBroadcast(context)
             }
@@ -143,7 +142,7 @@ class FaceWidgetProvider : android.content.BroadcastReceiver() {
                         ZenithHelper.sendSoftwareUpdateBroadcast(Application.instance)
                     } else {
                         if (WidgetUtil.isSpatialAudioOn() || !WidgetUtil.needCalibration()) {
-                            WidgetUtil.toggleSpatialAudio(context)
+                            WidgetUtil.getAudioToggleText(context)
                             SamsungAnalyticsUtil.sendEvent(
                                 "LckrWidg0012",
                                 "WIDG003",
@@ -194,7 +193,7 @@ class FaceWidgetProvider : android.content.BroadcastReceiver() {
         fun buildWidgetState(context: Context): FaceWidgetViews {
             val views = FaceWidgetViews()
 
-            val noiseIcon = WidgetAddHelper.getNoiseIconRes()
+            val noiseIcon = WidgetAddHelper.getNoiseControlIcon()
             val touchIcon = DrawableRes.widget_ic_touch_controls
             val spatialIcon = WidgetUtil.getIconRes()
 
@@ -202,13 +201,13 @@ class FaceWidgetProvider : android.content.BroadcastReceiver() {
             views.option2Icon = touchIcon
             views.option3Icon = spatialIcon
 
-            val noiseMode = WidgetRecommender.getNoiseState()
+            val noiseMode = com.samsung.accessory.hearablemgr.core.appwidget.util.WidgetUtil.getNoiseControls(context)
             val touchOn = WidgetAddHelper.isTouchControlsOn()
             val spatialOn = WidgetUtil.isSpatialAudioOn()
 
-            views.option1Selected = noiseMode != 0
-            views.option2Selected = touchOn
-            views.option3Selected = spatialOn
+            views.option1On = noiseMode != 0
+            views.option2On = touchOn
+            views.option3On = spatialOn
 
             val noiseLabel: String
             if (Application.coreService.isConnected) {
@@ -219,9 +218,9 @@ class FaceWidgetProvider : android.content.BroadcastReceiver() {
             val touchLabel = context.getString(StringRes.widget_touch_controls)
             val spatialLabel = context.getString(StringRes.advanced_spatial_audio)
 
-            views.option1Text = noiseLabel
-            views.option2Text = touchLabel
-            views.option3Text = spatialLabel
+            views.option1Title = noiseLabel
+            views.option2Title = touchLabel
+            views.option3Title = spatialLabel
 
             var desc1: String? = null
             val isConnected = Application.coreService.isConnected
@@ -257,7 +256,7 @@ class FaceWidgetProvider : android.content.BroadcastReceiver() {
             callbackIntent.action = ACTION_WIDGET_START_LAUNCH_ACTIVITY
             val pendingIntent = PendingIntent.getBroadcast(
                 context, 0, callbackIntent, PendingIntent.FLAG_IMMUTABLE)
-            KeyguardDismissHelper.requestDismiss(keyguardManager, pendingIntent, extras)
+            SemKeyguardManager.proxySemSetPendingIntentAfterUnlock(keyguardManager, pendingIntent, extras)
         }
 
         @JvmStatic
@@ -272,9 +271,9 @@ class FaceWidgetProvider : android.content.BroadcastReceiver() {
             intent.putExtra("origin", lockScreenViews.buildRemoteViews())
 
             val aodViews = buildWidgetState(context)
-            aodViews.isLightTheme = false
+            aodViews.lightMode = false
             aodViews.backgroundColor = -15263977
-            aodViews.unlockAction = ACTION_WIDGET_START_LAUNCH_ACTIVITY_AFTER_UNLOCK_FROM_AOD
+            aodViews.openAction = ACTION_WIDGET_START_LAUNCH_ACTIVITY_AFTER_UNLOCK_FROM_AOD
 
             intent.putExtra("aod", aodViews.buildRemoteViews())
             context.sendBroadcast(intent)

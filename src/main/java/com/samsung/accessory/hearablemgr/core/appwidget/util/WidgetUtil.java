@@ -57,7 +57,7 @@ public class WidgetUtil extends WidgetUtilMain {
 
     public static RemoteViews getWidgetBudsRemoteView(Context context, int appWidgetId) {
         // Builds views from a fresh provider instance, passing null as the third argument.
-        return new WidgetBudsControllerProvider().getRemoteView(context, appWidgetId, null);
+        return new WidgetBudsControllerProvider().buildRemoteViews(appWidgetId, context, null);
     }
 
     public static void setNoiseControls(final Context context, int noiseControls) {
@@ -151,8 +151,8 @@ public class WidgetUtil extends WidgetUtilMain {
     public static String add360AudioSubTextDesciption(Context context, String subtext) {
         // Head-tracking text is appended only when spatial audio is on and the head-tracking state
         // is known. Otherwise subtext comes back unchanged.
-        if (WidgetUtil.getSpatialAudio()) {
-            Boolean headTracking = WidgetUtil.getHeadTracking();
+        if (zenith.widget.WidgetUtil.isSpatialAudioOn()) {
+            Boolean headTracking = zenith.widget.WidgetUtil.getHeadTrackingValue();
             if (headTracking != null) {
                 int headTrackingHintRes = headTracking ? R.string.head_tracking_on : R.string.head_tracking_off;
                 subtext += (", " + context.getString(headTrackingHintRes));

@@ -17,16 +17,15 @@ import fota.FotaStatus;
 
 import text.LogUtil;
 
-import searchdata.PrefsIndexTable;
-import searchdata.SavedQueriesTable;
-import searchdata.SearchDbHelper;
-import searchdata.TagEntryTable;
-import searchdata.TagTable;
-import searchdata.WordTable;
+import com.samsung.accessory.hearablemgr.core.searchable.db.SearchContract.IndexEntry;
+import com.samsung.accessory.hearablemgr.core.searchable.db.SearchContract.SavedQueriesEntry;
+import com.samsung.accessory.hearablemgr.core.searchable.db.SearchContract.SavedTagIndexEntry;
+import com.samsung.accessory.hearablemgr.core.searchable.db.SearchContract.TagIndexEntry;
+import com.samsung.accessory.hearablemgr.core.searchable.db.SearchContract.WordIndexEntry;
 
 public class SearchContentProvider extends ContentProvider {
     public Context context;
-    public SearchDbHelper dbHelper;
+    public SearchDatabaseHelper dbHelper;
     public static final UriMatcher uriMatcher;
 
     static {
@@ -325,7 +324,7 @@ public class SearchContentProvider extends ContentProvider {
             case 100:
                 long prefsRowId = this.dbHelper.getWritableDatabase().insert("prefs_index", null, values);
                 if (prefsRowId > 0) {
-                    rowUri = ContentUris.withAppendedId(PrefsIndexTable.CONTENT_URI, prefsRowId);
+                    rowUri = ContentUris.withAppendedId(IndexEntry.CONTENT_URI, prefsRowId);
                     break;
                 } else {
                     throw new SQLException(LogUtil.concat(uri, "Failed to insert row into "));
@@ -333,7 +332,7 @@ public class SearchContentProvider extends ContentProvider {
             case 200:
                 long savedQueryRowId = this.dbHelper.getWritableDatabase().insert("saved_queries", null, values);
                 if (savedQueryRowId > 0) {
-                    rowUri = ContentUris.withAppendedId(SavedQueriesTable.CONTENT_URI, savedQueryRowId);
+                    rowUri = ContentUris.withAppendedId(SavedQueriesEntry.CONTENT_URI, savedQueryRowId);
                     break;
                 } else {
                     throw new SQLException(LogUtil.concat(uri, "Failed to insert row into "));
@@ -341,7 +340,7 @@ public class SearchContentProvider extends ContentProvider {
             case 300:
                 long tagRowId = this.dbHelper.getWritableDatabase().insert("tag_table", null, values);
                 if (tagRowId > 0) {
-                    rowUri = ContentUris.withAppendedId(TagTable.CONTENT_URI, tagRowId);
+                    rowUri = ContentUris.withAppendedId(TagIndexEntry.CONTENT_URI, tagRowId);
                     break;
                 } else {
                     throw new SQLException(LogUtil.concat(uri, "Failed to insert row into "));
@@ -349,7 +348,7 @@ public class SearchContentProvider extends ContentProvider {
             case 400:
                 long wordRowId = this.dbHelper.getWritableDatabase().insert("word_table", null, values);
                 if (wordRowId > 0) {
-                    rowUri = ContentUris.withAppendedId(WordTable.CONTENT_URI, wordRowId);
+                    rowUri = ContentUris.withAppendedId(WordIndexEntry.CONTENT_URI, wordRowId);
                     break;
                 } else {
                     throw new SQLException(LogUtil.concat(uri, "Failed to insert row into "));
@@ -357,7 +356,7 @@ public class SearchContentProvider extends ContentProvider {
             case 500:
                 long tagEntryRowId = this.dbHelper.getWritableDatabase().insert("tag_entry_table", null, values);
                 if (tagEntryRowId > 0) {
-                    rowUri = ContentUris.withAppendedId(TagEntryTable.CONTENT_URI, tagEntryRowId);
+                    rowUri = ContentUris.withAppendedId(SavedTagIndexEntry.CONTENT_URI, tagEntryRowId);
                     break;
                 } else {
                     throw new SQLException(LogUtil.concat(uri, "Failed to insert row into "));
@@ -373,7 +372,7 @@ public class SearchContentProvider extends ContentProvider {
     public final boolean onCreate() {
         FotaStatus.log("Zenith_SearchContentProvider", "onCreate");
         this.context = getContext();
-        this.dbHelper = new SearchDbHelper(this.context, 0);
+        this.dbHelper = new SearchDatabaseHelper(this.context);
         return true;
     }
 

@@ -1,11 +1,14 @@
 package com.samsung.accessory.hearablemgr.core.searchable.viewmodel;
 
+import android.content.Context;
 import android.os.RemoteException;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.suggestions.SavedSuggestionItem;
+
+import com.samsung.accessory.hearablemgr.Application;
 
 import com.samsung.accessory.hearablemgr.core.searchable.db.SearchProviderOperationHelper;
 import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
@@ -27,6 +30,12 @@ public class SearchSuggestionsViewModel extends ViewModel {
     public final MutableLiveData<Boolean> footerViewIsSelected = new MutableLiveData<>();
     public final MutableLiveData<Boolean> queryIsSelected = new MutableLiveData<>();
     public final MutableLiveData<String> selectedQuery = new MutableLiveData<>();
+
+    // The all-tags screen: its tags, whether they are still loading and whether there are none.
+    public final Context context = Application.instance;
+    public final MutableLiveData<List<SavedSuggestionItem>> suggestions = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> emptyState = new MutableLiveData<>();
 
     // The saved tags are read off the main thread, newest first.
     public void refreshEntrySuggestionsList() {

@@ -9,7 +9,7 @@ import android.net.Uri;
 import com.samsung.accessory.hearablemgr.Feature;
 import com.samsung.accessory.hearablemgr.FeatureManager;
 import com.samsung.accessory.hearablemgr.common.preference.Preferences;
-import com.samsung.accessory.hearablemgr.common.uhm.BaseContentProvider;
+import app.device.address.SettingsUri;
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.appUpdate.IDeviceInformationListener;
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.appUpdate.PluginInformationListener;
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.log.SDLog;
@@ -64,7 +64,7 @@ public class SDDatabaseUpdater {
         String heyAlexaDBUri = "wearableDiagnosticsSupport_" + deviceInformation;
         SDLog.i(TAG, "disableSelfDiagnostic", "isSDSupported: " + isSDSupported);
         ContentResolver contentResolver = context.getContentResolver();
-        Uri myUri = BaseContentProvider.SETTINGS_CONTENT_URI;
+        Uri myUri = SettingsUri.settingsUri;
         // A null cursor counts as "no row" and leads to an insert. try-with-resources closes the
         // cursor on every path.
         try (Cursor mCursor = contentResolver.query(myUri, null,
@@ -73,14 +73,14 @@ public class SDDatabaseUpdater {
                 SDLog.d(TAG, "disableSelfDiagnostic", "mCursor is not null update value");
                 ContentValues contentValues = SDInstanceHolder.getInstance().getContentValues(false);
                 contentValues.put("keyValue", isSDSupported);
-                contentResolver.update(BaseContentProvider.SETTINGS_CONTENT_URI, contentValues, "keyField=?", new String[]{heyAlexaDBUri});
+                contentResolver.update(SettingsUri.settingsUri, contentValues, "keyField=?", new String[]{heyAlexaDBUri});
 
             } else {
                 SDLog.d(TAG, "disableSelfDiagnostic", "mCursor is null insert new value");
                 ContentValues contentValues = SDInstanceHolder.getInstance().getContentValues(false);
                 contentValues.put("keyField", heyAlexaDBUri);
                 contentValues.put("keyValue", isSDSupported);
-                contentResolver.insert(BaseContentProvider.SETTINGS_CONTENT_URI, contentValues);
+                contentResolver.insert(SettingsUri.settingsUri, contentValues);
 
             }
         } catch (Exception e) {
@@ -110,21 +110,21 @@ public class SDDatabaseUpdater {
         }
         SDLog.i(TAG, "saveDBValue", "isSDSupported: " + isSDSupported);
         ContentResolver contentResolver = context.getContentResolver();
-        Uri myUri = BaseContentProvider.SETTINGS_CONTENT_URI;
+        Uri myUri = SettingsUri.settingsUri;
         try (Cursor mCursor = contentResolver.query(myUri, null,
                 "keyField=?", new String[]{heyAlexaDBUri}, null)) {
             if (mCursor != null && mCursor.getCount() > 0) {
                 SDLog.d(TAG, "saveDBValue", "mCursor is not null update value");
                 ContentValues contentValues = SDInstanceHolder.getInstance().getContentValues(false);
                 contentValues.put("keyValue", isSDSupported);
-                contentResolver.update(BaseContentProvider.SETTINGS_CONTENT_URI, contentValues, "keyField=?", new String[]{heyAlexaDBUri});
+                contentResolver.update(SettingsUri.settingsUri, contentValues, "keyField=?", new String[]{heyAlexaDBUri});
 
             } else {
                 SDLog.d(TAG, "saveDBValue", "mCursor is null insert new value");
                 ContentValues contentValues = SDInstanceHolder.getInstance().getContentValues(false);
                 contentValues.put("keyField", heyAlexaDBUri);
                 contentValues.put("keyValue", isSDSupported);
-                contentResolver.insert(BaseContentProvider.SETTINGS_CONTENT_URI, contentValues);
+                contentResolver.insert(SettingsUri.settingsUri, contentValues);
 
             }
         } catch (Exception e) {
@@ -141,7 +141,7 @@ public class SDDatabaseUpdater {
         String isSDSupported = "NONE";
         String heyAlexaDBUri = "wearableDiagnosticsSupport_" + deviceInformation;
         ContentResolver contentResolver = context.getContentResolver();
-        Uri myUri = BaseContentProvider.SETTINGS_CONTENT_URI;
+        Uri myUri = SettingsUri.settingsUri;
         Cursor mCursor = null;
 
         try {

@@ -70,7 +70,7 @@ public final class SDUtil {
      */
     public static SelfDiagnosticsReleaseVersion getReleaseVersion() {
         SDLog.d(TAG, "getReleaseVersion", "BuildConfig.FLAVOR_model :" + BuildConfig.FLAVOR_model);
-        return SelfDiagnosticsReleaseVersion.ZENITH_SECOND_MR;
+        return SelfDiagnosticsReleaseVersion.SECOND_MR;
     }
 
     public static SelfDiagnosticsReleaseVersion getSelfDiagnosticsMRVersion() {

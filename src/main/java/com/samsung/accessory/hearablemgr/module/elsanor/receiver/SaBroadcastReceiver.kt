@@ -10,7 +10,7 @@ import com.samsung.accessory.hearablemgr.Application
 
 import app.pelletia.SaLog
 import app.pelletia.SaUtil
-import codec.HexUtil
+import app.zenith2.ZenithDeviceHelper
 import app.prefs.BaseScreen
 import prs.PrsUploadCallback
 
@@ -27,13 +27,13 @@ class SaBroadcastReceiver : BroadcastReceiver() {
             "com.samsung.account.ELSANOR_SIGNIN_COMPLETED",
             "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_ON_HEADSET_CONNECTED",
             "com.samsung.accessory.hearablemgr.core.service.ACTION_SETUP_WIZARD_DONE" -> {
-                val hexUtil = HexUtil(21)
+                val hexUtil = ZenithDeviceHelper(21)
                 SaLog.info("SaUploadDeviceInformation", "uploadDeviceInformation")
                 // Nothing is uploaded while no account is signed in.
                 if (SaUtil.isSignedIn(context)) {
                     try {
                         val serialNumber =
-                            BaseScreen.getString("preference_sell_out.last_activate_serial_number1", "")
+                            BaseScreen.getStringPreference("preference_sell_out.last_activate_serial_number1", "")
                         SaLog.debug("SaUploadDeviceInformation", "SerialNumber: $serialNumber")
                         // With no stored serial number there is nothing to key the upload on, so
                         // it is skipped.

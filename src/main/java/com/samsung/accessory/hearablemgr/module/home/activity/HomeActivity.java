@@ -14,16 +14,16 @@ import dialog.AlertDialogHolder;
 import analytics.Analytics;
 
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
-import animation.RecyclerItemAnimator;
+
 
 import base.ActivityRef;
 
-import binding.BindingHelper;
+import connect.ConnectTask;
 
 import app.card.viewholder.CardBinder;
 import app.card.viewholder.CardCallback;
 
-import clicks.SearchClickListener;
+import com.samsung.accessory.hearablemgr.core.searchable.view.SearchResultActivity;
 
 import app.system.CommonUtils2;
 
@@ -32,25 +32,24 @@ import compat.ReceiverCompat;
 import app.constants.Defaults;
 
 
-import devicename.DeviceNameProvider;
+import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil;
 
 import dialog.AlertDialogBuilder;
 
 import dispatch.AppBarOffsetListener;
-import app.adapter.DispatchAdapter;
 
 import fota.FotaStatus;
 
 import modes.AutoUpdateModes;
 
 
-import fotastate.AutoUpdateSwitchMap;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.bluetooth.helper.BluetoothAddressUtil;
 import app.bluetooth.helper.DebugLog;
 import app.bluetooth.helper.DeviceUtils;
 import com.samsung.accessory.hearablemgr.common.util.Util;
-import helper.FirmwareChecker;
+import calvatro.PermissionHelper;
 import app.bluetooth.helper.TouchExpansion;
 
 import app.home.receiver.BottomSpacingDecoration;
@@ -76,7 +75,7 @@ import app.fota.service.ResponseCallback;
 
 import app.prefs.BaseScreen;
 
-import privacy.PrivacyNoticeConfig;
+import com.samsung.accessory.hearablemgr.module.setupwizard.legalnotice.asset.PrivacyNotice;
 
 import app.res.ColorIds;
 import res.DimenRes;
@@ -90,11 +89,10 @@ import sellout.registration.SellOutUtil;
 
 import app.broadcast.FmmTask;
 
-import uhmdb.CleanUpTask;
 
 import app.bluetooth.manager.AppUtils;
 
-import version.VersionInfo;
+import com.samsung.accessory.hearablemgr.module.setupwizard.legalnotice.LegalNoticeVersion;
 
 import ui.ViewUtils;
 
@@ -106,6 +104,7 @@ import com.samsung.accessory.hearablemgr.core.selfdiagnostics.log.SDLog;
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.utils.SDDatabaseUpdater;
 import com.samsung.accessory.hearablemgr.core.service.RemoveTaskMonitor;
 import com.samsung.accessory.hearablemgr.module.home.AppSettingsActivity;
+import com.samsung.accessory.hearablemgr.module.home.card.Card;
 import com.samsung.accessory.hearablemgr.module.home.card.CardAutoUpdateFota;
 import com.samsung.accessory.hearablemgr.module.home.card.CardFitTest;
 import com.samsung.accessory.hearablemgr.module.home.card.CardMainFunction;
@@ -186,7 +185,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
     public static final int DEFAULT_INDEX;
     public final e_2 pageSelectListener = new e_2(4, this);
     public final ArrayList connectedDevices = new ArrayList<>();
-    public BindingHelper bindingHelper;
+    public ConnectTask bindingHelper;
     public ReAgreeingDialog reAgreeingDialog;
 
     static {
@@ -250,7 +249,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         if (getResources().getConfiguration().orientation == 2) {
             coordinatorLayout.setPadding(20, 0, 20, 5);
         }
-        cardAdapter.refresh();
+        cardAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -305,7 +304,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         deviceSwipeCustomIcon = findViewById(IdRes.deviceSwipeCustom);
         deviceSwipeExpandedIcon = findViewById(IdRes.deviceSwipeExpended);
         deviceSwipeSettingsIcon = findViewById(IdRes.deviceSwipeSettings);
-        appBarLayout.b(new AppBarOffsetListener(2, this));
+        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
         AlertDialogBuilder dryAdviceDialogBuilder = new AlertDialogBuilder(this);
         String dryAdviceTitle = Application.instance.getString(StringRes.popup_keep_your_buds_and_case_dry_title);
         AlertDialogBuilderParams dryAdviceParams = (AlertDialogBuilderParams) dryAdviceDialogBuilder.params;
@@ -319,7 +318,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         dryAdviceDialog = dryAdviceDialogBuilder.create();
         updateTitle();
         ImageView searchBtn = searchButton = findViewById(IdRes.search_button);
-        new TouchExpansion(searchBtn, 0).expand2(new SearchClickListener(23, this));
+        new TouchExpansion(searchBtn, 0).expand2(v -> startActivity(new Intent(this, SearchResultActivity.class)));
         searchButton.setVisibility(View.VISIBLE);
         recyclerView = findViewById(IdRes.recycler_view);
         ArrayList binders = new ArrayList();
@@ -333,7 +332,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         binders.add(new CardTouchControl(this));
         binders.add(new CardMenu(this));
         cards = binders;
-        CardAdapter cardAdapter = new CardAdapter(1, binders);
+        CardAdapter cardAdapter = new CardAdapter(binders);
         this.cardAdapter = cardAdapter;
         ScrollableLayoutManager scrollableLayoutManager = new ScrollableLayoutManager(1, 0);
         scrollableLayoutManager.scrollEnabled = true;
@@ -354,7 +353,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         fotaStatusIntentFilter.addAction("android.bluetooth.device.action.ALIAS_CHANGED");
         ReceiverCompat.registerReceiver(this, fotaStatusReceiver, fotaStatusIntentFilter, null, 2);
         handleIntent(getIntent());
-        RecyclerItemAnimator recyclerItemAnimator = new RecyclerItemAnimator();
+        DefaultItemAnimator recyclerItemAnimator = new DefaultItemAnimator();
         recyclerView.setItemAnimator(recyclerItemAnimator);
         updateTipCard();
         // A stored value of -1 means no auto-update setting has been saved yet. Only then is it
@@ -364,7 +363,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         Logger2.logValue("checkFotaStatus(Background Fota) : ", "Zenith_HomeActivityModel", autoUpdateStateSetting);
         if (autoUpdateStateSetting == -1) {
             int autoUpdateState = CommonUtils2.getAutoUpdateState();
-            switch (AutoUpdateSwitchMap.indexMap[AutoUpdateModes.ordinal(autoUpdateState)]) {
+            switch (AutoUpdateModes.ordinal(autoUpdateState)) {
                 case 1:
                     autoUpdateStateSetting = 1;
                     break;
@@ -414,7 +413,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         try {
             // A failed self-diagnostics database update is logged and swallowed, so onCreate still
             // builds the pager and registers the status receiver.
-            SDDatabaseUpdater.update(Application.instance);
+            SDDatabaseUpdater.updateDatabase(Application.instance);
         } catch (Exception e) {
             SDLog.e("Zenith_HomeActivity", "updateSelfDiagnosticsDatabase:: ", "Exception occurred: " + e.getMessage());
             e.printStackTrace();
@@ -430,17 +429,16 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         new Handler(mainLooper);
         pageIndicator.items = new ArrayList<>();
         pageIndicator.activity = this;
-        pageIndicator.container = indicatorDotLayout;
-        pageIndicator.indicatorRes = indicatorRes;
+        pageIndicator.dotContainer = indicatorDotLayout;
+        pageIndicator.dotBackground = indicatorRes;
         this.viewIndicator = pageIndicator;
         BudsPagerAdapter budsPagerAdapter = new BudsPagerAdapter();
         budsPagerAdapter.items = new ArrayList<>();
-        budsPagerAdapter.animating = false;
+        budsPagerAdapter.needRetry = false;
         com.bumptech.glide.e_2.s("Zenith_ViewPagerAdapter", "new ViewPagerAdapter");
         budsPagerAdapter.context = this;
-        budsPagerAdapter.callback = this;
+        budsPagerAdapter.activity = this;
         this.viewPagerAdapter = budsPagerAdapter;
-        this.mainHeaderPager.setPageTransformer(new DispatchAdapter(24, this));
         this.mainHeaderPager.setAdapter(this.viewPagerAdapter);
         this.mainHeaderPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         ViewPager2 viewPager2 = this.mainHeaderPager;
@@ -565,7 +563,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         Log.i("Zenith_UhmDatabase", "postUpdateDeviceList()");
         Application.uhmDatabase.updateDeviceList(false);
         Log.i("Zenith_UhmDatabase", "postCleanUpUnpairedDevices()");
-        Application.uhmDatabase.handler.post(new CleanUpTask(0));
+        Application.uhmDatabase.postCleanUpUnpairedDevices();
         Application.uhmDatabase.postSyncState();
         Application.uhmDatabase.postCheckState();
         Application.uhmDatabase.postRefreshState();
@@ -589,8 +587,8 @@ public class HomeActivity extends ActivityRef implements CardCallback {
             Log.e("Zenith_HomeActivity", "onResume() : device doesn't exist in tUHM DB");
             new Handler().post(new HomeActivityRunnable(this, 1));
         } else {
-            if (deviceStateWatcher.needToLaunch()) {
-                deviceStateWatcher.launchPlugin();
+            if (deviceStateWatcher.needToLaunch2()) {
+                deviceStateWatcher.launchPlugin2();
             }
         }
         // Labeled block so that a silently accepted notice update can leave it with break. That
@@ -598,17 +596,17 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         privacyNoticeCheck:
         {
             if (!ReAgreeingDialog.needsReAgreement()) {
-                String currentVersion = TermsAndConditionsActivity.getPrivacyNoticeVersion();
-                VersionInfo latestNotice = VersionInfo.parse((String) PrivacyNoticeConfig.get().version);
-                VersionInfo agreedNotice = VersionInfo.parse(currentVersion);
+                String currentVersion = TermsAndConditionsActivity.getVersionPN();
+                LegalNoticeVersion latestNotice = LegalNoticeVersion.parse(PrivacyNotice.create().getVersion());
+                LegalNoticeVersion agreedNotice = LegalNoticeVersion.parse(currentVersion);
                 // Compares parsed version numbers, not strings. For example, a latest notice
                 // numbered 3 against an agreed 2 records version 3 and leaves the block.
-                if (latestNotice.number > agreedNotice.number) {
+                if (latestNotice.getMajor() > agreedNotice.getMajor()) {
                     Log.d("Zenith_ReAgreeingDialog", "updatePrivacyNoticeAgree()");
-                    BaseScreen.putStringPreference("terms_and_conditions.version_pn", (String) PrivacyNoticeConfig.get().version);
+                    BaseScreen.putStringPreference("terms_and_conditions.version_pn", PrivacyNotice.create().getVersion());
                     DebugLog.refresh();
                     Analytics.sendPrivacyEvent();
-                    SellOutUtil.setPrivacyNoticeVersion(TermsAndConditionsActivity.getPrivacyNoticeVersion());
+                    SellOutUtil.setPrivacyNoticeVersion(TermsAndConditionsActivity.getVersionPN());
                     ReAgreeingDialog.syncAgreementState();
                     break privacyNoticeCheck;
                 }
@@ -621,13 +619,14 @@ public class HomeActivity extends ActivityRef implements CardCallback {
                 // showing, so repeated resumes never stack two re-agreement dialogs.
                 if (reAgreeingDialog == null || !reAgreeingDialog.isDialogShowing()) {
                     Log.i("Zenith_HomeActivity", "showReAgreeingDialog show");
-                    reAgreeingDialog = ReAgreeingDialog.create(this);
-                    reAgreeingDialog.show();
+                    reAgreeingDialog = ReAgreeingDialog.create2(this);
+                    reAgreeingDialog.show2();
                 }
             } else {
                 String deviceAddress = BaseScreen.getLastBtAddress();
-                if (FirmwareChecker.isSupported(deviceAddress)) {
-                    FirmwareChecker.checkVersion(new ResponseCallback(1), this, deviceAddress);
+                if (PermissionHelper.isPermissionNeeded(deviceAddress)) {
+                    ResponseCallback associateCallback = new ResponseCallback(1);
+                    PermissionHelper.requestPermissions(this, () -> associateCallback.complete("association request failed"), deviceAddress);
                 }
             }
         }
@@ -693,7 +692,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
             marginLayoutParams2.topMargin = hostActivity.getResources().getDimensionPixelSize(DimenRes.main_info_disconnect);
             toolbarContentsLinear.setLayoutParams(marginLayoutParams2);
         }
-        viewPagerAdapter.refresh();
+        viewPagerAdapter.notifyDataSetChanged();
     }
 
     public final void updateViewPager() {
@@ -732,20 +731,20 @@ public class HomeActivity extends ActivityRef implements CardCallback {
             PageIndicator pageIndicator = this.viewIndicator;
             String deviceAddress = BaseScreen.getLastBtAddress();
             Log.i("Zenith_ViewIndicator", "show " + deviceList.size());
-            pageIndicator.selectedAddress = deviceAddress;
-            pageIndicator.listener = pageSelectListener;
+            pageIndicator.deviceAddress = deviceAddress;
+            pageIndicator.activityRef = pageSelectListener;
             ArrayList indicatorItems = pageIndicator.items;
             indicatorItems.clear();
             indicatorItems.addAll(deviceList);
-            LinearLayout indicatorContainer = pageIndicator.container;
+            LinearLayout indicatorContainer = pageIndicator.dotContainer;
             indicatorContainer.removeAllViews();
-            int selectedIndex = pageIndicator.getSelectedIndex();
+            int selectedIndex = pageIndicator.findItemIndex();
             for (int i = 0; i < indicatorItems.size(); i++) {
-                ImageView indicatorView = pageIndicator.createIndicator(i);
+                ImageView indicatorView = pageIndicator.addDot(i);
                 indicatorView.setSelected(i == selectedIndex);
             }
-            for (int i = 0; i < pageIndicator.container.getChildCount(); i++) {
-                pageIndicator.container.getChildAt(i).setSelected(i == selectedIndex);
+            for (int i = 0; i < pageIndicator.dotContainer.getChildCount(); i++) {
+                pageIndicator.dotContainer.getChildAt(i).setSelected(i == selectedIndex);
             }
             Log.i("Zenith_ViewIndicator", "content view: " + indicatorContainer.getChildCount());
             // The dot row is shown only with multi-device enabled and more than one device; a
@@ -753,7 +752,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
             indicatorContainer.setVisibility(Application.coreService.isMultiDeviceEnabled() && indicatorItems.size() > 1 ? View.VISIBLE : View.GONE);
             mainHeaderPager.c(indexForSelectDevice, false);
             updateHeightOfExpandView();
-            viewPagerAdapter.refresh();
+            viewPagerAdapter.notifyDataSetChanged();
         }
         Log.i("Zenith_HomeActivity", "updateViewPager done");
     }
@@ -825,7 +824,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
             deviceName = deviceName + "(" + getString(StringRes.lost_mode) + ")";
         }
         try {
-            String aliasName = DeviceNameProvider.getDeviceName(BaseScreen.getLastBtAddress());
+            String aliasName = BluetoothUtil.getAlias(BaseScreen.getLastBtAddress());
             if (!TextUtils.isEmpty(aliasName)) {
                 deviceName = aliasName;
             }
@@ -922,11 +921,11 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         Log.i("Zenith_HomeActivity", "updateTipCard()");
         // The list always holds at least the four fixed cards added in onCreate, so index 0 is
         // present.
-        CardBinder firstCard = (CardBinder) cards.get(0);
+        Card firstCard = (Card) cards.get(0);
         // An existing tip card at the head is refreshed through clear() instead of being added
         // again, so repeated resumes never stack duplicate tip cards.
         if (firstCard instanceof CardTips) {
-            firstCard.clear();
+            firstCard.updateUI();
         } else if (CardTips.hasTipCards(hostActivity)) {
             cardAdapter.add(0, new CardTips(hostActivity));
         }

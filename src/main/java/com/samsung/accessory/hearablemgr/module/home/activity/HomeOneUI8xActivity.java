@@ -1,15 +1,11 @@
 package com.samsung.accessory.hearablemgr.module.home.activity;
 
 import adapter.CardAdapter;
-import adapter.DelayedTask;
+import app.broadcast.FmmTask;
 
-import tasks.FocusRunnable;
+import app.task.DispatchRunnable;
 
-import embedding.ComponentRegistry;
-import embedding.DeviceFeatureChecker;
-import embedding.FeatureGate;
-import embedding.ResolverFactory;
-import embedding.Version;
+import androidx.window.embedding.ActivityEmbeddingController;
 
 import res.Dimens;
 import res.Drawables;
@@ -17,20 +13,20 @@ import res.Ids;
 import res.Layouts;
 import res.Strings;
 
-import prefs.AnalyticsLogger;
 
-import device.DeviceAddressProvider;
 
-import utils.AgreementUtil;
-import utils.BluetoothUtils;
+import app.bluetooth.helper.BluetoothAddressUtil;
+import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil;
+import com.samsung.accessory.hearablemgr.common.util.Util;
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
+import strings.StringUtil;
 import utils.DeviceUtil;
-import utils.NoticeUtil;
 
-import rename.BluetoothNameFilter;
-import rename.DefaultNameFilter;
-import rename.DialogClickListener;
-import rename.NameInputFilter;
-import rename.RenameTextWatcher;
+import aboutmenu.listeners.ActivityCharacterFilter;
+import aboutmenu.listeners.ActivityLengthFilter;
+import aboutmenu.listeners.ActivityTextWatcher;
+import aboutmenu.listeners.ByteLengthFilter;
+import aboutmenu.listeners.DismissListener;
 
 import base.BaseActivity;
 
@@ -60,16 +56,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.NoticeCallback;
-import binding.ServiceBinder;
 
 import homeui.ActionClickListener;
-import homeui.CardLayoutManager;
-import homeui.CardSpacingDecoration;
-import homeui.DialogActionListener;
-import homeui.StatusReceiver;
+import app.home.receiver.BottomSpacingDecoration;
+import app.home.receiver.ScrollableLayoutManager;
+import app.home.receiver.RenameDialogClickListener;
 
-import com.bumptech.glide.d;
+import core.AppContext;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.common.ui.BatteryProgressBar;
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.log.SDLog;
@@ -85,11 +78,12 @@ import com.samsung.accessory.hearablemgr.module.home.card.CardMenuFeatures;
 import com.samsung.accessory.hearablemgr.module.home.card.CardMenuOtherApps;
 import com.samsung.accessory.hearablemgr.module.home.card.CardNoiseControls;
 import com.samsung.accessory.hearablemgr.module.home.card.CardTips;
-import com.samsung.accessory.hearablemgr.module.home.customView.HomeLifecycleHelper;
+import com.samsung.accessory.hearablemgr.module.home.customView.OnResumeLauncher;
+import app.fota.service.PluginInfoManager;
+import app.pelletia.SaUtil;
 import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsActivity;
 
 import card.CardHost;
-import card.CardView;
 
 import text.LogUtil;
 
@@ -99,40 +93,40 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import enums.EnumHelper;
 
-import listeners.ButtonClickListener;
-import search.ActivityTask;
-import search.SearchIntentUtil;
-import core.Logs;
-import core.UpdateChecker;
+import app.setupwizard.DialogCancelListener;
 import app.bluetooth.helper.DebugLog;
 import app.log.Logger2;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
-import alert.AlertDialogParams;
+import alert.AlertDialogBuilderParams;
 import dialog.AlertDialogBuilder;
-import dialog.ScrollRunnable;
-import connect.ConnectDialogListener;
-import info.DeviceInfo;
-import terms.TermsInfo;
-import app.device.task.AppState;
-import wrapper.BluetoothDeviceWrapper;
+import app.ui.click.ConfirmDialogListener;
+import connect.ConnectTask;
+import app.adapter.DispatchAdapter;
 import util.DeviceSettings;
-import appbar.AppBarHelper;
 import agreement.ReAgreeingDialog;
-import privacy.PrivacyNotice;
-import fotalog.FotaLog;
-import fotaprovider.FotaProvider;
-import trace.TraceLog;
-import drawer.DrawerState;
-import checks.AppTask;
-import receiver.ReceiverRegistry;
-import uhmdb.DatabaseTask;
-import filters.IntentFilters;
-import animator.ItemAnimator;
-import naming.NameResolver;
-import text.StringBuilderUtil;
-import viewutil.ViewUtil;
+import com.samsung.accessory.hearablemgr.module.elsanor.receiver.SaBroadcastReceiver;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import analytics.Analytics;
+import app.bluetooth.manager.AppUtils;
+import app.constants.Defaults;
+import app.fota.service.ResponseCallback;
+import app.home.receiver.HomeActivityReceiver2;
+import app.prefs.BaseScreen;
+import calvatro.PermissionHelper;
+import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
+import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
+import com.samsung.accessory.hearablemgr.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.module.home.card.Card;
+import com.samsung.accessory.hearablemgr.module.setupwizard.legalnotice.LegalNoticeVersion;
+import com.samsung.accessory.hearablemgr.module.setupwizard.legalnotice.asset.PrivacyNotice;
+import compat.ReceiverCompat;
+import launcher.AmbientVolumeLauncher;
+import com.samsung.accessory.hearablemgr.core.searchable.util.SearchUtil;
+import logging.AppLog;
+import modes.AutoUpdateModes;
+import sellout.registration.SellOutUtil;
 
 /**
  * Home screen for the current earbuds: battery levels, device image, a list of setting cards and a
@@ -140,7 +134,7 @@ import viewutil.ViewUtil;
  * connection or remove the tip card.
  */
 public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
-    public final HomeLifecycleHelper lifecycleHelper;
+    public final OnResumeLauncher lifecycleHelper;
     public ImageView deviceImage;
     public ImageView disconnectedDeviceImage;
     public View disconnectedImageFrame;
@@ -171,8 +165,8 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
     public ArrayList cards;
     public CardAdapter cardAdapter;
     public AlertDialog emergencyFotaDialog;
-    public AppBarHelper appBarHelper;
     public ReAgreeingDialog reAgreeingDialog;
+    public ConnectTask connectionHelper;
     public AlertDialog lostDeviceDialog;
     public TextView appNameText;
     public View btFunctionLayout;
@@ -185,6 +179,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
     public EditText deviceNameEdit;
     public boolean nameEdited;
     public boolean isNameValid;
+    public boolean enabledFlag;
     public Button renameButton;
     public final long keyboardDelay = 100;
     public boolean isConnected;
@@ -192,11 +187,11 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
     public AlertDialog keepDryDialog;
     public Uri uri = Uri.parse("content://com.samsung.accessory.budsunitemgr.contentprovider.BluetoothSupportProvider");
     public boolean initialized;
-    public final NameInputFilter nameInputFilter;
-    public final DefaultNameFilter defaultNameFilter;
-    public final BluetoothNameFilter bluetoothNameFilter;
-    public final StatusReceiver fotaReceiver;
-    public final StatusReceiver statusReceiver;
+    public final ActivityCharacterFilter nameInputFilter;
+    public final ByteLengthFilter defaultNameFilter;
+    public final ActivityLengthFilter bluetoothNameFilter;
+    public final HomeActivityReceiver2 fotaReceiver;
+    public final HomeActivityReceiver2 statusReceiver;
     public static final int DEFAULT_MODE = 0;
 
     /**
@@ -204,27 +199,27 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
      * filters receive the name length limit read at construction.
      */
     public HomeOneUI8xActivity() {
-        this.lifecycleHelper = new HomeLifecycleHelper(this);
+        this.lifecycleHelper = new OnResumeLauncher(this);
         this.deviceName = "message";
         this.isNameValid = false;
-        this.nameInputFilter = new NameInputFilter(this, 1);
-        this.defaultNameFilter = new DefaultNameFilter(this, DeviceSettings.getInstance(DeviceAddressProvider.getAddress()).getMaxLength(), 1);
-        this.bluetoothNameFilter = new BluetoothNameFilter(this, DeviceSettings.getInstance(DeviceAddressProvider.getAddress()).getMaxLength(), 1);
-        this.fotaReceiver = new StatusReceiver(this, 0);
-        this.statusReceiver = new StatusReceiver(this, 1);
+        this.nameInputFilter = new ActivityCharacterFilter(this, 1);
+        this.defaultNameFilter = new ByteLengthFilter(this, DeviceSettings.getInstance(BaseScreen.getLastBtAddress()).getMaxLength(), 1);
+        this.bluetoothNameFilter = new ActivityLengthFilter(this, DeviceSettings.getInstance(BaseScreen.getLastBtAddress()).getMaxLength(), 1);
+        this.fotaReceiver = new HomeActivityReceiver2(this, 0);
+        this.statusReceiver = new HomeActivityReceiver2(this, 1);
     }
 
     /**
      * The name length limit and name are read fresh on every call, so each dialog shows the current name.
      */
     public static void showRenameDialog(HomeOneUI8xActivity homeOneUI8xActivity, View view) {
-        AnalyticsLogger.insertEvent("event8139", "800", null, null);
-        com.bumptech.glide.e_2.p("Zenith_HomeOneUI8xActivity", "editDialog");
-        homeOneUI8xActivity.deviceId = DeviceSettings.getInstance(DeviceAddressProvider.getAddress()).getMaxLength();
-        homeOneUI8xActivity.deviceName = DeviceSettings.getInstance(DeviceAddressProvider.getAddress()).toString();
+        SamsungAnalyticsUtil.sendEvent("event8139", "800", null, null);
+        com.bumptech.glide.e_2.s("Zenith_HomeOneUI8xActivity", "editDialog");
+        homeOneUI8xActivity.deviceId = DeviceSettings.getInstance(BaseScreen.getLastBtAddress()).getMaxLength();
+        homeOneUI8xActivity.deviceName = DeviceSettings.getInstance(BaseScreen.getLastBtAddress()).toString();
         final View inflate = View.inflate(homeOneUI8xActivity, Layouts.edit_text_rename, null);
         homeOneUI8xActivity.invalidReasonText = inflate.findViewById(Ids.text_invalid_reason);
-        boolean isTalkBackActive = Application.isTalkBackActive;
+        boolean isTalkBackActive = Util.isTalkBackEnabled();
         Object systemService = homeOneUI8xActivity.getSystemService("input_method");
         homeOneUI8xActivity.deviceNameEdit = inflate.findViewById(Ids.editText_device_name);
         // The text is set before setFilters below, so the current name is shown as stored and is
@@ -233,21 +228,21 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
         // Focus plus select-all means typing replaces the whole name.
         homeOneUI8xActivity.deviceNameEdit.requestFocus();
         homeOneUI8xActivity.deviceNameEdit.selectAll();
-        BluetoothDevice device = BluetoothUtils.getDevice(DeviceAddressProvider.getAddress());
+        BluetoothDevice device = BluetoothAddressUtil.getRemoteDevice(BaseScreen.getLastBtAddress());
         // nameInputFilter always comes first. The second filter depends on the bonded device, and
         // a missing device (null) falls back to bluetoothNameFilter.
-        homeOneUI8xActivity.deviceNameEdit.setFilters(new InputFilter[]{homeOneUI8xActivity.nameInputFilter, (device != null && d.e0(device)) ? homeOneUI8xActivity.defaultNameFilter : homeOneUI8xActivity.bluetoothNameFilter});
+        homeOneUI8xActivity.deviceNameEdit.setFilters(new InputFilter[]{homeOneUI8xActivity.nameInputFilter, (device != null && AppContext.isByteLengthDevice(device)) ? homeOneUI8xActivity.defaultNameFilter : homeOneUI8xActivity.bluetoothNameFilter});
         homeOneUI8xActivity.deviceNameEdit.setPrivateImeOptions("inputType=PredictionOff;disableEmoticonInput=true;disableImage=true;disableSticker=true;disableGifKeyboard=true");
-        homeOneUI8xActivity.deviceNameEdit.addTextChangedListener(new RenameTextWatcher(homeOneUI8xActivity, 1));
+        homeOneUI8xActivity.deviceNameEdit.addTextChangedListener(new ActivityTextWatcher(homeOneUI8xActivity, 1));
         // The initial validity check strips only plain spaces. "  " gives false and " a " gives
         // true. The rename button's enabled state below starts from this value.
         homeOneUI8xActivity.isNameValid = homeOneUI8xActivity.deviceNameEdit.getText().toString().replaceAll(" ", "").length() > 0;
         AlertDialogBuilder builder = new AlertDialogBuilder(homeOneUI8xActivity);
         builder.setTitle(homeOneUI8xActivity.getString(Strings.about_earbuds_edit_title));
         builder.setView(inflate);
-        builder.setNegativeButton(homeOneUI8xActivity.getApplicationContext().getString(Strings.cancel), new ButtonClickListener(18));
-        builder.setPositiveButton(Strings.about_earbuds_edit_rename, new DialogActionListener(homeOneUI8xActivity, 0));
-        builder.setOnCancelListener(new DialogClickListener(2, homeOneUI8xActivity));
+        builder.setNegativeButton(homeOneUI8xActivity.getApplicationContext().getString(Strings.cancel), new DialogCancelListener(20));
+        builder.setPositiveButton(Strings.about_earbuds_edit_rename, new RenameDialogClickListener(homeOneUI8xActivity, 0));
+        builder.setOnDismissListener(new DismissListener(2, homeOneUI8xActivity));
         builder.setCancelable(true);
         AlertDialog renameDialog = builder.create();
         // On large screens with pop-over support, the dialog is anchored to the tapped view;
@@ -266,7 +261,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
         final InputMethodManager inputMethodManager = (InputMethodManager) systemService;
         // The focus task runs keyboardDelay (100 ms) after the dialog is shown, once its window
         // exists.
-        homeOneUI8xActivity.deviceNameEdit.postDelayed(new FocusRunnable(21, homeOneUI8xActivity, inputMethodManager, false), homeOneUI8xActivity.keyboardDelay);
+        homeOneUI8xActivity.deviceNameEdit.postDelayed(new DispatchRunnable(21, homeOneUI8xActivity, inputMethodManager, false), homeOneUI8xActivity.keyboardDelay);
     }
 
     /**
@@ -275,17 +270,21 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
      */
     public static void unpairDevice(HomeOneUI8xActivity homeOneUI8xActivity) {
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice remoteDevice = defaultAdapter.getRemoteDevice(DeviceAddressProvider.getAddress());
+        BluetoothDevice remoteDevice = defaultAdapter.getRemoteDevice(BaseScreen.getLastBtAddress());
         if (remoteDevice != null) {
-            com.bumptech.glide.e_2.F("Zenith_HomeOneUI8xActivity", "unpairDevice successfull");
-            remoteDevice.semRemoveBond();
+            com.bumptech.glide.e_2.s("Zenith_HomeOneUI8xActivity", "unpairDevice successfull");
+            try {
+                BluetoothDevice.class.getMethod("semRemoveBond").invoke(remoteDevice);
+            } catch (ReflectiveOperationException e) {
+                Log.e("Zenith_HomeOneUI8xActivity", "unpairDevice() : " + e);
+            }
         }
         homeOneUI8xActivity.finishAffinity();
     }
 
     @Override
     public final boolean onSupportNavigateUp() {
-        AnalyticsLogger.insertEvent("1000", "102", null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", "102", null, null);
         finish();
         return true;
     }
@@ -301,36 +300,36 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
     public final void requestConnectToDevice() {
         Log.i("Zenith_HomeOneUI8xActivity", "requestConnectToDevice()");
         // The direct-connect path bypasses every Bluetooth check below.
-        if (DeviceUtil.shouldConnectDirectly()) {
-            Application.appState.connectDirectly();
+        if (Util.isEmulator()) {
+            Application.coreService.connectToDevice();
             return;
         }
-        Pattern addressPattern = BluetoothUtils.ADDRESS_PATTERN;
+        Pattern addressPattern = BluetoothAddressUtil.ADDRESS_PATTERN;
         if (BluetoothAdapter.getDefaultAdapter() == null) {
             Log.e("Zenith_HomeOneUI8xActivity", "requestConnectToDevice() : BluetoothUtil.getAdapter() == null");
             return;
         }
-        BluetoothDevice bluetoothDevice = BluetoothUtils.getDevice(DeviceAddressProvider.getAddress());
+        BluetoothDevice bluetoothDevice = BluetoothAddressUtil.getRemoteDevice(BaseScreen.getLastBtAddress());
         // With the manager ready, a connect is requested when no device object exists, or when the
         // wrapper reports state -1. Any other state returns without acting.
         if (Application.bluetoothManager.isReady()) {
             if (bluetoothDevice != null) {
-                if (new BluetoothDeviceWrapper(bluetoothDevice).getConnectionState() == -1) {
-                    Application.appState.connect();
+                if (new DispatchAdapter(bluetoothDevice).connectAllProfiles() == -1) {
+                    Application.coreService.connectToDevice();
                     return;
                 }
                 return;
             }
-            Application.appState.connect();
+            Application.coreService.connectToDevice();
             return;
         }
         // If the manager is not ready and Bluetooth is off, the user is asked to turn it on. The
         // OK listener receives the device, which may be null.
-        if (!BluetoothUtils.isEnabled()) {
+        if (!BluetoothUtil.isEnabled()) {
             AlertDialogBuilder builder = new AlertDialogBuilder(this);
             builder.setMessage(Strings.turn_on_bluetooth_q);
-            builder.setPositiveButton(android.R.string.ok, new ConnectDialogListener(this, 1, bluetoothDevice));
-            builder.setNegativeButton(android.R.string.cancel, new ButtonClickListener(19));
+            builder.setPositiveButton(android.R.string.ok, new ConfirmDialogListener(this, 1, bluetoothDevice));
+            builder.setNegativeButton(android.R.string.cancel, new DialogCancelListener(21));
             builder.show();
             return;
         }
@@ -361,7 +360,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         Log.i("Zenith_HomeOneUI8xActivity", "onConfigurationChanged()");
-        this.cardAdapter.refresh();
+        this.cardAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -369,16 +368,14 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
         Log.i("Zenith_HomeOneUI8xActivity", "onCreate() : versionCode=2025081451");
         super.onCreate(bundle);
         setContentView(Layouts.activity_home_one_ui_8);
-        U((Toolbar) findViewById(Ids.toolbar));
-        ResolverFactory resolverFactory = (ResolverFactory) ComponentRegistry.getInstance(this).provider;
-        FeatureGate featureGate = resolverFactory.gate;
-        boolean isEmbedded = featureGate != null ? ((DeviceFeatureChecker) featureGate).isActive(this) : false;
-        boolean fromWidget = "WIDGET".equals(AnalyticsLogger.getString("preference_launch_from", ""));
-        com.bumptech.glide.e_2 actionBar = K();
+        setSupportActionBar((Toolbar) findViewById(Ids.toolbar));
+        boolean isEmbedded = ActivityEmbeddingController.getInstance(this).isActivityEmbedded(this);
+        boolean fromWidget = "WIDGET".equals(BaseScreen.getStringPreference("preference_launch_from", ""));
+        ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
         // The home-as-up button is hidden when the activity is embedded or was launched from the
         // widget.
-        actionBar.e0(!isEmbedded && !fromWidget);
+        actionBar.setDisplayHomeAsUpEnabled(!isEmbedded && !fromWidget);
         this.activity = this;
         this.appNameText = findViewById(Ids.text_app_name_large);
         this.deviceImage = findViewById(Ids.device_image);
@@ -412,28 +409,26 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
         this.connectText = findViewById(Ids.connect_text_view);
         this.searchButton = findViewById(Ids.search_button);
         this.searchButton.setOnClickListener(new ActionClickListener(this, 4));
-        ResolverFactory resolverFactory2 = (ResolverFactory) ComponentRegistry.getInstance(this).provider;
-        FeatureGate featureGate2 = resolverFactory2.gate;
-        boolean isEmbedded2 = featureGate2 != null ? ((DeviceFeatureChecker) featureGate2).isActive(this) : false;
-        boolean launchedFromWidget = "WIDGET".equals(AnalyticsLogger.getString("preference_launch_from", ""));
+        boolean isEmbedded2 = ActivityEmbeddingController.getInstance(this).isActivityEmbedded(this);
+        boolean launchedFromWidget = "WIDGET".equals(BaseScreen.getStringPreference("preference_launch_from", ""));
         // The search button is shown only when not embedded, not launched from the widget and not
         // opened from search.
-        this.searchButton.setVisibility(!isEmbedded2 && !launchedFromWidget && !SearchIntentUtil.isFromSearch(getIntent()) ? 0 : 8);
-        boolean fromBluetoothSettings = AnalyticsLogger.getBoolean("preference_launch_from_bluetooth_settings", false);
-        TraceLog.logBoolean("onCreate() : launchFromBluetoothSettings = ", "Zenith_HomeOneUI8xActivity", fromBluetoothSettings);
+        this.searchButton.setVisibility(!isEmbedded2 && !launchedFromWidget && !AmbientVolumeLauncher.isFromSearch(getIntent()) ? 0 : 8);
+        boolean fromBluetoothSettings = BaseScreen.getBooleanPreference("preference_launch_from_bluetooth_settings", false);
+        StringUtil.logBoolean("onCreate() : launchFromBluetoothSettings = ", "Zenith_HomeOneUI8xActivity", fromBluetoothSettings);
         // The Bluetooth action row shows when launched from Bluetooth settings, or from the widget
         // while disconnected.
-        this.btFunctionLayout.setVisibility(fromBluetoothSettings || (fromWidget && !Application.appState.isConnected()) ? 0 : 8);
+        this.btFunctionLayout.setVisibility(fromBluetoothSettings || (fromWidget && !Application.coreService.isConnected()) ? 0 : 8);
         AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        String string = Application.context.getString(Strings.popup_keep_your_buds_and_case_dry_title);
-        AlertDialogParams params = (AlertDialogParams) builder.params;
+        String string = Application.instance.getString(Strings.popup_keep_your_buds_and_case_dry_title);
+        AlertDialogBuilderParams params = (AlertDialogBuilderParams) builder.params;
         params.title = string;
         StringBuilder sb = new StringBuilder();
-        Logger2.appendResource(Application.context, Strings.popup_keep_your_buds_and_case_dry_content_1, sb, "\n \n");
-        params.message = Logger2.appendResourceString(Application.context, Strings.popup_keep_your_buds_and_case_dry_content_2, sb);
+        Logger2.appendResource(Application.instance, Strings.popup_keep_your_buds_and_case_dry_content_1, sb, "\n \n");
+        params.message = Logger2.appendResourceString(Application.instance, Strings.popup_keep_your_buds_and_case_dry_content_2, sb);
         // The keep-dry dialog is built once and cannot be cancelled; handleIntent shows it.
         params.cancelable = false;
-        builder.setPositiveButton(Strings.ok, new ButtonClickListener(20));
+        builder.setPositiveButton(Strings.ok, new DialogCancelListener(25));
         this.keepDryDialog = builder.create();
         updateTitle();
         this.recyclerView = findViewById(Ids.recycler_view);
@@ -446,27 +441,27 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
         arrayList.add(new CardMenuEarbuds(this));
         // Six fixed cards. A tip card may later be inserted ahead of them at index 0.
         this.cards = arrayList;
-        this.cardAdapter = new CardAdapter(1, this.cards);
-        CardLayoutManager cardLayoutManager = new CardLayoutManager(1, 1);
-        cardLayoutManager.fixedLayout = true;
+        this.cardAdapter = new CardAdapter(this.cards);
+        ScrollableLayoutManager cardLayoutManager = new ScrollableLayoutManager(1, 1);
+        cardLayoutManager.scrollEnabled = false;
         this.recyclerView.setLayoutManager(cardLayoutManager);
         this.recyclerView.setAdapter(this.cardAdapter);
-        this.recyclerView.k(new CardSpacingDecoration(getResources().getDimensionPixelSize(Dimens.card_between_space), 1));
+        this.recyclerView.k(new BottomSpacingDecoration(getResources().getDimensionPixelSize(Dimens.card_between_space), 1));
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.samsung.accessory.service.action.FOTA_PROGRESS_COPY_RESULT");
         intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_FOTA_EMERGENCY");
         intentFilter.addAction("com.samsung.accessory.hearablemgr.action.UPDATE_AVAILABLE");
         intentFilter.addAction("android.bluetooth.device.action.ALIAS_CHANGED");
         intentFilter.addAction("android.bluetooth.action.LE_AUDIO_CONNECTION_STATE_CHANGED");
-        ReceiverRegistry.register(this, this.fotaReceiver, intentFilter, null, 2);
+        ReceiverCompat.registerReceiver(this, this.fotaReceiver, intentFilter, null, 2);
         handleIntent(getIntent());
-        ItemAnimator itemAnimator = new ItemAnimator();
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         this.recyclerView.setItemAnimator(itemAnimator);
         updateTipCard();
         // -1 means no stored auto-update state, and only then is the fallback value used. Whatever
         // value results is written back at the end of this block, so the fallback is stored from
         // then on.
-        int state = AnalyticsLogger.getInt(-1, "preference_fota_process.auto_update_state");
+        int state = BaseScreen.getIntPreferenceOrDefault(-1, "preference_fota_process.auto_update_state");
         DebugLog.logValue("checkFotaStatus(Background Fota) : ", "Zenith_HomeOneUI8xActivityModel", state);
         if (state == -1) {
             state = com.bumptech.glide.c_2.u();
@@ -482,24 +477,24 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
                 autoUpdateState = 2;
             }
         }
-        FotaLog.debug("set autoUpdateState to ".concat(Logger2.autoUpdateStateName(autoUpdateState)));
-        SharedPreferences sharedPreferences = FotaProvider.context.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
+        AppLog.debug("set autoUpdateState to ".concat(Logger2.autoUpdateStateName(autoUpdateState)));
+        SharedPreferences sharedPreferences = Application.instance.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             // The key is removed and written again in one editor, so the old value is always
             // replaced, even if it had a different type.
             editor.remove("FOTAPROVIDER_AUTO_UPDATE");
-            editor.putInt("FOTAPROVIDER_AUTO_UPDATE", EnumHelper.ordinal(autoUpdateState));
+            editor.putInt("FOTAPROVIDER_AUTO_UPDATE", AutoUpdateModes.ordinal(autoUpdateState));
             editor.apply();
         }
-        AnalyticsLogger.putInt("preference_fota_process.auto_update_state", state);
-        UpdateChecker.check();
-        CardFitTest.init();
-        CardAutoUpdateFota.init();
-        ServiceBinder.bind();
+        BaseScreen.putIntegerPreference("preference_fota_process.auto_update_state", state);
+        SaUtil.initialize();
+        CardFitTest.initShowTime();
+        CardAutoUpdateFota.initShowTime();
+        PluginInfoManager.bindPluginService();
         // A failing self-diagnostics database update is logged and does not stop onCreate.
         try {
-            SDDatabaseUpdater.update(Application.context);
+            SDDatabaseUpdater.updateDatabase(Application.instance);
         } catch (Exception e) {
             SDLog.e("Zenith_HomeOneUI8xActivity", "updateSelfDiagnosticsDatabase:: ", "Exception occurred: " + e.getMessage());
             e.printStackTrace();
@@ -508,39 +503,39 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
         startService(new Intent(this, RemoveTaskMonitor.class));
         IntentFilter intentFilter2 = new IntentFilter();
         intentFilter2.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_STATUS_UPDATED");
-        IntentFilters.addActions(intentFilter2,
+        AppUtils.addActions(intentFilter2,
                 "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EXTENDED_STATUS_UPDATED",
                 "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_EXTENDED_STATUS_READY",
                 "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DEBUG_GET_ALL_DATA",
                 "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_CONNECTING");
-        IntentFilters.addActions(intentFilter2, "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_CONNECTED",
+        AppUtils.addActions(intentFilter2, "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_CONNECTED",
                 "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTING",
                 "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED",
                 "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED_BACKGROUND_FOTA");
-        IntentFilters.addActions(intentFilter2,
+        AppUtils.addActions(intentFilter2,
                 "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DEBUG_SERIAL_NUMBER",
                 "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EQUALIZER_TYPE_UPDATED",
                 "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_AMBIENT_SOUND_UPDATED",
                 "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_CALL_STATE");
-        IntentFilters.addActions(intentFilter2, "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_SCO_STATE_UPDATED",
+        AppUtils.addActions(intentFilter2, "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_SCO_STATE_UPDATED",
                 "com.samsung.accessory.service.action.FOTA_PROGRESS_COPY_RESULT",
                 "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_FOTA_EMERGENCY",
                 "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_FOTA_CHECK_UPDATE");
-        IntentFilters.addActions(intentFilter2,
+        AppUtils.addActions(intentFilter2,
                 "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_NOISE_REDUCTION_UPDATED",
                 "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_LOCK_TOUCHPAD_UPDATED",
                 "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_AMBIENT_VOLUME_UPDATED",
                 "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_NOISE_CONTROLS_UPDATE");
-        IntentFilters.addActions(intentFilter2, "com.samsung.accessory.hearablenmgr.core.uhmdb.UhmDatabase.ACTION_DB_UPDATED",
+        AppUtils.addActions(intentFilter2, "com.samsung.accessory.hearablenmgr.core.uhmdb.UhmDatabase.ACTION_DB_UPDATED",
                 "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DETECT_CONVERSATIONS_UPDATED",
                 "HomeActivity.ACTION_UPDATE_UI", "HomeActivity.ACTION_UPDATE_UI_TIPS");
-        IntentFilters.addActions(intentFilter2, "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_SPATIAL_AUDIO_UPDATE",
+        AppUtils.addActions(intentFilter2, "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_SPATIAL_AUDIO_UPDATE",
                 "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_SET_FMM_CONFIG_RESULT",
                 "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_GET_FMM_CONFIG_RESP",
                 "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_ANC_AND_AMBIENT_SOUND_LEVEL_UPDATE");
         // Two actions here (FOTA_PROGRESS_COPY_RESULT and ACTION_MSG_ID_FOTA_EMERGENCY) are also
         // in the fotaReceiver filter, so each of those broadcasts reaches both receivers.
-        ReceiverRegistry.register(this, this.statusReceiver, intentFilter2, null, 4);
+        ReceiverCompat.registerReceiver(this, this.statusReceiver, intentFilter2, null, 4);
     }
 
     @Override
@@ -561,21 +556,21 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
         // must stay paired.
         unregisterReceiver(this.fotaReceiver);
         unregisterReceiver(this.statusReceiver);
-        HomeLifecycleHelper helper = this.lifecycleHelper;
-        helper.owner.x.f(helper.activityObserver);
-        androidx.lifecycle.F_2.C.z.f(helper.processObserver);
+        OnResumeLauncher helper = this.lifecycleHelper;
+        helper.activity.w.f(helper.onCreateObserver);
+        androidx.lifecycle.F_2.B.y.f(helper.onStopObserver);
         // The unbind is done only while bound, and the flag is reset so a later destroy does not
         // unbind the same connection twice.
-        if (ServiceBinder.isBound) {
-            Application.context.unbindService(ServiceBinder.connection);
-            ServiceBinder.isBound = false;
+        if (PluginInfoManager.connected) {
+            Application.instance.unbindService(PluginInfoManager.serviceConnection);
+            PluginInfoManager.connected = false;
         }
         super.onDestroy();
     }
 
     @Override
     public final boolean onNavigateUp() {
-        AnalyticsLogger.insertEvent("1000", null, null, null);
+        SamsungAnalyticsUtil.sendEvent("1000", null, null, null);
         finish();
         return super.onSupportNavigateUp();
     }
@@ -590,7 +585,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         // Item id 1 is the settings entry added in onCreateOptionsMenu.
         if (menuItem.getItemId() == 1) {
-            AnalyticsLogger.insertEvent("event8151", "800", null, null);
+            SamsungAnalyticsUtil.sendEvent("event8151", "800", null, null);
             startActivity(new Intent(this, (Class<?>) AppSettingsActivity.class));
         }
         return super.onOptionsItemSelected(menuItem);
@@ -598,7 +593,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        com.bumptech.glide.e_2.p("Zenith_HomeOneUI8xActivity", "onRequestPermissionsResult()");
+        com.bumptech.glide.e_2.s("Zenith_HomeOneUI8xActivity", "onRequestPermissionsResult()");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
@@ -606,70 +601,72 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
     public final void onResume() {
         Log.i("Zenith_HomeOneUI8xActivity", "onResume() start");
         super.onResume();
-        AnalyticsLogger.insertScreen("102");
-        ServiceBinder.refresh(null);
+        SamsungAnalyticsUtil.sendPage("102");
+        PluginInfoManager.requestUpdateCheck(null);
         updateTipCard();
         updateUI();
         updateTitle();
         Log.i("Zenith_UhmDatabase", "postUpdateDeviceList()");
         Application.uhmDatabase.updateDeviceList(false);
         Log.i("Zenith_UhmDatabase", "postCleanUpUnpairedDevices()");
-        Application.uhmDatabase.handler.post(new DatabaseTask(0));
-        Application.uhmDatabase.syncDevices();
-        Application.uhmDatabase.syncFeatures();
-        Application.uhmDatabase.syncSettings();
-        int drawerState = DrawerState.value;
+        Application.uhmDatabase.postCleanUpUnpairedDevices();
+        Application.uhmDatabase.postSyncState();
+        Application.uhmDatabase.postCheckState();
+        Application.uhmDatabase.postRefreshState();
+        int drawerState = Defaults.NONE;
         Log.i("Zenith_HomeOneUI8xActivity", "closeDrawerDirectly()");
         if (com.bumptech.glide.c_2.x()) {
             showEmergencyFotaDialog();
         }
         com.bumptech.glide.c_2.y();
-        HomeLifecycleHelper homeLifecycleHelper = this.lifecycleHelper;
-        if (homeLifecycleHelper.shouldApply()) {
-            homeLifecycleHelper.apply();
+        OnResumeLauncher homeLifecycleHelper = this.lifecycleHelper;
+        if (homeLifecycleHelper.needToLaunch2()) {
+            homeLifecycleHelper.launchPlugin2();
         }
         checkAgreement:
         {
             // A newer privacy notice is recorded directly when no re-agreement is required
-            if (!ReAgreeingDialog.isRequired()) {
-                String agreedVersion = TermsAndConditionsActivity.getPnVersion();
-                Version latestVersion = Version.parse((String) TermsInfo.getInstance().pnVersion);
-                Version currentVersion = Version.parse(agreedVersion);
-                if (latestVersion.value > currentVersion.value) {
+            if (!ReAgreeingDialog.needsReAgreement()) {
+                String agreedVersion = TermsAndConditionsActivity.getVersionPN();
+                LegalNoticeVersion latestVersion = LegalNoticeVersion.parse(PrivacyNotice.create().getVersion());
+                LegalNoticeVersion currentVersion = LegalNoticeVersion.parse(agreedVersion);
+                if (latestVersion.getMajor() > currentVersion.getMajor()) {
                     Log.d("Zenith_ReAgreeingDialog", "updatePrivacyNoticeAgree()");
-                    AnalyticsLogger.putString("terms_and_conditions.version_pn", (String) TermsInfo.getInstance().pnVersion);
-                    AgreementUtil.refresh();
-                    AnalyticsLogger.syncAgreement();
-                    PrivacyNotice.update(TermsAndConditionsActivity.getPnVersion());
-                    ReAgreeingDialog.reset();
+                    BaseScreen.putStringPreference("terms_and_conditions.version_pn", PrivacyNotice.create().getVersion());
+                    DebugLog.refresh();
+                    Analytics.sendPrivacyEvent();
+                    SellOutUtil.setPrivacyNoticeVersion(TermsAndConditionsActivity.getVersionPN());
+                    ReAgreeingDialog.syncAgreementState();
                     break checkAgreement;
                 }
             }
             // This is reached when a re-agreement is required, or when the agreed privacy notice
             // version is not older than the latest one. Equal versions fall through here.
-            if (ReAgreeingDialog.isRequired()) {
-                Log.i("Zenith_HomeOneUI8xActivity", "showReAgreeingDialog() : " + DeviceUtil.toLogString(this.reAgreeingDialog) + (this.reAgreeingDialog != null ? ", " + this.reAgreeingDialog.isShowing() : ""));
+            if (ReAgreeingDialog.needsReAgreement()) {
+                Log.i("Zenith_HomeOneUI8xActivity", "showReAgreeingDialog() : " + DeviceUtil.toLogString(this.reAgreeingDialog) + (this.reAgreeingDialog != null ? ", " + this.reAgreeingDialog.isDialogShowing() : ""));
                 ReAgreeingDialog dialog = this.reAgreeingDialog;
                 // The re-agreeing dialog is created only if none is showing, so repeated resumes
                 // never stack dialogs. A dismissed instance is replaced by a new one.
-                if (dialog == null || !dialog.isShowing()) {
+                if (dialog == null || !dialog.isDialogShowing()) {
                     Log.i("Zenith_HomeOneUI8xActivity", "showReAgreeingDialog show");
-                    this.reAgreeingDialog = ReAgreeingDialog.create(this);
-                    this.reAgreeingDialog.show();
+                    this.reAgreeingDialog = ReAgreeingDialog.create2(this);
+                    this.reAgreeingDialog.show2();
                 }
             } else {
                 // The per-device notice is checked only when no re-agreement is pending. A resume
                 // that silently records a newer notice skips it entirely.
-                String address = DeviceAddressProvider.getAddress();
-                if (NoticeUtil.needsNotice(address)) {
-                    NoticeUtil.showNotice(new NoticeCallback(2), this, address);
+                String address = BaseScreen.getLastBtAddress();
+                if (PermissionHelper.isPermissionNeeded(address)) {
+                    ResponseCallback associateCallback = new ResponseCallback(2);
+                    PermissionHelper.requestPermissions(this, () -> associateCallback.complete("association request failed"), address);
                 }
             }
         }
         Log.i("Zenith_HomeOneUI8xActivity", "checkBackGroundFotaAgreeDialog()");
-        Application.appState.isConnected();
+        Application.coreService.isConnected();
         checkLostDeviceNotice();
-        new AppTask(20).run(getApplicationContext());
+        // The account upload of the device information, the same attempt the receiver makes on connection.
+        new SaBroadcastReceiver().onReceive(getApplicationContext(), new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_ON_HEADSET_CONNECTED"));
         Log.i("Zenith_HomeOneUI8xActivity", "onResume() done");
     }
 
@@ -695,8 +692,8 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
         AlertDialogBuilder builder = new AlertDialogBuilder(this);
         builder.setTitle(Strings.fota_miss_match_version_title);
         builder.setMessage(Strings.fota_miss_match_version_content);
-        builder.setPositiveButton(Strings.update, new ButtonClickListener(22));
-        builder.setNegativeButton(Strings.later, new ButtonClickListener(23));
+        builder.setPositiveButton(Strings.update, new DialogCancelListener(23));
+        builder.setNegativeButton(Strings.later, new DialogCancelListener(24));
         this.emergencyFotaDialog = builder.create();
         this.emergencyFotaDialog.show();
     }
@@ -719,38 +716,44 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
             }
             return;
         }
-        if (SearchIntentUtil.isFromSearch(intent)) {
+        if (AmbientVolumeLauncher.isFromSearch(intent)) {
             // Search intents get their extra handling 1000 ms later, after the screen has settled.
-            new Handler().postDelayed(new DelayedTask(this, 16, intent), 1000L);
+            new Handler().postDelayed(new FmmTask(this, 21, intent), 1000L);
         } else {
             Log.i("Zenith_HomeOneUI8xActivity", "onResume : Intent is not from the search Activity");
         }
-        String clickId = SearchIntentUtil.getClickId(intent);
-        Logs.debug("Zenith_HomeOneUI8xActivity", "performScrollFeedback view id : " + clickId);
+        String clickId = SearchUtil.getClickIdFromIntent(intent);
+        Log.d("Zenith_HomeOneUI8xActivity", "performScrollFeedback view id : " + clickId);
         View scrollView = (NestedScrollView) findViewById(Ids.nested_scroll);
         if (!TextUtils.isEmpty(clickId)) {
             try {
                 // The click id is the name of a view id resource
                 Field declaredField = Ids.class.getField(clickId);
                 // The scroll is posted 400 ms later so the views have been laid out first.
-                scrollView.postDelayed(new ScrollRunnable(this, scrollView, declaredField.getInt(declaredField), 6), 400L);
+                int targetId = declaredField.getInt(declaredField);
+                scrollView.postDelayed(() -> {
+                    View target = findViewById(targetId);
+                    if (target != null) {
+                        scrollView.scrollTo(0, target.getTop());
+                    }
+                }, 400L);
             } catch (NoSuchFieldException | IllegalAccessException e) {
-                com.bumptech.glide.e_2.p("Zenith_HomeOneUI8xActivity", "onActivityResult Exception " + e.getMessage());
+                com.bumptech.glide.e_2.s("Zenith_HomeOneUI8xActivity", "onActivityResult Exception " + e.getMessage());
                 e.printStackTrace();
             }
         } else {
-            Logs.debug("Zenith_HomeOneUI8xActivity", "onActivityResult: SEARCH_RESULT_ACTIVITY_REQUEST_CODE clickId is not present");
+            Log.d("Zenith_HomeOneUI8xActivity", "onActivityResult: SEARCH_RESULT_ACTIVITY_REQUEST_CODE clickId is not present");
         }
         // Auto-connect happens when the intent asks for it, or when the user has not disconnected
         // by hand. Example: no extra, and the user did disconnect, means no connect attempt.
-        if (intent.getBooleanExtra("HomeActivity.extra.AUTO_CONNECT", false) || !AnalyticsLogger.getBoolean("home_activity.disconnected_by_user", false)) {
+        if (intent.getBooleanExtra("HomeActivity.extra.AUTO_CONNECT", false) || !BaseScreen.getBooleanPreference("home_activity.disconnected_by_user", false)) {
             // Even when auto-connect applies, it is skipped if the launch came from Bluetooth
             // settings or the widget, or if the device is already connected.
-            if (AnalyticsLogger.getBoolean("preference_launch_from_bluetooth_settings", false) || "WIDGET".equals(AnalyticsLogger.getString("preference_launch_from", "")) || Application.appState.isDeviceConnected(DeviceAddressProvider.getAddress())) {
+            if (BaseScreen.getBooleanPreference("preference_launch_from_bluetooth_settings", false) || "WIDGET".equals(BaseScreen.getStringPreference("preference_launch_from", "")) || Application.coreService.isConnected(BaseScreen.getLastBtAddress())) {
                 return;
             }
             Log.i("Zenith_HomeOneUI8xActivity", "handleIntent() : AUTO_CONNECT");
-            new Handler().post(new ActivityTask(23, this));
+            new Handler().post(new app.dispatch.DispatchRunnable(24, this));
         }
     }
 
@@ -758,11 +761,11 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
         // The lost-mode suffix is kept only when the resolved name is empty or the lookup throws.
         // Any Throwable falls back to that default title.
         String title = getString(Strings.device_name);
-        if (d.c0()) {
-            title = StringBuilderUtil.concat(title, "(").append(getString(Strings.lost_mode)).append(")").toString();
+        if (SaUtil.isActive()) {
+            title = StringUtil.builderOf(title, "(").append(getString(Strings.lost_mode)).append(")").toString();
         }
         try {
-            String name = NameResolver.getDeviceName(DeviceAddressProvider.getAddress());
+            String name = BluetoothUtil.getAlias(BaseScreen.getLastBtAddress());
             if (!TextUtils.isEmpty(name)) {
                 title = name;
             }
@@ -773,18 +776,18 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
     }
 
     /**
-     * The lost-device alert shows only when connected, d.c0() holds and the per-device flag is
+     * The lost-device alert shows only when connected, SaUtil.isActive() holds and the per-device flag is
      * set. While the flag stays set, every resume shows it again.
      */
     public final void checkLostDeviceNotice() {
-        if (Application.appState.isConnected() && d.c0() && AnalyticsLogger.getDeviceBoolean("fmm_check_notice_lost_device", Application.appState.deviceInfo.address, false)) {
+        if (Application.coreService.isConnected() && SaUtil.isActive() && BaseScreen.getBooleanPreferenceFor("fmm_check_notice_lost_device", Application.coreService.getEarBudsInfo().address, false)) {
             // The dialog is built once and reused, so isShowing() can stop a second copy.
             if (lostDeviceDialog == null) {
                 AlertDialogBuilder builder = new AlertDialogBuilder(this);
                 String string = getString(Strings.alert_location_earbuds_lost);
-                AlertDialogParams params = (AlertDialogParams) builder.params;
+                AlertDialogBuilderParams params = (AlertDialogBuilderParams) builder.params;
                 params.message = string;
-                builder.setPositiveButton(Strings.ok, new ButtonClickListener(24));
+                builder.setPositiveButton(Strings.ok, new DialogCancelListener(26));
                 params.cancelable = false;
                 lostDeviceDialog = builder.create();
             }
@@ -794,45 +797,45 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
             lostDeviceDialog.show();
             return;
         }
-        // While d.c0() still holds (e.g. after a disconnect), an open alert and the flag are left
+        // While SaUtil.isActive() still holds (e.g. after a disconnect), an open alert and the flag are left
         // as they are.
-        if (d.c0()) {
+        if (SaUtil.isActive()) {
             return;
         }
-        // The alert is dismissed and the flag cleared only when d.c0() no longer holds and the
+        // The alert is dismissed and the flag cleared only when SaUtil.isActive() no longer holds and the
         // alert is actually showing. This is the only place the flag is cleared.
         Dialog dialog = lostDeviceDialog;
         if (dialog == null || !dialog.isShowing()) {
             return;
         }
         lostDeviceDialog.dismiss();
-        AnalyticsLogger.putDeviceBoolean("fmm_check_notice_lost_device", Boolean.FALSE, Application.appState.deviceInfo.address, false);
+        BaseScreen.putPreference("fmm_check_notice_lost_device", Boolean.FALSE, Application.coreService.getEarBudsInfo().address, false);
     }
 
     public final void updateTipCard() {
         // An existing tip card is refreshed. Otherwise one is inserted at index 0 if available. A
         // card that is no longer available is not removed here.
         Log.i("Zenith_HomeOneUI8xActivity", "updateTipCard()");
-        CardView cardView = (CardView) this.cards.get(0);
+        Card cardView = (Card) this.cards.get(0);
         if (cardView instanceof CardTips) {
-            cardView.update();
-        } else if (CardTips.isAvailable(this.activity)) {
-            this.cardAdapter.addCard(0, new CardTips(this.activity));
+            cardView.updateUI();
+        } else if (CardTips.hasTipCards(this.activity)) {
+            this.cardAdapter.add(0, new CardTips(this.activity));
         }
     }
 
     public final void updateUI() {
         Log.i("Zenith_HomeOneUI8xActivity", "updateUI()");
-        AppState appState = Application.appState;
-        DeviceInfo deviceInfo = appState.deviceInfo;
+        CoreService appState = Application.coreService;
+        EarBudsInfo deviceInfo = appState.getEarBudsInfo();
         Log.i("Zenith_HomeOneUI8xActivity", "updateBatteryInfo() :");
         Log.i("Zenith_HomeOneUI8xActivity", " - isConnected = " + appState.isConnected());
-        Log.i("Zenith_HomeOneUI8xActivity", " - isExtendedStatusReady = " + appState.isExtendedStatusReady);
+        Log.i("Zenith_HomeOneUI8xActivity", " - isExtendedStatusReady = " + appState.isExtendedStatusReady());
         Log.i("Zenith_HomeOneUI8xActivity", " - batteryL = " + deviceInfo.batteryL);
         Log.i("Zenith_HomeOneUI8xActivity", " - batteryR = " + deviceInfo.batteryR);
-        Log.i("Zenith_HomeOneUI8xActivity", " - batteryI = " + deviceInfo.batteryI);
+        Log.i("Zenith_HomeOneUI8xActivity", " - batteryI = " + deviceInfo.batteryMono);
         Log.i("Zenith_HomeOneUI8xActivity", " - batteryCase = " + deviceInfo.batteryCase);
-        Log.i("Zenith_HomeOneUI8xActivity", " - isCoupled = " + deviceInfo.isCoupled);
+        Log.i("Zenith_HomeOneUI8xActivity", " - isCoupled = " + deviceInfo.coupled);
         Log.i("Zenith_HomeOneUI8xActivity", " - placementL = " + deviceInfo.placementL);
         Log.i("Zenith_HomeOneUI8xActivity", " - placementR = " + deviceInfo.placementR);
         Log.i("Zenith_HomeOneUI8xActivity", " - deviceColor = " + deviceInfo.deviceColor);
@@ -841,26 +844,26 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
         // Real battery values are shown only when connected and the extended status is ready.
         // Otherwise the placeholder branch below shows left, right and case at 0, dimmed to 0.4
         // alpha.
-        if (appState.isConnected() && appState.isExtendedStatusReady) {
+        if (appState.isConnected() && appState.isExtendedStatusReady()) {
             this.batteryInfoLayout.setAlpha(1.0f);
             // A positive combined level (batteryI) takes precedence: one row labelled left and
             // right, with a charging icon for each side, and the secondary row hidden.
-            if (deviceInfo.batteryI > 0) {
+            if (deviceInfo.batteryMono > 0) {
                 this.primaryBatteryLayout.setVisibility(0);
                 this.primaryBatteryIcon.setImageResource(Drawables.ic_battery_left_right);
-                this.primaryBatteryProgress.setProgress(deviceInfo.batteryI);
-                this.primaryChargingIcon.setVisibility(deviceInfo.isChargingL ? 0 : 8);
+                this.primaryBatteryProgress.setProgress(deviceInfo.batteryMono);
+                this.primaryChargingIcon.setVisibility(deviceInfo.chargingLeft ? 0 : 8);
                 this.primaryBatteryText.setVisibility(0);
                 this.primaryBatteryText.setText(getString(Strings.tips_device_left2) + " · ");
-                this.primaryExtendedChargingIcon.setVisibility(deviceInfo.isChargingR ? 0 : 8);
+                this.primaryExtendedChargingIcon.setVisibility(deviceInfo.chargingRight ? 0 : 8);
                 this.primaryExtendedBatteryText.setVisibility(0);
                 this.primaryExtendedBatteryText.setText(getString(Strings.tips_device_right2));
                 this.primaryBatteryInfo.setVisibility(0);
                 // Levels are formatted with the device locale. 42 gives "42%" in that locale's
                 // digits.
-                this.primaryBatteryInfo.setText(String.format(locale, "%d%%", Integer.valueOf(deviceInfo.batteryI)));
+                this.primaryBatteryInfo.setText(String.format(locale, "%d%%", Integer.valueOf(deviceInfo.batteryMono)));
                 this.secondaryBatteryLayout.setVisibility(8);
-                LogUtil.appendAndLog(new StringBuilder("updateBatteryInfo() : batteryI = "), deviceInfo.batteryI, "Zenith_HomeOneUI8xActivity");
+                LogUtil.appendAndLog(new StringBuilder("updateBatteryInfo() : batteryI = "), deviceInfo.batteryMono, "Zenith_HomeOneUI8xActivity");
             } else {
                 // Without a combined level, two rows are used if both sides are above 0, and one
                 // row for whichever side is above 0. Example: L=0 and R=55 gives one row labelled
@@ -871,7 +874,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
                     this.primaryBatteryLayout.setVisibility(0);
                     this.primaryBatteryIcon.setImageResource(Drawables.ic_battery_left);
                     this.primaryBatteryProgress.setProgress(deviceInfo.batteryL);
-                    this.primaryChargingIcon.setVisibility(deviceInfo.isChargingL ? 0 : 8);
+                    this.primaryChargingIcon.setVisibility(deviceInfo.chargingLeft ? 0 : 8);
                     this.primaryBatteryText.setVisibility(0);
                     this.primaryBatteryText.setText(getString(Strings.tips_device_left2));
                     this.primaryBatteryInfo.setVisibility(0);
@@ -881,7 +884,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
                     this.secondaryBatteryProgress.setProgress(deviceInfo.batteryR);
                     this.secondaryBatteryLayout.setVisibility(0);
                     this.secondaryBatteryIcon.setImageResource(Drawables.ic_battery_right);
-                    this.secondaryChargingIcon.setVisibility(deviceInfo.isChargingR ? 0 : 8);
+                    this.secondaryChargingIcon.setVisibility(deviceInfo.chargingRight ? 0 : 8);
                     this.secondaryBatteryText.setVisibility(0);
                     this.secondaryBatteryText.setText(getString(Strings.tips_device_right2));
                     this.secondaryBatteryInfo.setVisibility(0);
@@ -892,7 +895,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
                     this.primaryBatteryLayout.setVisibility(0);
                     this.primaryBatteryIcon.setImageResource(Drawables.ic_battery_left);
                     this.primaryBatteryProgress.setProgress(deviceInfo.batteryL);
-                    this.primaryChargingIcon.setVisibility(deviceInfo.isChargingL ? 0 : 8);
+                    this.primaryChargingIcon.setVisibility(deviceInfo.chargingLeft ? 0 : 8);
                     this.primaryBatteryText.setVisibility(0);
                     this.primaryBatteryText.setText(getString(Strings.tips_device_left2));
                     this.primaryBatteryInfo.setVisibility(0);
@@ -905,7 +908,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
                     this.primaryBatteryLayout.setVisibility(0);
                     this.primaryBatteryIcon.setImageResource(Drawables.ic_battery_right);
                     this.primaryBatteryProgress.setProgress(deviceInfo.batteryR);
-                    this.primaryChargingIcon.setVisibility(deviceInfo.isChargingR ? 0 : 8);
+                    this.primaryChargingIcon.setVisibility(deviceInfo.chargingRight ? 0 : 8);
                     this.primaryBatteryText.setVisibility(0);
                     this.primaryBatteryText.setText(getString(Strings.tips_device_right2));
                     this.primaryBatteryInfo.setVisibility(0);
@@ -923,7 +926,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
             } else {
                 this.caseBatteryLayout.setVisibility(0);
                 this.caseBatteryProgress.setProgress(deviceInfo.batteryCase);
-                this.caseChargingIcon.setVisibility(deviceInfo.isChargingCase ? 0 : 8);
+                this.caseChargingIcon.setVisibility(deviceInfo.chargingCase ? 0 : 8);
                 this.caseBatteryInfo.setVisibility(0);
                 this.caseBatteryInfo.setText(getString(Strings.widget_cradle));
                 this.caseBatteryInfo.setText(String.format(locale, "%d%%", Integer.valueOf(deviceInfo.batteryCase)));
@@ -954,18 +957,18 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
         }
         // deviceColor 327 picks the white image, 328 the violet one, and any other value the grey
         // one.
-        this.deviceImage.setImageResource(Application.appState.deviceInfo.deviceColor != 327 ? Application.appState.deviceInfo.deviceColor != 328 ? Drawables.home_image_grey : Drawables.home_image_violet : Drawables.home_image_white);
+        this.deviceImage.setImageResource(Application.coreService.getEarBudsInfo().deviceColor != 327 ? Application.coreService.getEarBudsInfo().deviceColor != 328 ? Drawables.home_image_grey : Drawables.home_image_violet : Drawables.home_image_white);
         this.disconnectedDeviceImage.setImageResource(Drawables.ic_battery_left_right);
         // The loop runs over a copy of the card list, so a card whose update() adds or removes
         // cards cannot cause a ConcurrentModificationException.
         for (Object obj : new ArrayList(this.cards)) {
-            ((CardView) obj).update();
+            ((Card) obj).updateUI();
         }
-        this.isConnected = Application.appState.isConnected();
+        this.isConnected = Application.coreService.isConnected();
         Log.i("Zenith_HomeOneUI8xActivity", "updateLayoutBTFunction()");
         boolean connected = this.isConnected;
         Log.i("Zenith_HomeOneUI8xActivity", "updateRenameInLayoutBT()");
-        ViewUtil.setEnabled(findViewById(Ids.layout_rename_in_bt_function), connected);
+        UiUtil.setEnabledWithChildren(findViewById(Ids.layout_rename_in_bt_function), connected);
         this.renameImage.setAlpha(connected ? 1.0f : 0.4f);
         // The rename listener is cleared first, so when disconnected the rename row has no click
         // handler. It is set again only when connected.
@@ -996,13 +999,13 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
             this.disconnectedText.setVisibility(0);
         }
         Log.i("Zenith_HomeOneUI8xActivity", "updateDrawerBadge()");
-        AnalyticsLogger.getDeviceBoolean("preference_about_galaxy_wearable.existed_new_version_plugin", DeviceAddressProvider.getAddress(), false);
+        BaseScreen.getBooleanPreferenceFor("preference_about_galaxy_wearable.existed_new_version_plugin", BaseScreen.getLastBtAddress(), false);
         Log.i("Zenith_HomeOneUI8xActivity", "updateLayoutButton()");
         // The connected state (2) returns early. The spinner is hidden only once the extended
         // status is ready, so until then the button views keep their previous visibility.
-        if (Application.appState.getConnectionState() == 2) {
+        if (Application.coreService.getConnectionState() == 2) {
             Log.i("Zenith_HomeOneUI8xActivity", "updateLayoutButton(): State connected");
-            if (Application.appState.isExtendedStatusReady) {
+            if (Application.coreService.isExtendedStatusReady()) {
                 Log.i("Zenith_HomeOneUI8xActivity", "updateLayoutButton(): Extended status ready");
                 findViewById(Ids.progress_connect).setVisibility(8);
                 this.connectText.setVisibility(0);
@@ -1010,7 +1013,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
             }
             if (com.bumptech.glide.c_2.v()) {
                 Log.i("Zenith_HomeOneUI8xActivity", "updateLayoutButton(): Fota update");
-            } else if (Application.appState.isExtendedStatusReady) {
+            } else if (Application.coreService.isExtendedStatusReady()) {
                 Log.i("Zenith_HomeOneUI8xActivity", "updateLayoutButton(): set ViewPager");
                 this.appNameText.setVisibility(0);
             }
@@ -1019,8 +1022,8 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
         Log.i("Zenith_HomeOneUI8xActivity", "updateLayoutButton(): Disconnect");
         // States 1 and 3 show the progress spinner in place of the connect button. Any other state
         // shows the button.
-        if (Application.appState.getConnectionState() == 1 || Application.appState.getConnectionState() == 3) {
-            Log.i("Zenith_HomeOneUI8xActivity", "updateLayoutButton(): State: " + Application.appState.getConnectionState());
+        if (Application.coreService.getConnectionState() == 1 || Application.coreService.getConnectionState() == 3) {
+            Log.i("Zenith_HomeOneUI8xActivity", "updateLayoutButton(): State: " + Application.coreService.getConnectionState());
             findViewById(Ids.progress_connect).setVisibility(0);
             this.connectText.setVisibility(8);
             this.connectImage.setVisibility(8);

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.accessory.hearablemgr.common.util.Util;
 
+import recycler.RecyclerItemHolder;
+
 import android.util.Log;
 
 public abstract class Card {
@@ -27,7 +29,7 @@ public abstract class Card {
         void removeTipCard();
     }
 
-    public static class ItemViewHolder extends RecyclerView.ViewHolder {
+    public static class ItemViewHolder extends RecyclerItemHolder {
         public ItemViewHolder(View itemView) {
             super(itemView);
         }

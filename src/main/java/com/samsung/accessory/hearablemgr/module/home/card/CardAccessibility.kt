@@ -20,11 +20,11 @@ import com.samsung.accessory.hearablemgr.Application
  * click listener is built once and reused on every bind.
  */
 class CardAccessibility(mActivity: Activity) : CardBinder() {
-    val activity: Activity
+    @JvmField val activity: Activity
     var earbudsState: CoreService? = null
     var holder: DualViewViewHolder? = null
     val clickListener: SettingsClickListener
-    val logTag = "Zenith_CardAccessibility"
+    @JvmField val logTag = "Zenith_CardAccessibility"
 
     init {
         this.activity = mActivity
@@ -40,8 +40,8 @@ class CardAccessibility(mActivity: Activity) : CardBinder() {
         val view = LayoutInflater.from(parent.context)
             .inflate(LayoutRes.card_accessibility, parent, false)
         val findViewById = DualViewViewHolder(view)
-        findViewById.firstView = view.findViewById(IdRes.layout_accessibility)
-        findViewById.secondView = view.findViewById(IdRes.image_icon_accessibility)
+        findViewById.contentView = view.findViewById(IdRes.layout_accessibility)
+        findViewById.dividerView = view.findViewById(IdRes.image_icon_accessibility)
         return findViewById
     }
 
@@ -53,13 +53,13 @@ class CardAccessibility(mActivity: Activity) : CardBinder() {
         Log.i(logTag, "updateUI")
         holder ?: return
         earbudsState = Application.coreService
-        UiUtil.setEnabledWithChildren(holder!!.firstView, earbudsState!!.isConnected())
-        holder!!.secondView.alpha = if (earbudsState!!.isConnected()) 1.0f else 0.4f
+        UiUtil.setEnabledWithChildren(holder!!.contentView, earbudsState!!.isConnected())
+        holder!!.dividerView.alpha = if (earbudsState!!.isConnected()) 1.0f else 0.4f
         // The listener is cleared first so a recycled holder that is bound while disconnected
         // loses the one set by an earlier connected bind.
-        holder!!.firstView.setOnClickListener(null as View.OnClickListener?)
+        holder!!.contentView.setOnClickListener(null as View.OnClickListener?)
         if (earbudsState!!.isConnected()) {
-            holder!!.firstView.setOnClickListener(clickListener)
+            holder!!.contentView.setOnClickListener(clickListener)
         }
     }
 }

@@ -49,7 +49,7 @@ public class CardAmbientSoundDuringCalls extends CardBinder implements View.OnCl
         holder2.titleText = itemView.findViewById(Ids.text_cancel);
         holder2.valueText = itemView.findViewById(Ids.text_description);
         holder2.subtitleText = itemView.findViewById(Ids.text_action);
-        holder2.divider = itemView.findViewById(Ids.layout_inline_cue);
+        holder2.dividerView = itemView.findViewById(Ids.layout_inline_cue);
         return holder2;
     }
 
@@ -66,7 +66,7 @@ public class CardAmbientSoundDuringCalls extends CardBinder implements View.OnCl
         if (tripleTextHeaderViewHolder != null) {
             tripleTextHeaderViewHolder.valueText.setText(Strings.card_ambient_sound_during_call_desc);
             // The content description copies the description text, so it must follow setText.
-            this.holder.divider.setContentDescription(this.holder.valueText.getText());
+            this.holder.dividerView.setContentDescription(this.holder.valueText.getText());
             this.holder.titleText.setText(Strings.not_now);
             this.holder.subtitleText.setText(Strings.try_it);
             // Both buttons send their clicks to onClick, which branches on the view id.

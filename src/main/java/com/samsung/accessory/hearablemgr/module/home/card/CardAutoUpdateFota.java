@@ -55,7 +55,7 @@ public class CardAutoUpdateFota extends CardBinder implements View.OnClickListen
         holder2.titleText = itemView.findViewById(Ids.text_cancel);
         holder2.valueText = itemView.findViewById(Ids.text_description);
         holder2.subtitleText = itemView.findViewById(Ids.text_action);
-        holder2.divider = itemView.findViewById(Ids.layout_inline_cue);
+        holder2.dividerView = itemView.findViewById(Ids.layout_inline_cue);
         return holder2;
     }
 
@@ -70,7 +70,7 @@ public class CardAutoUpdateFota extends CardBinder implements View.OnClickListen
         TripleTextFooterViewHolder tripleTextFooterViewHolder = this.holder;
         if (tripleTextFooterViewHolder != null) {
             tripleTextFooterViewHolder.valueText.setText(Strings.fota_background_update_card);
-            this.holder.divider.setContentDescription(this.holder.valueText.getText());
+            this.holder.dividerView.setContentDescription(this.holder.valueText.getText());
             // No title text is set here, so the cancel button keeps its layout text but still gets
             // the click listener below.
             this.holder.subtitleText.setText(Strings.menu_settings);

@@ -55,8 +55,8 @@ public class CardDisconnected extends CardBinder implements View.OnClickListener
         holder2.titleText = itemView.findViewById(Ids.text_cancel);
         holder2.valueText = itemView.findViewById(Ids.text_description);
         holder2.subtitleText = itemView.findViewById(Ids.text_action);
-        holder2.divider = itemView.findViewById(Ids.layout_inline_cue);
-        holder2.secondDivider = itemView.findViewById(Ids.view_divider);
+        holder2.dividerView = itemView.findViewById(Ids.layout_inline_cue);
+        holder2.spacerView = itemView.findViewById(Ids.view_divider);
         holder2.progressBar = itemView.findViewById(Ids.progress_connect);
         return holder2;
     }
@@ -115,12 +115,12 @@ public class CardDisconnected extends CardBinder implements View.OnClickListener
                 this.holder.subtitleText.setText(Strings.tips_settings);
             }
             // Runs after every text change so the description read aloud matches what is shown.
-            this.holder.divider.setContentDescription(this.holder.valueText.getText());
+            this.holder.dividerView.setContentDescription(this.holder.valueText.getText());
             // The cancel button is hidden, so this card offers no user dismiss.
             this.holder.titleText.setVisibility(8);
             new TouchExpansion((View) this.holder.titleText, 0).expand2((View.OnClickListener) this);
             new TouchExpansion((View) this.holder.subtitleText, 0).expand2((View.OnClickListener) this);
-            this.holder.secondDivider.setVisibility(8);
+            this.holder.spacerView.setVisibility(8);
         }
     }
 

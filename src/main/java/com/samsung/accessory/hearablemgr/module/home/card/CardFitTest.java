@@ -47,11 +47,11 @@ public class CardFitTest extends CardBinder implements View.OnClickListener {
         View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(Layouts.layout_inline_cue, recyclerView, false);
         ImageSummaryViewHolder imageSummaryViewHolder = new ImageSummaryViewHolder(itemView);
         imageSummaryViewHolder.titleText = itemView.findViewById(Ids.text_cancel);
-        imageSummaryViewHolder.rootLayout = itemView.findViewById(Ids.layout_image_icon);
+        imageSummaryViewHolder.iconLayout = itemView.findViewById(Ids.layout_image_icon);
         imageSummaryViewHolder.iconImage = itemView.findViewById(Ids.image_icon);
-        imageSummaryViewHolder.primaryText = itemView.findViewById(Ids.text_description);
-        imageSummaryViewHolder.secondaryText = itemView.findViewById(Ids.text_action);
-        imageSummaryViewHolder.divider = itemView.findViewById(Ids.layout_inline_cue);
+        imageSummaryViewHolder.descriptionText = itemView.findViewById(Ids.text_description);
+        imageSummaryViewHolder.summaryText = itemView.findViewById(Ids.text_action);
+        imageSummaryViewHolder.dividerView = itemView.findViewById(Ids.layout_inline_cue);
         return imageSummaryViewHolder;
     }
 
@@ -64,17 +64,17 @@ public class CardFitTest extends CardBinder implements View.OnClickListener {
     @Override
     public final void clear() {
         if (this.holder != null) {
-            this.holder.primaryText.setText(Strings.inline_que_earbuds_fit_test_desc);
-            this.holder.divider.setContentDescription(this.holder.primaryText.getText());
+            this.holder.descriptionText.setText(Strings.inline_que_earbuds_fit_test_desc);
+            this.holder.dividerView.setContentDescription(this.holder.descriptionText.getText());
             this.holder.titleText.setText(Strings.not_now);
-            this.holder.secondaryText.setText(Strings.tutorial_card_start_btn_txt);
+            this.holder.summaryText.setText(Strings.tutorial_card_start_btn_txt);
             new TouchExpansion((View) this.holder.titleText, 0).expand2((View.OnClickListener) this);
-            new TouchExpansion((View) this.holder.secondaryText, 0).expand2((View.OnClickListener) this);
+            new TouchExpansion((View) this.holder.summaryText, 0).expand2((View.OnClickListener) this);
             // titleText is set, then hidden. A GONE view gets no touches, so the cancel branch
             // runs only if the view is shown again.
             this.holder.titleText.setVisibility(8);
             this.holder.iconImage.setImageResource(Drawables.home_settings_ic_fit_test_inline_que);
-            this.holder.rootLayout.setVisibility(0);
+            this.holder.iconLayout.setVisibility(0);
         }
     }
 

@@ -51,7 +51,7 @@ public class CardMainFunction extends CardBinder {
     public static boolean is360AudioAvailable() {
         Application app = Application.instance;
         SpatialSensorManager sensorManager = Application.coreService.getSpatialSensorManager().mSpatialSensorManagerImpl;
-        return sensorManager.isAvailable(app) && FeatureManager.has(Feature._360_AUDIO);
+        return sensorManager.isSpatialSupported(app) && FeatureManager.has(Feature._360_AUDIO);
     }
 
 
@@ -64,16 +64,16 @@ public class CardMainFunction extends CardBinder {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.card_main_function, parent, false);
         MultiRowViewHolder holder = new MultiRowViewHolder(view);
-        holder.contentLayout = view.findViewById(IdRes.layout_item_equalizer);
-        holder.image = view.findViewById(IdRes.image_icon_equalizer);
+        holder.iconLayout = view.findViewById(IdRes.layout_item_equalizer);
+        holder.arrowImage = view.findViewById(IdRes.image_icon_equalizer);
         holder.titleText = view.findViewById(IdRes.text_description_equalizer);
-        holder.rightContainer = view.findViewById(IdRes.layout_visible_360_audio);
+        holder.textLayout = view.findViewById(IdRes.layout_visible_360_audio);
         holder.switchView = view.findViewById(IdRes.switch_360_audio);
-        holder.leftContainer = view.findViewById(IdRes.layout_switch_360_audio);
-        holder.layout = view.findViewById(IdRes.layout_360_audio);
-        holder.icon = view.findViewById(IdRes.image_icon_360_audio);
-        holder.subtitleText = view.findViewById(IdRes.text_desc_360_audio);
-        holder.focusBlock = view.findViewById(IdRes.layout_focus_block_360_audio_desc);
+        holder.switchLayout = view.findViewById(IdRes.layout_switch_360_audio);
+        holder.cardLayout = view.findViewById(IdRes.layout_360_audio);
+        holder.iconImage = view.findViewById(IdRes.image_icon_360_audio);
+        holder.descriptionText = view.findViewById(IdRes.text_desc_360_audio);
+        holder.focusBlockLayout = view.findViewById(IdRes.layout_focus_block_360_audio_desc);
         return holder;
     }
 
@@ -94,12 +94,12 @@ public class CardMainFunction extends CardBinder {
         UiUtil.setEnabledWithChildren(viewHolder.itemView, connected);
         // Disconnected rows are disabled and also dimmed to 0.4 alpha.
         float alpha = service.isConnected() ? 1f : 0.4f;
-        viewHolder.image.setAlpha(alpha);
-        viewHolder.icon.setAlpha(alpha);
+        viewHolder.arrowImage.setAlpha(alpha);
+        viewHolder.iconImage.setAlpha(alpha);
         // Listeners are removed before setChecked so that restoring the saved state does not fire
         // the change listener. While disconnected they stay removed.
-        viewHolder.contentLayout.setOnClickListener(null);
-        viewHolder.layout.setOnClickListener(null);
+        viewHolder.iconLayout.setOnClickListener(null);
+        viewHolder.cardLayout.setOnClickListener(null);
         viewHolder.switchView.setOnCheckedChangeListener(null);
         viewHolder.switchView.setChecked(service.getEarBudsInfo().spatialAudio);
 
@@ -116,10 +116,10 @@ public class CardMainFunction extends CardBinder {
         updateHeadTrackingUI();
 
         if (service.isConnected()) {
-            viewHolder.contentLayout.setOnClickListener(new SpecialCardClickListener(this, 0));
+            viewHolder.iconLayout.setOnClickListener(new SpecialCardClickListener(this, 0));
             viewHolder.switchView.setOnCheckedChangeListener(new CardCheckChangeListener(0, CardMainFunction.this));
-            viewHolder.leftContainer.setOnClickListener(new DispatchClickListener(11, this));
-            viewHolder.layout.setOnClickListener(new SpecialCardClickListener(CardMainFunction.this, 1));
+            viewHolder.switchLayout.setOnClickListener(new DispatchClickListener(11, this));
+            viewHolder.cardLayout.setOnClickListener(new SpecialCardClickListener(CardMainFunction.this, 1));
         }
         // With accessibility on, the switch takes no focus or clicks. The container, which holds
         // the spoken description and its own click listener, becomes the single target.
@@ -140,7 +140,7 @@ public class CardMainFunction extends CardBinder {
      * then the switch role, joined with ", ".
      */
     public final void updateContentDescription() {
-        View layout = viewHolder.leftContainer;
+        View layout = viewHolder.switchLayout;
         StringBuilder sb = new StringBuilder();
         int contentStr = viewHolder.switchView.isChecked() ? StringRes.va_on : StringRes.va_off;
         Logger2.appendResource(Application.instance, contentStr, sb, ", ");
@@ -151,11 +151,11 @@ public class CardMainFunction extends CardBinder {
     }
 
     public final void updateHeadTrackingUI() {
-        this.viewHolder.rightContainer.setVisibility(is360AudioAvailable() ? View.VISIBLE : View.GONE);
-        this.viewHolder.subtitleText.setAlpha(this.service.isConnected() ? 1.0F : 0.4F);
-        this.viewHolder.subtitleText.setText(this.activity.getString(this.service.getEarBudsInfo().spatialAudioHeadTracking ? StringRes.head_tracking_on : StringRes.head_tracking_off));
+        this.viewHolder.textLayout.setVisibility(is360AudioAvailable() ? View.VISIBLE : View.GONE);
+        this.viewHolder.descriptionText.setAlpha(this.service.isConnected() ? 1.0F : 0.4F);
+        this.viewHolder.descriptionText.setText(this.activity.getString(this.service.getEarBudsInfo().spatialAudioHeadTracking ? StringRes.head_tracking_on : StringRes.head_tracking_off));
         // The focus block points at the subtitle only while 360 audio is on and is cleared
         // otherwise.
-        this.viewHolder.focusBlock.setView(this.service.getEarBudsInfo().spatialAudio ? this.viewHolder.subtitleText : null);
+        this.viewHolder.focusBlockLayout.setView(this.service.getEarBudsInfo().spatialAudio ? this.viewHolder.descriptionText : null);
     }
 }

@@ -30,8 +30,8 @@ import com.samsung.accessory.hearablemgr.Application
  */
 class CardMenuControl(mActivity: Activity) : CardBinder() {
     val activity: Activity
-    var earbudsState: CoreService? = null
-    var holder: ControlHolder? = null
+    @JvmField var earbudsState: CoreService? = null
+    @JvmField var holder: ControlHolder? = null
     val logTag = "Zenith_CardMenu"
 
     init {
@@ -77,39 +77,39 @@ class CardMenuControl(mActivity: Activity) : CardBinder() {
         holder!!.touchControlsSwitch.setOnCheckedChangeListener(null as CompoundButton.OnCheckedChangeListener?)
         Log.d(
             logTag,
-            "touchControls: " + earbudsState!!.earbudsConfig.touchControlsEnabled
+            "touchControls: " + earbudsState!!.earBudsInfo.touchControls
         )
-        holder!!.touchControlsSwitch.isChecked = earbudsState!!.earbudsConfig.touchControlsEnabled
+        holder!!.touchControlsSwitch.isChecked = earbudsState!!.earBudsInfo.touchControls
         // i counts the call-control sides that are on (0 to 2). i2 through i4 count single, double
         // and triple tap plus the option menu (0 to 4). For example, with only right call controls
         // on, i = 1 and i4 = 0, so the sum is 1 and no reset happens.
         var i: Int =
-            if (earbudsState!!.earbudsConfig.leftCallControlsEnabled) 1 else 0
-        if (earbudsState!!.earbudsConfig.rightCallControlsEnabled) {
+            if (earbudsState!!.earBudsInfo.forCallsDoubleTapOn) 1 else 0
+        if (earbudsState!!.earBudsInfo.forCallsTouchAndHoldOn) {
             i++
         }
         var i2: Int =
-            if (earbudsState!!.earbudsConfig.singleTapEnabled) 1 else 0
-        if (earbudsState!!.earbudsConfig.doubleTapEnabled) {
+            if (earbudsState!!.earBudsInfo.tapOn) 1 else 0
+        if (earbudsState!!.earBudsInfo.doubleTapOn) {
             i2++
         }
-        val i3: Int = i2 + (if (earbudsState!!.earbudsConfig.tripleTapEnabled) 1 else 0)
-        val i4: Int = i3 + (if (earbudsState!!.earbudsConfig.touchpadOptionMenuEnabled) 1 else 0)
+        val i3: Int = i2 + (if (earbudsState!!.earBudsInfo.tripleTapOn) 1 else 0)
+        val i4: Int = i3 + (if (earbudsState!!.earBudsInfo.touchAndHoldOn) 1 else 0)
         // With every touch option off, turn single tap and the option menu back on and push it to the earbuds
-        if (i + i4 < 1 && earbudsState!!.isConnected() && earbudsState!!.autoConnecting) {
+        if (i + i4 < 1 && earbudsState!!.isConnected() && earbudsState!!.isExtendedStatusReady) {
             // This runs only while connected and autoConnecting. The command carries all seven
             // flags in constructor order, and touchControlsEnabled is sent unchanged.
-            earbudsState!!.earbudsConfig.singleTapEnabled = true
-            earbudsState!!.earbudsConfig.touchpadOptionMenuEnabled = true
+            earbudsState!!.earBudsInfo.tapOn = true
+            earbudsState!!.earBudsInfo.touchAndHoldOn = true
             val lockTouchpadMessage: MsgLockTouchpad =
                 MsgLockTouchpad(
-                    earbudsState!!.earbudsConfig.touchControlsEnabled,
-                    earbudsState!!.earbudsConfig.singleTapEnabled,
-                    earbudsState!!.earbudsConfig.doubleTapEnabled,
-                    earbudsState!!.earbudsConfig.tripleTapEnabled,
-                    earbudsState!!.earbudsConfig.touchpadOptionMenuEnabled,
-                    earbudsState!!.earbudsConfig.leftCallControlsEnabled,
-                    earbudsState!!.earbudsConfig.rightCallControlsEnabled
+                    earbudsState!!.earBudsInfo.touchControls,
+                    earbudsState!!.earBudsInfo.tapOn,
+                    earbudsState!!.earBudsInfo.doubleTapOn,
+                    earbudsState!!.earBudsInfo.tripleTapOn,
+                    earbudsState!!.earBudsInfo.touchAndHoldOn,
+                    earbudsState!!.earBudsInfo.forCallsDoubleTapOn,
+                    earbudsState!!.earBudsInfo.forCallsTouchAndHoldOn
                 )
             earbudsState!!.sendSppMessage(
                 lockTouchpadMessage
@@ -166,14 +166,14 @@ class CardMenuControl(mActivity: Activity) : CardBinder() {
     fun updateTipsText() {
         val state = earbudsState!!
         var string: String? = ""
-        if (state.earbudsConfig.singleTapEnabled) {
+        if (state.earBudsInfo.tapOn) {
             string = StringUtil.concat(
                 "",
                 Application.instance.getString(
                     StringRes.tips_single_tap
                 )!!
             )
-            if (state.earbudsConfig.doubleTapEnabled) {
+            if (state.earBudsInfo.doubleTapOn) {
                 string = StringUtil.concat(
                     string,
                     ", ",
@@ -182,7 +182,7 @@ class CardMenuControl(mActivity: Activity) : CardBinder() {
                     )!!
                 )
             }
-            if (state.earbudsConfig.tripleTapEnabled) {
+            if (state.earBudsInfo.tripleTapOn) {
                 string = StringUtil.concat(
                     string,
                     ", ",
@@ -191,7 +191,7 @@ class CardMenuControl(mActivity: Activity) : CardBinder() {
                     )!!
                 )
             }
-            if (state.earbudsConfig.touchpadOptionMenuEnabled) {
+            if (state.earBudsInfo.touchAndHoldOn) {
                 string = StringUtil.concat(
                     string,
                     ", ",
@@ -200,8 +200,8 @@ class CardMenuControl(mActivity: Activity) : CardBinder() {
                     )!!
                 )
             }
-            if (!state.earbudsConfig.leftCallControlsEnabled) {
-                if (state.earbudsConfig.rightCallControlsEnabled) {
+            if (!state.earBudsInfo.forCallsDoubleTapOn) {
+                if (state.earBudsInfo.forCallsTouchAndHoldOn) {
                     string = StringUtil.concat(
                         string,
                         ", ",
@@ -219,14 +219,14 @@ class CardMenuControl(mActivity: Activity) : CardBinder() {
                     )!!
                 )
             }
-        } else if (state.earbudsConfig.doubleTapEnabled) {
+        } else if (state.earBudsInfo.doubleTapOn) {
             string = StringUtil.concat(
                 "",
                 Application.instance.getString(
                     StringRes.tips_double_tap
                 )!!
             )
-            if (state.earbudsConfig.tripleTapEnabled) {
+            if (state.earBudsInfo.tripleTapOn) {
                 string = StringUtil.concat(
                     string,
                     ", ",
@@ -235,7 +235,7 @@ class CardMenuControl(mActivity: Activity) : CardBinder() {
                     )!!
                 )
             }
-            if (state.earbudsConfig.touchpadOptionMenuEnabled) {
+            if (state.earBudsInfo.touchAndHoldOn) {
                 string = StringUtil.concat(
                     string,
                     ", ",
@@ -244,8 +244,8 @@ class CardMenuControl(mActivity: Activity) : CardBinder() {
                     )!!
                 )
             }
-            if (!state.earbudsConfig.leftCallControlsEnabled) {
-                if (state.earbudsConfig.rightCallControlsEnabled) {
+            if (!state.earBudsInfo.forCallsDoubleTapOn) {
+                if (state.earBudsInfo.forCallsTouchAndHoldOn) {
                     string = StringUtil.concat(
                         string,
                         ", ",
@@ -263,14 +263,14 @@ class CardMenuControl(mActivity: Activity) : CardBinder() {
                     )!!
                 )
             }
-        } else if (state.earbudsConfig.tripleTapEnabled) {
+        } else if (state.earBudsInfo.tripleTapOn) {
             string = StringUtil.concat(
                 "",
                 Application.instance.getString(
                     StringRes.tips_triple_tap
                 )!!
             )
-            if (state.earbudsConfig.touchpadOptionMenuEnabled) {
+            if (state.earBudsInfo.touchAndHoldOn) {
                 string = StringUtil.concat(
                     string,
                     ", ",
@@ -279,8 +279,8 @@ class CardMenuControl(mActivity: Activity) : CardBinder() {
                     )!!
                 )
             }
-            if (!state.earbudsConfig.leftCallControlsEnabled) {
-                if (state.earbudsConfig.rightCallControlsEnabled) {
+            if (!state.earBudsInfo.forCallsDoubleTapOn) {
+                if (state.earBudsInfo.forCallsTouchAndHoldOn) {
                     string = StringUtil.concat(
                         string,
                         ", ",
@@ -298,15 +298,15 @@ class CardMenuControl(mActivity: Activity) : CardBinder() {
                     )!!
                 )
             }
-        } else if (state.earbudsConfig.touchpadOptionMenuEnabled) {
+        } else if (state.earBudsInfo.touchAndHoldOn) {
             string = StringUtil.concat(
                 "",
                 Application.instance.getString(
                     StringRes.settings_touchpad_option_menu
                 )!!
             )
-            if (!state.earbudsConfig.leftCallControlsEnabled) {
-                if (state.earbudsConfig.rightCallControlsEnabled) {
+            if (!state.earBudsInfo.forCallsDoubleTapOn) {
+                if (state.earBudsInfo.forCallsTouchAndHoldOn) {
                     string = StringUtil.concat(
                         string,
                         ", ",
@@ -324,8 +324,8 @@ class CardMenuControl(mActivity: Activity) : CardBinder() {
                     )!!
                 )
             }
-        } else if (!state.earbudsConfig.leftCallControlsEnabled) {
-            if (state.earbudsConfig.rightCallControlsEnabled) {
+        } else if (!state.earBudsInfo.forCallsDoubleTapOn) {
+            if (state.earBudsInfo.forCallsTouchAndHoldOn) {
                 string = StringUtil.concat(
                     "",
                     Application.instance.getString(
@@ -354,7 +354,7 @@ class CardMenuControl(mActivity: Activity) : CardBinder() {
         )
         // The focus block gets the description text only while touch controls are on.
         holder!!.touchControlsDescFocusBlock.setView(
-            if (state.earbudsConfig.touchControlsEnabled)
+            if (state.earBudsInfo.touchControls)
                 holder!!.touchControlsDescText
             else
                 null as TextView?

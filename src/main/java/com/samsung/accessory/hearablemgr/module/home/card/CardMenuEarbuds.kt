@@ -47,17 +47,17 @@ class CardMenuEarbuds(mActivity: Activity) : CardBinder() {
             .inflate(LayoutRes.card_menu_earbuds, parent, false)
         val findViewById = EarbudsHolder(view)
         findViewById.softwareUpdateLayout = view.findViewById(IdRes.layout_item_software_update)
-        val imageView: ImageView =
+        val imageView: ImageView? =
             view.findViewById(
                 IdRes.image_icon_software_update
             )
         findViewById.tipsAndManualLayout = view.findViewById(IdRes.layout_item_tips_and_manual)
-        val imageView2: ImageView =
+        val imageView2: ImageView? =
             view.findViewById(
                 IdRes.image_icon_tips_and_manual
             )
         findViewById.nordaVioLayout = view.findViewById(IdRes.layout_item_about_earbuds)
-        val imageView3: ImageView =
+        val imageView3: ImageView? =
             view.findViewById(
                 IdRes.image_icon_about_earbuds
             )

@@ -48,7 +48,7 @@ class CardMenuFeatures(mActivity: Activity) : CardBinder() {
             .inflate(LayoutRes.card_menu_features, parent, false)
         val findViewById = FeaturesHolder(view)
         findViewById.connectionsLayout = view.findViewById(IdRes.layout_item_connections)
-        val imageView: ImageView =
+        val imageView: ImageView? =
             view.findViewById(IdRes.image_icon_connections)
         findViewById.advancedFeaturesLayout = view.findViewById(IdRes.layout_item_advanced_features)
         findViewById.advancedFeaturesIcon = view.findViewById(IdRes.image_icon_advanced_features)

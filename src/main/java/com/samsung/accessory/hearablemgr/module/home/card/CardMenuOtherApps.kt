@@ -28,7 +28,7 @@ import core.AppContext
 
 import version.PackageVersionUtils
 
-import ui.setVisible
+import ui.ViewUtils
 
 import com.bumptech.glide.e_2
 import com.samsung.accessory.hearablemgr.Application
@@ -44,7 +44,7 @@ import com.samsung.sht.log.ShtLog
  * Home card with the Auracast, diagnostics and find-my-earbuds rows. Every refresh recomputes the
  * rows from Application.coreService.
  */
-class CardMenuOtherApps(private val activity: Activity) : CardBinder() {
+class CardMenuOtherApps(val activity: Activity) : CardBinder() {
     val broadcastAssistKey = "bluetooth.profile.bap.broadcast.assist.enabled"
     private val logTag = "Zenith_CardMenuOtherApps"
     /**
@@ -101,7 +101,7 @@ class CardMenuOtherApps(private val activity: Activity) : CardBinder() {
         // init UI and Listener
         SDLog.info(logTag, "updateSelfDiagnosticsView")
         // Matches only the exact, case-sensitive status string "SUPPORTED".
-        val isOverflow = SDDatabaseUpdater.getSupportStatus(Application.getContext(), SDDeviceInfoUtil.getDeviceInfo()) == "SUPPORTED"
+        val isOverflow = SDDatabaseUpdater.getDBValue(Application.getContext(), SDDeviceInfoUtil.getBudsBtAddress()) == "SUPPORTED"
         val isSupported80 = SDUtil.isSupported(Application.getContext())
         val isSupported83 = DeviceUtils.isSemSupported()
 
@@ -118,14 +118,14 @@ class CardMenuOtherApps(private val activity: Activity) : CardBinder() {
 
     private fun updateUIAuracast(viewHolder: OtherAppsViewHolder) {
         // init UI and Listener
-        val address = deviceState!!.deviceStatus.address
+        val address = deviceState!!.earBudsInfo.address
         // If getRemoteDevice returns null, state is null and the whole block is skipped. The
         // Auracast row then keeps whatever visibility it had before.
         val state = BluetoothAddressUtil.getRemoteDevice(address)?.let {
             LeAudioProxy.getConnectionState2(it) }
         state?.let {
             Logger2.logValue("updateUIAuracast() LE audio state: ", logTag, it)
-            viewHolder.layoutAuracast.setVisible(isAuracastSupported() && it == BluetoothProfile.STATE_CONNECTED)
+            ViewUtils.setVisible(viewHolder.layoutAuracast, isAuracastSupported() && it == BluetoothProfile.STATE_CONNECTED)
 
             // Newer platforms get both a new title and a new icon. Older ones only get the title,
             // and the icon stays as the layout defines it.
@@ -142,14 +142,14 @@ class CardMenuOtherApps(private val activity: Activity) : CardBinder() {
     }
 
     private fun updateUIDiagnostics(viewHolder: OtherAppsViewHolder) {
-        viewHolder.layoutDiagnostics.setVisible(deviceState!!.isConnected)
+        ViewUtils.setVisible(viewHolder.layoutDiagnostics, deviceState!!.isConnected)
         // 0.4 alpha dims the icon while disconnected; 1 restores it.
         viewHolder.iconDiagnostics.alpha = if (deviceState!!.isConnected) 1f else 0.4f
     }
 
     private fun updateUIFindMyEarbuds(viewHolder: OtherAppsViewHolder) {
         // init UI and Listener
-        viewHolder.layoutFindMyEarbuds.setVisible(deviceState!!.isConnected)
+        ViewUtils.setVisible(viewHolder.layoutFindMyEarbuds, deviceState!!.isConnected)
         viewHolder.iconFindMyEarbuds.alpha = if (deviceState!!.isConnected) 1f else 0.4f
 
         // check mode, Find my earbuds offline finding
@@ -164,7 +164,7 @@ class CardMenuOtherApps(private val activity: Activity) : CardBinder() {
         // overrides the disconnected state set above.
         if (!isBackground)
             if ((AppContext.isAppAvailable(Application.getContext(), BaseScreen.getLastBtAddress()) || PackageVersionUtils.checkVersion(false)) && MultiRoleHolder.hasFeature(Feature.OFFLINE_FINDING)) {
-                viewHolder.layoutFindMyEarbuds.setVisible(true)
+                ViewUtils.setVisible(viewHolder.layoutFindMyEarbuds, true)
                 viewHolder.iconFindMyEarbuds.alpha = 1F
             }
 

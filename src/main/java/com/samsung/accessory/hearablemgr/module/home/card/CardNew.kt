@@ -68,11 +68,11 @@ class CardNew(private val activity: Activity) : CardBinder(), View.OnClickListen
         if (v.id == R.id.text_cancel) {
             e_2.s("Zenith_CardNew", "onClick() : R.id.text_cancel:")
             Log.i("Zenith_CardNew", "Card Whats new onClick() : text_cancel")
-            (activity as HomeActivity).updateTipCard2()
+            (activity as HomeActivity).updateTipCard()
         } else if (v.id == R.id.text_action) {
             e_2.s("Zenith_CardNew", "onClick() : R.id.text_action:")
             Log.i("Zenith_CardNew", "Card Whats new onClick() : text_action")
-            (activity as HomeActivity).updateTipCard2()
+            (activity as HomeActivity).updateTipCard()
             // Only the action path opens the tips list and stores false for the show-again
             // preference under the current device address; cancel writes no preference.
             activity.startActivity(Intent(activity, TipsListActivity::class.java))

@@ -1,6 +1,7 @@
 package com.samsung.accessory.hearablemgr.module.home.card;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,7 +102,7 @@ public class CardRecommendWidget extends Card implements TypeTips, View.OnClickL
     public static boolean needToShow(Activity mActivity) {
         boolean result = false;
         if (Util.isSamsungDevice() == true
-                && WidgetUtil.isRequestPinAppWidgetSupported() == true
+                && AppWidgetManager.getInstance(mActivity).isRequestPinAppWidgetSupported() == true
                 && WidgetUtil.getWidgetPrimaryClass() != null
                 && !mActivity.getIntent().getBooleanExtra("HomeActivity.extra.FROM_SETUPWIZARD", false)
                 && Preferences.getBoolean(PREFERENCE_RECOMMEND_WIDGET_CARD_SHOW_AGAIN, true)) {

@@ -94,7 +94,7 @@ public class CardTips extends CardBinder
                 return true;
             } else if (CardSmartThingsFind.shouldShow()) {
                 return true;
-            } else if (CardRecommendWidget.shouldShow(activity)) {
+            } else if (CardRecommendWidget.needToShow(activity)) {
                 return true;
             } else if (CardCleaning.shouldShow()) {
                 return true;
@@ -112,7 +112,7 @@ public class CardTips extends CardBinder
                 return true;
             } else if (CardSmartThingsFind.shouldShow()) {
                 return true;
-            } else if (CardRecommendWidget.shouldShow(activity)) {
+            } else if (CardRecommendWidget.needToShow(activity)) {
                 return true;
             } else if (CardCleaning.shouldShow()) {
                 return true;
@@ -166,7 +166,7 @@ public class CardTips extends CardBinder
                 String desc3 = MultiRoleHolder.hasFeature(Feature.IN_CRADLE) ? activity.getString(StringRes.find_in_cradle_desc, activity.getString(StringRes.smartthings_find)) : activity.getString(StringRes.if_you_lose_your_earbuds, activity.getString(StringRes.smartthings_find));
                 items.add(new TipsCardItem(desc3, -1, activity.getString(StringRes.close), activity.getString(StringRes.get_started), new HomeCardClickListener(activity, 3)));
             }
-            if (CardRecommendWidget.shouldShow(activity)) {
+            if (CardRecommendWidget.needToShow(activity)) {
                 items.add(new TipsCardItem(activity.getString(StringRes.recommend_to_install_widget_desc), -1, activity.getString(StringRes.not_now), activity.getString(StringRes.add_now), new HomeCardClickListener(activity, 4)));
             }
             if (CardCleaning.shouldShow()) {
@@ -196,7 +196,7 @@ public class CardTips extends CardBinder
                 String desc3 = MultiRoleHolder.hasFeature(Feature.IN_CRADLE) ? activity.getString(StringRes.find_in_cradle_desc, activity.getString(StringRes.smartthings_find)) : activity.getString(StringRes.if_you_lose_your_earbuds, activity.getString(StringRes.smartthings_find));
                 items.add(new TipsCardItem(desc3, -1, activity.getString(StringRes.close), activity.getString(StringRes.get_started), new HomeCardClickListener(activity, 9)));
             }
-            if (CardRecommendWidget.shouldShow(activity)) {
+            if (CardRecommendWidget.needToShow(activity)) {
                 items.add(new TipsCardItem(activity.getString(StringRes.recommend_to_install_widget_desc), -1, activity.getString(StringRes.not_now), activity.getString(StringRes.add_now), new HomeCardClickListener(activity, 10)));
             }
             if (CardCleaning.shouldShow()) {
@@ -211,7 +211,7 @@ public class CardTips extends CardBinder
                 ((HomeActivity) activity).onDismiss();
                 return;
             } else if (activity instanceof HomeOneUI8xActivity) {
-                ((HomeOneUI8xActivity) activity).onDismiss();
+                ((HomeOneUI8xActivity) activity).dismissTipCard();
                 return;
             } else {
                 return;
@@ -234,7 +234,7 @@ public class CardTips extends CardBinder
             // An iconRes of -1 means no icon, so the text gets the full usable width. Tips with an
             // icon lose the icon allowance (state).
             if (item.iconRes == -1) {
-                int lineContent = dst.selectedIndex;
+                int lineContent = dst.count;
                 // Rounds up. For example, 900 px of text in a 400 px line gives 2 with a remainder
                 // of 100, so 3 lines.
                 lines = contentWidth / lineContent;
@@ -242,7 +242,7 @@ public class CardTips extends CardBinder
                     lines++;
                 }
             } else {
-                int lineContent2 = dst.selectedIndex - dst.state;
+                int lineContent2 = dst.count - dst.position;
                 lines = contentWidth / lineContent2;
                 if (contentWidth % lineContent2 > 0) {
                     lines++;
@@ -254,8 +254,8 @@ public class CardTips extends CardBinder
             }
         }
         // Reaching this point means at least one tip exists, so the card is made visible.
-        dst.container.setVisibility(View.VISIBLE);
-        DataModel model = dst.model;
+        dst.contentView.setVisibility(View.VISIBLE);
+        DataModel model = dst.dataModel;
         // The pager is sized for the longest tip, and it is never less than 1 line.
         model.lineCount = line;
         ArrayList<TipsCardItem> items2 = model.items;
@@ -265,7 +265,7 @@ public class CardTips extends CardBinder
         items2.addAll(items);
         int count = items.size();
         int selectedPosition = model.selectedPage;
-        TipsSnapListener dataCallback = dst.dataCallback;
+        TipsSnapListener dataCallback = dst.snapListener;
         LinearLayout content = dataCallback.dotContainer;
         content.removeAllViews();
         // One dot per tip, sized and spaced from dimension resources. The dot marked selected
@@ -296,7 +296,7 @@ public class CardTips extends CardBinder
         // A single tip needs no page indicator, so the dots are hidden.
         content.setVisibility(count > 1 ? View.VISIBLE : View.GONE);
         // The adapter is notified only after the items and the line count are both updated.
-        model.notifyChanged();
+        model.notifyDataSetChanged();
     }
 
     /**
@@ -311,7 +311,7 @@ public class CardTips extends CardBinder
         ActivityCardViewHolder holder = new ActivityCardViewHolder(view);
         holder.items = new ArrayList<>();
         holder.activity = activity;
-        holder.container = view;
+        holder.contentView = view;
         LinearLayout ll1 = (LinearLayout) view.findViewById(IdRes.indicatorFrameTips);
         LinearLayout ll2 = (LinearLayout) view.findViewById(IdRes.swipeIndicatorTips);
         RecyclerView recycleview = (RecyclerView) view.findViewById(IdRes.main_tips_pager);
@@ -319,7 +319,7 @@ public class CardTips extends CardBinder
         model.items = new ArrayList<>();
         model.lineCount = 1;
         e_2.s("Zenith_ViewPagerAdapterTips", "new ViewPagerAdapter");
-        holder.model = model;
+        holder.dataModel = model;
         LinearSnapHelper snapHelper = new LinearSnapHelper();
         boolean debuggable = Application.isDebuggable;
         LinearLayoutManager lm = new LinearLayoutManager(0);
@@ -335,7 +335,7 @@ public class CardTips extends CardBinder
         tipsSnapListener.position = position;
         tipsSnapListener.layoutManager = lm;
         tipsSnapListener.snapHelper = snapHelper;
-        holder.dataCallback = tipsSnapListener;
+        holder.snapListener = tipsSnapListener;
         recycleview.l(tipsSnapListener);
         Configuration config = Application.instance.getResources().getConfiguration();
         int screenWidth = config.screenWidthDp;
@@ -361,9 +361,9 @@ public class CardTips extends CardBinder
         int i = config.densityDpi;
         // The usable text width is the card width minus 44 dp. In the same example, 1050 - (int)
         // 115.5 gives 935 px.
-        holder.selectedIndex = result - ((int) ((44.0f * i) / 160.0f));
+        holder.count = result - ((int) ((44.0f * i) / 160.0f));
         // The width taken by the icon on tips that have one, 40 dp. At 420 dpi that is 105 px.
-        holder.state = (int) ((40.0f * i) / 160.0f);
+        holder.position = (int) ((40.0f * i) / 160.0f);
         return holder;
     }
 }

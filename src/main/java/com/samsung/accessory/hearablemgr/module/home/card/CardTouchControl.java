@@ -70,11 +70,11 @@ public class CardTouchControl extends CardBinder
         View view = LayoutInflater.from(rv.getContext()).inflate(LayoutRes.card_touch_control, rv, false);
         SwitchCardViewHolder holder = new SwitchCardViewHolder(view);
         holder.switchView = (RecycleAnimationSwitchCompat) view.findViewById(IdRes.switch_touch_controls);
-        holder.container = (LinearLayout) view.findViewById(IdRes.layout_switch_touch_controls);
-        holder.layout = (ConstraintLayout) view.findViewById(IdRes.layout_touch_controls);
-        holder.icon = (ImageView) view.findViewById(IdRes.touch_controls_icon);
-        holder.text = (TextView) view.findViewById(IdRes.text_touch_controls_desc);
-        holder.focusBlock = (FocusBlockLayout) view.findViewById(IdRes.layout_focus_block_touch_controls_desc);
+        holder.switchLayout = (LinearLayout) view.findViewById(IdRes.layout_switch_touch_controls);
+        holder.cardLayout = (ConstraintLayout) view.findViewById(IdRes.layout_touch_controls);
+        holder.iconImage = (ImageView) view.findViewById(IdRes.touch_controls_icon);
+        holder.descriptionText = (TextView) view.findViewById(IdRes.text_touch_controls_desc);
+        holder.focusBlockLayout = (FocusBlockLayout) view.findViewById(IdRes.layout_focus_block_touch_controls_desc);
         return holder;
     }
 
@@ -95,11 +95,11 @@ public class CardTouchControl extends CardBinder
         CoreService coreService = (this.controller = Application.coreService);
         boolean connected = coreService.isConnected();
         UiUtil.setEnabledWithChildren(this.holder.itemView, connected);
-        this.holder.icon.setAlpha(this.controller.isConnected() ? 1.0f : 0.4f);
+        this.holder.iconImage.setAlpha(this.controller.isConnected() ? 1.0f : 0.4f);
         // Listeners are detached before setChecked so that updating the switch to the stored state
         // does not fire the change handler. The click listener is removed from the card row here.
         this.holder.switchView.setOnCheckedChangeListener(null);
-        this.holder.layout.setOnClickListener(null);
+        this.holder.cardLayout.setOnClickListener(null);
         CoreService coreService2 = this.controller;
         Log.i("Zenith_CardTouchControl", "touchControls: " + this.controller.getEarBudsInfo().touchControls);
         this.holder.switchView.setChecked(coreService2.getEarBudsInfo().touchControls);
@@ -129,8 +129,8 @@ public class CardTouchControl extends CardBinder
         // ignores taps and switch changes.
         if (this.controller.isConnected()) {
             this.holder.switchView.setOnCheckedChangeListener(new CardCheckChangeListener(2, this));
-            this.holder.container.setOnClickListener(new TouchControlClickListener(this, 0));
-            this.holder.layout.setOnClickListener(new TouchControlClickListener(this, 1));
+            this.holder.switchLayout.setOnClickListener(new TouchControlClickListener(this, 0));
+            this.holder.cardLayout.setOnClickListener(new TouchControlClickListener(this, 1));
         }
         // This must come after setChecked, because the on/off word is read from the switch's
         // current state.
@@ -242,18 +242,18 @@ public class CardTouchControl extends CardBinder
             }
         }
         String desc = systemDesc;
-        this.holder.text.setText(desc);
-        TextView tv = this.holder.text;
+        this.holder.descriptionText.setText(desc);
+        TextView tv = this.holder.descriptionText;
         Application app = Application.instance;
         CoreService coreService4 = this.controller;
         // The text is dimmed while disconnected, matching the dimmed icon.
         int color = coreService4.isConnected() ? ColorRes.color_primary_dark : ColorRes.color_primary_dark_dim;
         tv.setTextColor(ReceiverCompat.getColor(app, color));
         SwitchCardViewHolder holder = this.holder;
-        FocusBlockLayout focusBlock = holder.focusBlock;
+        FocusBlockLayout focusBlock = holder.focusBlockLayout;
         // The focus block gets the description view only while touch controls are enabled.
         // Otherwise it is given null.
-        TextView desc2 = this.controller.getEarBudsInfo().touchControls ? holder.text : null;
+        TextView desc2 = this.controller.getEarBudsInfo().touchControls ? holder.descriptionText : null;
         focusBlock.setView(desc2);
     }
 
@@ -263,7 +263,7 @@ public class CardTouchControl extends CardBinder
      */
     public final void updateContentDescription()
     {
-        View chkState = this.holder.container;
+        View chkState = this.holder.switchLayout;
         StringBuilder sb = new StringBuilder();
         RecycleAnimationSwitchCompat switchView = this.holder.switchView;
         int state = switchView.isChecked() ? StringRes.va_on : StringRes.va_off;

@@ -17,7 +17,7 @@ import com.samsung.accessory.hearablemgr.R
 import com.samsung.accessory.hearablemgr.common.util.Util
 import app.setupwizard.SwitchCheckedListener
 
-import ui.setVisible
+import ui.ViewUtils
 
 import com.bumptech.glide.e_2
 import com.samsung.accessory.hearablemgr.Application
@@ -26,18 +26,18 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.VoiceDetectActivity
 /**
  * Card showing the voice-detect switch with a summary of the stored timeout.
  */
-class CardVoiceDetect(private val activity: Activity) : CardBinder() {
-    private var viewHolder: VoiceDetectViewHolder? = null
+class CardVoiceDetect(@JvmField val activity: Activity) : CardBinder() {
+    @JvmField var viewHolder: VoiceDetectViewHolder? = null
     private var deviceState: CoreService? = null
 
     override fun createViewHolder(parent: RecyclerView): BaseCardViewHolder {
         return VoiceDetectViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.card_voice_detect, parent, false)).also { holder ->
-            holder.layout = holder.itemView.findViewById(R.id.layout_voice_detect)
-            holder.icon = holder.itemView.findViewById(R.id.image_icon_voice_detect)
-            holder.focusBlock = holder.itemView.findViewById(R.id.layout_focus_block_voice_detect_desc)
-            holder.container = holder.itemView.findViewById(R.id.layout_switch_voice_detect)
+            holder.cardLayout = holder.itemView.findViewById(R.id.layout_voice_detect)
+            holder.iconImage = holder.itemView.findViewById(R.id.image_icon_voice_detect)
+            holder.focusBlockLayout = holder.itemView.findViewById(R.id.layout_focus_block_voice_detect_desc)
+            holder.switchLayout = holder.itemView.findViewById(R.id.layout_switch_voice_detect)
             holder.switchView = holder.itemView.findViewById(R.id.switch_voice_detect)
-            holder.text = holder.itemView.findViewById(R.id.text_voice_detect_desc)
+            holder.descriptionText = holder.itemView.findViewById(R.id.text_voice_detect_desc)
 
         }
     }
@@ -54,19 +54,19 @@ class CardVoiceDetect(private val activity: Activity) : CardBinder() {
         deviceState = Application.coreService
 
         // The whole card is shown only while connected. The !! throws if coreService is null.
-        viewHolder.itemView.setVisible(deviceState!!.isConnected)
-        viewHolder.icon.alpha = if (deviceState!!.isConnected) 1F else 0.4F
+        ViewUtils.setVisible(viewHolder.itemView, deviceState!!.isConnected)
+        viewHolder.iconImage.alpha = if (deviceState!!.isConnected) 1F else 0.4F
         // Listeners are removed before initVoiceDetectView sets isChecked, so the programmatic
         // change does not reach SwitchCheckedListener. They are reattached below only when
         // connected.
         viewHolder.switchView.setOnCheckedChangeListener(null)
-        viewHolder.layout.setOnClickListener(null)
+        viewHolder.cardLayout.setOnClickListener(null)
 
         initVoiceDetectView(viewHolder)
 
         if (deviceState!!.isConnected) {
-            viewHolder.layout.setOnClickListener(VoiceDetectClickListener(this, 0))
-            viewHolder.container.setOnClickListener(VoiceDetectClickListener(this, 1))
+            viewHolder.cardLayout.setOnClickListener(VoiceDetectClickListener(this, 0))
+            viewHolder.switchLayout.setOnClickListener(VoiceDetectClickListener(this, 1))
             viewHolder.switchView.setOnCheckedChangeListener(SwitchCheckedListener(6, this))
         }
 
@@ -87,7 +87,7 @@ class CardVoiceDetect(private val activity: Activity) : CardBinder() {
             .coreService.getEarBudsInfo().voiceDetect)
         // Used when no index preference has been stored.
         val index = 1
-        val time: Int = VoiceDetectActivity.getTimeFromIndex(
+        val time: Int = VoiceDetectActivity.indexToSeconds(
             BaseScreen.getIntPreferenceOrDefault(index, "preference_voice_detect.index"))
         val voiceDetact = Application.coreService.getEarBudsInfo().voiceDetect
         viewHolder.switchView.isChecked = voiceDetact
@@ -96,10 +96,10 @@ class CardVoiceDetect(private val activity: Activity) : CardBinder() {
         val summary: String =
             Application.getContext().resources.
             getQuantityString(R.plurals.voice_detect_card_desc, time, time)
-        viewHolder.text.text = summary
+        viewHolder.descriptionText.text = summary
         // The description joins the focus block only while the switch is on; otherwise it is given
         // null.
-        viewHolder.focusBlock.setView(if (viewHolder.switchView.isChecked) viewHolder.text else null)
+        viewHolder.focusBlockLayout.setView(if (viewHolder.switchView.isChecked) viewHolder.descriptionText else null)
     }
 
 
@@ -115,6 +115,6 @@ class CardVoiceDetect(private val activity: Activity) : CardBinder() {
             .append(", ").append(Application.getContext().
                 getString(R.string.detect_conversations_title)).append(", ").
                 append(Application.getContext().getString(R.string.va_switch))
-        viewHolder.container.setContentDescription(sb.toString())
+        viewHolder.switchLayout.setContentDescription(sb.toString())
     }
 }

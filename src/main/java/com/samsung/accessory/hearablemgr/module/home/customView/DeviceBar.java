@@ -113,7 +113,11 @@ public final class DeviceBar {
         int[] anchorHeight = new int[]{66, 66};
         ActivityOptions options = ActivityOptions.makeBasic();
 
-        options.semSetPopOverOptions(width, height, popOverPoint, anchorHeight);
+        try {
+            ActivityOptions.class.getMethod("semSetPopOverOptions", int[].class, int[].class, Point[].class, int[].class).invoke(options, width, height, popOverPoint, anchorHeight);
+        } catch (ReflectiveOperationException e) {
+            Log.w("Zenith_DeviceBar", "openDashboard() : no popover options, " + e);
+        }
 
         Intent intent = new Intent(bar.owner, DeviceDashboardBottomSheetActivity.class);
         bar.owner.startActivity(intent, options.toBundle());

@@ -2,13 +2,13 @@ package com.samsung.accessory.hearablemgr.module.home.customView;
 
 import android.animation.Animator;
 
-import anim.AnimatorListenerBase;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Both kinds behave the same. The bar is marked animating at start. At end, endAction runs, the
  * flag clears and one deferred request is replayed.
  */
-public final class DeviceBarAnimationListener extends AnimatorListenerBase
+public final class DeviceBarAnimationListener extends AnimatorListenerAdapter
 {
     public final Runnable endAction;
     public final DeviceBar bar;

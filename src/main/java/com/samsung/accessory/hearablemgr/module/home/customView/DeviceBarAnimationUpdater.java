@@ -3,6 +3,7 @@ package com.samsung.accessory.hearablemgr.module.home.customView;
 import android.animation.ValueAnimator;
 
 import com.bumptech.glide.e_2;
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 
 /**
  * Kind 0 expects an animator of Integer values (width). Other kinds expect Float values (alpha). A
@@ -24,12 +25,12 @@ public final class DeviceBarAnimationUpdater implements ValueAnimator.AnimatorUp
                 // getClass() only forces a NullPointerException if bar is null.
                 bar.getClass();
                 int targetWidth = ((Integer)valueAnimator.getAnimatedValue()).intValue();
-                e_2.O0(bar.frame, targetWidth);
+                UiUtil.setViewWidth(bar.frame, targetWidth);
                 return;
             default:
                 bar.getClass();
                 float animValue = ((Float)valueAnimator.getAnimatedValue()).floatValue();
-                bar.parentView.setAlpha(animValue);
+                bar.parent.setAlpha(animValue);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.module.home.customView;
 
-import ui.AnimatorAdapter;
+import android.animation.AnimatorListenerAdapter;
 
 import android.animation.Animator;
 
@@ -9,7 +9,7 @@ import android.animation.Animator;
  * then posts any change queued by changeVisibility so it starts later rather than inside this
  * callback. Both modes behave the same.
  */
-public final class DeviceBarAnimatorListener extends AnimatorAdapter {
+public final class DeviceBarAnimatorListener extends AnimatorListenerAdapter {
     public final int mode;
     public final DeviceBar bar;
     public final Runnable endAction;

@@ -8,10 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.e_2;
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 
 import device.DimenIds;
 
-import interpolator.Interpolators;
+import android.view.animation.PathInterpolator;
 
 
 /**
@@ -31,7 +32,7 @@ public final class DeviceBarTransitionAction implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                View parentView = bar.parentView;
+                View parentView = bar.parent;
                 Log.d("Zenith_DeviceBar", "show() : " + parentView.isShown());
                 ViewGroup frame = bar.frame;
                 // Already visible means this is a no-op, so a second show does not restart the
@@ -56,16 +57,16 @@ public final class DeviceBarTransitionAction implements Runnable {
                         set.addListener(listener);
                         // The parent starts transparent and the frame at minimum width. The finish
                         // action then sets the shown state.
-                        bar.parentView.setAlpha(0.0f);
+                        bar.parent.setAlpha(0.0f);
                         ViewGroup frame2 = bar.frame;
                         frame2.setVisibility(View.VISIBLE);
-                        e_2.O0(frame2, width);
+                        UiUtil.setViewWidth(frame2, width);
                         set.start();
                         return;
                     }
                 }
             case 1:
-                View parentView2 = bar.parentView;
+                View parentView2 = bar.parent;
                 Log.d("Zenith_DeviceBar", "hide() : " + parentView2.isShown());
                 ViewGroup frame3 = bar.frame;
                 if (frame3.getVisibility() != View.VISIBLE) {
@@ -84,17 +85,17 @@ public final class DeviceBarTransitionAction implements Runnable {
                         DeviceBarAnimationUpdater listener1 = new DeviceBarAnimationUpdater(bar, 0);
                         theAnimator1.addUpdateListener(listener1);
                         theAnimator1.setDuration(400L);
-                        TimeInterpolator interpolator1 = Interpolators.cubicBezier(0.25f, 0.22f, 0.0f, 1.0f);
+                        TimeInterpolator interpolator1 = new PathInterpolator(0.25f, 0.22f, 0.0f, 1.0f);
                         theAnimator1.setInterpolator(interpolator1);
                         ValueAnimator theAnimator2 = ValueAnimator.ofFloat(1.0f, 0.0f);
                         theAnimator2.setDuration(400L);
-                        TimeInterpolator interpolator2 = Interpolators.cubicBezier(0.25f, 0.22f, 0.0f, 1.0f);
+                        TimeInterpolator interpolator2 = new PathInterpolator(0.25f, 0.22f, 0.0f, 1.0f);
                         theAnimator2.setInterpolator(interpolator2);
                         ValueAnimator theAnimator3 = ValueAnimator.ofFloat(1.0f, 0.0f);
                         DeviceBarAnimationUpdater listener2 = new DeviceBarAnimationUpdater(bar, 1);
                         theAnimator3.addUpdateListener(listener2);
                         theAnimator3.setDuration(200L);
-                        TimeInterpolator interpolator3 = Interpolators.cubicBezier(0.66f, 0.0f, 0.34f, 1.0f);
+                        TimeInterpolator interpolator3 = new PathInterpolator(0.66f, 0.0f, 0.34f, 1.0f);
                         theAnimator3.setInterpolator(interpolator3);
                         AnimatorSet set = new AnimatorSet();
                         // Width shrink and theAnimator2 run together for 400 ms. The 200 ms alpha
@@ -111,11 +112,11 @@ public final class DeviceBarTransitionAction implements Runnable {
                 }
             // Final shown state: full alpha, frame visible, and list padding sized to the bar.
             default:
-                bar.parentView.setAlpha(1.0f);
+                bar.parent.setAlpha(1.0f);
                 ViewGroup frame4 = bar.frame;
                 frame4.setVisibility(View.VISIBLE);
-                e_2.O0(frame4, 0);
-                bar.addRecyclerViewBottomPadding(true);
+                UiUtil.setViewWidth(frame4, 0);
+                bar.setBottomPadding(true);
                 return;
         }
     }

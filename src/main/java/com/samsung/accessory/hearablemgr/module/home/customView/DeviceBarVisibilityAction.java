@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.e_2;
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 
 /**
  * Phase 0 applies the hidden state and resets the list padding. Other phases show the frame but
@@ -24,20 +25,20 @@ public final class DeviceBarVisibilityAction implements Runnable {
     public final void run() {
         switch (phase) {
             case 0:
-                bar.parentView.setAlpha(0.0f);
+                bar.parent.setAlpha(0.0f);
                 ViewGroup frame = bar.frame;
                 // INVISIBLE, not GONE, keeps the frame's layout space. show() checks only for
                 // VISIBLE, so it still treats the bar as hidden.
                 frame.setVisibility(View.INVISIBLE);
-                e_2.O0(frame, targetWidth);
+                UiUtil.setViewWidth(frame, targetWidth);
                 boolean visible = false;
-                bar.addRecyclerViewBottomPadding(visible);
+                bar.setBottomPadding(visible);
                 return;
             default:
-                bar.parentView.setAlpha(0.0f);
+                bar.parent.setAlpha(0.0f);
                 ViewGroup frame2 = bar.frame;
                 frame2.setVisibility(View.VISIBLE);
-                e_2.O0(frame2, targetWidth);
+                UiUtil.setViewWidth(frame2, targetWidth);
                 return;
         }
     }

@@ -163,7 +163,7 @@ public abstract class ReAgreeingDialog {
 
     public static boolean checkPrivacyNoticeUpdate() {
         boolean result = checkVersion(
-                TermsAndConditionsActivity.getPrivacyNoticeVersion(),
+                TermsAndConditionsActivity.getVersionPN(),
                 PrivacyNotice.create().getVersion());
         Log.d(TAG, "checkPrivacyNoticeUpdate() : " + result);
         return result;
@@ -172,7 +172,7 @@ public abstract class ReAgreeingDialog {
 
     public static boolean checkEulaUpdate() {
         boolean result = checkVersion(
-                TermsAndConditionsActivity.getEulaVersion(),
+                TermsAndConditionsActivity.getVersionEULA(),
                 new EulaNotice().getVersion());
         Log.d(TAG, "checkPrivacyNoticeUpdate() : " + result);
         return result;

@@ -28,7 +28,7 @@ public class AllSearchSuggestionAdapter extends
     private List<SavedSuggestionItem> suggestionList;
     private final static String TAG = "Zenith_AllSearchSuggestionAdapter";
 
-    private SearchSuggestionsViewModel viewModel;
+    public SearchSuggestionsViewModel viewModel;
 
     /**
      * The list is held, not copied, so updateSuggestions clears and refills the caller's own list.

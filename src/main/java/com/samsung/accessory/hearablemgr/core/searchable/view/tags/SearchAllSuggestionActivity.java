@@ -2,11 +2,11 @@ package com.samsung.accessory.hearablemgr.core.searchable.view.tags;
 
 import comparators.SuggestionComparator;
 
-import adapters.DeviceBarHolder;
+import com.samsung.accessory.hearablemgr.core.searchable.view.tags.AllSearchSuggestionAdapter;
 
 import observers.SuggestionObserver;
 
-import viewmodels.SuggestionService;
+import com.samsung.accessory.hearablemgr.core.searchable.viewmodel.SearchSuggestionsViewModel;
 
 import app.res.IdRes;
 import app.res.LayoutRes;
@@ -46,8 +46,8 @@ public class SearchAllSuggestionActivity extends ActivityRef {
 
   public final String tag = "Zenith_SearchAllSuggestionActivity";
   public RecyclerView suggestionRecyclerView;
-  public DeviceBarHolder suggestionAdapter;
-  public SuggestionService viewModel;
+  public AllSearchSuggestionAdapter suggestionAdapter;
+  public SearchSuggestionsViewModel viewModel;
 
   public static final int DEFAULT_INDEX = 0;
 
@@ -82,7 +82,7 @@ public class SearchAllSuggestionActivity extends ActivityRef {
     } catch (Exception e) {
       FotaStatus.logError(tag, "hideKeyboard imm is Null");
     }
-    viewModel = new DeviceManager(this).get(SuggestionService.class);
+    viewModel = new DeviceManager(this).get(SearchSuggestionsViewModel.class);
     FotaStatus.log(tag, "observeViewModel");
     // One observer watches suggestions (0) and another watches isLoading (1), and both are tied to
     // this activity's lifecycle.
@@ -92,27 +92,25 @@ public class SearchAllSuggestionActivity extends ActivityRef {
     suggestionRecyclerView = findViewById(IdRes.suggestionRecyclerView);
 
     FotaStatus.log(tag, "initializeUI");
-    List<SavedSuggestionItem> suggestionData = new ArrayList<>();
+    ArrayList<SavedSuggestionItem> suggestionData = new ArrayList<>();
 
     // The adapter starts with an empty list and shares the view model. Rows reach it only through
     // the suggestions observer.
-    DeviceBarHolder adapter = new DeviceBarHolder();
-    adapter.items = suggestionData;
-    adapter.viewModel = viewModel;
+    AllSearchSuggestionAdapter adapter = new AllSearchSuggestionAdapter(suggestionData, viewModel);
     suggestionAdapter = adapter;
     suggestionRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
     suggestionRecyclerView.setAdapter(suggestionAdapter);
 
-    SuggestionService mViewModel = this.viewModel;
+    SearchSuggestionsViewModel mViewModel = this.viewModel;
     // Five fixed tags are built from string resources, so their text follows the current locale.
     List<SavedSuggestionItem> suggestions = new ArrayList<>(Arrays.asList(new SavedSuggestionItem(mViewModel.context.getString(StringRes.search_tag_sound)), new SavedSuggestionItem(mViewModel.context.getString(StringRes.search_tag_call)), new SavedSuggestionItem(mViewModel.context.getString(StringRes.search_tag_earbudstouch)), new SavedSuggestionItem(mViewModel.context.getString(StringRes.search_tag_connectivity)), new SavedSuggestionItem(mViewModel.context.getString(StringRes.search_tag_wearingcomfort))));
 
     // The on-screen order comes from the comparator, not from the order the tags are listed above.
     Collections.sort(suggestions, new SuggestionComparator(2));
     Log.i("Zenith_[SEARCH]_SearchSuggestionsViewModel", "refreshAllSuggestionList: suggestionData: size: " + suggestions.size());
-    mViewModel.isLoading.j(false);
-    mViewModel.emptyState.j(false);
-    mViewModel.suggestions.j(suggestions);
+    mViewModel.isLoading.setValue(false);
+    mViewModel.emptyState.setValue(false);
+    mViewModel.suggestions.setValue(suggestions);
 
 
   }

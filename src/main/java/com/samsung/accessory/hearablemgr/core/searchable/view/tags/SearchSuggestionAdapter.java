@@ -28,7 +28,7 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
     private Context mContext;
 
     private ArrayList<SavedSuggestionItem> mQueryItems;
-    private SearchSuggestionsViewModel viewModel;
+    public SearchSuggestionsViewModel viewModel;
 
     public SearchSuggestionAdapter(@NonNull Context context, ArrayList<SavedSuggestionItem> queryItems, SearchSuggestionsViewModel viewModel) {
         this.mContext = context;

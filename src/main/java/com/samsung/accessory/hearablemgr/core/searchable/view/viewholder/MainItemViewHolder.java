@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
-import com.samsung.accessory.hearablemgr.core.searchable.util.ActionUtil;
+import app.zenith.ZenithHelper;
 import com.samsung.accessory.hearablemgr.core.searchable.util.ImageUtil;
 import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
 import com.samsung.accessory.hearablemgr.core.searchable.util.TextHighlightUtil;
@@ -86,7 +86,7 @@ public class MainItemViewHolder extends SettingItemViewHolder {
             if (search_view_helper != null) {
                 search_view_helper.saveSearchQuery(item.getTitle());
             }
-            ActionUtil.onSettingsItemClick(getContext(), item);
+            ZenithHelper.onSettingsItemClick(getContext(), item);
             // big data
             SamsungAnalyticsUtil.sendEvent("SRCH0202", "SRCH01", item.getTitle());
         });

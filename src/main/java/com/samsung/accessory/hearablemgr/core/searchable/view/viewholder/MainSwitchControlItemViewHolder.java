@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import com.samsung.accessory.hearablemgr.core.searchable.command.Controller;
-import com.samsung.accessory.hearablemgr.core.searchable.util.ActionUtil;
+import app.zenith.ZenithHelper;
 import com.samsung.accessory.hearablemgr.core.searchable.util.ImageUtil;
 import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
 import com.samsung.accessory.hearablemgr.core.searchable.util.TextHighlightUtil;
@@ -100,7 +100,7 @@ public class MainSwitchControlItemViewHolder extends SettingItemViewHolder {
         switchButton.setOnClickListener(view -> {
             // The switch has already toggled by the time this runs, so a refused click toggles it
             // back to its previous state.
-            boolean canClick = ActionUtil.canClickMainItem();
+            boolean canClick = ZenithHelper.canClickMainItem();
             if (canClick) {
                 switchButton.setClickable(true);
                 if (search_view_helper != null) {
@@ -133,7 +133,7 @@ public class MainSwitchControlItemViewHolder extends SettingItemViewHolder {
         // A row tap opens the setting instead of toggling, and it sends a different event id than
         // the switch.
         parentLayout.setOnClickListener(view -> {
-            ActionUtil.onSettingsItemClick(getContext(), item);
+            ZenithHelper.onSettingsItemClick(getContext(), item);
             // big data
             SamsungAnalyticsUtil.sendEvent("SRCH0203", "SRCH01", item.getTitle());
         });

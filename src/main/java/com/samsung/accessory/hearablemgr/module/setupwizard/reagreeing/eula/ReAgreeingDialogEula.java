@@ -56,7 +56,7 @@ public class ReAgreeingDialogEula extends ReAgreeingDialog {
         // The version is stored locally first, and the agent is given the value read back from
         // that store.
         TermsAndConditionsActivity.setEulaVersion(new EulaNotice().getVersion());
-        SOAgentServiceUtil.setEulaVersion(TermsAndConditionsActivity.getEulaVersion());
+        SOAgentServiceUtil.setEulaVersion(TermsAndConditionsActivity.getVersionEULA());
         sendAddDeviceToSOAgentService();
     }
 }

@@ -55,7 +55,7 @@ public class ReAgreeingDialogPn extends ReAgreeingDialog {
         // The local version is stored first and then read back for SOAgentServiceUtil, so both
         // hold the same value before the device is added.
         TermsAndConditionsActivity.setPrivacyNoticeVersion(PrivacyNotice.create().getVersion());
-        SOAgentServiceUtil.setPrivacyNoticeVersion(TermsAndConditionsActivity.getPrivacyNoticeVersion());
+        SOAgentServiceUtil.setPrivacyNoticeVersion(TermsAndConditionsActivity.getVersionPN());
         sendAddDeviceToSOAgentService();
     }
 }

@@ -59,8 +59,8 @@ public class ReAgreeingDialogPnEula extends ReAgreeingDialog {
         // device add is sent last, after both versions are recorded.
         TermsAndConditionsActivity.setPrivacyNoticeVersion(PrivacyNotice.create().getVersion());
         TermsAndConditionsActivity.setEulaVersion(new EulaNotice().getVersion());
-        SOAgentServiceUtil.setPrivacyNoticeVersion(TermsAndConditionsActivity.getPrivacyNoticeVersion());
-        SOAgentServiceUtil.setEulaVersion(TermsAndConditionsActivity.getEulaVersion());
+        SOAgentServiceUtil.setPrivacyNoticeVersion(TermsAndConditionsActivity.getVersionPN());
+        SOAgentServiceUtil.setEulaVersion(TermsAndConditionsActivity.getVersionEULA());
         sendAddDeviceToSOAgentService();
     }
 }

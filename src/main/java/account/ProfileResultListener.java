@@ -1,0 +1,9 @@
+package account;
+
+import app.pelletia.ResultConsumer;
+
+/**
+ * Receives the profile data a profile session delivers.
+ */
+public interface ProfileResultListener extends ResultConsumer {
+}

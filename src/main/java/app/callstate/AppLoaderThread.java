@@ -1,0 +1,40 @@
+package app.callstate;
+
+import android.content.Context;
+import android.content.pm.ResolveInfo;
+
+import java.util.List;
+
+/**
+ * Adds the phone's launchable apps that the list does not hold yet, then marks the manager's list
+ * as loaded and lets a later update start a new thread.
+ */
+public final class AppLoaderThread extends Thread {
+    public final NotificationManager2 manager;
+    public final Context context;
+
+    public AppLoaderThread(NotificationManager2 manager, Context context) {
+        this.manager = manager;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        List apps = NotificationManager2.getLauncherActivities(context);
+        for (Object app : apps) {
+            ResolveInfo info = (ResolveInfo) app;
+            String packageName = info.activityInfo.packageName;
+            if (AlarmSettings.isAppExcluded(packageName)) {
+                continue;
+            }
+            synchronized (manager) {
+                if (!manager.containsApp(packageName, NotificationManager2.appList)) {
+                    String title = String.valueOf(info.loadLabel(context.getPackageManager()));
+                    NotificationManager2.appList.add(new CachedBitmap(title, packageName, true, false));
+                }
+            }
+        }
+        manager.active = true;
+        manager.loaderThread = null;
+    }
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * What a widget provider hands out as its model.
+ */
+public interface WidgetModel {
+}
