@@ -90,6 +90,7 @@ public class BluetoothOperationMode {
         Log.i(TAG, "initialize()");
 
         sContext = context;
+        sOperationModeCache = new HashMap<>();
 
         context.registerReceiver(RECEIVER, new ReceiverFilter());
     }

@@ -51,13 +51,14 @@ public class BudsLogManager {
             write(msg.what, msg.obj);
             return true;
         });
+        start();
     }
 
     public boolean isRunning() {
         return logWriter != null;
     }
 
-    // Opens the log file in the app's log directory; lines are written to it from then on.
+    // Opens the log file in the app's log directory (at creation, and again from a dump if that failed).
     public synchronized void start() {
         if (logWriter != null) {
             return;
