@@ -3,7 +3,7 @@ package checks;
 
 import trackers.ConstraintTrackers;
 
-import workmodel.WorkSpecRecord;
+import app.work.model.WorkSpec;
 
 public final class ConstraintChecker {
     private final ConstraintTrackers trackers;
@@ -12,7 +12,7 @@ public final class ConstraintChecker {
         this.trackers = trackers;
     }
 
-    public boolean checkConstraints(WorkSpecRecord spec) {
+    public boolean checkConstraints(WorkSpec spec) {
         if (spec.requiresNetwork && !trackers.isNetworkConnected()) {
             return false;
         }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
-import workmodel.WorkSpecRecord;
+import app.work.model.WorkSpec;
 
 public final class ConstraintWatcher {
-    public static Job watch(ConstraintChecker checker, WorkSpecRecord spec, CoroutineDispatcher dispatcher, Object listener) {
+    public static Job watch(ConstraintChecker checker, WorkSpec spec, CoroutineDispatcher dispatcher, Object listener) {
         return JobKt.Job(null);
     }
 }

@@ -17,7 +17,7 @@ public final class CancelByTagTask implements Runnable {
 
     @Override
     public void run() {
-        for (WorkSpec workSpec : runtime.database.workSpecsById.values()) {
+        for (WorkSpec workSpec : runtime.database.workSpecDao().specs.values()) {
             if (workSpec.tags.contains(tag) && !workSpec.state.isFinished()) {
                 workSpec.state = work.WorkState.CANCELLED;
             }

@@ -86,10 +86,6 @@ public final class WelnetixManager {
         this.enabled = enabled;
     }
 
-    public void setAomEnabled(boolean enabled) {
-        setEnabled(enabled);
-    }
-
     public void setWakeUpEnabled(boolean enabled, boolean voiceWakeUpConfig) {
         setEnabled(enabled);
     }

@@ -112,7 +112,8 @@ public final class MultiEventReceiver extends BroadcastReceiver {
             case 2:
                 String action2 = Logger2.checkAndGetAction(context, "context", intent, "intent");
                 Logger2.logInfo("onReceive() : ", action2, "Zenith_RemoveTaskMonitor");
-                if (action2 != null && bc.n_2.A0(action2, "com.samsung.android.app.watchmanager.ACTION_START_DEVICE_PLUGIN", true)) {
+                if (action2 != null && (bc.n_2.A0(action2, "com.samsung.android.app.watchmanager.ACTION_START_DEVICE_PLUGIN", true)
+                        || bc.n_2.A0(action2, "com.samsung.accessory.hearablemgr.ACTION_START_DEVICE_PLUGIN", true))) {
                     String stringExtra = intent.getStringExtra("package_name");
                     Logger2.logInfo("handleStartDevicePlugin() startTargetApp: ", stringExtra, "Zenith_RemoveTaskMonitor");
                     Context appContext = Application.instance;

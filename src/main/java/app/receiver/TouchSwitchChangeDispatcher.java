@@ -47,6 +47,7 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.SoundDetectActivity;
 import com.samsung.accessory.hearablemgr.module.mainmenu.SpatialAudioActivity;
 import com.samsung.accessory.hearablemgr.module.mainmenu.VoiceDetectActivity;
 import com.samsung.accessory.hearablemgr.module.touchcontrols.TouchControlsActivity;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 
 /** Switch-bar change listener shared by several settings screens; {@code actionId} selects the screen. */
 public final class TouchSwitchChangeDispatcher implements SwitchListener {
@@ -240,7 +241,7 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                     }
                     // The update broadcast goes out whether the message was sent or pendingUpdate
                     // suppressed it.
-                    AppUtils.sendBroadcastAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_ONE_EARBUD_NOISE_CONTROL_UPDATED", Application.instance);
+                    Util.sendPermissionBroadcast(Application.instance, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_ONE_EARBUD_NOISE_CONTROL_UPDATED"));
                     return;
                 }
                 return;

@@ -2,7 +2,7 @@ package app.soundeffect;
 
 import app.prefs.BaseScreen;
 
-import app.bluetooth.manager.AppUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 
 import android.content.Intent;
 import android.util.Log;
@@ -127,7 +127,7 @@ public final class SoundEffectClickListener implements View.OnClickListener {
                 // The new value is then kept in preferences, announced by broadcast, and reported
                 // as status "1" or "0".
                 BaseScreen.putBooleanPreference("preference_volume_normalization", isChecked2);
-                AppUtils.sendBroadcastAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_VOLUME_NORMALIZATION_UPDATED", Application.instance);
+                Util.sendPermissionBroadcast(Application.instance, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_VOLUME_NORMALIZATION_UPDATED"));
                 EarBudsInfo earbudSettings5 = soundEffectActivity.earbudSettings;
                 La.i_2.c(earbudSettings5);
                 SamsungAnalyticsUtil.setStatusString("status0016", earbudSettings5.volumeNormalization ? "1" : "0");

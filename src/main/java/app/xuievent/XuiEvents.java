@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.xuitype.XEvent;
 import app.xuitype.XuiState;
 import com.samsung.accessory.hearablemgr.Application;
-import fotalog.FotaLog;
+import logging.AppLog;
 
 /**
  * Sends the software update events inside the app: a screen state for the update screens, or an
@@ -23,12 +23,12 @@ public final class XuiEvents {
     }
 
     public static void sendUiEvent(XuiState state, Object data) {
-        FotaLog.log("UI event : " + state);
+        AppLog.info("UI event : " + state);
         send(ACTION_UI_EVENT, state.name(), data);
     }
 
     public static void sendEvent(XEvent event, Object data) {
-        FotaLog.log("event : " + event);
+        AppLog.info("event : " + event);
         send(ACTION_EVENT, event.name(), data);
     }
 

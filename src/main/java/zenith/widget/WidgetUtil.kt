@@ -544,7 +544,7 @@ fun isSpatialSensorSupported(): Boolean {
     val spatialSensorManager = Application.coreService.spatialSensorManager
     val manager = spatialSensorManager.mSpatialSensorManagerImpl
     // isSupported is called even below API 31, because it runs before the SDK check.
-    val supported = manager.isSpatialSupported(context)
+    val supported = manager.isSupported(context)
 
     return isSdkAtLeast31() && supported
 }

@@ -93,7 +93,7 @@ import trackers.ConstraintTrackers;
 import workimpl.WorkRuntime;
 
 import workmodel.WorkSpecQueries;
-import workmodel.WorkSpecRecord;
+import app.work.model.WorkSpec;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -200,7 +200,7 @@ public final class n_2 implements Runnable {
                     WorkRuntime workManager = WorkRuntime.getInstance(constraintTrackingWorker.t);
                     WorkSpecQueries dao = workManager.database.workSpecDao();
                     String uuid = constraintTrackingWorker.u.a.toString();
-                    WorkSpecRecord workSpec = dao.getWorkSpec(uuid);
+                    WorkSpec workSpec = dao.getWorkSpec(uuid);
                     if (workSpec != null) {
                         ConstraintTrackers trackers = workManager.trackers;
                         ConstraintChecker constraintChecker = new ConstraintChecker(trackers);

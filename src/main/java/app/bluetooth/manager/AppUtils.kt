@@ -398,9 +398,9 @@ abstract class AppUtils {
 
         @JvmStatic
         fun handleFumoError(errorState: com.samsung.accessory.fotaprovider.controller.RequestError?) {
-            fotalog.FotaLog.log("")
+            logging.AppLog.info("")
             if (errorState != null) {
-                fotalog.FotaLog.log("Check error state : ${errorState}")
+                logging.AppLog.info("Check error state : ${errorState}")
 
                 when (errorState) {
                     com.samsung.accessory.fotaprovider.controller.RequestError.ERROR_SYSSCOPE_SCANNING -> {
@@ -437,7 +437,7 @@ abstract class AppUtils {
         @JvmStatic
         fun reportFumoFailure(failReason: String) {
             val status: Int = app.status.FumoStatusStore.getStatus()
-            fotalog.FotaLog.log("FUMO status: ${status}, failReason: $failReason")
+            logging.AppLog.info("FUMO status: ${status}, failReason: $failReason")
             if (status != 0) {
                 if (status == 30 || status == 200) {
                     app.xuievent.XuiEvents.sendEvent(app.xuitype.XEvent.XEVENT_DL_DEVICE_FAIL_DOWNLOAD, failReason)
@@ -445,7 +445,7 @@ abstract class AppUtils {
                     app.status.FumoStatusStore.setResultCode(failReason)
                 }
             } else {
-                fotalog.FotaLog.log("Do not report because FUMO status is none")
+                logging.AppLog.info("Do not report because FUMO status is none")
             }
             fota.FotaStatus.reset()
 
@@ -467,7 +467,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun handleCopyStatus(extraStatus: Int) {
-            fotalog.FotaLog.log("")
+            logging.AppLog.info("")
 
             when (extraStatus) {
                 1 -> {
@@ -523,7 +523,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun runFumoAction() {
-            fotalog.FotaLog.log("")
+            logging.AppLog.info("")
             if (!Application.coreService.isConnected()) {
                 app.fota.task.FotaStateAction(1).O()
             }
@@ -555,11 +555,11 @@ abstract class AppUtils {
         @JvmStatic
         fun isNotificationAllowed(notificationId: fotanotify.NotificationId, indicator: fotanotify.NotificationType): Boolean {
             if (notificationId == fotanotify.NotificationId.XDM_NOTIFICATION_ID_NONE) {
-                fotalog.FotaLog.log("Do not use id [${notificationId}], which is just a placeholder")
+                logging.AppLog.info("Do not use id [${notificationId}], which is just a placeholder")
                 return false
             }
             if (indicator == fotanotify.NotificationType.XUI_INDICATOR_NONE || indicator == fotanotify.NotificationType.XUI_INDICATOR_UPDATE_RESULT_NONE) {
-                fotalog.FotaLog.log("Not available to notify [${indicator}]")
+                logging.AppLog.info("Not available to notify [${indicator}]")
                 return false
             }
             return true
@@ -609,7 +609,7 @@ abstract class AppUtils {
                 return
             }
 
-            fotalog.FotaLog.log("Notification notify - $notificationId : $indicator")
+            logging.AppLog.info("Notification notify - $notificationId : $indicator")
             val intent = Intent(Application.instance, notificationId.getServiceClass())
             intent.putExtra("OPERATION_KEY", "OPERATION_NOTIFY")
             intent.putExtra("com.sec.android.fotaprovider.NOTIFICATION_TYPE_KEY", indicator)
@@ -620,7 +620,7 @@ abstract class AppUtils {
                 context.startForegroundService(intent)
             }
             catch (e: Exception) {
-                fotalog.FotaLog.log(e.toString())
+                logging.AppLog.info(e.toString())
             }
         }
 
@@ -923,7 +923,7 @@ abstract class AppUtils {
             // was taken.
             when (tag) {
                 "zenith_equalizer", "zenith_loudness_normalization", "zenith_boost_voice", "zenith_spatial_audio" -> {
-                    sendBroadcastAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_SOUND_CRAFT_UI_UPDATE", Application.getContext())
+                    com.samsung.accessory.hearablemgr.common.util.Util.sendPermissionBroadcast(Application.getContext(), Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_SOUND_CRAFT_UI_UPDATE"))
                 }
             }
 
@@ -1711,7 +1711,7 @@ abstract class AppUtils {
             // same id.
             if (notificationId != indicator.notificationId) return
 
-            fotalog.FotaLog.log("Notification cancel - $notificationId : $indicator")
+            logging.AppLog.info("Notification cancel - $notificationId : $indicator")
             val intent = Intent(Application.instance, notificationId.getServiceClass())
             intent.putExtra("OPERATION_KEY", "OPERATION_CANCEL")
 
@@ -1722,7 +1722,7 @@ abstract class AppUtils {
                 context.startForegroundService(intent)
             }
             catch (e: Exception) {
-                fotalog.FotaLog.log(e.toString())
+                logging.AppLog.info(e.toString())
             }
         }
 
@@ -1754,7 +1754,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun startFumoIdle() {
-            fotalog.FotaLog.log("")
+            logging.AppLog.info("")
             com.bumptech.glide.d.g(app.update.UpdateState.CHECK_CURRENT_STATUS)
         }
 
@@ -2097,7 +2097,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun runFumoStep() {
-            fotalog.FotaLog.log("")
+            logging.AppLog.info("")
             com.bumptech.glide.d.g(app.update.UpdateState.CHECK_CURRENT_STATUS)
         }
 
@@ -2144,12 +2144,6 @@ abstract class AppUtils {
             for (action in actions) {
                 filter.addAction(action)
             }
-        }
-
-        // Broadcasts reach only receivers holding the app's signature permission.
-        @JvmStatic
-        fun sendBroadcastAction(action: String, context: Context) {
-            context.sendBroadcast(Intent(action), "com.samsung.accessory.zenithmgr.permission.SIGNATURE")
         }
 
         // One byte setting sent to the earbuds: the message id and its value.

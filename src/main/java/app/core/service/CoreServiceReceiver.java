@@ -15,6 +15,7 @@ import app.bluetooth.manager.AppUtils;
 import com.samsung.accessory.hearablemgr.Application;
 
 import util.StringUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 
 /**
  * One receiver class serves several roles. kind chooses both the actions registered and how they
@@ -123,7 +124,7 @@ public final class CoreServiceReceiver extends FilteredReceiver {
                     if (action.equals("android.intent.action.PHONE_STATE")) {
                         // PHONE_STATE is relayed as an app broadcast. Listeners must register this
                         // exact action string.
-                        AppUtils.sendBroadcastAction("android.intent.action.RECIVE_PHONE_STATE", Application.instance);
+                        Util.sendPermissionBroadcast(Application.instance, new Intent("android.intent.action.RECIVE_PHONE_STATE"));
                         return;
                     }
                     return;

@@ -19,6 +19,7 @@ import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.notification.NotificationListener;
 import com.samsung.accessory.hearablemgr.core.service.BgSwitchingManager;
 import com.samsung.accessory.hearablemgr.core.service.FotaManager;
+import com.samsung.accessory.hearablemgr.core.service.SpatialSettingBundle;
 import com.samsung.accessory.hearablemgr.common.uhm.DeviceRegistryData;
 import com.samsung.accessory.hearablemgr.module.mainmenu.AmbientDuringCallsActivity;
 import com.samsung.accessory.hearablemgr.module.mainmenu.ConnectionsActivity;
@@ -337,22 +338,22 @@ public final class ModuleReceiver extends FilteredReceiver {
                                         throw new Exception("EXTRA_VALUE == null");
                                     }
                                     boolean booleanExtra = intent.getBooleanExtra("extra_value", false);
-                                    ((Bundle) spatialSensorManagerImpl.mSettingBundle.bundle).putBoolean("extra_main_setting", booleanExtra);
+                                    ((Bundle) spatialSensorManagerImpl.mSettingBundle.get()).putBoolean("extra_main_setting", booleanExtra);
                                     if (intent.hasExtra("extra_head_tracking")) {
-                                        SpatialSensorManager.SettingBundle settingBundle = spatialSensorManagerImpl.mSettingBundle;
+                                        SpatialSettingBundle settingBundle = spatialSensorManagerImpl.mSettingBundle;
                                         boolean headTrackingExtra = intent.getBooleanExtra("extra_head_tracking", false);
-                                        ((Bundle) settingBundle.bundle).putBoolean("extra_head_tracking", headTrackingExtra);
+                                        ((Bundle) settingBundle.get()).putBoolean("extra_head_tracking", headTrackingExtra);
                                     }
                                     com.bumptech.glide.e_2.s("Zenith_SpatialSensorManagerImpl", "onReceive() : onSettingUpdated() : " + booleanExtra);
                                     if (spatialSensorManagerImpl.spatialLibrary != null) {
-                                        Bundle settings = (Bundle) spatialSensorManagerImpl.mSettingBundle.bundle;
+                                        Bundle settings = (Bundle) spatialSensorManagerImpl.mSettingBundle.get();
                                         if (settings != null) {
                                             for (String key : settings.keySet()) {
                                                 com.bumptech.glide.e_2.s("Zenith_SpatialSettingBundle", "printBundle() : " + key + " = " + settings.get(key));
                                             }
                                         }
                                         ShtCore spatialLibrary = spatialSensorManagerImpl.spatialLibrary;
-                                        Bundle settingBundle = (Bundle) spatialSensorManagerImpl.mSettingBundle.bundle;
+                                        Bundle settingBundle = (Bundle) spatialSensorManagerImpl.mSettingBundle.get();
                                         if (!spatialLibrary.supported) {
                                             ShtLog.warn("ShtCore", "onSettingUpdated() : this device doesn't support spatial audio");
                                             throw new UnsupportedOperationException("Spatial audio not supported on this device");

@@ -1,8 +1,8 @@
 package app.core.service;
 
 import com.samsung.accessory.hearablemgr.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.service.SpatialSettingBundle;
 import android.content.Context;
-import android.os.Bundle;
 
 import app.sht.core.ShtCore;
 
@@ -14,25 +14,19 @@ import app.sht.core.ShtCore;
 public class SpatialSensorManager {
     public final Context context;
     public final CoreService coreService;
-    public final SettingBundle mSettingBundle = new SettingBundle();
+    public final SpatialSettingBundle mSettingBundle;
     public BluetoothSocketConnector gyroCalibrator;
     public Object sensorService;
     public ShtCore spatialLibrary;
     public ShtCore fallbackLibrary;
 
-    /**
-     * The extras sent along with the spatial audio setting, such as "extra_head_tracking".
-     */
-    public static final class SettingBundle {
-        public final Bundle bundle = new Bundle();
-    }
-
     public SpatialSensorManager(Context context, CoreService coreService) {
         this.context = context;
         this.coreService = coreService;
+        this.mSettingBundle = new SpatialSettingBundle(coreService);
     }
 
-    public boolean isSpatialSupported(Context context) {
+    public boolean isSupported(Context context) {
         return com.samsung.accessory.hearablemgr.core.service.SpatialSensorManager.isSupported(context);
     }
 }

@@ -7,7 +7,7 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.EarbudsSoftwareUpdateAc
 
 import com.samsung.accessory.hearablemgr.Application;
 import logging.AppLog;
-import preference.PreferenceStore;
+import com.samsung.accessory.hearablemgr.common.preference.Preferences;
 import modes.AutoUpdateModes;
 
 /**
@@ -32,7 +32,7 @@ public final class AutoUpdateCheckedListener implements CompoundButton.OnChecked
                 if (z) {
                     AppLog.debug("set autoUpdateState to ".concat(AutoUpdateModes.toModeName(1)));
                     // The same value goes to both the FOTAPROVIDER_PREFERENCE file and
-                    // PreferenceStore, so the two stores agree after each change.
+                    // Preferences, so the two stores agree after each change.
                     SharedPreferences sharedPreferences = Application.instance.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
                     if (sharedPreferences != null) {
                         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -42,7 +42,7 @@ public final class AutoUpdateCheckedListener implements CompoundButton.OnChecked
                         // visible at once.
                         editor.apply();
                     }
-                    PreferenceStore.putInt("preference_fota_process.auto_update_state", 0);
+                    Preferences.putInt("preference_fota_process.auto_update_state", 0);
                     // This keeps exactly one of the three options checked.
                     activity.setRadioChecks(true, false, false);
                 }
@@ -57,7 +57,7 @@ public final class AutoUpdateCheckedListener implements CompoundButton.OnChecked
                         editor.putInt("FOTAPROVIDER_AUTO_UPDATE", 1);
                         editor.apply();
                     }
-                    PreferenceStore.putInt("preference_fota_process.auto_update_state", 1);
+                    Preferences.putInt("preference_fota_process.auto_update_state", 1);
                     activity.setRadioChecks(false, true, false);
                 }
                 return;

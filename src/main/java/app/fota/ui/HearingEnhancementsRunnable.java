@@ -3,12 +3,13 @@ package app.fota.ui;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.mainmenu.HearingEnhancementsActivity;
 
-import app.bluetooth.manager.AppUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import launcher.AmbientVolumeLauncher;
 import text.LogUtil;
 import app.message.DiagnosticsMsgSetNoiseMode;
 import app.message.SettingsMessage;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
+import android.content.Intent;
 
 /**
  * Deferred action picked by mode: mode 0 sends the ambient sound settings, mode 1 sends the
@@ -46,8 +47,8 @@ public final class HearingEnhancementsRunnable implements Runnable {
                 // The setting is sent to the earbuds first. The broadcast then tells other
                 // listeners that the value changed.
                 Application.coreService.sendSppMessage(new DiagnosticsMsgSetNoiseMode(hearingEnhancementsActivity.settings.noiseControlsWithOneEarbud));
-                AppUtils.sendBroadcastAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_ONE_EARBUD_NOISE_CONTROL_UPDATED",
-                        Application.instance);
+                Util.sendPermissionBroadcast(Application.instance,
+                        new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_ONE_EARBUD_NOISE_CONTROL_UPDATED"));
                 return;
             }
             default: {

@@ -32,6 +32,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import com.samsung.accessory.hearablemgr.common.util.Util;
+import android.content.Intent;
 
 /**
  * Runnable whose meaning depends on kind. For kind 0, owner is a WorkForegroundUpdater, holder a
@@ -71,7 +73,7 @@ public final class WelnetixActionTask implements Runnable {
                     // foreground info is stored and no service is started.
                     if (!(rc.state instanceof CancelledState)) {
                         String workIdStr = ((java.util.UUID) key).toString();
-                        WorkSpec spec = ((WorkForegroundUpdater) owner).workDatabase.getWorkSpec(workIdStr);
+                        WorkSpec spec = ((WorkForegroundUpdater) owner).workDatabase.workSpecDao().getWorkSpec(workIdStr);
                         // The work must still exist and not be finished. Otherwise the exception
                         // is caught below and delivered to the future rather than thrown to the
                         // executor.
@@ -194,7 +196,7 @@ public final class WelnetixActionTask implements Runnable {
                                                 resp.addProperty("result", "success");
                                                 resp.addProperty("galaxyBudsFeatureName", featureName);
                                                 SamsungAnalyticsUtil.setStatusInt("2382", 0);
-                                                AppUtils.sendBroadcastAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DETECT_CONVERSATIONS_UPDATED", Application.instance);
+                                                Util.sendPermissionBroadcast(Application.instance, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DETECT_CONVERSATIONS_UPDATED"));
                                                 break l4;
                                             }
                                             // Any name outside the five known features lands here.
@@ -245,15 +247,15 @@ public final class WelnetixActionTask implements Runnable {
                                                 break l5;
                                             }
                                             AppUtils.sendSppCommand((byte) 0x97, (byte) 0, Application.coreService);
-                                            // The local flag is cleared before setAomEnabled reads
+                                            // The local flag is cleared before setEnabled reads
                                             // it back, so the manager receives false.
                                             settings.aomEnabled = false;
                                             SamsungAnalyticsUtil.setStatusInt("2701", 0);
                                             WelnetixManager bm2 = Application.getReceiverManager();
-                                            bm2.setAomEnabled(settings.aomEnabled);
+                                            bm2.setEnabled(settings.aomEnabled);
                                             resp.addProperty("result", "success");
                                             resp.addProperty("galaxyBudsFeatureName", featureName);
-                                            AppUtils.sendBroadcastAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_AOM_UPDATED", Application.instance);
+                                            Util.sendPermissionBroadcast(Application.instance, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_AOM_UPDATED"));
                                             break l5;
                                         }
                                     }
@@ -301,7 +303,7 @@ public final class WelnetixActionTask implements Runnable {
                                     SamsungAnalyticsUtil.setStatusString("2339", "0");
                                     resp.addProperty("result", "success");
                                     resp.addProperty("galaxyBudsFeatureName", featureName);
-                                    AppUtils.sendBroadcastAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_GAMING_MODE_UPDATED", Application.instance);
+                                    Util.sendPermissionBroadcast(Application.instance, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_GAMING_MODE_UPDATED"));
                                 }
                             }
                         }
@@ -469,7 +471,7 @@ public final class WelnetixActionTask implements Runnable {
                                     SamsungAnalyticsUtil.setStatusString("2339", "1");
                                     resp.addProperty("result", "success");
                                     resp.addProperty("galaxyBudsFeatureName", featureName2);
-                                    AppUtils.sendBroadcastAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_GAMING_MODE_UPDATED", Application.instance);
+                                    Util.sendPermissionBroadcast(Application.instance, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_GAMING_MODE_UPDATED"));
                                 }
                                 break;
                                 case 1: {
@@ -523,7 +525,7 @@ public final class WelnetixActionTask implements Runnable {
                                     SamsungAnalyticsUtil.setStatusInt("2701", 1);
                                     resp.addProperty("result", "success");
                                     resp.addProperty("galaxyBudsFeatureName", featureName2);
-                                    AppUtils.sendBroadcastAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_AOM_UPDATED", Application.instance);
+                                    Util.sendPermissionBroadcast(Application.instance, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_AOM_UPDATED"));
                                 }
                                 break;
                                 case 3: {
@@ -538,7 +540,7 @@ public final class WelnetixActionTask implements Runnable {
                                     resp.addProperty("result", "success");
                                     resp.addProperty("galaxyBudsFeatureName", featureName2);
                                     SamsungAnalyticsUtil.setStatusInt("2382", 1);
-                                    AppUtils.sendBroadcastAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DETECT_CONVERSATIONS_UPDATED", Application.instance);
+                                    Util.sendPermissionBroadcast(Application.instance, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DETECT_CONVERSATIONS_UPDATED"));
                                 }
                                 break;
                                 case 4: { // AmbientSound
@@ -772,7 +774,7 @@ public final class WelnetixActionTask implements Runnable {
                             EqualizerPreferences.setEqualizerMode(eqIndex);
                             resp.addProperty("result", "success");
                             resp.addProperty("equalizerMode", eqMode);
-                            AppUtils.sendBroadcastAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EQUALIZER_TYPE_UPDATED", Application.instance);
+                            Util.sendPermissionBroadcast(Application.instance, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EQUALIZER_TYPE_UPDATED"));
                         }
                         com.bumptech.glide.e_2.s("Zenith_WelnetixChangeEqualizerMode", resp.toString());
                         responseCallback.onResult(resp.toString());

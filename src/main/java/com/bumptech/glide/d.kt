@@ -945,7 +945,7 @@ abstract class d {
             val coreService = Application.coreService
             val spatialSettingBundle = coreService.getSpatialSensorManager().mSpatialSensorManagerImpl
             val settingBundle = spatialSettingBundle.mSettingBundle
-            val extraOutputBundle = settingBundle.bundle as Bundle
+            val extraOutputBundle = settingBundle.get() as Bundle
             val oldValue: Boolean? =
                 if (extraOutputBundle.containsKey("extra_head_tracking")) extraOutputBundle.getBoolean(
                     "extra_head_tracking",

@@ -25,7 +25,7 @@ import app.findmy.FindMyEarbudsState;
 
 
 
-import fotalog.FotaLog;
+import logging.AppLog;
 
 import java.util.Objects;
 
@@ -270,7 +270,7 @@ public class Application extends android.app.Application {
         e_2.s("Zenith_FotaProviderApplication", "terminate()");
         // The update manager itself is destroyed with the core service above.
         if (!Application.isEmulator) {
-            FotaLog.log("app is terminated");
+            AppLog.info("app is terminated");
         }
         // The platform callback runs only after every component has been torn down.
         super.onTerminate();

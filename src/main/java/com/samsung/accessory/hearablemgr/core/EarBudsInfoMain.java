@@ -36,7 +36,6 @@ public class EarBudsInfoMain {
     public boolean extraHighAmbient;
     public boolean seamlessConnection;
     public boolean sideToneStatus;
-    public boolean callPathControl;
     public boolean voiceWakeUp;
     public boolean spatialAudio;
     public boolean spatialAudioHeadTracking;
@@ -103,7 +102,6 @@ public class EarBudsInfoMain {
     public boolean first2324;
     public boolean first2327;
     public boolean firstOptionEnabled;
-    public boolean firstStatusFlag;
     public boolean fittingActive;
     public boolean fittingOnEitherSide;
     public boolean flag2319;
@@ -146,12 +144,10 @@ public class EarBudsInfoMain {
     public boolean second2324;
     public boolean second2327;
     public boolean secondOptionEnabled;
-    public boolean secondStatusFlag;
     public boolean singleEarbudMode;
     public boolean socketWrite;
     public boolean third2324;
     public boolean third2327;
-    public boolean thirdStatusFlag;
     public boolean voiceWakeUpConfig;
     public boolean volumeNormalization;
 

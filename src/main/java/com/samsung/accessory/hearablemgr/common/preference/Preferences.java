@@ -1,5 +1,9 @@
 package com.samsung.accessory.hearablemgr.common.preference;
 
+import android.content.Context;
+
+import java.util.Locale;
+
 import app.prefs.BaseScreen;
 
 /**
@@ -100,5 +104,11 @@ public class Preferences {
 
     public static void putStringSecure(String key, String value, String btAddress) {
         BaseScreen.putPreference(key, value, btAddress, true);
+    }
+
+    // Preferences were stored for this address (each stored address is listed by name).
+    public static boolean containsDevice(Context context, String address) {
+        return address != null && context.getSharedPreferences("preference_name_list", Context.MODE_MULTI_PROCESS)
+                .contains(address.toLowerCase(Locale.getDefault()));
     }
 }

@@ -11,7 +11,7 @@ import android.util.Log;
 /**
  * Keeps the spatial audio settings in one Bundle and broadcasts it when a tracked value changes.
  */
-class SpatialSettingBundle {
+public class SpatialSettingBundle {
     private static final String TAG = "Zenith_SpatialSettingBundle";
     public static final String ACTION_SPATIAL_AUDIO_SETTING_BUNDLE_UPDATED = "com.samsung.accessory.hearablemgr.core.service.SpatialSettingBundle.ACTION_SPATIAL_AUDIO_SETTING_BUNDLE_UPDATED";
 
@@ -22,14 +22,14 @@ class SpatialSettingBundle {
     /**
      * Seeds both flags from the current earbuds info without sending a broadcast.
      */
-    SpatialSettingBundle(CoreService coreService) {
+    public SpatialSettingBundle(CoreService coreService) {
         mBundle = new Bundle();
         mBundle.putInt("extra_manager_version", 2023080351);
         setMainSettingInternal(coreService.getEarBudsInfo().spatialAudio);
         setHeadTrackingInternal(coreService.getEarBudsInfo().spatialAudioHeadTracking);
     }
 
-    Bundle get() {
+    public Bundle get() {
         return mBundle;
     }
 

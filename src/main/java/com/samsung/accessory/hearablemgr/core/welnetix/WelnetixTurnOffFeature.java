@@ -146,7 +146,7 @@ public class WelnetixTurnOffFeature {
 
                     // The AOM manager's Welnetix mic setting is cleared together with the wake-up
                     // flag.
-                    Application.getReceiverManager().setAomEnabled(false);
+                    Application.getReceiverManager().setEnabled(false);
 
                     sendJson.addProperty("result", "success");
                     sendJson.addProperty("galaxyBudsFeatureName", value);

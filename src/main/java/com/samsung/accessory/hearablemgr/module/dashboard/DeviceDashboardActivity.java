@@ -40,7 +40,7 @@ import dashboard.DashboardStatusReceiver;
 import app.ui.click.DashboardAdapter;
 import app.soundeffect.MultiSortComparator;
 
-import preference.PreferenceStore;
+import com.samsung.accessory.hearablemgr.common.preference.Preferences;
 
 /**
  * Dashboard that splits the listed devices into a connected list and a disconnected list, each
@@ -183,8 +183,8 @@ public class DeviceDashboardActivity extends BaseActivity {
                 }
                 // The stored connection state replaces the one from the database record only when
                 // the device's address is stored.
-                if (PreferenceStore.containsDevice(Application.instance, dashboardDeviceParcel.deviceId)) {
-                    dashboardDeviceParcel.connectionState = PreferenceStore.getConnectionState(this.activity, dashboardDeviceParcel.deviceId);
+                if (Preferences.containsDevice(Application.instance, dashboardDeviceParcel.deviceId)) {
+                    dashboardDeviceParcel.connectionState = com.bumptech.glide.e_2.F(this.activity, dashboardDeviceParcel.deviceId);
                 }
                 // Only state 2 counts as connected. Every other value goes to the disconnected
                 // list.
@@ -195,7 +195,7 @@ public class DeviceDashboardActivity extends BaseActivity {
                         // Pairing time stays 0 when no stored record exists for this device ID.
                         // Only the first record is used.
                         long pairingTime = 0;
-                        ArrayList pairedDeviceList = PreferenceStore.getDevicesById(this, dashboardDeviceParcel.deviceId);
+                        ArrayList pairedDeviceList = com.bumptech.glide.e_2.H(this, dashboardDeviceParcel.deviceId);
                         if (!pairedDeviceList.isEmpty()) {
                             DashboardDevice pairedDevice = (DashboardDevice) pairedDeviceList.get(0);
                             pairingTime = pairedDevice.pairingTime;
@@ -222,7 +222,7 @@ public class DeviceDashboardActivity extends BaseActivity {
         } else {
             // Single-device mode shows exactly one device, with no sorting. The watch-face button
             // is left as onCreate set it.
-            DashboardDevice dashboardDeviceParcel2 = PreferenceStore.getSingleDevice();
+            DashboardDevice dashboardDeviceParcel2 = com.bumptech.glide.e_2.C();
             if (dashboardDeviceParcel2.connectionState == 2) {
                 this.connectedDevices.add(dashboardDeviceParcel2);
             } else {

@@ -26,7 +26,7 @@ import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import listener.ClickListener
 import text.LogUtil
 import calvatro.TouchDelegateExpander
-import preference.PreferenceStore
+import com.samsung.accessory.hearablemgr.common.preference.Preferences
 
 /**
  * Shows the version of the UhmFwUtil.getUhmPackageName() package and of this app, plus the
@@ -184,7 +184,7 @@ class GaldaFenActivity : BaseActivity2() {
         if (updateAvailable) {
             // The flag is stored per device under the last Bluetooth address. It defaults to
             // false, so an unknown device gets the "latest installed" text.
-            val availableNewVersion = PreferenceStore.getDeviceBoolean("preference_about_galaxy_wearable.existed_new_version_plugin", BaseScreen.getLastBtAddress(), false)
+            val availableNewVersion = Preferences.getBoolean("preference_about_galaxy_wearable.existed_new_version_plugin", BaseScreen.getLastBtAddress(), false)
 
             if (availableNewVersion) {
                 updateStateText.setText(StringRes.update_available)

@@ -30,7 +30,7 @@ import text.LogUtil
 import app.ui.mainmenu.MainMenuClickListener
 import message.ByteValueMessage
 import neck.NeckPostureTrackingImpl
-import preference.PreferenceStore
+import com.samsung.accessory.hearablemgr.common.preference.Preferences
 import results.ResultCallback
 import state.DeviceState
 import status.StatusChangeListener
@@ -137,7 +137,7 @@ class NeckStretchReminderActivity : BaseToolbarActivity() {
     fun setNeckStretchEnabled(enabled: Boolean) {
         LogHelper.logFlag("enableNeckStretch() : ", enabled, "Zenith_NeckStretchReminderActivity")
         preferences.neckStretchEnabled = enabled
-        PreferenceStore.putBoolean("preference_neck_stretch_settings", enabled)
+        Preferences.putBoolean("preference_neck_stretch_settings", enabled)
         // Sent as byte -55 with 1 for enabled and 0 for disabled. The value comes from the state
         // just assigned.
         Application.coreService.sendSppMessage(ByteValueMessage((-55).toByte(), preferences.neckStretchEnabled.let { if (it) 1 else 0 }.toByte()))

@@ -34,7 +34,7 @@ import text.LogUtil
 import app.ui.mainmenu.MainMenuClickListener
 import com.samsung.accessory.hearablemgr.module.setupwizard.legalnotice.asset.PrivacyNotice
 import app.callstate.AlarmSettings
-import preference.PreferenceStore
+import com.samsung.accessory.hearablemgr.common.preference.Preferences
 import app.res.ColorRes as ColorResources
 import app.res.IdRes
 import device.LayoutIds
@@ -233,7 +233,7 @@ class TermsAndConditionsActivity : BaseActivity(), SetupWizardView {
                 // The verification succeeded, so the flag is persisted. onCreate then skips the
                 // age check on later launches.
                 isUnder14 = true
-                PreferenceStore.putBoolean("preference_setup_wizard.under.14", true)
+                Preferences.putBoolean("preference_setup_wizard.under.14", true)
             } else {
                 AlertDialogBuilder(this).apply {
                     setMessage(StringRes.authentication_failed)
@@ -252,7 +252,7 @@ class TermsAndConditionsActivity : BaseActivity(), SetupWizardView {
             )
             if (resultCode == -1) {
                 isUnder14 = true
-                PreferenceStore.putBoolean("preference_setup_wizard.under.14", true)
+                Preferences.putBoolean("preference_setup_wizard.under.14", true)
                 // The context is set and the retry count is cleared before connectAndRequest, so
                 // each successful result starts with a fresh retry budget.
                 SendLMSHelper.getInstance(Application.instance).sendMessageToParentForChildConsentAgreement()
@@ -323,7 +323,7 @@ class TermsAndConditionsActivity : BaseActivity(), SetupWizardView {
         } else if (Application.bluetoothManager.isReady()) {
             Application.coreService.connectToDevice()
         }
-        isUnder14 = PreferenceStore.getBoolean("preference_setup_wizard.under.14", false)
+        isUnder14 = Preferences.getBoolean("preference_setup_wizard.under.14", false)
         if (!this.isUnder14) {
             // proceed is false, so this runs the age check without starting the continue flow.
             onClickButtonContinueUnder14YearsOld2(false)
@@ -428,13 +428,13 @@ class TermsAndConditionsActivity : BaseActivity(), SetupWizardView {
                     )
                     // The privacy notice and EULA versions accepted here are persisted.
                     // getVersionPN and getVersionEULA read them back later.
-                    PreferenceStore.putString(
+                    Preferences.putString(
                         "terms_and_conditions.version_pn",
                         PrivacyNotice.create().getVersion()
                     )
                     DebugLog.refresh()
                     Analytics.sendPrivacyEvent()
-                    PreferenceStore.putString(
+                    Preferences.putString(
                         "terms_and_conditions.version_eula",
                         EulaNotice().getVersion()
                     )
@@ -511,7 +511,7 @@ class TermsAndConditionsActivity : BaseActivity(), SetupWizardView {
         @JvmStatic
         fun getVersionEULA(): String? {
             val eulaVersion =
-                PreferenceStore.getString("terms_and_conditions.version_eula", null)
+                Preferences.getString("terms_and_conditions.version_eula", null)
             val source = eulaVersion
             var acc = source
             if (source != null) {
@@ -529,17 +529,17 @@ class TermsAndConditionsActivity : BaseActivity(), SetupWizardView {
 
         @JvmStatic
         fun getVersionPN(): String? {
-            return PreferenceStore.getString("terms_and_conditions.version_pn", null)
+            return Preferences.getString("terms_and_conditions.version_pn", null)
         }
 
         @JvmStatic
         fun setEulaVersion(version: String?) {
-            PreferenceStore.putString("terms_and_conditions.version_eula", version)
+            Preferences.putString("terms_and_conditions.version_eula", version)
         }
 
         @JvmStatic
         fun setPrivacyNoticeVersion(version: String?) {
-            PreferenceStore.putString("terms_and_conditions.version_pn", version)
+            Preferences.putString("terms_and_conditions.version_pn", version)
         }
 
         // The terms count as agreed once an EULA version has been stored.
@@ -550,7 +550,7 @@ class TermsAndConditionsActivity : BaseActivity(), SetupWizardView {
 
         @JvmStatic
         fun wasShownAutomaticUpdateAgree(): Boolean {
-            return PreferenceStore.getBoolean(
+            return Preferences.getBoolean(
                 "terms_and_conditions.was_shown_automatic_update_agree",
                 false
             )

@@ -13,7 +13,7 @@ class YouAreAllSetActivityModel {
      */
     static void finishSetupWizard() {
         Log.d(TAG, "finishSetupWizard()");
-        Application.getReceiverManager().setAomEnabled(true);
+        Application.getReceiverManager().setEnabled(true);
 
         com.bumptech.glide.e_2.z();
     }

@@ -115,7 +115,7 @@ class BrimeRenDetailActivity : BaseActivity() {
         layout360Audio = findViewById(R.id.layout_visible_360_audio)
         // spatialState rules: 0 hides the description and announces "off". 2 shows "head tracking
         // on". Any other non-zero value shows "head tracking off".
-        if (Application.coreService.getSpatialSensorManager().mSpatialSensorManagerImpl.isSpatialSupported(Application.getContext())) {
+        if (Application.coreService.getSpatialSensorManager().mSpatialSensorManagerImpl.isSupported(Application.getContext())) {
             layout360Audio?.visibility = View.VISIBLE
             routineInfo?.let {
                 spatialState = it.spatialState

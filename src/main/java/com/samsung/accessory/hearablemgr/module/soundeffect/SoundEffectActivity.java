@@ -17,7 +17,7 @@ import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 
-import app.bluetooth.manager.AppUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import app.broadcast.MultiEventReceiver;
 import app.message.BooleanPairMessage;
 import app.res.IdRes;
@@ -32,6 +32,7 @@ import oobe.LinkSpan;
 import routine.RoutineEqualizer;
 import strings.SettingsSaver;
 import util.DeviceSettings;
+import android.content.Intent;
 
 /**
  * The sound effects menu: fit test, 360 audio, equalizer, voice boost, volume normalization and
@@ -176,7 +177,7 @@ public class SoundEffectActivity extends BaseActivity {
         earbudSettings.conversationBoost = isChecked;
         DeviceSettings.setVoiceBoost(isChecked);
         Application.coreService.sendSppMessage(new BooleanPairMessage(earbudSettings.conversationBoost, earbudSettings.volumeNormalization));
-        AppUtils.sendBroadcastAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_VOICE_BOOST_UPDATE", Application.instance);
+        Util.sendPermissionBroadcast(Application.instance, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_VOICE_BOOST_UPDATE"));
         SamsungAnalyticsUtil.setStatusString("status0015", earbudSettings.conversationBoost ? "1" : "0");
     }
 }

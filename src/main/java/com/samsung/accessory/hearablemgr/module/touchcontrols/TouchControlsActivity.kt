@@ -31,7 +31,7 @@ import locale.LocaleUtils
 import app.ui.mainmenu.ActivityEventReceiver
 import message.TouchControlEvent
 import calvatro.TouchDelegateExpander
-import preference.PreferenceStore
+import com.samsung.accessory.hearablemgr.common.preference.Preferences
 import text.LogUtil
 
 import com.samsung.accessory.hearablemgr.common.util.Util
@@ -289,31 +289,31 @@ class TouchControlsActivity : BaseToolbarActivity() {
             leftOption = Application.coreService.deviceState.leftTouchOption
             if (leftOption == 0) {
                 leftOption =
-                    PreferenceStore.getIntPref(
-                        2,
-                        "preference_touchpad.touchpad_option_left"
+                    Preferences.getInt(
+                        "preference_touchpad.touchpad_option_left",
+                        2
                     )
             }
             // This check runs after the 0 fallback so that a stored value of 6 is also resolved.
             if (leftOption == 6) {
-                leftOption = PreferenceStore.getIntPref(
-                    6,
-                    "preference_touch_option_other_left"
+                leftOption = Preferences.getInt(
+                    "preference_touch_option_other_left",
+                    6
                 )
             }
 
             var rightOption = Application.coreService.deviceState.rightTouchOption
             if (rightOption == 0) {
-                rightOption = PreferenceStore.getIntPref(
-                        2,
-                        "preference_touchpad.touchpad_option_right"
+                rightOption = Preferences.getInt(
+                        "preference_touchpad.touchpad_option_right",
+                        2
                     )
             }
 
             if (rightOption == 6) {
-                rightOptionFinal = PreferenceStore.getIntPref(
-                        6,
-                        "preference_touch_option_other_right"
+                rightOptionFinal = Preferences.getInt(
+                        "preference_touch_option_other_right",
+                        6
                     )
             } else {
                 rightOptionFinal = rightOption
@@ -469,30 +469,30 @@ class TouchControlsActivity : BaseToolbarActivity() {
         )
         leftTouchOption = Application.coreService.deviceState.leftTouchOption
         if (leftTouchOption == 0) {
-            leftTouchOption = PreferenceStore.getIntPref(
-                2,
-                "preference_touchpad.touchpad_option_left"
+            leftTouchOption = Preferences.getInt(
+                "preference_touchpad.touchpad_option_left",
+                2
             )
         }
         if (leftTouchOption == 6) {
-            leftOption = PreferenceStore.getIntPref(
-                    6,
-                    "preference_touch_option_other_left"
+            leftOption = Preferences.getInt(
+                    "preference_touch_option_other_left",
+                    6
                 )
         } else {
             leftOption = leftTouchOption
         }
         var rightOption = Application.coreService.deviceState.rightTouchOption
         if (rightOption == 0) {
-            rightOption = PreferenceStore.getIntPref(
-                2,
-                "preference_touchpad.touchpad_option_right"
+            rightOption = Preferences.getInt(
+                "preference_touchpad.touchpad_option_right",
+                2
             )
         }
         if (rightOption == 6) {
-            rightOptionVal = PreferenceStore.getIntPref(
-                    6,
-                    "preference_touch_option_other_right"
+            rightOptionVal = Preferences.getInt(
+                    "preference_touch_option_other_right",
+                    6
                 )
         } else {
             rightOptionVal = rightOption

@@ -4,7 +4,7 @@ import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
 
 /**
- * Only changes the cached callPathControl flag. Nothing is sent to the earbuds.
+ * Only changes the cached in-ear detection flag. Nothing is sent to the earbuds.
  */
 public class InEarDetectionController implements Controller {
 
@@ -20,7 +20,7 @@ public class InEarDetectionController implements Controller {
         SearchLog.d(TAG, "doAction()");
         SearchLog.d(TAG, "checked : " + value);
         SearchLog.d(TAG, "index : " + index);
-        Application.getCoreService().getEarBudsInfo().callPathControl = checked;
+        Application.getCoreService().getEarBudsInfo().inEarDetection = checked;
 
         uiUpdateListener.onUIUpdate(1002, index, true);
     }
@@ -28,7 +28,7 @@ public class InEarDetectionController implements Controller {
     @Override
     public Object getData(Object value) {
         SearchLog.d(TAG, "getData()");
-        return Application.getCoreService().getEarBudsInfo().callPathControl;
+        return Application.getCoreService().getEarBudsInfo().inEarDetection;
     }
 
     @Override

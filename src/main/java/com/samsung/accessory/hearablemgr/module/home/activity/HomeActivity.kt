@@ -120,7 +120,7 @@ import reagree.ReAgreeingDialog
 import reagree.ReAgreeingDialogPn
 import reagree.ReAgreeingDialogPnEula
 
-import preference.PreferenceStore
+import com.samsung.accessory.hearablemgr.common.preference.Preferences
 
 import calibration.CalibrationState
 
@@ -177,7 +177,7 @@ class HomeActivity : BaseActivity2(), CardHost {
             intent.putExtra("appId", "YOUR_VOC_APP_ID")
             intent.putExtra("appName", "Galaxy_Earbuds")
             intent.putExtra("preloadCustomInputPageUri", "gw://contactus")
-            val accessoryBuildNumber = PreferenceStore.getString("preference_device_info_device_sw_version", null)
+            val accessoryBuildNumber = Preferences.getString("preference_device_info_device_sw_version", null)
             intent.putExtra("accessoryModelName", "SM-R510")
             // The build number is attached only when one is stored. A missing handler for the URI
             // is logged instead of crashing.
@@ -380,7 +380,7 @@ class HomeActivity : BaseActivity2(), CardHost {
         // above.
         updateTipCard2()
 
-        var storedFotaState = PreferenceStore.getInt(-1, "preference_fota_process.auto_update_state")
+        var storedFotaState = Preferences.getInt("preference_fota_process.auto_update_state", -1)
         StateNames.logIntWithTag("checkFotaStatus(Background Fota) : ", storedFotaState, "Zenith_HomeActivityModel")
         // Ensure a valid state is set
         if (storedFotaState == -1) {
@@ -418,10 +418,10 @@ class HomeActivity : BaseActivity2(), CardHost {
         }
         // The resolved state is written back, so the next onCreate finds a value other than -1 and
         // skips the derivation above.
-        PreferenceStore.putInt("preference_fota_process.auto_update_state", storedFotaState)
+        Preferences.putInt("preference_fota_process.auto_update_state", storedFotaState)
 
         Log.d("Zenith_HomeActivityModelCommon", "initCardShowTime()")
-        if (PreferenceStore.getLong("preference_tipcards.cleaning_card_show_time") == 0L) {
+        if (Preferences.getLong("preference_tipcards.cleaning_card_show_time", 0L) == 0L) {
             // The cleaning card's show time is seeded only when none is stored yet (0). It is set
             // 30 days ahead, since 2592000000 ms = 30 × 24 × 3600 × 1000. Debuggable builds use no
             // delay, so the card is eligible at once.
@@ -430,9 +430,9 @@ class HomeActivity : BaseActivity2(), CardHost {
                 "Zenith_HomeActivityModelCommon",
                 "CardCleaning : nextShowTime=" + com.bumptech.glide.e_2.y0(currentTimeMillis)
             )
-            PreferenceStore.putLong("preference_tipcards.cleaning_card_show_time", currentTimeMillis)
+            Preferences.putLong("preference_tipcards.cleaning_card_show_time", currentTimeMillis)
         }
-        if (PreferenceStore.getLong("preference_tipcards.fit_test_show_time") == 0L) {
+        if (Preferences.getLong("preference_tipcards.fit_test_show_time", 0L) == 0L) {
             System.currentTimeMillis()
             // The fit-test card gets no delay, so it is eligible from the first launch.
             val currentTimeMillis1 = System.currentTimeMillis()
@@ -440,9 +440,9 @@ class HomeActivity : BaseActivity2(), CardHost {
                 "Zenith_CardFitTest",
                 "initCardShowTime() : nextShowTime=" + com.bumptech.glide.e_2.y0(currentTimeMillis1)
             )
-            PreferenceStore.putLong("preference_tipcards.fit_test_show_time", currentTimeMillis1)
+            Preferences.putLong("preference_tipcards.fit_test_show_time", currentTimeMillis1)
         }
-        if (PreferenceStore.getLong("preference_tipcards.auto_update_fota_card_show_time") == 0L) {
+        if (Preferences.getLong("preference_tipcards.auto_update_fota_card_show_time", 0L) == 0L) {
             // The auto-update card is held back 7 days (604800000 ms = 7 × 24 × 3600 × 1000) on
             // non-debuggable builds. A stored non-zero time is never overwritten here.
             val currentTimeMillis2 = System.currentTimeMillis() + (if (!Application.isDebuggable) 604800000L else 0L)
@@ -450,7 +450,7 @@ class HomeActivity : BaseActivity2(), CardHost {
                 "Zenith_CardAutoUpdateFota",
                 "Card Auto Update Fota : nextShowTime=" + com.bumptech.glide.e_2.y0(currentTimeMillis2)
             )
-            PreferenceStore.putLong("preference_tipcards.auto_update_fota_card_show_time", currentTimeMillis2)
+            Preferences.putLong("preference_tipcards.auto_update_fota_card_show_time", currentTimeMillis2)
         }
 
         PluginServiceHelper.bindPluginInfoService()
@@ -582,11 +582,11 @@ class HomeActivity : BaseActivity2(), CardHost {
             // dialog and no permission request on this resume.
             if (!(AgreementState.needsPnReAgree() || AgreementState.needsEulaReAgree())) {
                 val pnCurrentVersion = TermsAndConditionsActivity.getPnVersion()
-                val agreedInfo = VersionInfo.parse(PreferenceStore.getTermsInfo().pnVersion as String)
+                val agreedInfo = VersionInfo.parse(com.samsung.accessory.hearablemgr.module.setupwizard.legalnotice.asset.PrivacyNotice.create().pnVersion as String)
                 val currentInfo = VersionInfo.parse(pnCurrentVersion)
                 if (agreedInfo.code > currentInfo.code) {
                     Log.d("Zenith_ReAgreeingDialog", "updatePrivacyNoticeAgree()")
-                    PreferenceStore.putString("terms_and_conditions.version_pn", PreferenceStore.getTermsInfo().pnVersion as String)
+                    Preferences.putString("terms_and_conditions.version_pn", com.samsung.accessory.hearablemgr.module.setupwizard.legalnotice.asset.PrivacyNotice.create().pnVersion as String)
                     AppLogConfig.refresh()
                     Analytics.sendPrivacyEvent()
                     SellOutUtil.setPrivacyNoticeVersion(TermsAndConditionsActivity.getPnVersion())
@@ -683,10 +683,10 @@ class HomeActivity : BaseActivity2(), CardHost {
         SaLogger.info("SaUploadDeviceInformation", "uploadDeviceInformation")
         if (SaUploadHelper.isSignedIn(applicationContext)) {
             try {
-                val str = PreferenceStore.getString(
+                val str = Preferences.getString(
                     "preference_sell_out.last_activate_serial_number1",
                     "",
-                    PreferenceStore.getDevicePreferences()
+                    BaseScreen.getLastBtAddress()
                 )
                 SaLogger.debug("SaUploadDeviceInformation", "SerialNumber: $str")
                 // An empty stored serial or an empty model number means nothing is uploaded, and
@@ -867,7 +867,7 @@ class HomeActivity : BaseActivity2(), CardHost {
         // The dialog appears only when the device is connected, lost mode is on, and the
         // per-address notice flag is set.
         if (Application.coreService.isConnected() && AppLogConfig.isPelleTia() &&
-            PreferenceStore.getBoolean("fmm_check_notice_lost_device", Application.coreService.getEarBudsInfo().address, false)
+            Preferences.getBoolean("fmm_check_notice_lost_device", Application.coreService.getEarBudsInfo().address, false)
         ) {
             // The lost-device dialog is created once and reused. It cannot be cancelled, so the OK
             // button is the only way to dismiss it.
@@ -889,7 +889,7 @@ class HomeActivity : BaseActivity2(), CardHost {
             val dialog = lostDeviceDialog
             if (dialog != null && dialog.isShowing) {
                 lostDeviceDialog!!.close()
-                PreferenceStore.putBoolean(
+                Preferences.putBoolean(
                     "fmm_check_notice_lost_device",
                     false,
                     Application.coreService.getEarBudsInfo().address,
@@ -945,7 +945,7 @@ class HomeActivity : BaseActivity2(), CardHost {
             val showTips = if (Application.coreService.getConnectionState() == 2) {
                 CardAutoUpdateFota.shouldShow() ||
                     (activity.intent.getBooleanExtra("HomeActivity.extra.FROM_SETUPWIZARD", false) &&
-                        PreferenceStore.getBoolean("preference_tipcards.oobe_card_show_again", BaseScreen.getLastBtAddress(), true)) ||
+                        Preferences.getBoolean("preference_tipcards.oobe_card_show_again", BaseScreen.getLastBtAddress(), true)) ||
                     CardSmartThingsFind.shouldShow() ||
                     CardRecommendWidget.shouldShow(activity) ||
                     CardCleaning.shouldShow()
@@ -1146,7 +1146,7 @@ class HomeActivity : BaseActivity2(), CardHost {
         }
 
         Log.i(LOG_TAG, "updateDrawerBadge()")
-        PreferenceStore.getBoolean(
+        Preferences.getBoolean(
             "preference_about_galaxy_wearable.existed_new_version_plugin", BaseScreen.getLastBtAddress(), false
         )
 
@@ -1244,7 +1244,7 @@ class HomeActivity : BaseActivity2(), CardHost {
             Log.i(LOG_TAG, "updateViewPager ignore because current device disconnected")
             return
         }
-        val lastDeviceColor = PreferenceStore.getInt(-1, "home_activity.last_device_color")
+        val lastDeviceColor = Preferences.getInt("home_activity.last_device_color", -1)
         // -1 is the default that means no device colour has been stored, and the pager is left
         // unchanged until one exists.
         if (lastDeviceColor == -1) {
@@ -1253,13 +1253,13 @@ class HomeActivity : BaseActivity2(), CardHost {
         }
         mConnectedDeviceList.clear()
         if (ZenithUtil.isDemoMode()) {
-            mConnectedDeviceList.add(PreferenceStore.getDemoDevice())
+            mConnectedDeviceList.add(com.bumptech.glide.e_2.C())
         } else {
-            mConnectedDeviceList.addAll(PreferenceStore.getConnectedDevices(Application.instance, BaseScreen.getLastBtAddress()))
+            mConnectedDeviceList.addAll(com.bumptech.glide.e_2.E(Application.instance, BaseScreen.getLastBtAddress()))
         }
         Log.i(LOG_TAG, "connectedDeviceList size: ${mConnectedDeviceList.size}")
         if (this::mHeaderPreviewPager.isInitialized && viewIndicator != null) {
-            val indexBuds = PreferenceStore.indexOfDevice(BaseScreen.getLastBtAddress(), mConnectedDeviceList)
+            val indexBuds = com.bumptech.glide.e_2.A(BaseScreen.getLastBtAddress(), mConnectedDeviceList)
             LogFormatter.logInt(" indexBuds: ", indexBuds, LOG_TAG)
             // When the current device is not in the connected list, the method returns before the
             // pager and indicator are refreshed. The list itself has already been rebuilt by then.
@@ -1330,7 +1330,7 @@ class HomeActivity : BaseActivity2(), CardHost {
         // Auto-connect runs when the intent asks for it or the user did not disconnect manually.
         // It never runs while the current device is already connected.
         if ((intent.getBooleanExtra("HomeActivity.extra.AUTO_CONNECT", false) ||
-                !PreferenceStore.getBoolean("home_activity.disconnected_by_user", false)) &&
+                !Preferences.getBoolean("home_activity.disconnected_by_user", false)) &&
             !Application.coreService.isConnected(BaseScreen.getLastBtAddress())
         ) {
             Log.i(LOG_TAG, "handleIntent() : AUTO_CONNECT")

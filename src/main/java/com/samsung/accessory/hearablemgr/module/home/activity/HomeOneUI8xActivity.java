@@ -106,7 +106,7 @@ import connect.ConnectTask;
 import app.adapter.DispatchAdapter;
 import util.DeviceSettings;
 import agreement.ReAgreeingDialog;
-import com.samsung.accessory.hearablemgr.module.elsanor.receiver.SaBroadcastReceiver;
+import checks.AppTask;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import analytics.Analytics;
 import app.bluetooth.manager.AppUtils;
@@ -666,7 +666,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
         Application.coreService.isConnected();
         checkLostDeviceNotice();
         // The account upload of the device information, the same attempt the receiver makes on connection.
-        new SaBroadcastReceiver().onReceive(getApplicationContext(), new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_ON_HEADSET_CONNECTED"));
+        new AppTask(20).run(getApplicationContext());
         Log.i("Zenith_HomeOneUI8xActivity", "onResume() done");
     }
 

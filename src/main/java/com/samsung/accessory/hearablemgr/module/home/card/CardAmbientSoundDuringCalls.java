@@ -8,7 +8,7 @@ import res.Strings;
 import app.prefs.BaseScreen;
 
 import app.bluetooth.helper.TouchExpansion;
-import app.bluetooth.manager.AppUtils;
+import com.samsung.accessory.hearablemgr.common.util.Util;
 import com.samsung.accessory.hearablemgr.Application;
 
 import android.app.Activity;
@@ -89,7 +89,7 @@ public class CardAmbientSoundDuringCalls extends CardBinder implements View.OnCl
         // Otherwise the tip card is flagged to show again and the home screen is told to
         // refresh its tips.
         BaseScreen.putBooleanPreference("preference_tipcards.ambient_sound_during_call_show_again", (Boolean) true);
-        AppUtils.sendBroadcastAction("HomeActivity.ACTION_UPDATE_UI_TIPS", Application.instance);
+        Util.sendPermissionBroadcast(Application.instance, new Intent("HomeActivity.ACTION_UPDATE_UI_TIPS"));
     }
 
     @Override

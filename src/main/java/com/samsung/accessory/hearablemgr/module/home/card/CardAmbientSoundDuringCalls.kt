@@ -14,7 +14,7 @@ import android.util.Log
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import text.LogUtil
 import calvatro.TouchDelegateExpander
-import preference.PreferenceStore
+import com.samsung.accessory.hearablemgr.common.preference.Preferences
 import tipcard.AmbientSoundViewHolder
 import tipcard.Card
 import tipcard.CardHost
@@ -80,15 +80,15 @@ class CardAmbientSoundDuringCalls(val activity: Activity) : Card(), View.OnClick
 
             // "Not now" sets the do-not-show flag as well as clearing show-again. "Try it" clears
             // show-again only.
-            PreferenceStore.put("preference_tipcards.ambient_sound_during_call_do_not_show", true)
-            PreferenceStore.put("preference_tipcards.ambient_sound_during_call_show_again", false)
+            Preferences.put("preference_tipcards.ambient_sound_during_call_do_not_show", true)
+            Preferences.put("preference_tipcards.ambient_sound_during_call_show_again", false)
 
             (activity as CardHost?)!!.removeTipCard()
         } else if (id == IdRes.text_action) {
             Log.d("Zenith_CardAmbientSoundDuringCalls", "R.id.text_action")
             SamsungAnalyticsUtil.sendEvent("CUE0009", "102", null, null)
             activity.startActivity(Intent(activity, AmbientDuringCallsActivity::class.java))
-            PreferenceStore.put("preference_tipcards.ambient_sound_during_call_show_again", false)
+            Preferences.put("preference_tipcards.ambient_sound_during_call_show_again", false)
             (activity as CardHost?)!!.removeTipCard()
         }
     }

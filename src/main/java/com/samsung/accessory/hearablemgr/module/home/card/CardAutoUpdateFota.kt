@@ -2,6 +2,7 @@ package com.samsung.accessory.hearablemgr.module.home.card
 
 import com.samsung.accessory.hearablemgr.R
 import android.app.Activity
+import app.prefs.BaseScreen
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +20,7 @@ import fmm.FmmUtils
 import android.util.Log
 import text.LogUtil
 import calvatro.TouchDelegateExpander
-import preference.PreferenceStore
+import com.samsung.accessory.hearablemgr.common.preference.Preferences
 import tipcard.AutoUpdateFotaViewHolder
 import tipcard.Card
 import tipcard.CardHost
@@ -35,12 +36,12 @@ class CardAutoUpdateFota(val activity: Activity) : Card(), View.OnClickListener 
             // This opt-out flag defaults to true, so the card stays eligible until it is cleared.
             val key = "preference_tipcards.auto_update_fota_card_show_again"
 
-            if (!PreferenceStore.getBoolean(key, true)) {
+            if (!Preferences.getBoolean(key, true)) {
                 return false
             }
 
             val key2 = "preference_tipcards.auto_update_fota_card_show_time"
-            val showTime = PreferenceStore.getLong(key2)
+            val showTime = Preferences.getLong(key2, 0L)
             val curTime = System.currentTimeMillis()
 
             Log.d("Zenith_CardAutoUpdateFota", "Auto Update Fota : showTime=" + com.bumptech.glide.e_2.y0(showTime) + ", curTime=" + com.bumptech.glide.e_2.y0(curTime))
@@ -111,7 +112,7 @@ class CardAutoUpdateFota(val activity: Activity) : Card(), View.OnClickListener 
             // A dismissal postpones the card by 30 days: 86,400,000 ms × 30 = 2,592,000,000 ms.
             // This exceeds Int.MAX_VALUE, so the arithmetic must stay Long.
             val timeInMillis = System.currentTimeMillis() + 86400000L * 30
-            PreferenceStore.putLong("preference_tipcards.auto_update_fota_card_show_time", timeInMillis)
+            Preferences.putLong("preference_tipcards.auto_update_fota_card_show_time", timeInMillis)
             Log.d("Zenith_CardAutoUpdateFota", "onClick() : nextShowTime=" + com.bumptech.glide.e_2.y0(timeInMillis))
 
             (activity as CardHost?)!!.removeTipCard()
@@ -120,7 +121,7 @@ class CardAutoUpdateFota(val activity: Activity) : Card(), View.OnClickListener 
 
             // The action path writes no preference, so shouldShowCard gives the same result
             // afterwards.
-            PreferenceStore.launchActivity(activity, EarbudsSoftwareUpdateActivity::class.java, "layout_auto_update")
+            BaseScreen.startSearchActivity(activity, EarbudsSoftwareUpdateActivity::class.java, "layout_auto_update")
 
             (activity as CardHost?)!!.removeTipCard()
         }

@@ -3,6 +3,7 @@ package com.samsung.accessory.hearablemgr.module.home.card
 import com.samsung.accessory.hearablemgr.R
 import text.LogUtil
 import android.app.Activity
+import com.samsung.accessory.hearablemgr.common.preference.Preferences
 import android.content.Intent
 import android.text.format.DateUtils
 import android.view.LayoutInflater
@@ -96,12 +97,12 @@ class CardFitTest(private val activity: Activity) : Card(), View.OnClickListener
             SamsungAnalyticsUtil.sendEvent("CUE0006", "102", null, null)
 
             // The count starts at 0 when nothing is stored, so the first dismissal stores 1.
-            val value = oa.PreferenceStore.getInt(0, "preference_tipcards.fit_test_show_count") + 1
-            oa.PreferenceStore.putInt("preference_tipcards.fit_test_show_count", value)
+            val value = Preferences.getInt("preference_tipcards.fit_test_show_count", 0) + 1
+            Preferences.putInt("preference_tipcards.fit_test_show_count", value)
             // The next show time is 30 days ahead in Long arithmetic. For example, dismissing at T
             // stores T + 2,592,000,000 ms.
             val nextShowTime = System.currentTimeMillis() + 30 * DateUtils.DAY_IN_MILLIS.toLong()
-            oa.PreferenceStore.putLong("preference_tipcards.fit_test_show_time", nextShowTime)
+            Preferences.putLong("preference_tipcards.fit_test_show_time", nextShowTime)
             Log.d(
                 "Zenith_CardFitTest",
                 "onClick() : showCount=" + value + ", nextShowTime=" + e_2.y0(

@@ -51,7 +51,7 @@ public class CardMainFunction extends CardBinder {
     public static boolean is360AudioAvailable() {
         Application app = Application.instance;
         SpatialSensorManager sensorManager = Application.coreService.getSpatialSensorManager().mSpatialSensorManagerImpl;
-        return sensorManager.isSpatialSupported(app) && FeatureManager.has(Feature._360_AUDIO);
+        return sensorManager.isSupported(app) && FeatureManager.has(Feature._360_AUDIO);
     }
 
 

@@ -3,6 +3,7 @@ package com.samsung.accessory.hearablemgr.module.home.card
 import com.samsung.accessory.hearablemgr.R
 import text.LogUtil
 import android.app.Activity
+import com.samsung.accessory.hearablemgr.common.preference.Preferences
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.os.Bundle
@@ -87,7 +88,7 @@ class CardRecommendWidget(private val activity: Activity) : Card(), View.OnClick
             Log.d("Zenith_CardRecommendWidget", "onClick() : R.id.text_cancel:")
             SamsungAnalyticsUtil.sendEvent(SA.Event.INLINE_QUE_WIDGET_LATER, "102", null, null)
             // Storing false makes needToShow2 return false on later calls.
-            oa.PreferenceStore.putBoolean("preference_tipcards.recommed_widget_show_again", false)
+            Preferences.putBoolean("preference_tipcards.recommed_widget_show_again", false)
             ((activity as CardHost) as HomeActivity).removeTipCard()
         } else if (id == IdRes.text_action) {
             Log.d("Zenith_CardRecommendWidget", "onClick() : R.id.text_action:")
@@ -118,7 +119,7 @@ class CardRecommendWidget(private val activity: Activity) : Card(), View.OnClick
                 // The extra defaults to false and the flag defaults to true, so a first launch
                 // outside setup passes this check.
                 if (supported && !activity.getIntent()
-                        .getBooleanExtra("HomeActivity.extra.FROM_SETUPWIZARD", false) && oa.PreferenceStore.getBoolean(
+                        .getBooleanExtra("HomeActivity.extra.FROM_SETUPWIZARD", false) && Preferences.getBoolean(
                         "preference_tipcards.recommed_widget_show_again",
                         true
                     )
@@ -137,7 +138,7 @@ class CardRecommendWidget(private val activity: Activity) : Card(), View.OnClick
                         // Once a widget exists, non-debuggable builds clear the flag so the card
                         // is never offered again. Debuggable builds keep it so the check repeats.
                         if (!Application.isDebuggable) {
-                            oa.PreferenceStore.putBoolean(
+                            Preferences.putBoolean(
                                 "preference_tipcards.recommed_widget_show_again",
                                 false
                             )

@@ -23,7 +23,7 @@ import app.res.StringRes;
 import listeners.VoiceDetectCheckListener;
 
 
-import preference.PreferenceStore;
+import com.samsung.accessory.hearablemgr.common.preference.Preferences;
 
 import cardbase.Card;
 import cardbase.CardViewHolder;
@@ -89,7 +89,7 @@ public final class CardVoiceDetect extends Card {
         Log.i("Zenith_CardVoiceDetect", "initVoiceDetectView voiceDetect = " + Application.coreService.getEarBudsInfo().voiceDetect);
         // The stored index defaults to 1 when unset. The mapped count both picks the plural form
         // and fills the number in the text.
-        final int intPref = PreferenceStore.getIntPref(1, "preference_voice_detect.index");
+        final int intPref = Preferences.getInt("preference_voice_detect.index", 1);
         final int voiceDetectCount = VoiceDetectActivity.voiceDetectCount(intPref);
         final VoiceDetectViewHolder viewHolder3 = this.viewHolder;
         final boolean isVoiceDetect = Application.coreService.getEarBudsInfo().voiceDetect;

@@ -1,0 +1,56 @@
+package app.device;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+
+import app.device.address.ProviderUris;
+
+import org.robolectric.Robolectric;
+
+// For tests: the host manager's device table, which another app provides, as one in-memory table.
+public class HostDeviceTable extends ContentProvider {
+    private SQLiteDatabase db;
+
+    // Puts the table under the authority the app reads, and returns its address.
+    public static Uri install() {
+        Robolectric.buildContentProvider(HostDeviceTable.class).create(ProviderUris.deviceUri.getAuthority());
+        return ProviderUris.deviceUri;
+    }
+
+    @Override
+    public boolean onCreate() {
+        db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE Device (bt_id TEXT, package_name TEXT, device_name TEXT, device_fixed_name TEXT,"
+                + " connected INTEGER, last_launch INTEGER)");
+        return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        return db.query("Device", projection, selection, args, null, null, sortOrder);
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        db.insert("Device", null, values);
+        return uri;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+        return db.delete("Device", selection, args);
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+        return db.update("Device", values, selection, args);
+    }
+}
