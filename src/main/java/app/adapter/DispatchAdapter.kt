@@ -11,6 +11,7 @@ import android.util.Log
 import android.util.LongSparseArray
 import android.util.SparseArray
 import android.view.View
+import androidx.viewpager2.widget.ViewPager2
 import android.view.WindowInsetsController
 import androidx.activity.result.b_2
 import androidx.appcompat.widget.SeslSeekBar
@@ -76,7 +77,8 @@ class DispatchAdapter(val kind: Int, var target: Any?) :
     UpdateCallback,
     SeekBarListener,
     Function<Any?, Any?>,
-    MenuCallback {
+    MenuCallback,
+    ViewPager2.PageTransformer {
 
     // --- Constructors (dispatch on kind) ---
 
@@ -109,6 +111,13 @@ class DispatchAdapter(val kind: Int, var target: Any?) :
         20,
         InsetsControllerHolder(null, 1).also { it.controller = controller }
     )
+
+    /**
+     * Kind 24, the home header pager: a page fades as it slides away from the centre.
+     */
+    override fun transformPage(page: View, position: Float) {
+        page.alpha = 1f - minOf(1f, Math.abs(position))
+    }
 
     override fun onMenuClosed(menu: i_2, z10: Boolean) {
         (target as WindowDelegate).closeMenu(menu)

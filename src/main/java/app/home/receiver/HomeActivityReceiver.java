@@ -3,7 +3,7 @@ package app.home.receiver;
 import app.bluetooth.helper.BluetoothAddressUtil;
 import app.bluetooth.helper.DeviceUtils;
 import com.samsung.accessory.hearablemgr.common.util.Util;
-import app.card.viewholder.CardBinder;
+import com.samsung.accessory.hearablemgr.module.home.card.Card;
 import app.fota.FotaManager2;
 import app.log.Logger2;
 import app.prefs.BaseScreen;
@@ -307,7 +307,7 @@ public final class HomeActivityReceiver extends BroadcastReceiver {
                                     CardAdapter cardAdapter = homeActivity2.cardAdapter;
                                     // Position 3 is used when the list has no touch control card.
                                     int insertIndex = 3;
-                                    for (CardBinder card : (ArrayList<CardBinder>) arrayList) {
+                                    for (Card card : (ArrayList<Card>) arrayList) {
                                         if (card.getClass().equals(CardTouchControl.class)) {
                                             insertIndex = arrayList.indexOf(card);
                                             break;
@@ -317,7 +317,7 @@ public final class HomeActivityReceiver extends BroadcastReceiver {
                                 }
                                 break;
                             }
-                        } while (!((CardBinder) it.next()).getClass().equals(CardMainFunction.class));
+                        } while (!((Card) it.next()).getClass().equals(CardMainFunction.class));
                         homeActivity2.cards = arrayList;
                         homeActivity2.updateUI();
                         return;

@@ -37,6 +37,7 @@ import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil;
 import dialog.AlertDialogBuilder;
 
 import dispatch.AppBarOffsetListener;
+import app.adapter.DispatchAdapter;
 
 import fota.FotaStatus;
 
@@ -439,6 +440,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         budsPagerAdapter.context = this;
         budsPagerAdapter.activity = this;
         this.viewPagerAdapter = budsPagerAdapter;
+        this.mainHeaderPager.setPageTransformer(new DispatchAdapter(24, this));
         this.mainHeaderPager.setAdapter(this.viewPagerAdapter);
         this.mainHeaderPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         ViewPager2 viewPager2 = this.mainHeaderPager;
@@ -652,11 +654,10 @@ public class HomeActivity extends ActivityRef implements CardCallback {
     public final void updateUI() {
         Log.i("Zenith_HomeActivity", "updateUI()");
         toolbarDescription.setVisibility(View.GONE);
-        // Iterates over a copy, so a card's clear() cannot break the loop even if it changes the
+        // Iterates over a copy, so a card's updateUI() cannot break the loop even if it changes the
         // card list.
         for (Iterator iterator = new ArrayList<>(this.cards).iterator(); iterator.hasNext();) {
-            CardBinder cardBinder = (CardBinder) iterator.next();
-            cardBinder.clear();
+            ((Card) iterator.next()).updateUI();
         }
         Log.i("Zenith_HomeActivity", "updateDrawerBadge()");
         BaseScreen.getBooleanPreferenceFor("preference_about_galaxy_wearable.existed_new_version_plugin", BaseScreen.getLastBtAddress(), false);
