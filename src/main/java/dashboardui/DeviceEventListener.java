@@ -9,17 +9,19 @@ import android.content.IntentFilter;
 
 import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
 import com.samsung.accessory.hearablemgr.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.module.dashboard.DeviceDashboardActivity;
 import com.samsung.accessory.hearablemgr.module.dashboard.DeviceDashboardBottomSheetActivity;
 
 /**
- * The dashboard's receivers: kind 0 hears the core service's device connection changes, kind 1
- * the phone's headset and media profile changes; either way the device lists are rebuilt.
+ * The dashboards' receivers (the bottom sheet's and the full screen's): kind 0 hears the core
+ * service's device connection changes, kind 1 the phone's headset and media profile changes; either
+ * way the screen's device lists are rebuilt.
  */
 public final class DeviceEventListener extends BroadcastReceiverUtil.Receiver {
-    public final DeviceDashboardBottomSheetActivity activity;
+    public final Object activity;
     public final int kind;
 
-    public DeviceEventListener(DeviceDashboardBottomSheetActivity activity, int kind) {
+    public DeviceEventListener(Object activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
@@ -38,6 +40,10 @@ public final class DeviceEventListener extends BroadcastReceiverUtil.Receiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        activity.updateDeviceList();
+        if (activity instanceof DeviceDashboardActivity) {
+            ((DeviceDashboardActivity) activity).updateDeviceList2();
+        } else {
+            ((DeviceDashboardBottomSheetActivity) activity).updateDeviceList();
+        }
     }
 }

@@ -86,10 +86,6 @@ public final class WelnetixManager {
         this.enabled = enabled;
     }
 
-    public void setWakeUpEnabled(boolean enabled, boolean voiceWakeUpConfig) {
-        setEnabled(enabled);
-    }
-
     /**
      * Hands the earbuds' wake-up to the voice agent's external wake-up service, when the feature
      * is offered and a device is connected.

@@ -148,7 +148,6 @@ public class EarBudsInfoMain {
     public boolean socketWrite;
     public boolean third2324;
     public boolean third2327;
-    public boolean voiceWakeUpConfig;
     public boolean volumeNormalization;
 
     public void initialize() {

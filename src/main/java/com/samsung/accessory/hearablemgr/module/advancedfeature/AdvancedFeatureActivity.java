@@ -122,7 +122,7 @@ public class AdvancedFeatureActivity extends BaseActivity {
 
         // Only the disable path informs the receiver manager. Enabling sends the message alone.
         if (!this.settings.voiceWakeUp) {
-            Application.getReceiverManager().setWakeUpEnabled(false, this.settings.voiceWakeUpConfig);
+            Application.getReceiverManager().setEnabled(false);
         }
     }
 

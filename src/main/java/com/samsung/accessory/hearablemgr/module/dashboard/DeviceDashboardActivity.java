@@ -36,7 +36,7 @@ import app.device.address.RegistryEntry;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import dashboard.DashboardClickListener;
 import app.ui.click.DashboardDevice;
-import dashboard.DashboardStatusReceiver;
+import dashboardui.DeviceEventListener;
 import app.ui.click.DashboardAdapter;
 import app.soundeffect.MultiSortComparator;
 
@@ -60,8 +60,8 @@ public class DeviceDashboardActivity extends BaseActivity {
     public DeviceDashboardActivity dashboardActivity;
     public boolean hasDisconnectedDevice = false;
     public DeviceDashboardActivity activity;
-    public final DashboardStatusReceiver statusListener = new DashboardStatusReceiver(this, 0);
-    public final DashboardStatusReceiver stateListener = new DashboardStatusReceiver(this, 1);
+    public final DeviceEventListener statusListener = new DeviceEventListener(this, 0);
+    public final DeviceEventListener stateListener = new DeviceEventListener(this, 1);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -66,8 +66,7 @@ public class WelnetixVoiceWakeUpActivity extends BaseActivity {
 
     /**
      * Order: store the setting, sync the switch, record statistics, then message the device.
-     * Turning it off also updates the receivers with false and the current voiceWakeUpConfig; turning it
-     * on does not.
+     * Turning it off also turns the receiver manager off; turning it on does not.
      */
     public final void setVoiceWakeUpEnabled(boolean enabled) {
         this.settings.voiceWakeUp = enabled;
@@ -78,7 +77,7 @@ public class WelnetixVoiceWakeUpActivity extends BaseActivity {
         // enabled.
         Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) -105, this.settings.voiceWakeUp ? (byte) 1 : (byte) 0, 4, (byte) 0));
         if (!this.settings.voiceWakeUp) {
-            Application.getReceiverManager().setWakeUpEnabled(false, this.settings.voiceWakeUpConfig);
+            Application.getReceiverManager().setEnabled(false);
         }
     }
 

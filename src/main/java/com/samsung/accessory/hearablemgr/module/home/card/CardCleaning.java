@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.fota.service.HomeCardClickListener;
 import com.samsung.accessory.hearablemgr.R;
@@ -16,7 +15,7 @@ import com.samsung.accessory.hearablemgr.common.preference.Preferences;
  */
 public class CardCleaning extends Card implements TypeTips {
     private final Activity mActivity;
-    private ItemViewHolder mItemViewHolder;
+    private CardRecommendWidget.ItemViewHolder mItemViewHolder;
 
     public CardCleaning(Activity activity) {
         mActivity = activity;
@@ -29,12 +28,12 @@ public class CardCleaning extends Card implements TypeTips {
     @Override
     public Card.ItemViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_inline_cue, viewGroup, false);
-        return new ItemViewHolder(v);
+        return new CardRecommendWidget.ItemViewHolder(v);
     }
 
     @Override
     public void onBindItemViewHolder(Card.ItemViewHolder holder) {
-        mItemViewHolder = (ItemViewHolder) holder;
+        mItemViewHolder = (CardRecommendWidget.ItemViewHolder) holder;
         updateUI();
     }
 
@@ -45,18 +44,5 @@ public class CardCleaning extends Card implements TypeTips {
         mItemViewHolder.textCancel.setText(R.string.ok);
         mItemViewHolder.textAction.setVisibility(View.GONE);
         mItemViewHolder.textCancel.setOnClickListener(new HomeCardClickListener(mActivity, 5));
-    }
-
-    static class ItemViewHolder extends Card.ItemViewHolder {
-        TextView textDescription;
-        TextView textCancel;
-        TextView textAction;
-
-        ItemViewHolder(View itemView) {
-            super(itemView);
-            textDescription = itemView.findViewById(R.id.text_description);
-            textCancel = itemView.findViewById(R.id.text_cancel);
-            textAction = itemView.findViewById(R.id.text_action);
-        }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.samsung.accessory.hearablemgr.R;
 
@@ -15,7 +14,7 @@ import fota.FotaStatus;
  */
 public class CardFota extends Card implements TypeTips, View.OnClickListener {
     private final Activity mActivity;
-    private ItemViewHolder mItemViewHolder;
+    private CardRecommendWidget.ItemViewHolder mItemViewHolder;
 
     public CardFota(Activity activity) {
         mActivity = activity;
@@ -28,12 +27,12 @@ public class CardFota extends Card implements TypeTips, View.OnClickListener {
     @Override
     public Card.ItemViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_inline_cue, viewGroup, false);
-        return new ItemViewHolder(v);
+        return new CardRecommendWidget.ItemViewHolder(v);
     }
 
     @Override
     public void onBindItemViewHolder(Card.ItemViewHolder holder) {
-        mItemViewHolder = (ItemViewHolder) holder;
+        mItemViewHolder = (CardRecommendWidget.ItemViewHolder) holder;
         updateUI();
     }
 
@@ -53,18 +52,5 @@ public class CardFota extends Card implements TypeTips, View.OnClickListener {
             CardFotaUtil.actionOk(mActivity);
         }
         ((CardOwnerActivity) mActivity).removeTipCard();
-    }
-
-    static class ItemViewHolder extends Card.ItemViewHolder {
-        TextView textDescription;
-        TextView textCancel;
-        TextView textAction;
-
-        ItemViewHolder(View itemView) {
-            super(itemView);
-            textDescription = itemView.findViewById(R.id.text_description);
-            textCancel = itemView.findViewById(R.id.text_cancel);
-            textAction = itemView.findViewById(R.id.text_action);
-        }
     }
 }

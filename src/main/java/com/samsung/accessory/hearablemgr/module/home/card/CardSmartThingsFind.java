@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.fota.service.HomeCardClickListener;
 import com.samsung.accessory.hearablemgr.R;
@@ -18,7 +17,7 @@ public class CardSmartThingsFind extends Card implements TypeTips {
     private static final String PREFERENCE_SHOW_AGAIN = "preference_tipcards.smartthings_find_card_show_again";
 
     private final Activity mActivity;
-    private ItemViewHolder mItemViewHolder;
+    private CardRecommendWidget.ItemViewHolder mItemViewHolder;
 
     public CardSmartThingsFind(Activity activity) {
         mActivity = activity;
@@ -35,12 +34,12 @@ public class CardSmartThingsFind extends Card implements TypeTips {
     @Override
     public Card.ItemViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_inline_cue, viewGroup, false);
-        return new ItemViewHolder(v);
+        return new CardRecommendWidget.ItemViewHolder(v);
     }
 
     @Override
     public void onBindItemViewHolder(Card.ItemViewHolder holder) {
-        mItemViewHolder = (ItemViewHolder) holder;
+        mItemViewHolder = (CardRecommendWidget.ItemViewHolder) holder;
         updateUI();
     }
 
@@ -53,18 +52,5 @@ public class CardSmartThingsFind extends Card implements TypeTips {
         HomeCardClickListener listener = new HomeCardClickListener(mActivity, 3);
         mItemViewHolder.textCancel.setOnClickListener(listener);
         mItemViewHolder.textAction.setOnClickListener(listener);
-    }
-
-    static class ItemViewHolder extends Card.ItemViewHolder {
-        TextView textDescription;
-        TextView textCancel;
-        TextView textAction;
-
-        ItemViewHolder(View itemView) {
-            super(itemView);
-            textDescription = itemView.findViewById(R.id.text_description);
-            textCancel = itemView.findViewById(R.id.text_cancel);
-            textAction = itemView.findViewById(R.id.text_action);
-        }
     }
 }
