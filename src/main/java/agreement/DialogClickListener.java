@@ -67,7 +67,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 3:
                 NordaVioActivity nordaVioActivity = (NordaVioActivity) obj;
                 nordaVioActivity.previousName = nordaVioActivity.deviceNameEdit.getText().toString();
-                com.bumptech.glide.e_2.s("Zenith_NordaVioActivity", "editDialog() : rename : " + CalibrationStep.get(BaseScreen.getLastBtAddress()).setName(nordaVioActivity.previousName));
+                com.bumptech.glide.e_2.s("Zenith_NordaVioActivity", "editDialog() : rename : " + CalibrationStep.getDevice(BaseScreen.getLastBtAddress()).setName(nordaVioActivity.previousName));
                 nordaVioActivity.updateDeviceName2();
                 // cancel() is used rather than dismiss(), so any cancel listener on this dialog
                 // also runs.

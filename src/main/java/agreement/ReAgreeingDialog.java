@@ -14,7 +14,6 @@ import app.bluetooth.helper.DebugLog;
 
 import sellout.registration.SellOutUtil;
 
-import strings.StringUtil;
 
 import analytics.Analytics;
 
@@ -66,7 +65,7 @@ public class ReAgreeingDialog {
         // The stored EULA version is compared with the fixed "E01.01.00". onAgreeClicked stores
         // that same value, so after agreeing this returns false.
         boolean isNewerVersion = isNewerVersion(TermsAndConditionsActivity.getVersionEULA(), "E01.01.00");
-        StringUtil.logBoolean("checkPrivacyNoticeUpdate() : ", "Zenith_ReAgreeingDialog", isNewerVersion);
+        Logger2.logValue("checkPrivacyNoticeUpdate() : ", "Zenith_ReAgreeingDialog", isNewerVersion);
         return isNewerVersion;
     }
 
@@ -80,7 +79,7 @@ public class ReAgreeingDialog {
         Log.i("Zenith_ReAgreeingDialog", "checkPrivacyNoticeUpdate");
         String privacyNoticeVersion = TermsAndConditionsActivity.getVersionPN();
         boolean isNewerVersion = isNewerVersion(privacyNoticeVersion, PrivacyNotice.create().getVersion());
-        StringUtil.logBoolean("checkPrivacyNoticeUpdate() : ", "Zenith_ReAgreeingDialog", isNewerVersion);
+        Logger2.logValue("checkPrivacyNoticeUpdate() : ", "Zenith_ReAgreeingDialog", isNewerVersion);
         return isNewerVersion;
     }
 

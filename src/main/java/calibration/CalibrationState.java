@@ -2,22 +2,10 @@ package calibration;
 
 import modes.AutoUpdateModes;
 
-/** The same int-valued enum helpers as AutoUpdateModes, with the names the calibration and setup code use. */
+/** AutoUpdateModes' int-valued enum helpers under the name the calibration and setup code use, and a string join. */
 public class CalibrationState extends AutoUpdateModes {
 
-    public static int normalize(int value) {
-        return ordinal(value);
-    }
-
-    public static String nameOf(int value) {
-        return toModeName(value);
-    }
-
     public static String concat(String first, String second) {
-        return first + second;
-    }
-
-    public static String getTerms(String first, String second) {
         return first + second;
     }
 }

@@ -33,10 +33,6 @@ public abstract class CalibrationStep {
         return DeviceSettings.getInstance(address);
     }
 
-    public static DeviceSettings get(String address) {
-        return DeviceSettings.getInstance(address);
-    }
-
     public void start() {
         applyState();
         applyStepUi();

@@ -1,8 +1,5 @@
 package compat;
 
-import androidx.activity.result.b_2;
-import androidx.activity.result.c_2;
-import androidx.activity.result.contract.ActivityResultContract;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -26,18 +23,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-    }
-
-    public void setupToolbar(Toolbar toolbar) {
-        setToolbar(toolbar);
-    }
-
-    public ActionBar getActionBarCompat() {
-        return getSupportActionBar();
-    }
-
-    public final <I, O> c_2<I> registerResultLauncher(ActivityResultContract<I, O> contract, b_2 callback) {
-        return registerForActivityResult(contract, callback);
     }
 
     @Override

@@ -30,11 +30,7 @@ public class ReceiverCompat {
         return context.getColorStateList(colorRes);
     }
 
-    public static int checkSelfPermission(Context context, String permission) {
-        return context.checkPermission(permission, Process.myPid(), Process.myUid());
-    }
-
     public static int checkPermission(Context context, String permission) {
-        return checkSelfPermission(context, permission);
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 }

@@ -11,7 +11,7 @@ import analytics.Analytics;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.log.Logger2;
 
-import fota.FotaStatus;
+import com.samsung.sht.log.ShtLog;
 
 /**
  * Mode 0 drives gameMode and any other mode drives voiceDetect.
@@ -28,11 +28,11 @@ public final class ModeSettingController implements SettingController {
     public void setOnUIUpdate2(ProfileConsumer profileConsumer) {
         switch (this.mode) {
             case 0:
-                FotaStatus.info("GameModeController", "setOnUIUpdate()");
+                ShtLog.i("GameModeController", "setOnUIUpdate()");
                 this.onUIUpdate = profileConsumer;
                 return;
             default:
-                FotaStatus.info("VoiceDetectController", "setOnUIUpdate()");
+                ShtLog.i("VoiceDetectController", "setOnUIUpdate()");
                 this.onUIUpdate = profileConsumer;
                 return;
         }
@@ -42,11 +42,11 @@ public final class ModeSettingController implements SettingController {
     public Boolean getData2() {
         switch (this.mode) {
             case 0:
-                FotaStatus.info("GameModeController", "getData()");
+                ShtLog.i("GameModeController", "getData()");
                 Boolean gameMode = Application.coreService.getEarBudsInfo().adjustSoundSync;
                 return gameMode;
             default:
-                FotaStatus.info("VoiceDetectController", "getData()");
+                ShtLog.i("VoiceDetectController", "getData()");
                 Boolean voiceDetect = Application.coreService.getEarBudsInfo().voiceDetect;
                 return voiceDetect;
         }
@@ -59,9 +59,9 @@ public final class ModeSettingController implements SettingController {
                 // Unlike the other branch, this unboxing is outside the try. A null checked throws
                 // out of doAction2, and the UI callback is not called.
                 boolean booleanValue = checked.booleanValue();
-                FotaStatus.info("GameModeController", "doAction()");
-                FotaStatus.info("GameModeController", "checked : " + booleanValue);
-                FotaStatus.info("GameModeController", "index : " + index);
+                ShtLog.i("GameModeController", "doAction()");
+                ShtLog.i("GameModeController", "checked : " + booleanValue);
+                ShtLog.i("GameModeController", "index : " + index);
                 try {
                     // Analytics is logged before the send, so a failed send still records the new
                     // state.
@@ -77,7 +77,7 @@ public final class ModeSettingController implements SettingController {
                 profileConsumer.onUpdate();
                 return;
             default:
-                FotaStatus.info("VoiceDetectController", "doAction() value : " + checked + ", index : " + index);
+                ShtLog.i("VoiceDetectController", "doAction() value : " + checked + ", index : " + index);
                 try {
                     // Here unboxing is inside the try, so a null checked is logged and the UI is
                     // still refreshed.
@@ -86,7 +86,7 @@ public final class ModeSettingController implements SettingController {
                     Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) 122, (byte) value, 4, (byte) 0));
                     SamsungAnalyticsUtil.setStatusInt("2382", value);
                 } catch (Throwable ex) {
-                    FotaStatus.logError("VoiceDetectController", "doAction() : Exception : " + ex);
+                    ShtLog.e("VoiceDetectController", "doAction() : Exception : " + ex);
                 }
                 // This runs after both success and a caught failure, so the UI always rereads the
                 // status.

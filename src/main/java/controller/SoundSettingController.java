@@ -16,7 +16,7 @@ import app.message.SettingsMessage;
 
 import strings.SettingsSaver;
 
-import fota.FotaStatus;
+import com.samsung.sht.log.ShtLog;
 
 /**
  * Mode 0 drives the customize-sound setting and any other mode drives spatial audio. Only the log
@@ -34,11 +34,11 @@ public final class SoundSettingController implements SettingController {
     public void setOnUIUpdate2(ProfileConsumer profileConsumer) {
         switch (this.mode) {
             case 0:
-                FotaStatus.info("CustomizeSoundController", "setOnUIUpdate()");
+                ShtLog.i("CustomizeSoundController", "setOnUIUpdate()");
                 this.onUIUpdate = profileConsumer;
                 return;
             default:
-                FotaStatus.info("SpatialAudioController", "setOnUIUpdate()");
+                ShtLog.i("SpatialAudioController", "setOnUIUpdate()");
                 this.onUIUpdate = profileConsumer;
                 return;
         }
@@ -48,10 +48,10 @@ public final class SoundSettingController implements SettingController {
     public Boolean getData2() {
         switch (this.mode) {
             case 0:
-                FotaStatus.info("CustomizeSoundController", "getData() : " + Application.coreService.getEarBudsInfo().customizeSound);
+                ShtLog.i("CustomizeSoundController", "getData() : " + Application.coreService.getEarBudsInfo().customizeSound);
                 return Application.coreService.getEarBudsInfo().customizeSound;
             default:
-                FotaStatus.info("SpatialAudioController", "getData() : " + Application.coreService.getEarBudsInfo().spatialAudio);
+                ShtLog.i("SpatialAudioController", "getData() : " + Application.coreService.getEarBudsInfo().spatialAudio);
                 return Application.coreService.getEarBudsInfo().spatialAudio;
         }
     }
@@ -60,7 +60,7 @@ public final class SoundSettingController implements SettingController {
     public void doAction2(Boolean checked, int index) {
         switch (this.mode) {
             case 0:
-                FotaStatus.info("CustomizeSoundController", "doAction() value : " + checked + ", index : " + index);
+                ShtLog.i("CustomizeSoundController", "doAction() value : " + checked + ", index : " + index);
                 // A null checked fails on unboxing inside this try. It is logged, and the UI
                 // callback still runs.
                 try {
@@ -76,7 +76,7 @@ public final class SoundSettingController implements SettingController {
                     // those status fields must already hold their latest values.
                     coreService.sendSppMessage(new SettingsMessage(booleanValue, coreService.getEarBudsInfo().ambientLevelLeft, coreService.getEarBudsInfo().ambientLevelRight, coreService.getEarBudsInfo().ambientSoundTone, coreService.getEarBudsInfo().noiseReductionLevel, coreService.getEarBudsInfo().noiseReduction));
                 } catch (Throwable e) {
-                    FotaStatus.logError("CustomizeSoundController", "doAction() : Exception : " + e);
+                    ShtLog.e("CustomizeSoundController", "doAction() : Exception : " + e);
                 }
                 // This runs after both success and a caught failure, so the UI rereads the status
                 // even when sending failed.
@@ -84,7 +84,7 @@ public final class SoundSettingController implements SettingController {
                 profileConsumer.onUpdate();
                 return;
             default:
-                FotaStatus.info("SpatialAudioController", "doAction() value : " + checked + ", index : " + index);
+                ShtLog.i("SpatialAudioController", "doAction() value : " + checked + ", index : " + index);
                 try {
                     boolean booleanValue = checked;
                     // The status is updated and saved before the broadcast, so receivers see the
@@ -100,7 +100,7 @@ public final class SoundSettingController implements SettingController {
                     intent.putExtra("extra_head_tracking", spatialSensorManager.coreService.getEarBudsInfo().spatialAudioHeadTracking);
                     SendBroadcastUtil.sendBroadcastInternal(Application.getContext(), intent);
                 } catch (Throwable ex) {
-                    FotaStatus.logError("SpatialAudioController", "doAction() : Exception : " + ex);
+                    ShtLog.e("SpatialAudioController", "doAction() : Exception : " + ex);
                 }
                 ProfileConsumer updateConsumer = this.onUIUpdate;
                 updateConsumer.onUpdate();

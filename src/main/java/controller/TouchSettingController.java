@@ -11,7 +11,7 @@ import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.log.Logger2;
 
-import fota.FotaStatus;
+import com.samsung.sht.log.ShtLog;
 
 /**
  * Mode 0 drives touchEnabled and any other mode drives touchControl.
@@ -28,11 +28,11 @@ public final class TouchSettingController implements SettingController {
     public void setOnUIUpdate2(ProfileConsumer profileConsumer) {
         switch (this.mode) {
             case 0:
-                FotaStatus.info("TouchController", "setOnUIUpdate()");
+                ShtLog.i("TouchController", "setOnUIUpdate()");
                 this.onUIUpdate = profileConsumer;
                 return;
             default:
-                FotaStatus.info("TouchControlController", "setOnUIUpdate()");
+                ShtLog.i("TouchControlController", "setOnUIUpdate()");
                 this.onUIUpdate = profileConsumer;
                 return;
         }
@@ -42,10 +42,10 @@ public final class TouchSettingController implements SettingController {
     public Boolean getData2() {
         switch (this.mode) {
             case 0:
-                FotaStatus.info("TouchController", "getData() : " + Application.coreService.getEarBudsInfo().touchControls);
+                ShtLog.i("TouchController", "getData() : " + Application.coreService.getEarBudsInfo().touchControls);
                 return Application.coreService.getEarBudsInfo().touchControls;
             default:
-                FotaStatus.info("TouchControlController", "getData() : " + Application.coreService.getEarBudsInfo().touchControls);
+                ShtLog.i("TouchControlController", "getData() : " + Application.coreService.getEarBudsInfo().touchControls);
                 return Application.coreService.getEarBudsInfo().touchControls;
         }
     }
@@ -54,7 +54,7 @@ public final class TouchSettingController implements SettingController {
     public void doAction2(Boolean checked, int index) {
         switch (this.mode) {
             case 0:
-                FotaStatus.info("TouchController", "doAction() value : " + checked + ", index : " + index);
+                ShtLog.i("TouchController", "doAction() value : " + checked + ", index : " + index);
                 try {
                     // The boolean is sent as byte 0 or 1. A null checked fails here inside the
                     // try, is logged, and the UI is still refreshed.
@@ -74,13 +74,13 @@ public final class TouchSettingController implements SettingController {
                 profileConsumer.onUpdate();
                 return;
             default:
-                FotaStatus.info("TouchControlController", "doAction() value : " + checked + ", index : " + index);
+                ShtLog.i("TouchControlController", "doAction() value : " + checked + ", index : " + index);
                 try {
                     boolean booleanValue = checked;
                     Application.coreService.getEarBudsInfo().touchControls = booleanValue;
                     Application.coreService.sendSppMessage(new MsgLockTouchpad(booleanValue));
                 } catch (Throwable ex) {
-                    FotaStatus.logError("TouchControlController", "doAction() : Exception : " + ex);
+                    ShtLog.e("TouchControlController", "doAction() : Exception : " + ex);
                 }
                 ProfileConsumer updateConsumer = this.onUIUpdate;
                 updateConsumer.onUpdate();

@@ -22,14 +22,6 @@ public final class EqualizerPreferences {
         BaseScreen.putIntegerPreference(PREFERENCE_EQUALIZER_TYPE, type);
     }
 
-    public static void setEqualizerMode(int mode) {
-        setEqualizerType(mode);
-    }
-
-    public static String getEqualizerName(int type) {
-        return EqualizerActivity.indexToEqualizer(type);
-    }
-
     public static String getPresetName(int preset) {
         return EqualizerActivity.indexToEqualizer(preset);
     }

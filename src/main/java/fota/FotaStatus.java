@@ -8,7 +8,6 @@ import app.prefs.BaseScreen;
 /**
  * The software update state the screens show: whether a new version waits (the badge the FOTA
  * provider reports, kept per device), whether a copy to the earbuds runs, and the last update time.
- * Also the log calls of the update and search code.
  */
 public final class FotaStatus {
 
@@ -67,25 +66,5 @@ public final class FotaStatus {
     public static void reset() {
         transferring = false;
         emergency = false;
-    }
-
-    public static void log(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
-    public static void info(String tag, String msg) {
-        Log.i(tag, msg);
-    }
-
-    public static void logWarning(String tag, String msg) {
-        Log.w(tag, msg);
-    }
-
-    public static void logError(String tag, String msg) {
-        Log.e(tag, msg);
-    }
-
-    public static void logVerbose(String tag, String msg) {
-        Log.v(tag, msg);
     }
 }

@@ -40,10 +40,6 @@ public final class AmbientVolumeLauncher {
         SearchUtil.simulateButtonPress(view);
     }
 
-    public static void handleLaunchIntent(Activity activity, Intent intent) {
-        launch(activity, intent);
-    }
-
     public static boolean isAuracastSupported() {
         if (!SemSystemProperties.getBoolean("bluetooth.profile.bap.broadcast.assist.enabled", false)) {
             return false;
@@ -55,14 +51,10 @@ public final class AmbientVolumeLauncher {
         }
     }
 
-    public static Pair<HashMap<String, List<SuggestionDetail>>, List<SuggestionDetail>> getSearchItems(Context context) {
-        return loadTags(context);
-    }
-
     /**
      * The search XML's entries as suggestions: first the entries of each tag, then all entries.
      */
-    public static Pair<HashMap<String, List<SuggestionDetail>>, List<SuggestionDetail>> loadTags(Context context) {
+    public static Pair<HashMap<String, List<SuggestionDetail>>, List<SuggestionDetail>> getSearchItems(Context context) {
         Pair<HashMap<String, List<SearchItem>>, List<SearchItem>> data = SearchUtil.getXMLData(context);
         Map<SearchItem, SuggestionDetail> converted = new IdentityHashMap<>();
         List<SuggestionDetail> items = new ArrayList<>();

@@ -11,20 +11,8 @@ public final class AppLog {
     private AppLog() {
     }
 
-    public static void verbose(String msg) {
-        Log.v(TAG, msg);
-    }
-
-    public static void debug(String msg) {
-        Log.d(TAG, msg);
-    }
-
     public static void info(String msg) {
         Log.i(TAG, msg);
-    }
-
-    public static void warn(String msg) {
-        Log.w(TAG, msg);
     }
 
     public static void error(String msg) {

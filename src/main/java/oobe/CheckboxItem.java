@@ -64,7 +64,7 @@ public final class CheckboxItem {
             // Trailing "(...)" part: optional-text colour at 55% opacity, regular font.
             int argb = context.getColor(ColorRes.oobe_subtext_optional) & 0xffffff | (int) (0.55f * 255) << 24;
             ForegroundColorSpan argb2 = new ForegroundColorSpan(argb);
-            spannableStringBuilder.setSpan(new StyleSpan(StyleIds.FontRegular), lastIndexOf, lastIndexOf2 + 1, 33);
+            spannableStringBuilder.setSpan(new android.text.style.TextAppearanceSpan(context, StyleIds.FontRegular), lastIndexOf, lastIndexOf2 + 1, 33);
             spannableStringBuilder.setSpan(argb2, lastIndexOf, lastIndexOf2 + 1, 33);
         }
         return spannableStringBuilder;

@@ -1,23 +1,19 @@
 package provider;
 
 import android.appwidget.AppWidgetManager;
-import android.appwidget.AppWidgetProvider;
-import android.content.ComponentName;
 import android.content.Context;
 
-import android.widget.RemoteViews;
+import com.samsung.accessory.hearablemgr.core.appwidget.base.WidgetBaseProvider;
 
 import model.WidgetModel;
 
 /**
- * Base of the app widgets: each provider builds its RemoteViews; updates go to every widget
- * placed for the provider's own class.
+ * Base of the widgets that keep a model and a setting for how they update; the host's update
+ * redraws each widget it names.
  */
-public abstract class BaseWidgetProvider extends AppWidgetProvider {
+public abstract class BaseWidgetProvider extends WidgetBaseProvider {
 
     public abstract WidgetModel getModel();
-
-    public abstract RemoteViews buildRemoteViews(int appWidgetId, Context context, String colorInfo);
 
     public abstract boolean shouldUpdateDirectly();
 
@@ -26,12 +22,6 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
         for (int appWidgetId : appWidgetIds) {
             updateWidget(context, appWidgetManager, appWidgetId);
         }
-    }
-
-    public void updateWidget(Context context) {
-        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-        int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, getClass()));
-        onUpdate(context, appWidgetManager, appWidgetIds);
     }
 
     public void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {

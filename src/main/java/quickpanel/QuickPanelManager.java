@@ -47,7 +47,6 @@ public final class QuickPanelManager {
     public Object equalizerList;
     public Object noiseControlsList;
     public final ZenithBroadcastReceiver receiver;
-    public final ZenithBroadcastReceiver listener;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final FotaManager2 delegate = new FotaManager2();
     public Object pendingTask;
@@ -60,7 +59,6 @@ public final class QuickPanelManager {
     public QuickPanelManager(int kind) {
         this.kind = kind;
         this.receiver = new ZenithBroadcastReceiver(8, this);
-        this.listener = receiver;
     }
 
     // Quick panel
@@ -112,10 +110,6 @@ public final class QuickPanelManager {
         message.setData(bundle);
         sendMessage(message);
         lastSentStatus = status;
-    }
-
-    public void update() {
-        updatePanel();
     }
 
     // Saved queue

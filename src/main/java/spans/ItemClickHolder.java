@@ -12,7 +12,6 @@ import android.view.View;
  */
 public class ItemClickHolder {
     public final SpannableString text;
-    public final SpannableString spannable;
     private final int[] starts;
     private final int[] ends;
 
@@ -54,15 +53,10 @@ public class ItemClickHolder {
             ends[i] = positions[i * 2 + 1] >= 0 ? positions[i * 2 + 1] : plain.length();
         }
         text = new SpannableString(plain);
-        spannable = text;
     }
 
     public void setSpan(int index, Object span) {
         text.setSpan(span, starts[index], ends[index], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-    }
-
-    public void addSpan(int index, Object span) {
-        setSpan(index, span);
     }
 
     public void setClickableSpan(int index, View.OnClickListener listener) {
@@ -72,13 +66,5 @@ public class ItemClickHolder {
                 listener.onClick(widget);
             }
         });
-    }
-
-    public void setSpanClickListener(int index, View.OnClickListener listener) {
-        setClickableSpan(index, listener);
-    }
-
-    public void setClickSpan(int index, View.OnClickListener listener) {
-        setClickableSpan(index, listener);
     }
 }

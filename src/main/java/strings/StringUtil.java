@@ -1,9 +1,7 @@
 package strings;
 
-import android.util.Log;
-
 /**
- * Small string helpers: joining parts, starting builders, and one-line logs of a labelled value.
+ * Small string helpers: joining parts and starting builders.
  */
 public final class StringUtil {
 
@@ -36,10 +34,6 @@ public final class StringUtil {
 
     public static String appendAndBuild(StringBuilder builder, String text) {
         return builder.append(text).toString();
-    }
-
-    public static void logBoolean(String message, String tag, boolean value) {
-        Log.d(tag, message + value);
     }
 
     /**

@@ -1,12 +1,7 @@
 package text;
 
-import android.content.Context;
 import android.net.ConnectivityManager;
-import android.util.Log;
 
-import com.samsung.sht.log.ShtLog;
-
-import app.log.Logger2;
 import logging.AppLog;
 
 public final class LogUtil {
@@ -14,35 +9,11 @@ public final class LogUtil {
     private LogUtil() {
     }
 
-    // message, value, tag
-
-    public static void log(String msg, Object value, String tag) {
-        Log.e(tag, msg + value);
-    }
-
-    public static void logValue(String msg, Object value, String tag) {
-        Log.i(tag, msg + value);
-    }
-
-    public static void logInt(String msg, String tag, int value) {
-        Log.i(tag, msg + value);
-    }
-
-    // builder, value, tag
-
-    public static void appendAndLog(StringBuilder sb, Object value, String tag) {
-        Log.i(tag, sb.append(value).toString());
-    }
-
     public static void logResult(Object result) {
         AppLog.info("result : " + result);
     }
 
     // text building
-
-    public static StringBuilder builderOf(String first, String second) {
-        return new StringBuilder(first).append(second);
-    }
 
     public static StringBuilder builderOf(String s1, String s2, String s3, String s4, String s5) {
         return new StringBuilder(s1).append(s2).append(s3).append(s4).append(s5);

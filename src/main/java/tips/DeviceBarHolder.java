@@ -27,10 +27,6 @@ public final class DeviceBarHolder extends RecyclerView.Adapter<DeviceBarHolder.
         this.items = items;
     }
 
-    public final void refresh() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public Row onCreateViewHolder(ViewGroup parent, int viewType) {
         return new Row(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tips_list, parent, false));

@@ -22,10 +22,6 @@ public final class AgeVerifyCallback implements AgeVerificationListener {
 
     @Override
     public void onAgeChecked(Integer age) {
-        onComplete(age);
-    }
-
-    public void onComplete(Integer age) {
         Log.i("OOB:VerifyAgeManager", "onComplete " + age);
         if (age == null) {
             return;

@@ -31,8 +31,4 @@ public final class PackageVersionUtils {
         }
         return fmeServiceReady;
     }
-
-    public static boolean checkVersion(boolean log) {
-        return isOfflineSupported(log);
-    }
 }

@@ -52,7 +52,7 @@ public final class WelnetixManager {
         Handler handler = new Handler(Looper.getMainLooper());
         this.localeObserver = new SettingObserver(this, handler, 0);
         this.wakeupObserver = new SettingObserver(this, handler, 1);
-        this.supported = isAomSupported() && isWelnetixAvailable();
+        this.supported = isWelnetixSupported();
         sInstance = this;
 
         IntentFilter connectionFilter = new IntentFilter();
@@ -146,10 +146,6 @@ public final class WelnetixManager {
         return manager != null ? manager.supported : isWelnetixSupported();
     }
 
-    public static boolean isAppUpToDate() {
-        return isWelnetixAvailable();
-    }
-
     public static boolean isVersionSupported() {
         return DeviceUtils.isSemSupported();
     }
@@ -167,10 +163,6 @@ public final class WelnetixManager {
      */
     public static boolean isVoiceWakeUpAvailable() {
         return isSupported() && WelnetixHelper.isProvisioned() && isKeywordSet() && isLanguageSupported();
-    }
-
-    public static boolean isVoiceWakeUpReady() {
-        return isVoiceWakeUpAvailable();
     }
 
     // Following the agent app

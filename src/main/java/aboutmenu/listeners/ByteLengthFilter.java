@@ -102,7 +102,7 @@ public final class ByteLengthFilter implements InputFilter {
         }
         // The source fits, so null accepts it as it is.
         if (byteLength2 >= getByteLength2(source)) {
-            Logger2.logIntDebug("filter - getByteLength(source) : ", "Zenith_ByteLengthFilterUtil", getByteLength2(source));
+            Logger2.logValue("filter - getByteLength(source) : ", "Zenith_ByteLengthFilterUtil", getByteLength2(source));
             return null;
         }
         com.bumptech.glide.e_2.s("Zenith_ByteLengthFilterUtil", "filter - source.subSequence(start, end) : " + ((Object) source.subSequence(start, end)));

@@ -42,7 +42,7 @@ public final class EnhancementVolumeTask implements Runnable {
             default:
                 int defaultValue = EnhancementAmbientVolumeActivity.DEFAULT_INDEX;
                 // Hands the activity's current launch intent to the launcher.
-                AmbientVolumeLauncher.handleLaunchIntent(enhancementAmbientVolumeActivity, enhancementAmbientVolumeActivity.getIntent());
+                AmbientVolumeLauncher.launch(enhancementAmbientVolumeActivity, enhancementAmbientVolumeActivity.getIntent());
                 break;
         }
     }

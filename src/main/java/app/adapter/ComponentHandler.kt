@@ -142,7 +142,7 @@ class ComponentHandler : Handler {
      */
     private fun handleDeviceLog(msg: Message) {
         // The log shows only the low byte in hex; for example 59 prints as "3b".
-        Logger2.logWithTag("read Message :", Integer.toHexString(msg.what and 0xff), "Zenith_DeviceLogMgr")
+        Logger2.logInfo("read Message :", Integer.toHexString(msg.what and 0xff), "Zenith_DeviceLogMgr")
         val what = msg.what
         val manager = target as DeviceLogManager
         when (what) {
@@ -173,8 +173,8 @@ class ComponentHandler : Handler {
     }
 
     private fun handleFotaTransfer(msg: Message) {
-        Logger2.logWithTag("read Message :", Integer.toHexString(msg.what and 0xff), "Zenith_FotaTransferManager")
-        Logger2.logIntDebug("RECEIVE offset : ", "Zenith_FotaTransferManager", msg.arg1)
+        Logger2.logInfo("read Message :", Integer.toHexString(msg.what and 0xff), "Zenith_FotaTransferManager")
+        Logger2.logValue("RECEIVE offset : ", "Zenith_FotaTransferManager", msg.arg1)
         // -69 is logged as its low byte, "bb". The FOTA status is set to 3 only while a session
         // exists; the transfer status is reset either way.
         if (msg.what == -69) {
@@ -1962,7 +1962,7 @@ class ComponentHandler : Handler {
             }
             4->{
                 // Timeouts 34, 38 and 41 each resend their request; other codes are only logged.
-                Logger2.printWithTag("TimeOut Message:", Integer.toHexString(msg.what and 0xff), "Zenith_CoreService")
+                Logger2.logError("TimeOut Message:", Integer.toHexString(msg.what and 0xff), "Zenith_CoreService")
                 if(msg.what==34){
                    (target as CoreService).sendSppMessage(MsgDebugSKU())
                 }else if(msg.what==38){

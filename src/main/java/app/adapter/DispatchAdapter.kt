@@ -50,7 +50,7 @@ import pointer.ScreenPositionMapper
 import widgetbase.WidgetSettingBaseActivity
 import app.neck.calibration.CalibratorCore
 import util.Utils
-import fota.FotaStatus
+import com.samsung.sht.log.ShtLog
 import viewaction.ViewCommand
 import viewcompat.InsetsControllerHolder
 import insets.InsetsListener
@@ -147,7 +147,7 @@ class DispatchAdapter(val kind: Int, var target: Any?) :
             result as Int
         } catch (e: Throwable) {
             Log.e("Zenith_BluetoothDeviceApi", "invokeConnectAllProfile error: $e")
-            DebugLog.recordFailure(e)
+            DebugLog.logException(e)
             -1
         }
         return intValue
@@ -304,7 +304,7 @@ class DispatchAdapter(val kind: Int, var target: Any?) :
                 val aVar = obj as androidx.activity.result.a_2
                 if (aVar.u != null) {
                     val resultCode = aVar.t
-                    FotaStatus.log("SearchResultActivity", "onActivityResult::getResultCode: $resultCode")
+                    ShtLog.i("SearchResultActivity", "onActivityResult::getResultCode: $resultCode")
                     // -1 is Activity.RESULT_OK; other result codes are ignored.
                     if (resultCode == -1) {
                         val data = aVar.u
@@ -312,7 +312,7 @@ class DispatchAdapter(val kind: Int, var target: Any?) :
                             val query = data.getStringExtra("query")
                             if (query != null) {
                                 (target as SearchResultActivity).onClickHistoryActivity(query)
-                                FotaStatus.log("SearchResultActivity", "query : $query")
+                                ShtLog.i("SearchResultActivity", "query : $query")
                             }
                         }
                     }

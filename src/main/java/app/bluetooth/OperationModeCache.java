@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.util.Log;
 
 import app.bluetooth.helper.BluetoothAddressUtil;
+import com.samsung.accessory.hearablemgr.common.bluetooth.BluetoothA2dpStatic;
+import com.samsung.accessory.hearablemgr.common.bluetooth.BluetoothHeadsetStatic;
 import com.samsung.accessory.hearablemgr.common.util.SendBroadcastUtil;
 import app.bluetooth2.LeAudioDevices;
 import app.bluetooth2.LeAudioStateManager;
@@ -37,47 +39,10 @@ public final class OperationModeCache {
         // otherwise.
         int defaultMode = num != null ? num.intValue() : device != null && LeAudioDevices.getConnectedDevices().contains(device) ? 2 : 0;
         if (num2 == null) {
-            int connectionState;
-            synchronized (HeadsetHolder.class) {
-                try {
-                    ProxyConnector proxyConnector = HeadsetHolder.sCallback;
-                    // A null callback throws inside the try, so the headset state falls back to 0
-                    // rather than failing.
-                    Intrinsics.checkNotNull(proxyConnector);
-                    proxyConnector.ensureConnected();
-                    BluetoothHeadset bluetoothHeadset = HeadsetHolder.sBluetoothHeadset;
-                    Intrinsics.checkNotNull(bluetoothHeadset);
-                    connectionState = bluetoothHeadset.getConnectionState(device);
-                } catch (Throwable th) {
-                    th.printStackTrace();
-                    Log.e("Zenith_BluetoothHeadsetStatic", "getConnectionState() : Exception : " + th.getMessage());
-                    connectionState = 0;
-                }
-            }
-            num2 = connectionState;
+            num2 = BluetoothHeadsetStatic.getConnectionState(device);
         }
         if (num3 == null) {
-            int connectionState;
-            synchronized (A2dpHolder.class) {
-                try {
-                    ProxyConnector proxyConnector2 = A2dpHolder.sCallback;
-                    // Unlike the headset path, a missing callback is skipped. A missing proxy is
-                    // then turned into an exception so it reaches the same fallback.
-                    if (proxyConnector2 != null) {
-                        proxyConnector2.ensureConnected();
-                    }
-                    BluetoothA2dp bluetoothA2dp = A2dpHolder.sBluetoothA2dp;
-                    if (bluetoothA2dp == null) {
-                        throw new Exception("sBluetoothA2dp is null.");
-                    }
-                    connectionState = bluetoothA2dp.getConnectionState(device);
-                } catch (Throwable th2) {
-                    th2.printStackTrace();
-                    Log.e("Zenith_BluetoothHeadsetStatic", "getConnectionState() : Exception : " + th2.getMessage());
-                    connectionState = 0;
-                }
-            }
-            num3 = connectionState;
+            num3 = BluetoothA2dpStatic.getConnectionState(device);
         }
         // Here 2 means BluetoothProfile.STATE_CONNECTED. With LE connected, the result is 2, or 1
         // if headset or A2DP is also connected. Without LE, it is the default when neither is

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.util.Log;
 
 import app.bluetooth.helper.BluetoothAddressUtil;
+import com.samsung.accessory.hearablemgr.common.bluetooth.leaudio.BluetoothLeAudioStatic;
 import com.bumptech.glide.e_2;
 
 import java.util.HashSet;
@@ -29,32 +30,7 @@ public abstract class LeAudioDevices {
     */
    public static final HashSet getConnectedDevices() {
       int[] states = connectionStates;
-      List devices;
-      synchronized (LeAudioProxy.class) {
-         try {
-            ProxyConnector connector = LeAudioProxy.readinessChecker;
-            if (connector != null) {
-               connector.ensureConnected();
-            }
-
-            if (Build.VERSION.SDK_INT < 33) {
-               throw new Exception("Build.VERSION.SDK_INT < 33");
-            }
-
-            if (LeAudioProxy.leAudio == null) {
-               throw new Exception("sBluetoothLeAudio == null");
-            }
-
-            BluetoothLeAudio audio = LeAudioProxy.leAudio;
-            if (audio == null || (devices = audio.getDevicesMatchingConnectionStates(states)) == null) {
-               throw new Exception("get NULL");
-            }
-         } catch (Throwable e) {
-            Log.w("Zenith_BluetoothLeAudioStatic", "getDevicesMatchingConnectionStates() : Exception : " + e.getMessage());
-            devices = new LinkedList<>();
-         }
-      }
-
+      List devices = BluetoothLeAudioStatic.getDevicesMatchingConnectionStates(states);
       return new HashSet<>(devices);
    }
 
@@ -66,13 +42,13 @@ public abstract class LeAudioDevices {
       BluetoothDevice pairDevice;
       search: {
          if (Build.VERSION.SDK_INT >= 33) {
-            int groupId = LeAudioProxy.getGroupId2(device);
+            int groupId = BluetoothLeAudioStatic.getGroupId(device);
             if (groupId != -1) {
                Iterator iterator = getConnectedDevices().iterator();
                while (iterator.hasNext()) {
                   pairDevice = (BluetoothDevice)iterator.next();
                   if (!Objects.equals(device, pairDevice)) {
-                     int pairGroupId = LeAudioProxy.getGroupId2(pairDevice);
+                     int pairGroupId = BluetoothLeAudioStatic.getGroupId(pairDevice);
                      e_2.E0("Zenith_BluetoothLeAudioStatic",
                            "getPairDevice() : " + BluetoothAddressUtil.toDisplayString(pairDevice) + " : " + pairGroupId);
                      if (groupId == pairGroupId) {

@@ -27,7 +27,7 @@ public final class LeAudioProxy {
       ProxyConnector connector = readinessChecker;
       if (connector != null) {
          // The connector is optional. When set, it runs before the SDK and proxy checks.
-         connector.ensureConnected();
+         connector.ensureRequest();
       }
 
       if (Build.VERSION.SDK_INT < 33) {

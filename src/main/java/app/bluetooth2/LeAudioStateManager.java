@@ -11,6 +11,7 @@ import android.util.Log;
 
 import strings.StringUtil;
 import app.bluetooth.helper.BluetoothAddressUtil;
+import com.samsung.accessory.hearablemgr.common.bluetooth.leaudio.BluetoothLeAudioStatic;
 import com.samsung.accessory.hearablemgr.common.util.SendBroadcastUtil;
 import com.bumptech.glide.e_2;
 
@@ -30,7 +31,7 @@ public abstract class LeAudioStateManager {
     */
    public static final int getIntegratedState(BluetoothDevice device) {
       if (device != null && LeAudioDevices.getConnectedDevices().contains(device)) {
-         return integrateConnectionState2(device, LeAudioProxy.getConnectionState2(device));
+         return integrateConnectionState2(device, BluetoothLeAudioStatic.getConnectionState(device));
       }
 
       return 0;
@@ -44,7 +45,7 @@ public abstract class LeAudioStateManager {
       BluetoothDevice pairDevice = LeAudioDevices.getPairDevice2(device);
       Integer pairState;
       if (pairDevice != null) {
-         pairState = LeAudioProxy.getConnectionState2(pairDevice);
+         pairState = BluetoothLeAudioStatic.getConnectionState(pairDevice);
       } else {
          pairState = null;
       }

@@ -581,7 +581,7 @@ public final class FmmTask implements Runnable {
                                 config.extra = fmmIntent.getStringExtra("extra");
                                 // Non-debuggable builds log only a masked copy of the JSON.
                                 if (Application.isDebuggable) {
-                                    Logger2.logWithTag("jsonString : ", jsonString, "Zenith_FmmConfig");
+                                    Logger2.logInfo("jsonString : ", jsonString, "Zenith_FmmConfig");
                                 } else {
                                     // A null or empty string, or a masking error, logs an empty
                                     // value.
@@ -756,13 +756,13 @@ public final class FmmTask implements Runnable {
                                             }
                                             // Versions below 3 get the key bytes as they are.
                                             // Version 3 and above get the output of
-                                            // FmmConfigs.encode instead.
+                                            // FmmConfigs.convertKey instead.
                                             if (configVersion < 3) {
                                                 for (byte keyByte : keyField) {
                                                     writer.writeByte(keyByte);
                                                 }
                                             } else {
-                                                byte[] encodedKey = FmmConfigs.encode(keyField);
+                                                byte[] encodedKey = FmmConfigs.convertKey(keyField);
                                                 for (byte keyByte : encodedKey) {
                                                     writer.writeByte(keyByte);
                                                 }
@@ -821,7 +821,7 @@ public final class FmmTask implements Runnable {
                                                         writer.writeByte(ivByte);
                                                     }
                                                 } else {
-                                                    byte[] encodedIv = FmmConfigs.encode(ivField);
+                                                    byte[] encodedIv = FmmConfigs.convertKey(ivField);
                                                     for (byte ivByte : encodedIv) {
                                                         writer.writeByte(ivByte);
                                                     }
@@ -889,7 +889,7 @@ public final class FmmTask implements Runnable {
                                                     writer.writeByte(keyByte);
                                                 }
                                             } else {
-                                                byte[] encodedKey = FmmConfigs.encode(keyField);
+                                                byte[] encodedKey = FmmConfigs.convertKey(keyField);
                                                 for (byte keyByte : encodedKey) {
                                                     writer.writeByte(keyByte);
                                                 }
@@ -933,7 +933,7 @@ public final class FmmTask implements Runnable {
                                                         writer.writeByte(ivByte);
                                                     }
                                                 } else {
-                                                    byte[] encodedIv = FmmConfigs.encode(ivField);
+                                                    byte[] encodedIv = FmmConfigs.convertKey(ivField);
                                                     for (byte ivByte : encodedIv) {
                                                         writer.writeByte(ivByte);
                                                     }

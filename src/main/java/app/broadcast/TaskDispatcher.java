@@ -31,7 +31,7 @@ import com.samsung.scsp.framework.core.network.Network;
 import com.samsung.scsp.framework.core.util.DeviceUtil;
 import inject.support.ComponentDependencies;
 import inject.support.ComponentFactory;
-import log.LogHelper;
+import app.log.Logger2;
 import views.AccessibilityActionListener;
 import metrics.ClientMetrics;
 import metrics.DropReason;
@@ -290,7 +290,7 @@ public final class TaskDispatcher implements CompletionListener, TaskContinuatio
         switch (this.type) {
             case 14: {
                 AdvancedFeatureActivity activity = (AdvancedFeatureActivity) this.target;
-                LogHelper.appendAndLog(new StringBuilder("result code : "), result.getResultCode(), "Zenith_AdvancedFeatureActivity");
+                Logger2.appendAndLog(new StringBuilder("result code : "), result.getResultCode(), "Zenith_AdvancedFeatureActivity");
                 // -1 is Activity.RESULT_OK. Any other code leaves permission and feature state
                 // unchanged.
                 if (result.getResultCode() == -1) {
@@ -305,7 +305,7 @@ public final class TaskDispatcher implements CompletionListener, TaskContinuatio
             }
             default: {
                 NeckStretchReminderActivity activity = (NeckStretchReminderActivity) this.target;
-                LogHelper.appendAndLog(new StringBuilder("result code : "), result.getResultCode(), "Zenith_NeckStretchReminderActivity");
+                Logger2.appendAndLog(new StringBuilder("result code : "), result.getResultCode(), "Zenith_NeckStretchReminderActivity");
                 if (result.getResultCode() == -1) {
                     com.bumptech.glide.e_2.s("Zenith_NeckStretchReminderActivity", "RESULT_OK");
                     // Permission is marked granted before the features are enabled and the

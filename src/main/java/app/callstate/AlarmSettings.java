@@ -130,7 +130,7 @@ public final class AlarmSettings {
         try {
             Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners", listeners);
         } catch (Throwable throwable) {
-            DebugLog.recordFailure(throwable);
+            DebugLog.logException(throwable);
         }
     }
 
@@ -201,7 +201,7 @@ public final class AlarmSettings {
             BluetoothHeadset.class.getMethod("semSetHeadsetSetting", BluetoothDevice.class, int.class, int.class)
                     .invoke(headset, device, 200, enabled ? 1 : 0);
         } catch (Throwable throwable) {
-            DebugLog.recordFailure(throwable);
+            DebugLog.logException(throwable);
         }
     }
 

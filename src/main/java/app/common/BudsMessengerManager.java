@@ -14,11 +14,9 @@ import oobe.CheckboxItem;
 public final class BudsMessengerManager {
     public final HashSet<CheckboxItem> items = new HashSet<>();
     public final CheckboxItem allItem;
-    public final CheckboxItem allCheckItem;
 
     public BudsMessengerManager(View root, int titleRes) {
         allItem = new CheckboxItem(root, titleRes, false, null, this::onAllChanged, null);
-        allCheckItem = allItem;
     }
 
     public void addItem(CheckboxItem item) {

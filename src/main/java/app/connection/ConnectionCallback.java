@@ -20,6 +20,6 @@ public final class ConnectionCallback implements ConnectionResultCallback {
 
     @Override
     public void onError() {
-        AppLog.warn("connection failed, so device is not registered");
+        AppLog.info("connection failed, so device is not registered");
     }
 }

@@ -172,10 +172,6 @@ public class DeviceCheck {
         return result;
     }
 
-    public static ArrayList<RegistryEntry> getRegistryData(String address) {
-        return getDevicesByBtId(address);
-    }
-
     /**
      * True for the earbuds this app serves: their address is in the table under this package.
      */
@@ -193,10 +189,6 @@ public class DeviceCheck {
 
     public static boolean isPluginPackageName(String packageName) {
         return PLUGIN_PACKAGE.equals(packageName);
-    }
-
-    public static boolean isSupported(BluetoothDevice device) {
-        return isSupportedDevice(device);
     }
 
     public static String getDeviceName() {
@@ -228,14 +220,6 @@ public class DeviceCheck {
         return new ArrayList<>(devices);
     }
 
-    public ArrayList<RegistryEntry> getEntries() {
-        return getDevices();
-    }
-
-    public ArrayList<RegistryEntry> getContext() {
-        return getDevices();
-    }
-
     public RegistryEntry getEntry(String address) {
         for (RegistryEntry entry : devices) {
             if (Util.equalsIgnoreCase(entry.deviceType, address)) {
@@ -243,10 +227,6 @@ public class DeviceCheck {
             }
         }
         return null;
-    }
-
-    public RegistryEntry findDevice(String address) {
-        return getEntry(address);
     }
 
     public DeviceRegistryData getDevice(String deviceId) {

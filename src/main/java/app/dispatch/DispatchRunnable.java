@@ -79,11 +79,12 @@ import app.device.DeviceCheck;
 import ralvavio.listeners.AdaptationModeClick;
 import ralvavio.listeners.GuideCompletionListener;
 
-import fota.FotaStatus;
+import app.log.Logger2;
 
 import headtracking.HeadPoseCalibrator;
 
 import logging.AppLog;
+import com.samsung.sht.log.ShtLog;
 
 import manager.ManagerHolder;
 
@@ -306,15 +307,15 @@ public final class DispatchRunnable implements Runnable {
    public final void run() {
       switch(this.kind) {
          case 0:
-            AppLog.debug("=============================================");
-            AppLog.debug("======= NetworkTimer " + LogUtil.getNetworkName(((AppViewHolder) this.target).networkId) + " Timer[" + ((AppViewHolder) this.target).timer + "] ========");
-            AppLog.debug("=============================================");
+            AppLog.info("=============================================");
+            AppLog.info("======= NetworkTimer " + LogUtil.getNetworkName(((AppViewHolder) this.target).networkId) + " Timer[" + ((AppViewHolder) this.target).timer + "] ========");
+            AppLog.info("=============================================");
             // The timer counts runs. Starting from 0, the 71st run sees 70, fires the timeout and
             // resets, and the increment below then leaves it at 1, so later timeouts fire every 70
             // runs.
             if (((AppViewHolder) this.target).timer >= 70) {
                ((AppViewHolder) this.target).timer = 0;
-               AppLog.debug("==============Network " + LogUtil.getNetworkName(((AppViewHolder) this.target).networkId) + " Fail==============");
+               AppLog.info("==============Network " + LogUtil.getNetworkName(((AppViewHolder) this.target).networkId) + " Fail==============");
                ((AppViewHolder) this.target).handleTimeout();
                // With no recorded failures the connection is dropped; otherwise a reconnect is
                // tried.
@@ -339,10 +340,10 @@ public final class DispatchRunnable implements Runnable {
                } catch (Exception exception) {
                   // Failures while dispatching are logged rather than thrown out of the handler's
                   // loop.
-                  FotaStatus.logError("SearchUtil", "ButtonPressRunnable exception: " + exception.getMessage());
+                  ShtLog.e("SearchUtil", "ButtonPressRunnable exception: " + exception.getMessage());
                }
             } else {
-               FotaStatus.logError("SearchUtil", "view is null ButtonPressRunnable");
+               ShtLog.e("SearchUtil", "view is null ButtonPressRunnable");
             }
             break;
          case 2:
@@ -751,7 +752,7 @@ public final class DispatchRunnable implements Runnable {
             Util.sendPermissionBroadcast(((DeviceCheck) this.target).context, iCacheVal);
             break;
          case 8:
-            LogUtil.appendAndLog(new StringBuilder("LaunchMode: "), LaunchActivity.launchMode, "Zenith_LaunchActivity");
+            Logger2.appendAndLog(new StringBuilder("LaunchMode: "), LaunchActivity.launchMode, "Zenith_LaunchActivity");
             LaunchActivity activity = (LaunchActivity) this.target;
             if(LaunchActivity.getLaunchMode() != -1) {
                // A launch mode of -1 keeps this activity; any other value opens the home screen

@@ -23,7 +23,7 @@ import app.fota.task.DeviceInfoCallback
 import app.xuitype.XEvent
 import com.samsung.accessory.hearablemgr.Application
 import app.headtracking.HeadTrackingTask
-import fota.FotaStatus
+import com.samsung.sht.log.ShtLog
 import equalizer.EqualizerPreferences
 import app.spatial.SpatialAudioController
 import app.spatial.command.SpatialCommandSender
@@ -271,7 +271,7 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : Insets
     }
 
     override fun onDeviceNotReady() {
-        AppLog.warn("Device is not ready yet")
+        AppLog.info("Device is not ready yet")
     }
 
     override fun j(i_2Var: n.i_2, menuItem: MenuItem): Boolean {
@@ -279,9 +279,9 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : Insets
     }
 
     override fun onDeviceRegistered() {
-        AppLog.debug("Device is registered, so start everything")
+        AppLog.info("Device is registered, so start everything")
         if (!CommonUtils2.isPushRegistered()) {
-            AppLog.debug("push is not registered - try to register push")
+            AppLog.info("push is not registered - try to register push")
             val registerType = RegisterType.PUSH
             val intent = Intent(Application.instance, FotaRegisterJobIntentService::class.java)
             // 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES.
@@ -289,22 +289,22 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : Insets
             intent.putExtra("registerType", registerType)
             JobEnqueuer.enqueue(Application.instance, FotaRegisterJobIntentService::class.java, JobIds.INSTANCE.registerJobId, intent)
         } else {
-            AppLog.debug("push is already registered")
+            AppLog.info("push is already registered")
         }
 
         if (FumoStatusStore.getStatus() == 200) {
             if (!TextUtils.isEmpty(FumoStatusStore.getDownloadInfo())) {
                 val currentTimeMillis = System.currentTimeMillis()
-                AppLog.debug("Current: " + DeviceIdFormatter.format(currentTimeMillis))
+                AppLog.info("Current: " + DeviceIdFormatter.format(currentTimeMillis))
                 val z = try {
                     val expTime = SettingsSaver.getDownloadExpirationTime()
                     // A non-positive expiration time means none is set and never counts as passed.
                     // A ParseException is also treated as not passed.
                     val isPassed = expTime > 0L && expTime <= currentTimeMillis
-                    AppLog.debug("passed DL expiration time: " + isPassed)
+                    AppLog.info("passed DL expiration time: " + isPassed)
                     isPassed
                 } catch (e: ParseException) {
-                    AppLog.warn("not passed because DL expiration time is not available")
+                    AppLog.info("not passed because DL expiration time is not available")
                     false
                 }
 
@@ -312,7 +312,7 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : Insets
                     // compareAndSet lets only one caller start the reset; every caller returns
                     // here and skips polling.
                     if (ExpirationChecker.inProgress.compareAndSet(false, true)) {
-                        AppLog.debug("")
+                        AppLog.info("")
                         FumoStatusStore.setResultCode("510")
                         FumoStatusStore.setStatus(241)
                         XuiEvents.sendEvent(XEvent.XEVENT_DM_CONNECT, null)
@@ -325,7 +325,7 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : Insets
             }
         }
 
-        AppLog.debug("")
+        AppLog.info("")
         com.bumptech.glide.e_2.t0(Application.instance)
 
         val status = FumoStatusStore.getStatus()
@@ -334,17 +334,17 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : Insets
             // Status 60 is resumed the same way as an in-progress status.
             if (status != 60) {
                 if (com.bumptech.glide.e_2.a0()) {
-                    AppLog.debug("passed polling time and it is not in progress, start polling")
+                    AppLog.info("passed polling time and it is not in progress, start polling")
                     com.bumptech.glide.d.g(UpdateState.INITIALIZE_POLLING)
                 } else {
-                    AppLog.debug("not passed polling time and it is not in progress, do nothing")
+                    AppLog.info("not passed polling time and it is not in progress, do nothing")
                 }
             } else {
-                AppLog.debug("it is in progress, continue FOTA if previous status is existed")
+                AppLog.info("it is in progress, continue FOTA if previous status is existed")
                 com.bumptech.glide.d.g(UpdateState.CHECK_CURRENT_STATUS)
             }
         } else {
-            AppLog.debug("it is in progress, continue FOTA if previous status is existed")
+            AppLog.info("it is in progress, continue FOTA if previous status is existed")
             com.bumptech.glide.d.g(UpdateState.CHECK_CURRENT_STATUS)
         }
 
@@ -353,26 +353,26 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : Insets
     }
 
     override fun n(newText: String) {
-        FotaStatus.log("SearchResultActivity", "onQueryTextChange: newText: " + newText)
+        ShtLog.i("SearchResultActivity", "onQueryTextChange: newText: " + newText)
         val activity = this.value as SearchResultActivity
         activity.queryText = newText
 
         // Empty text is handled as the cancel button: views are reset and pending search messages
         // are dropped.
         if (newText.isEmpty()) {
-            FotaStatus.log("SearchResultActivity", "searchView cancel button clicked")
+            ShtLog.i("SearchResultActivity", "searchView cancel button clicked")
             activity.resetSearchView(true)
             val loaderCallbacks = activity.loaderCallbacks
             loaderCallbacks.loaderManager.K(4, null, loaderCallbacks)
             activity.isCleared = true
             val presenter = activity.presenter
-            FotaStatus.log("Zenith_SearchResultPresenter", "stopSearch()")
+            ShtLog.i("Zenith_SearchResultPresenter", "stopSearch()")
             val handler = presenter.handler
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null)
             }
         } else {
-            FotaStatus.log("SearchResultActivity", "startSearch: inside")
+            ShtLog.i("SearchResultActivity", "startSearch: inside")
             // 8 is View.GONE and 0 is View.VISIBLE; only the progress layout stays shown while
             // searching.
             activity.recentLayout.setVisibility(8)
@@ -383,17 +383,17 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : Insets
             activity.resultLayout.setVisibility(8)
             val list = activity.viewsDataList
             if (list.size > 0) {
-                FotaStatus.log("SearchResultActivity", "handleIntent: inside viewsDataList is not empty")
+                ShtLog.i("SearchResultActivity", "handleIntent: inside viewsDataList is not empty")
                 list.clear()
                 if (activity.adapter != null) {
-                    FotaStatus.log("SearchResultActivity", "handleIntent: going to notify the adapter")
+                    ShtLog.i("SearchResultActivity", "handleIntent: going to notify the adapter")
                     activity.adapter.d()
                 }
             } else {
-                FotaStatus.info("SearchResultActivity", "viewsDataList : " + list.size)
+                ShtLog.i("SearchResultActivity", "viewsDataList : " + list.size)
             }
             val presenter = activity.presenter
-            FotaStatus.log("Zenith_SearchResultPresenter", "startSearch: query: " + newText)
+            ShtLog.i("Zenith_SearchResultPresenter", "startSearch: query: " + newText)
             presenter.query = newText
             // Debounce: any pending search is removed and a new one is posted 500 ms later, so
             // only the last text typed within that window is searched.
@@ -405,7 +405,7 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : Insets
     }
 
     override fun r(query: String) {
-        FotaStatus.log("SearchResultActivity", "onQueryTextSubmit Going to save the query")
+        ShtLog.i("SearchResultActivity", "onQueryTextSubmit Going to save the query")
         (this.value as SearchResultActivity).saveQuery(query)
     }
 

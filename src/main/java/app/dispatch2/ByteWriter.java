@@ -48,18 +48,6 @@ public final class ByteWriter {
         return this;
     }
 
-    public ByteWriter putByte(byte value) {
-        return writeByte(value);
-    }
-
-    public ByteWriter putShort(short value) {
-        return writeShort(value);
-    }
-
-    public ByteWriter putInt(int value) {
-        return writeInt(value);
-    }
-
     public byte[] toByteArray() {
         return out.toByteArray();
     }

@@ -47,18 +47,14 @@ public final class FmmConfigs {
 
     /**
      * From config version 3 the earbuds keep the 16-byte keys as little-endian numbers, like the
-     * rest of the message, so their bytes go out in reverse order.
+     * rest of the message, so their bytes go out in reverse order. A key read from the earbuds
+     * goes back into text order the same way; reversing is its own inverse.
      */
-    public static byte[] encode(byte[] key) {
+    public static byte[] convertKey(byte[] key) {
         byte[] reversed = new byte[key.length];
         for (int i = 0; i < key.length; i++) {
             reversed[i] = key[key.length - 1 - i];
         }
         return reversed;
-    }
-
-    /** A key read from the earbuds back into text order; reversing is its own inverse. */
-    public static byte[] convertKey(byte[] key) {
-        return encode(key);
     }
 }

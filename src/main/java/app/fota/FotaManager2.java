@@ -151,11 +151,11 @@ public final class FotaManager2 {
 		if (isSameDeviceInfo) {
 			AppLog.info("received correct device info");
 		} else {
-			AppLog.warn("received different device info");
+			AppLog.info("received different device info");
 			// Only the device id is masked before logging.
-			AppLog.verbose("device id" + ":" + BluetoothAddressUtil.maskAddress(deviceInfoRequest.deviceInfo.deviceId));
-			AppLog.verbose("model name" + ":" + deviceInfoRequest.deviceInfo.modelName);
-			AppLog.verbose("sales code" + ":" + deviceInfoRequest.deviceInfo.salesCode);
+			AppLog.info("device id" + ":" + BluetoothAddressUtil.maskAddress(deviceInfoRequest.deviceInfo.deviceId));
+			AppLog.info("model name" + ":" + deviceInfoRequest.deviceInfo.modelName);
+			AppLog.info("sales code" + ":" + deviceInfoRequest.deviceInfo.salesCode);
 		}
 		// Returns true when any field differs and false on a full match.
 		return !isSameDeviceInfo;

@@ -29,10 +29,6 @@ public final class Logger2 {
         return sb.append(context.getString(resId)).toString();
     }
 
-    public static String concat(String first, String second) {
-        return first + second;
-    }
-
     public static String autoUpdateStateName(int state) {
         switch (state) {
             case 1:
@@ -65,33 +61,17 @@ public final class Logger2 {
         Log.i(tag, msg + value);
     }
 
-    public static void logIntDebug(String msg, String tag, int value) {
-        Log.d(tag, msg + value);
-    }
-
     // message, value, tag
 
     public static void logInfo(String msg, Object value, String tag) {
         Log.i(tag, msg + value);
     }
 
-    public static void logWithTag(String msg, String value, String tag) {
-        Log.d(tag, msg + value);
-    }
-
-    public static void printWithTag(String msg, String value, String tag) {
+    public static void logError(String msg, Object value, String tag) {
         Log.e(tag, msg + value);
     }
 
-    public static void logVerbose(String msg, String value, String tag) {
-        Log.v(tag, msg + value);
-    }
-
     // builder, value, tag
-
-    public static void logCount(StringBuilder sb, int value, String tag) {
-        Log.d(tag, sb.append(value).toString());
-    }
 
     public static void appendAndLog(StringBuilder sb, Object value, String tag) {
         Log.i(tag, sb.append(value).toString());

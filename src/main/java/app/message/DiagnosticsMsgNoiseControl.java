@@ -84,8 +84,8 @@ public final class DiagnosticsMsgNoiseControl extends Message2 {
             return super.encode();
             case 1:
             SDLog.trace("MsgSelfDiagnostics", "toByteArray");
-            SDLog.d("SDUtil ", "isSupportedDiagnosticNewSpec", "BuildConfig.FLAVOR_model :zenith");
-            SDLog.d("SDUtil ", "isSupportedDiagnosticNewSpec", "isDiagnosticNewSpecSupported :false");
+            SDLog.i("SDUtil ", "isSupportedDiagnosticNewSpec", "BuildConfig.FLAVOR_model :zenith");
+            SDLog.i("SDUtil ", "isSupportedDiagnosticNewSpec", "isDiagnosticNewSpecSupported :false");
             SDLog.i("MsgSelfDiagnostics", "frame", " Old format data");
         }
         return super.encode();
@@ -109,8 +109,8 @@ public final class DiagnosticsMsgNoiseControl extends Message2 {
             }
             else
             {
-                SDLog.d("SDUtil ", "isSupportedDiagnosticNewSpec", "BuildConfig.FLAVOR_model :zenith");
-                SDLog.d("SDUtil ", "isSupportedDiagnosticNewSpec", "isDiagnosticNewSpecSupported :false");
+                SDLog.i("SDUtil ", "isSupportedDiagnosticNewSpec", "BuildConfig.FLAVOR_model :zenith");
+                SDLog.i("SDUtil ", "isSupportedDiagnosticNewSpec", "isDiagnosticNewSpecSupported :false");
                 payload = new byte[]{noiseControlState};
             }
             return payload;

@@ -14,14 +14,14 @@ public final class DiagnosticsMsgTestResult extends Message2
     public DiagnosticsMsgTestResult(byte APP_DIAGNOSTICS_ID, byte[] payload)
     {
         super(payload);
-        SDLog.d("[SelfDiagnostics]__MsgSDTestResult", "MsgSDTestResult", "MsgSDTestResult: " + (int) APP_DIAGNOSTICS_ID);
+        SDLog.i("[SelfDiagnostics]__MsgSDTestResult", "MsgSDTestResult", "MsgSDTestResult: " + (int) APP_DIAGNOSTICS_ID);
         // The switch and the if chain below both set budsId and rawPayload the same way. Only the
         // chain reads touchFlag.
         switch (APP_DIAGNOSTICS_ID)
         {
             default:
             budsId = payload[4];
-            SDLog.d("MsgSDTestResult ", "MsgSDTestResult", "budsId " + budsId);
+            SDLog.i("MsgSDTestResult ", "MsgSDTestResult", "budsId " + budsId);
             break;
             case -22:
             rawPayload = payload;
@@ -39,18 +39,18 @@ public final class DiagnosticsMsgTestResult extends Message2
             byte id = payload[4];
             touchFlag = payload[5];
             budsId = id;
-            SDLog.d("MsgSDTestResult ", "MsgSDTestResult", "budsId " + (int) id);
+            SDLog.i("MsgSDTestResult ", "MsgSDTestResult", "budsId " + (int) id);
             // A touch flag of -2 only adds a log line; no field changes.
             if (-2 == touchFlag)
             {
-                SDLog.d("[SelfDiagnostics]__MsgSDTestResult", "MsgSDTestResult", "matched, touch flag is for self diagnostics second MR");
+                SDLog.i("[SelfDiagnostics]__MsgSDTestResult", "MsgSDTestResult", "matched, touch flag is for self diagnostics second MR");
             }
         }
         else
         {
             byte budsId = payload[4];
             this.budsId = budsId;
-            SDLog.d("MsgSDTestResult ", "MsgSDTestResult", "budsId " + (int) budsId);
+            SDLog.i("MsgSDTestResult ", "MsgSDTestResult", "budsId " + (int) budsId);
         }
     }
 }

@@ -15,7 +15,6 @@ import com.bumptech.glide.e_2;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.log.SDLog;
 import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsActivity;
-import text.LogUtil;
 
 import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
@@ -125,7 +124,7 @@ public final class ExtendedStatusMessage extends Message2 {
         }
 
         String deviceAddress = BaseScreen.getLastBtAddress();
-        SDLog.d("SDUtil ", "saveBudsBinaryRevisionNumberInPref", "deviceId " + deviceAddress + " revision " + revision);
+        SDLog.i("SDUtil ", "saveBudsBinaryRevisionNumberInPref", "deviceId " + deviceAddress + " revision " + revision);
         // The revision is stored per device address, keyed by the id from DeviceInfo.
         BaseScreen.putPreference("buds_binary_revision_number_key", Integer.valueOf(revision), deviceAddress, false);
 
@@ -277,7 +276,7 @@ public final class ExtendedStatusMessage extends Message2 {
             this.soundDetectMode2 = (soundDetectFlags & 0x02) == 2;
             this.soundDetectMode3 = (soundDetectFlags & 0x04) == 4;
 
-            LogUtil.appendAndLog(new StringBuilder("soundDetectMode1= ").append(this.soundDetectMode1).append("soundDetectMode2 : ").append(this.soundDetectMode2)
+            Logger2.appendAndLog(new StringBuilder("soundDetectMode1= ").append(this.soundDetectMode1).append("soundDetectMode2 : ").append(this.soundDetectMode2)
                     .append(", soundDetectMode3 : "), this.soundDetectMode3, "Zenith_MsgExtendedStatusUpdated");
         }
 
@@ -352,7 +351,7 @@ public final class ExtendedStatusMessage extends Message2 {
         e_2.s("Zenith_MsgExtendedStatusUpdated", "conversationBoost= " + conversationBoost + ", customizeNoiseReductionLevel=" + customizeNoiseReductionLevel + ", hearingTestValue=" + hearingTestValue);
         e_2.s("Zenith_MsgExtendedStatusUpdated", "autoAdjustSound= " + autoAdjustSound + ", spatialAudioHeadTracking=" + spatialAudioHeadTracking);
         e_2.s("Zenith_MsgExtendedStatusUpdated", "chargingL= " + chargingLeft + ", chargingR : " + chargingRight + ", chargingCase : " + chargingCase);
-        LogUtil.appendAndLog(new StringBuilder("touchControls= ").append(touchOn).append(", tapOn : ").append(touchTapOn)
+        Logger2.appendAndLog(new StringBuilder("touchControls= ").append(touchOn).append(", tapOn : ").append(touchTapOn)
                 .append(", doubleTapOn : ").append(touchDoubleTapOn).append(", tripleTapOn : ").append(touchTripleTapOn).append(", touchAndHoldOn : ")
                 .append(touchTouchAndHoldOn).append(", callsDoubleTapOn : ").append(touchCallsDoubleTapOn).append(", callsTouchAndHoldOn : "), touchCallsTouchAndHoldOn,
                 "Zenith_MsgExtendedStatusUpdated");

@@ -40,14 +40,14 @@ public final class FotaBinaryMessage extends Message2 {
         ArrayList<FotaBlock> blocks = (ArrayList<FotaBlock>) fotaFile.blocks;
 
         e_2.s("Zenith_FotaBinaryFile", "getFile_crc32 :" + fotaFile.crc32);
-        writer.putInt((int) fotaFile.crc32);
+        writer.writeInt((int) fotaFile.crc32);
 
-        writer.putByte((byte) blocks.size());
+        writer.writeByte((byte) blocks.size());
 
         for (FotaBlock block : blocks) {
-            writer.putByte((byte) block.id);
-            writer.putInt((int) block.checksum);
-            writer.putInt(block.size);
+            writer.writeByte((byte) block.id);
+            writer.writeInt((int) block.checksum);
+            writer.writeInt(block.size);
         }
 
         return writer.toByteArray();

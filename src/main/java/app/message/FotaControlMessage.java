@@ -49,12 +49,12 @@ public final class FotaControlMessage extends Message2 {
     public byte[] getPayload() {
         ByteWriter bb = new ByteWriter(0);
 
-        bb.putByte((byte) this.controlId);
+        bb.writeByte((byte) this.controlId);
         if (this.controlId == 0) {
             // The short cast keeps only the low 16 bits. The secondary value has no cap.
-            bb.putShort((short) this.primaryValue);
+            bb.writeShort((short) this.primaryValue);
         } else if (this.controlId == 1) {
-            bb.putShort((short) this.secondaryValue);
+            bb.writeShort((short) this.secondaryValue);
         } else {
             Logger2.logValue("ControlID is : ", "Zenith_MsgWFotaControl", this.controlId);
         }

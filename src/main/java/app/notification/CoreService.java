@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -35,7 +34,6 @@ public final class CoreService extends RecyclerView.Adapter<TermsChinaPresenter>
     public static final int REQUEST_PERMISSIONS = 300;
 
     public final Activity activity;
-    public final Context context;
     // The rows shown; sourceItems is the list the search filter narrows them from.
     public ArrayList<CachedBitmap> items;
     public ArrayList<CachedBitmap> sourceItems;
@@ -49,7 +47,6 @@ public final class CoreService extends RecyclerView.Adapter<TermsChinaPresenter>
 
     public CoreService(Activity activity, ArrayList<CachedBitmap> items, q_2 callback) {
         this.activity = activity;
-        this.context = activity;
         this.items = items;
         this.callback = callback;
     }
@@ -94,7 +91,7 @@ public final class CoreService extends RecyclerView.Adapter<TermsChinaPresenter>
     }
 
     public boolean hasCalendarPermission() {
-        return context.checkSelfPermission(Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED;
+        return activity.checkSelfPermission(Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void showAllowNotificationAccessDialog() {
@@ -128,7 +125,7 @@ public final class CoreService extends RecyclerView.Adapter<TermsChinaPresenter>
             switchView.setChecked(false);
         }
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.parse("package:" + adapter.context.getPackageName()));
+                Uri.parse("package:" + adapter.activity.getPackageName()));
         adapter.activity.startActivity(intent);
     }
 }

@@ -33,7 +33,7 @@ public final class NotificationListCheckedListener implements CompoundButton.OnC
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         final TermsChinaPresenter termsChinaPresenter = this.holder;
         final CoreService coreService = this.adapter;
-        Context context = coreService.context;
+        Context context = coreService.activity;
         // A position outside items throws the IndexOutOfBoundsException caught below, and the
         // change is then ignored.
         final int position = termsChinaPresenter.c();

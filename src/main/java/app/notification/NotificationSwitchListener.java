@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import La.i_2;
 
-import strings.StringUtil;
+import app.log.Logger2;
 
 // Kind 0 handles the "select all" switch, every other kind the ignore switch.
 public final class NotificationSwitchListener implements CompoundButton.OnCheckedChangeListener {
@@ -173,7 +173,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
                     builder.setPositiveButton(activity.getResources().getString(StringRes.ok), new DialogClickListener(activity, 0));
                     activity.limitDialog = builder.show();
                 } else {
-                    StringUtil.logBoolean("onClickIgnoreEnable", "Zenith_NotificationActivity", isChecked);
+                    Logger2.logValue("onClickIgnoreEnable", "Zenith_NotificationActivity", isChecked);
                     // The stored value is the inverse of the switch: checked stores false.
                     BaseScreen.putBooleanPreference("preference_notification.ignore", isChecked ^ true);
                     SamsungAnalyticsUtil.sendEvent("6650", "660", null, null);

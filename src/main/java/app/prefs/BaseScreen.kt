@@ -212,7 +212,7 @@ abstract class BaseScreen {
      * Applies the header title to the toolbar of the host activity, then runs the setup methods in order.
      */
     open fun updateToolbarTitle() {
-        AppLog.debug("")
+        AppLog.info("")
         // The host must be a ToolbarActivity or the cast throws. With no host or no header model
         // the toolbar is left alone, but the setup steps below still run.
         if (getToolbarHost() != null && getHeaderModel() != null) {
@@ -247,14 +247,14 @@ abstract class BaseScreen {
     // Navigation
     open fun handleUp() {
         // Up and back both go to the host activity's onBackPressed, and do nothing without a host.
-        AppLog.verbose("")
+        AppLog.info("")
         if (getToolbarHost() != null) {
             (getToolbarHost() as ToolbarActivity).onBackPressed()
         }
     }
 
     open fun handleBack() {
-        AppLog.verbose("")
+        AppLog.info("")
         if (getToolbarHost() != null) {
             (getToolbarHost() as ToolbarActivity).onBackPressed()
         }
@@ -671,10 +671,10 @@ abstract class BaseScreen {
         @JvmStatic
         fun isMobileNetworkConnected(context: Context?): Boolean {
             if (isNetworkTypeConnected(context, ConnectivityManager.TYPE_MOBILE)) {
-                AppLog.debug("Mobile Network is connected")
+                AppLog.info("Mobile Network is connected")
                 return true
             }
-            AppLog.debug("Mobile Network is disconnected")
+            AppLog.info("Mobile Network is disconnected")
             return false
         }
         /**
@@ -683,10 +683,10 @@ abstract class BaseScreen {
         @JvmStatic
         fun isWifiConnected(context: Context?): Boolean {
             if (isNetworkTypeConnected(context, ConnectivityManager.TYPE_WIFI)) {
-                AppLog.debug("WiFi Network is connected")
+                AppLog.info("WiFi Network is connected")
                 return true
             }
-            AppLog.debug("WiFi Network is disconnected")
+            AppLog.info("WiFi Network is disconnected")
             return false
         }
         @JvmStatic

@@ -13,8 +13,4 @@ public class ProxyConnector extends BluetoothProfileProxyRequester {
     public ProxyConnector(Context context, BluetoothProfile.ServiceListener listener, int profile) {
         super(context, listener, profile);
     }
-
-    public void ensureConnected() {
-        ensureRequest();
-    }
 }

@@ -42,7 +42,7 @@ import app.bluetooth.OperationModeCache;
 
 import app.bluetooth2.LeAudioStateManager;
 
-import app.bluetooth2.LeAudioProxy;
+import com.samsung.accessory.hearablemgr.common.bluetooth.leaudio.BluetoothLeAudioStatic;
 
 import brimeren.BrimeRenRoutines;
 
@@ -102,7 +102,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                     if (intent.getData() != null && intent.getData().getSchemeSpecificPart().equals(Application.instance.getPackageName())) {
                         return;
                     }
-                    TouchAndHoldActivity.handlePackageChanged(context);
+                    TouchAndHoldActivity.refreshOptions(context);
                     return;
                 }
                 return;
@@ -211,9 +211,9 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                     com.bumptech.glide.e_2.E0("Zenith_BluetoothLeAudioDevice", "onActiveDeviceChanged()");
                                     BluetoothDevice bluetoothDevice = (BluetoothDevice) parcelableExtra3;
                                     // For an active-device change, the state comes from
-                                    // LeAudioProxy rather than from the intent. It is reported
+                                    // BluetoothLeAudioStatic rather than from the intent. It is reported
                                     // through the same connection-state path.
-                                    LeAudioStateManager.notifyConnectionStateChanged(bluetoothDevice, LeAudioProxy.getConnectionState2(bluetoothDevice));
+                                    LeAudioStateManager.notifyConnectionStateChanged(bluetoothDevice, BluetoothLeAudioStatic.getConnectionState(bluetoothDevice));
                                     return;
                                 } else {
                                     Log.e("Zenith_BluetoothLeAudioDevice", "onActiveDeviceChanged() : device == null");
@@ -689,7 +689,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
             }
             // This check is independent of the one above. Any supported device that becomes
             // unbonded gets the lost-device notice setting, keyed by its own address.
-            if (DeviceCheck.isSupported(bluetoothDevice) && intExtra == 10 && intExtra != intExtra2) {
+            if (DeviceCheck.isSupportedDevice(bluetoothDevice) && intExtra == 10 && intExtra != intExtra2) {
                 BaseScreen.putPreference("fmm_check_notice_lost_device", Boolean.TRUE, bluetoothDevice.getAddress(), false);
             }
         }

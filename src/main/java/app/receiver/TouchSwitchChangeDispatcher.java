@@ -7,7 +7,6 @@ import calibration.CalibrationService;
 import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import app.core.service.NeckPostureHelper;
 import app.core.service.BluetoothSocketConnector;
-import text.LogUtil;
 import app.log.Logger2;
 import app.message.DiagnosticsMsgList;
 import app.message.DiagnosticsMsgNoiseControl;
@@ -73,19 +72,19 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
             case 0:
                 TouchControlsActivity touchControlsActivity = (TouchControlsActivity) this.target;
                 // The model is written first so the resync and visibility checks below read the
-                // new tap state.
+                // new touch-controls state.
                 EarBudsInfo earbudSettings = touchControlsActivity.earBudsInfo;
-                earbudSettings.tapOn = checked;
+                earbudSettings.touchControls = checked;
                 // While isUpdatingFromService is set, no command is sent, but the model, switch
                 // and lists are still updated. This branch does not clear the flag.
                 if (!touchControlsActivity.isUpdatingFromService) {
                     CoreService coreService = Application.coreService;
-                    // The command carries every touch option. Only the tap flag takes the new
-                    // value; the rest are resent from earbudSettings as they stand.
-                    MsgLockTouchpad lockTouchpadMessage = new MsgLockTouchpad(checked, earbudSettings.doubleTapOn, earbudSettings.tripleTapOn, earbudSettings.touchAndHoldOn, earbudSettings.touchAndHoldOn, earbudSettings.forCallsDoubleTapOn, earbudSettings.forCallsTouchAndHoldOn);
+                    // The command carries every touch option. Only the touch-controls flag takes the
+                    // new value; the rest are resent from earbudSettings as they stand.
+                    MsgLockTouchpad lockTouchpadMessage = new MsgLockTouchpad(checked, earbudSettings.tapOn, earbudSettings.doubleTapOn, earbudSettings.tripleTapOn, earbudSettings.touchAndHoldOn, earbudSettings.forCallsDoubleTapOn, earbudSettings.forCallsTouchAndHoldOn);
                     coreService.sendSppMessage(lockTouchpadMessage);
                 }
-                boolean tapEnabled = touchControlsActivity.earBudsInfo.tapOn;
+                boolean tapEnabled = touchControlsActivity.earBudsInfo.touchControls;
                 // setCheckedInternal is called only when the bar differs from the model, so a bar
                 // that already matches is left alone.
                 if (touchControlsActivity.switchBar.switchCompat.isChecked() != tapEnabled) {
@@ -93,9 +92,9 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                 }
                 // The tap, for-calls and touch-and-hold lists are shown only while tapEnabled is
                 // true.
-                ViewUtils.setVisible(touchControlsActivity.findViewById(IdRes.visible_layout_tap_list), touchControlsActivity.earBudsInfo.tapOn);
-                ViewUtils.setVisible(touchControlsActivity.findViewById(IdRes.visible_layout_for_calls_list), touchControlsActivity.earBudsInfo.tapOn);
-                ViewUtils.setVisible(touchControlsActivity.findViewById(IdRes.visible_layout_touch_and_hold_list), touchControlsActivity.earBudsInfo.tapOn);
+                ViewUtils.setVisible(touchControlsActivity.findViewById(IdRes.visible_layout_tap_list), touchControlsActivity.earBudsInfo.touchControls);
+                ViewUtils.setVisible(touchControlsActivity.findViewById(IdRes.visible_layout_for_calls_list), touchControlsActivity.earBudsInfo.touchControls);
+                ViewUtils.setVisible(touchControlsActivity.findViewById(IdRes.visible_layout_touch_and_hold_list), touchControlsActivity.earBudsInfo.touchControls);
                 touchControlsActivity.setTouchAndHoldSubTextColor();
                 SamsungAnalyticsUtil.sendEvent("SET0013", "SET003", null, null);
                 return;
@@ -196,7 +195,7 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
             case 6:
                 InEarDetectionActivity inEarDetectionActivity = (InEarDetectionActivity) this.target;
                 Log.i("Zenith_InEarDetectionActivity", "initInEarForCalls() setOnCheckedChangeListener : " + checked);
-                inEarDetectionActivity.settings.inEarForCalls = checked;
+                inEarDetectionActivity.settings.inEarDetection = checked;
                 if (!inEarDetectionActivity.mediaEnabled) {
                     CoreService coreService = Application.coreService;
                     // The value is inverted: checked sends 0 and unchecked sends 1, from 1 ^ (1 or
@@ -207,7 +206,7 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                     // mediaEnabled is a one-shot skip, cleared after suppressing a single send.
                     inEarDetectionActivity.mediaEnabled = false;
                 }
-                boolean inEarForCalls = inEarDetectionActivity.settings.inEarForCalls;
+                boolean inEarForCalls = inEarDetectionActivity.settings.inEarDetection;
                 if (inEarDetectionActivity.inEarSwitchBar.switchCompat.isChecked() != inEarForCalls) {
                     inEarDetectionActivity.inEarSwitchBar.setCheckedInternal(inEarForCalls);
                 }
@@ -216,7 +215,7 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                 return;
             case 7:
                 NeckStretchReminderActivity neckStretchReminderActivity = (NeckStretchReminderActivity) this.target;
-                LogUtil.appendAndLog(new StringBuilder("onSwitchChanged() : ").append(checked).append("_mEarBudsInfo.neckStretchCalibration : "), neckStretchReminderActivity.settings.neckStretchCalibration, "Zenith_NeckStretchReminderActivity");
+                Logger2.appendAndLog(new StringBuilder("onSwitchChanged() : ").append(checked).append("_mEarBudsInfo.neckStretchCalibration : "), neckStretchReminderActivity.settings.neckStretchCalibration, "Zenith_NeckStretchReminderActivity");
                 // Turning off, or turning on while NeckPostureHelper is already tracking, applies
                 // directly. Turning on without tracking launches NeckCalibrationActivity and puts
                 // the switch back to off without firing listeners.
@@ -265,7 +264,7 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                 return;
             case 10:
                 SoundDetectActivity soundDetectActivity = (SoundDetectActivity) this.target;
-                soundDetectActivity.settings.voiceDetect = checked;
+                soundDetectActivity.settings.soundDetect = checked;
                 // There is no skip flag here. Every change sends the current optionStates with the
                 // new switch value.
                 Application.coreService.sendSppMessage(new DiagnosticsMsgList(soundDetectActivity.optionStates, checked));

@@ -13,7 +13,7 @@ import controller.IconMapper;
 
 import com.samsung.accessory.hearablemgr.core.searchable.model.SearchItem;
 
-import fota.FotaStatus;
+import com.samsung.sht.log.ShtLog;
 
 import app.retail.RetailExperienceAppSupport;
 
@@ -55,7 +55,7 @@ public final class SearchMenuView {
                 this.context = context;
                 this.handler = componentHandler;
                 this.presenter = presenter;
-                FotaStatus.info("Zenith_TipsView", "init");
+                ShtLog.i("Zenith_TipsView", "init");
                 View inflate = LayoutInflater.from(context).inflate(LayoutRes.searchable_menus, null);
                 this.rootView = inflate;
                 this.titleText = (TextView) inflate.findViewById(IdRes.title_setting_text);
@@ -77,7 +77,7 @@ public final class SearchMenuView {
                 this.context = context;
                 this.handler = componentHandler;
                 this.presenter = presenter;
-                FotaStatus.info("Zenith_SettingsView", "init");
+                ShtLog.i("Zenith_SettingsView", "init");
                 View inflate2 = LayoutInflater.from(context).inflate(LayoutRes.searchable_menus, null);
                 this.rootView = inflate2;
                 this.settingNumberText = (TextView) inflate2.findViewById(IdRes.title_setting_number);
@@ -93,7 +93,7 @@ public final class SearchMenuView {
     public final void createData(String str) {
         switch (this.viewType) {
             case 0:
-                FotaStatus.log("Zenith_SettingsView", "createData: inside query: " + str);
+                ShtLog.i("Zenith_SettingsView", "createData: inside query: " + str);
                 // str is only stored here. Every item in menus is added without filtering.
                 this.query = str;
                 // A fresh list is made on each call, so results never carry over between queries.
@@ -104,9 +104,9 @@ public final class SearchMenuView {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         SearchItem searchItem = (SearchItem) it.next();
-                        FotaStatus.log("Zenith_SettingsView", "createData: found the menu");
-                        FotaStatus.log("Zenith_SettingsView", "searchResultList size : " + this.menus.size());
-                        FotaStatus.log("Zenith_SettingsView", "item getTitle : " + searchItem.title);
+                        ShtLog.i("Zenith_SettingsView", "createData: found the menu");
+                        ShtLog.i("Zenith_SettingsView", "searchResultList size : " + this.menus.size());
+                        ShtLog.i("Zenith_SettingsView", "item getTitle : " + searchItem.title);
                         // Match type 0, 1, 2 map to list view types 1001, 1002, 1003
                         int i = searchItem.matchType;
                         // Any other match type gets -1. Items are changed in place, so the view
@@ -117,7 +117,7 @@ public final class SearchMenuView {
                         // An item without image data is still added. The null image only logs a
                         // warning.
                         if (searchItem.image == null) {
-                            FotaStatus.logWarning("Zenith_SettingsView", "createData: image data is null so cannot add the data");
+                            ShtLog.i("Zenith_SettingsView", "createData: image data is null so cannot add the data");
                         }
                     }
                     // Footer row with view type 1004, always added last. It is added even when
@@ -127,14 +127,14 @@ public final class SearchMenuView {
                     searchItem2.itemViewType = 1004;
                     this.searchResults.add(searchItem2);
                 } else {
-                    FotaStatus.logWarning("Zenith_SettingsView", "createData: appsSetupList is NULL");
+                    ShtLog.i("Zenith_SettingsView", "createData: appsSetupList is NULL");
                 }
                 // This is sent whether or not menus was null, so the receiver must handle an empty
                 // result list.
                 this.handler.sendEmptyMessage(3);
                 return;
             default:
-                FotaStatus.log("Zenith_TipsView", "createData: inside query: " + str);
+                ShtLog.i("Zenith_TipsView", "createData: inside query: " + str);
                 this.query = str;
                 this.searchResults = new ArrayList();
                 List list2 = this.menus;
@@ -142,9 +142,9 @@ public final class SearchMenuView {
                     Iterator it2 = list2.iterator();
                     while (it2.hasNext()) {
                         SearchItem searchItem3 = (SearchItem) it2.next();
-                        FotaStatus.log("Zenith_TipsView", "createData: found the menu");
-                        FotaStatus.log("Zenith_TipsView", "searchResultList size : " + this.menus.size());
-                        FotaStatus.log("Zenith_TipsView", "item getTitle : " + searchItem3.title);
+                        ShtLog.i("Zenith_TipsView", "createData: found the menu");
+                        ShtLog.i("Zenith_TipsView", "searchResultList size : " + this.menus.size());
+                        ShtLog.i("Zenith_TipsView", "item getTitle : " + searchItem3.title);
                         int i2 = searchItem3.matchType;
                         // This uses the same mapping as the settings branch. For example, match
                         // type 2 gives 1003.
@@ -152,7 +152,7 @@ public final class SearchMenuView {
                         searchItem3.icon = IconMapper.mapIcon(searchItem3.iconKey);
                         this.searchResults.add(searchItem3);
                         if (searchItem3.image == null) {
-                            FotaStatus.logWarning("Zenith_TipsView", "createData: image data is null so cannot add the data");
+                            ShtLog.i("Zenith_TipsView", "createData: image data is null so cannot add the data");
                         }
                     }
                     SearchItem searchItem4 = new SearchItem();
@@ -160,7 +160,7 @@ public final class SearchMenuView {
                     searchItem4.itemViewType = 1004;
                     this.searchResults.add(searchItem4);
                 } else {
-                    FotaStatus.logWarning("Zenith_TipsView", "createData: appsSetupList is NULL");
+                    ShtLog.i("Zenith_TipsView", "createData: appsSetupList is NULL");
                 }
                 this.handler.sendEmptyMessage(4);
                 return;

@@ -71,7 +71,7 @@ public final class SettingsMenuClickListener extends SafeClickListener {
                 break;
             default:
                 SamsungAnalyticsUtil.sendEvent(SA$Event.DIAGNOSTICS, SA$Screen.EARBUDS_SETTINGS, null, null);
-                SDLog.d("Zenith_SettingsActivity", "mOnClickItemDiagnostics", "Diagnostics menu is clicked");
+                SDLog.i("Zenith_SettingsActivity", "mOnClickItemDiagnostics", "Diagnostics menu is clicked");
                 // Any exception here, including no app handling the voc scheme, is logged and the
                 // click has no other effect.
                 try {

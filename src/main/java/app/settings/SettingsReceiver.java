@@ -200,7 +200,7 @@ public final class SettingsReceiver extends FilteredReceiver {
                         Toast.makeText(Application.instance, settingsActivity.getString(StringRes.earbuds_reset), 0).show();
                         settingsActivity.finishAffinity();
                         // Pick another registered device to open after the reset
-                        ArrayList entries = Application.uhmDatabase.getEntries();
+                        ArrayList entries = Application.uhmDatabase.getDevices();
                         RegistryEntry registryEntry = null;
                         if (!entries.isEmpty()) {
                             Iterator it = entries.iterator();

@@ -205,7 +205,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 int updateDefault = EarbudsSoftwareUpdateActivity.defaultValue;
                 // Only switching on does anything. Unchecking leaves every preference as it was.
                 if (isChecked) {
-                    AppLog.debug("set autoUpdateState to ".concat(Logger2.autoUpdateStateName(3)));
+                    AppLog.info("set autoUpdateState to ".concat(Logger2.autoUpdateStateName(3)));
                     SharedPreferences sharedPreferences = Application.instance.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
                     if (sharedPreferences != null) {
                         // The provider key is replaced with state 2. If the preferences object is

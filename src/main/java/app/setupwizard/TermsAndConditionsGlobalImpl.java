@@ -63,7 +63,7 @@ public final class TermsAndConditionsGlobalImpl extends TermsAndConditionsPresen
         // so only the app name is filled in. Kind 3 falls to the default branch and resets
         // controller state when span 0 is tapped.
         ItemClickHolder itemClickHolder = new ItemClickHolder(String.format(activity.getString(StringRes.see_permission_for_app_name_and_how_they_re_used), "%1$s", activity.getString(StringRes.app_name), "%2$s"), 1);
-        itemClickHolder.setSpanClickListener(0, permissionListener2);
+        itemClickHolder.setClickableSpan(0, permissionListener2);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append((SpannableString) itemClickHolder.text);
         descriptionView2.setText(spannableStringBuilder);

@@ -229,7 +229,7 @@ public abstract class TermsAndConditionsPresenter implements TermsScreen {
         if (this.autoUpdateCheckBox != null) {
             if (this.autoUpdateCheckBox.checkBox.isChecked()) {
                 e_2.s(TAG, "onClickContinueAutomaticUpdates() : setAutoUpdateState(AutoUpdateState.WIFI_ONLY)");
-                AppLog.debug("set autoUpdateState to ".concat(Logger2.autoUpdateStateName(2)));
+                AppLog.info("set autoUpdateState to ".concat(Logger2.autoUpdateStateName(2)));
                 SharedPreferences sharedPreferences = Application.instance.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -241,7 +241,7 @@ public abstract class TermsAndConditionsPresenter implements TermsScreen {
                 BaseScreen.putIntegerPreference("preference_fota_process.auto_update_state", 1);
             } else {
                 e_2.s(TAG, "onClickContinueAutomaticUpdates() : setAutoUpdateState(AutoUpdateState.NEVER)");
-                AppLog.debug("set autoUpdateState to ".concat(Logger2.autoUpdateStateName(1)));
+                AppLog.info("set autoUpdateState to ".concat(Logger2.autoUpdateStateName(1)));
                 SharedPreferences sharedPreferences = Application.instance.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor editor = sharedPreferences.edit();

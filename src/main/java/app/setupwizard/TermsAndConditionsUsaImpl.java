@@ -66,7 +66,7 @@ public final class TermsAndConditionsUsaImpl extends TermsAndConditionsPresenter
         // Format arguments 1 and 3 are the literal markers "%1$s" and "%2$s", so only the app name
         // is substituted. Kind 4 hits the default branch and resets controller state.
         ItemClickHolder itemClickHolder = new ItemClickHolder(String.format(activity.getString(StringRes.see_permission_for_app_name_and_how_they_re_used), "%1$s", activity.getString(StringRes.app_name), "%2$s"), 1);
-        itemClickHolder.setSpanClickListener(0, permissionListener);
+        itemClickHolder.setClickableSpan(0, permissionListener);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append((SpannableString) itemClickHolder.text);
         descriptionView2.setText(spannableStringBuilder);

@@ -88,7 +88,7 @@ public final class TermsChinaPresenter extends TermsAndConditionsPresenter {
         // Items join the all-agree group only when the layout has one; its title is replaced with
         // the optional-items text first.
         if (allCheckBoxLayout != null) {
-			CheckboxItem allCheckItem = (CheckboxItem) allCheckBoxLayout.allCheckItem;
+			CheckboxItem allCheckItem = (CheckboxItem) allCheckBoxLayout.allItem;
 			String title = allCheckItem.context.getString(StringRes.i_agree_to_all_optional);
 			SpannableStringBuilder builder = CheckboxItem.buildHighlightedTitle(allCheckItem.context, title);
 			allCheckItem.titleView.setText(builder);

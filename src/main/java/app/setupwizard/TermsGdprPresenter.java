@@ -98,7 +98,7 @@ public final class TermsGdprPresenter extends TermsAndConditionsPresenter {
                 );
                 BudsMessengerManager checkBoxLayout = this.allCheckBoxLayout;
                 if (checkBoxLayout != null) {
-                    CheckboxItem allCheckItem = (CheckboxItem) checkBoxLayout.allCheckItem;
+                    CheckboxItem allCheckItem = (CheckboxItem) checkBoxLayout.allItem;
                     String title = allCheckItem.context.getString(StringRes.i_agree_to_all_optional);
                     SpannableStringBuilder builder = CheckboxItem.buildHighlightedTitle(allCheckItem.context, title);
                     allCheckItem.titleView.setText(builder);

@@ -13,7 +13,7 @@ public final class AdultVerifyChromeClient extends WebChromeClient {
      */
     @Override // android.webkit.WebChromeClient
     public final void onProgressChanged(WebView webView, int i) {
-        Logger2.logIntDebug("onProgressChanged() : ", TAG, i);
+        Logger2.logValue("onProgressChanged() : ", TAG, i);
         super.onProgressChanged(webView, i);
     }
 }

@@ -27,7 +27,7 @@ public final class AdultVerifyJsBridge {
      */
     @JavascriptInterface
     public void getSuccessBody(String jsonBody) {
-        Logger2.logWithTag("getSuccessBody() : ", jsonBody, TAG);
+        Logger2.logInfo("getSuccessBody() : ", jsonBody, TAG);
 
         try {
             JSONObject json = new JSONObject(jsonBody);

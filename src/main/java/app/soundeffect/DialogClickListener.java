@@ -54,7 +54,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             case 1:
                 EventItem eventItem = (EventItem) obj;
-                AppLog.debug(eventItem.getClass().getSimpleName() + " - getText(): " + eventItem.text + ", getId(): " + eventItem.id);
+                AppLog.info(eventItem.getClass().getSimpleName() + " - getText(): " + eventItem.text + ", getId(): " + eventItem.id);
                 eventItem.performAction();
                 break;
             case 2:

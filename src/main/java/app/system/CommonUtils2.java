@@ -276,10 +276,10 @@ public abstract class CommonUtils2 {
 
     public static boolean isInProgressStatus(int status) {
         if (status == 20 || status == 30 || status == 40 || status == 50 || status == 200 || status == 220 || status == 230 || status == 240 || status == 250 || status == 251) {
-            AppLog.debug("Current status is in progress");
+            AppLog.info("Current status is in progress");
             return true;
         }
-        AppLog.debug("Current status is not in progress");
+        AppLog.info("Current status is not in progress");
         return false;
     }
 
@@ -314,7 +314,7 @@ public abstract class CommonUtils2 {
         int pushStatus;
         try {
             pushStatus = RegistrationStore.getRegistration().pushStatus;
-            AppLog.debug("getPushRegistrationStatus : " + pushStatus);
+            AppLog.info("getPushRegistrationStatus : " + pushStatus);
         } catch (Exception e) {
             AppLog.error(e.toString());
             pushStatus = 0;
@@ -607,7 +607,7 @@ public abstract class CommonUtils2 {
         RegistrationStore.setRegisterState(0);
         FotaState.retryCount = 0;
         DmProfiles.resetSession();
-        AppLog.debug("xdmDbFullReset");
+        AppLog.info("xdmDbFullReset");
         SQLiteDatabase database = ZenithHelper.openWritableDatabase();
         if (database == null) {
             AppLog.error("db is null");
@@ -839,7 +839,7 @@ public abstract class CommonUtils2 {
     }
 
     public static void setBadgeCount(int value) {
-        AppLog.debug("set badge to " + value);
+        AppLog.info("set badge to " + value);
         Intent intent = new Intent(BadgeIntents.ACTION_BADGE);
         intent.putExtra("badge_count", value);
         intent.setPackage(Application.instance.getPackageName());
@@ -1126,7 +1126,7 @@ public abstract class CommonUtils2 {
                 }
             }
         }
-        AppLog.debug("get autoUpdateState: ".concat(Logger2.autoUpdateStateName(state)));
+        AppLog.info("get autoUpdateState: ".concat(Logger2.autoUpdateStateName(state)));
         return state;
     }
 
@@ -1152,13 +1152,13 @@ public abstract class CommonUtils2 {
     }
 
     public static Notification buildNotification(NotificationType type, int flags) {
-        AppLog.debug("get notification from " + type);
+        AppLog.info("get notification from " + type);
         android.app.Application app = Application.instance;
         ChannelManager channelManager = new ChannelManager(app);
         // The channel is created only when missing. Its settings take effect only at creation, so
         // changing them here does not alter a channel that already exists.
         if (channelManager.getChannel() == null) {
-            AppLog.debug("NotificationChannelCompat is not exist.");
+            AppLog.info("NotificationChannelCompat is not exist.");
             Uri uri = Settings.System.DEFAULT_NOTIFICATION_URI;
             AudioAttributes audioAttributes = Notification.AUDIO_ATTRIBUTES_DEFAULT;
             String string = Application.instance.getString(((SlotSource) FotaConfig.instance.strings).getSlot14());
@@ -1188,7 +1188,7 @@ public abstract class CommonUtils2 {
         try {
             builder.foregroundServiceBehavior = 1;
         } catch (NoSuchMethodError e) {
-            AppLog.warn("setForegroundServiceBehavior is introduced since S OS/SESL4");
+            AppLog.info("setForegroundServiceBehavior is introduced since S OS/SESL4");
         }
         NotificationBuilder typedBuilder = type.applyTo(builder);
         // Content and delete intents are attached only when flags is 1. Any other value builds the

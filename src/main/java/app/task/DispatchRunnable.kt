@@ -540,7 +540,7 @@ class DispatchRunnable : Runnable {
                     zeroCount++
                 }
             }
-            Logger2.logCount(LogUtil.buildMessage("noti.vibrate :", "  ", zeroCount), notification.vibrate.size, "Zenith_NotificationUtil")
+            Logger2.appendAndLog(LogUtil.buildMessage("noti.vibrate :", "  ", zeroCount), notification.vibrate.size, "Zenith_NotificationUtil")
             if (zeroCount == notification.vibrate.size) {
                 vibrationEmpty = true
             } else {
@@ -555,7 +555,7 @@ class DispatchRunnable : Runnable {
         e_2.s("Zenith_NotificationUtil", "noti.defaults :" + notification.defaults)
         e_2.s("Zenith_NotificationUtil", "noti.ledARGB :" + notification.ledARGB)
         e_2.s("Zenith_NotificationUtil", "noti.ledOffMS :" + notification.ledOffMS)
-        Logger2.logCount(StringBuilder("noti.ledOnMS :"), notification.ledOnMS, "Zenith_NotificationUtil")
+        Logger2.appendAndLog(StringBuilder("noti.ledOnMS :"), notification.ledOnMS, "Zenith_NotificationUtil")
 
         var isAlertNeed = false
         // Only the first four entries are checked, so alwaysAlertPackages must hold at least four.
@@ -768,7 +768,7 @@ class DispatchRunnable : Runnable {
                         .getMethod("semGetHeadsetSetting", BluetoothDevice::class.java, Int::class.javaPrimitiveType)
                         .invoke(headset, device, 200) as Int
                 } catch (throwable: Throwable) {
-                    DebugLog.recordFailure(throwable)
+                    DebugLog.logException(throwable)
                     headsetSetting = null
                 }
                 // If the first method is missing or fails, the second method name is tried.
@@ -778,7 +778,7 @@ class DispatchRunnable : Runnable {
                             .getMethod("getHeadsetSettings", BluetoothDevice::class.java, Int::class.javaPrimitiveType)
                             .invoke(headset, device, 200) as Int
                     } catch (throwable: Throwable) {
-                        DebugLog.recordFailure(throwable)
+                        DebugLog.logException(throwable)
                         headsetSetting = null
                     }
                 }

@@ -1143,7 +1143,7 @@ abstract class ZenithHelper {
         // Goes through callInternalEvent, so nothing is sent while the user is locked.
         @JvmStatic
         fun sendSoftwareUpdateBroadcast(context: Context) {
-            AppLog.debug("")
+            AppLog.info("")
             callInternalEvent(context, "softwareUpdate", null as String?, null as Bundle?)
         }
 

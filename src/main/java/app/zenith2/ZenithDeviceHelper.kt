@@ -13,7 +13,7 @@ import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
 import com.samsung.accessory.hearablemgr.Application
 import app.cache.DiskCache
-import app.bluetooth.helper.DebugLog
+import app.log.Logger2
 import decode.DecodeListener
 import defaults.DefaultValues
 import app.device.address.RegistryEntry
@@ -36,7 +36,6 @@ import store.CleanUpCollector
 import store.DataInitializer
 import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil
 import com.samsung.accessory.hearablemgr.common.util.Util
-import log.LogHelper
 
 /**
  * The value of kind decides what construct() returns: 13 gives an ArrayDeque, any other value a
@@ -165,7 +164,7 @@ open class ZenithDeviceHelper(@JvmField val kind: Int) : OpenHelperFactory, Prov
     }
 
     override fun b(mode: Int) {
-        DebugLog.logValue("onNeckMotionModeEvent : ", "Zenith_NeckStretchReminderActivity", mode)
+        Logger2.logValue("onNeckMotionModeEvent : ", "Zenith_NeckStretchReminderActivity", mode)
     }
 
     override fun write(key: CacheKey, writer: BudsMessengerManager) {}
@@ -218,10 +217,10 @@ open class ZenithDeviceHelper(@JvmField val kind: Int) : OpenHelperFactory, Prov
                 }
             }
         }
-        LogHelper.logValue("cleanUpUnpairedDevices()_end : ", "Zenith_UhmDatabase", isRemovedAny)
+        Logger2.logValue("cleanUpUnpairedDevices()_end : ", "Zenith_UhmDatabase", isRemovedAny)
     }
 
     override fun p(event: Int) {
-        DebugLog.logValue("onFrontCalibrationEvent : ", "Zenith_NeckStretchReminderActivity", event)
+        Logger2.logValue("onFrontCalibrationEvent : ", "Zenith_NeckStretchReminderActivity", event)
     }
 }

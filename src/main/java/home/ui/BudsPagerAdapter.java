@@ -35,7 +35,7 @@ import app.res.DimenRes;
 import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.StringRes;
-import deviceimage.CandidateWordFinder;
+import com.samsung.accessory.hearablemgr.module.home.HomeActivityModel;
 import app.ui.click.DashboardDevice;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +49,6 @@ import oobe.RetryClickListener;
 
 import strings.StringUtil;
 
-import text.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -82,7 +81,7 @@ public final class BudsPagerAdapter extends RecyclerAdapterBase {
         // Only the device whose address matches the current one gets live status, title and
         // buttons; every other page shows just its stored image.
         if (((DashboardDevice) arrayList.get(i)).deviceId.equals(BaseScreen.getLastBtAddress())) {
-            budsViewHolder.budsPreview.setImageResource(CandidateWordFinder.getPlaceholderRes(null));
+            budsViewHolder.budsPreview.setImageResource(HomeActivityModel.getDeviceImageResource(null));
             CoreService coreService = Application.coreService;
             final EarBudsInfo deviceStatus = coreService.getEarBudsInfo();
             Log.i("Zenith_ViewPagerAdapter", "updateBatteryInfo() :");
@@ -156,7 +155,7 @@ public final class BudsPagerAdapter extends RecyclerAdapterBase {
                             budsViewHolder.secondaryBatteryText.setVisibility(0);
                         }
                         budsViewHolder.earbudsBatteryFocus.setContentDescription(String.format(locale, this.context.getString(StringRes.remaining_battery_both), Integer.valueOf(deviceStatus.batteryL), Integer.valueOf(deviceStatus.batteryR)));
-                        LogUtil.appendAndLog(new StringBuilder("batteryInfo LR = ").append(deviceStatus.batteryL).append(","), deviceStatus.batteryR, "Zenith_ViewPagerAdapter");
+                        Logger2.appendAndLog(new StringBuilder("batteryInfo LR = ").append(deviceStatus.batteryL).append(","), deviceStatus.batteryR, "Zenith_ViewPagerAdapter");
                     } else if (i6 > 0) {
                         budsViewHolder.earbudsBatteryIcon.setImageResource(ColorIds.ic_battery_left);
                         budsViewHolder.earbudsBatteryLayout.setVisibility(0);

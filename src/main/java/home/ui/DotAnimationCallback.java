@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import text.LogUtil;
+import app.log.Logger2;
 
 /**
  * Replaces a dot whose animated drawable has finished with a fresh dot at the same position in the
@@ -41,7 +42,7 @@ public final class DotAnimationCallback extends Animatable2.AnimationCallback {
                 i++;
             }
         }
-        LogUtil.appendAndLog(LogUtil.buildMessage("onAnimationEnd index = ", " deviceIndex = ", i), this.index, PageIndicator.TAG);
+        Logger2.appendAndLog(LogUtil.buildMessage("onAnimationEnd index = ", " deviceIndex = ", i), this.index, PageIndicator.TAG);
         indicator.dotContainer.removeView(dot);
         // A dot no longer in the container is not put back.
         if (i >= 0) {

@@ -35,7 +35,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
 
     @Override // android.net.ConnectivityManager.NetworkCallback
     public final void onAvailable(Network network) {
-        AppLog.debug("");
+        AppLog.info("");
         Application application = com.samsung.accessory.hearablemgr.Application.instance;
 
         // Nothing happens unless one of the two preferences is on. A nonzero resumeStatus wins,
@@ -44,13 +44,13 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
         if (BaseScreen.shouldResumeOnNetwork(application) || BaseScreen.shouldConnectOnNetwork(application)) {
             int i = ConnectionState.current.resumeStatus;
             if (i != 0) {
-                AppLog.debug("Run Intent ResumeStatus Operation");
+                AppLog.info("Run Intent ResumeStatus Operation");
 
                 IntentOperation.run(3);
             } else {
                 int i2 = ConnectionState.current.wifiConnectMode;
                 if (i2 != 0) {
-                    AppLog.debug("Run Intent WifiConnectMode Operation");
+                    AppLog.info("Run Intent WifiConnectMode Operation");
                     IntentOperation.run(3);
                 }
             }

@@ -2,7 +2,7 @@ package ui.widget;
 
 import com.samsung.accessory.hearablemgr.core.service.CoreService;
 
-import deviceimage.CandidateWordFinder;
+import com.samsung.accessory.hearablemgr.module.home.HomeActivityModel;
 
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
@@ -152,7 +152,7 @@ public final class CoverWidgetBuilder {
                             : ColorRes.widget_title_color_style_white);
         }
 
-        int deviceResId = CandidateWordFinder.getBudImageResource(null);
+        int deviceResId = HomeActivityModel.getDeviceImageResource(null);
         v.setImageViewResource(IdRes.image_widget_buds, deviceResId);
 
         String deviceName = WidgetUtil.getDeviceName(ctx);

@@ -9,7 +9,7 @@ import calibration.CalibrationService
 import com.samsung.accessory.hearablemgr.Application
 import com.samsung.android.feature.SemFloatingFeature
 import app.prefs.BaseScreen
-import log.LogHelper
+import app.log.Logger2
 import com.samsung.accessory.hearablemgr.core.service.message.MsgSimpleArray
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo
 import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil
@@ -399,7 +399,7 @@ fun getDeviceName(context: Context): String {
             deviceName = deviceAliasByLabel
         }
     } catch (e: Throwable) {
-        LogHelper.logException("getDeviceAliasName() : Exception : ", widgetMainTag, e)
+        Logger2.logException("getDeviceAliasName() : Exception : ", widgetMainTag, e)
     }
     return deviceName
 }
@@ -455,7 +455,7 @@ fun needCalibration(): Boolean {
             Log.w(widgetMainTag, "needToCalibration() : $e")
             false
         }
-    LogHelper.logValue("needToCalibration() : ", widgetMainTag, needCalibration)
+    Logger2.logValue("needToCalibration() : ", widgetMainTag, needCalibration)
     return needCalibration
 }
 

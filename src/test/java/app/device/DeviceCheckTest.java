@@ -43,8 +43,8 @@ public class DeviceCheckTest {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         BluetoothDevice buds = adapter.getRemoteDevice("AA:BB:CC:DD:EE:FF");
 
-        assertTrue(DeviceCheck.isSupported(buds));
-        assertFalse(DeviceCheck.isSupported(adapter.getRemoteDevice("11:22:33:44:55:66")));
+        assertTrue(DeviceCheck.isSupportedDevice(buds));
+        assertFalse(DeviceCheck.isSupportedDevice(adapter.getRemoteDevice("11:22:33:44:55:66")));
         DeviceCheck uhmDatabase = Application.uhmDatabase;
         uhmDatabase.updateDeviceList(false);
         assertEquals("Buds", uhmDatabase.getDeviceName("aa:bb:cc:dd:ee:ff"));

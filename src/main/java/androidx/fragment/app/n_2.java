@@ -448,7 +448,7 @@ public final class n_2 implements Runnable {
             default:
                 // Rebuilds the search tables from scratch. Four deletes come first, then
                 // suggestions, tags, words and entry tags are inserted again.
-                Pair loadTags = AmbientVolumeLauncher.loadTags(Application.getContext());
+                Pair loadTags = AmbientVolumeLauncher.getSearchItems(Application.getContext());
                 HashMap hashMap = (HashMap) loadTags.first;
                 List list = (List) loadTags.second;
                 Context appContext = Application.instance;

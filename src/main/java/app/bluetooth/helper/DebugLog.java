@@ -50,32 +50,8 @@ public final class DebugLog {
         Log.e(callerTag(), msg);
     }
 
-    public static void log(String msg) {
-        Log.d(callerTag(), msg);
-    }
-
-    public static void logValue(String msg, String tag, int value) {
-        Log.i(tag, msg + value);
-    }
-
-    public static void logString(String msg, String value, String tag) {
-        Log.i(tag, msg + value);
-    }
-
-    public static void logThrowable(String msg, String tag, Throwable th) {
-        Log.e(tag, msg + th);
-    }
-
     public static void logException(Throwable th) {
         Log.e(callerTag(), "Exception : " + th, th);
-    }
-
-    public static void logError(Throwable th) {
-        Log.e(callerTag(), "Error : " + th, th);
-    }
-
-    public static void recordFailure(Throwable th) {
-        Log.w(callerTag(), "Failure : " + th);
     }
 
     /**

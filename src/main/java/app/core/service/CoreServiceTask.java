@@ -102,7 +102,7 @@ public final class CoreServiceTask implements Runnable {
                         }
                         QuickPanelManager quickPanelManager = QuickPanelManager.instance;
                         if (quickPanelManager != null) {
-                            quickPanelManager.update();
+                            quickPanelManager.updatePanel();
                         }
                     }
                     coreService4.broadcastIntent(new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_EXTENDED_STATUS_READY"));

@@ -89,7 +89,7 @@ public final class CoreServiceTask2 implements Runnable {
                     try {
                         name = bluetoothDevice.getName();
                     } catch (Throwable th) {
-                        DebugLog.logError(th);
+                        DebugLog.logException(th);
                         name = null;
                     }
                     Log.i("Zenith_CoreService", "BluetoothLeAudioDevice.ACTION_CONNECTION_STATE_CHANGED : " + maskedAddress + " " + name);

@@ -307,15 +307,15 @@ public final class ModuleReceiver extends FilteredReceiver {
                                     if (spatialLibrary != null) {
                                         bundleExtra.getBoolean("extra_main_setting", false);
                                         if (!spatialLibrary.supported) {
-                                            ShtLog.warn("ShtCore", "onSettingUpdated() : this device doesn't support spatial audio");
+                                            ShtLog.i("ShtCore", "onSettingUpdated() : this device doesn't support spatial audio");
                                             throw new UnsupportedOperationException("Spatial audio not supported on this device");
                                         }
                                         ShtCoreImpl shtCoreImpl = (ShtCoreImpl) spatialLibrary.impl;
                                         shtCoreImpl.getClass();
                                         if (shtCoreImpl.handler == null) {
-                                            ShtLog.warn("ShtCoreImpl", "onSettingUpdated() : handler is null");
+                                            ShtLog.i("ShtCoreImpl", "onSettingUpdated() : handler is null");
                                         } else if (bundleExtra.isEmpty()) {
-                                            ShtLog.warn("ShtCoreImpl", "onSettingUpdated() : setting bundle is null or empty");
+                                            ShtLog.i("ShtCoreImpl", "onSettingUpdated() : setting bundle is null or empty");
                                         } else {
                                             boolean mainSetting = bundleExtra.getBoolean("extra_main_setting", false);
                                             ShtLog.i("ShtCoreImpl", "onSettingUpdated() : main setting is " + mainSetting);
@@ -355,13 +355,13 @@ public final class ModuleReceiver extends FilteredReceiver {
                                         ShtCore spatialLibrary = spatialSensorManagerImpl.spatialLibrary;
                                         Bundle settingBundle = (Bundle) spatialSensorManagerImpl.mSettingBundle.get();
                                         if (!spatialLibrary.supported) {
-                                            ShtLog.warn("ShtCore", "onSettingUpdated() : this device doesn't support spatial audio");
+                                            ShtLog.i("ShtCore", "onSettingUpdated() : this device doesn't support spatial audio");
                                             throw new UnsupportedOperationException("Spatial audio not supported on this device");
                                         }
                                         ShtCoreImpl shtCoreImpl = (ShtCoreImpl) spatialLibrary.impl;
                                         shtCoreImpl.getClass();
                                         if (shtCoreImpl.handler == null) {
-                                            ShtLog.warn("ShtCoreImpl", "onSettingUpdated() : handler is null");
+                                            ShtLog.i("ShtCoreImpl", "onSettingUpdated() : handler is null");
                                         } else if (settingBundle != null && !settingBundle.isEmpty()) {
                                             boolean mainSetting = settingBundle.getBoolean("extra_main_setting", false);
                                             ShtLog.i("ShtCoreImpl", "onSettingUpdated() : main setting is " + mainSetting);
@@ -370,12 +370,12 @@ public final class ModuleReceiver extends FilteredReceiver {
                                             ShtLog.i("ShtCoreImpl", "onSettingUpdated() : head tracking is " + headTracking);
                                             shtCoreImpl.handler.obtainMessage(2, Boolean.valueOf(headTracking)).sendToTarget();
                                         } else {
-                                            ShtLog.warn("ShtCoreImpl", "onSettingUpdated() : setting bundle is null or empty");
+                                            ShtLog.i("ShtCoreImpl", "onSettingUpdated() : setting bundle is null or empty");
                                         }
                                     } else {
                                         ShtCore fallbackLibrary = spatialSensorManagerImpl.fallbackLibrary;
                                         if (!fallbackLibrary.supported) {
-                                            ShtLog.warn("ShtCore", "onSettingUpdated : Failed - not supported");
+                                            ShtLog.i("ShtCore", "onSettingUpdated : Failed - not supported");
                                             throw new UnsupportedOperationException("Spatial audio not supported on this device");
                                         }
                                         Handler handler = ((ShtCoreImpl) fallbackLibrary.impl).handler;

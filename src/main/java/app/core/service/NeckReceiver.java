@@ -10,7 +10,7 @@ import checks.NullChecks;
 import app.prefs.BaseScreen;
 import app.dispatch2.ByteWriter;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
-import log.LogHelper;
+import app.log.Logger2;
 import app.posture.ContextDetector;
 import app.tracking.NeckPostureTracking;
 import app.zenith.ZenithHelper;
@@ -60,7 +60,7 @@ public final class NeckReceiver extends BroadcastReceiver {
                 switch (action) {
                     case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_STATUS_UPDATED":
                         com.bumptech.glide.e_2.s("Zenith_NeckManagerImpl", "wearingL = " + Application.coreService.getEarBudsInfo().wearingL);
-                        LogHelper.appendAndLog(new StringBuilder("wearingR = "), Application.coreService.getEarBudsInfo().wearingR, "Zenith_NeckManagerImpl");
+                        Logger2.appendAndLog(new StringBuilder("wearingR = "), Application.coreService.getEarBudsInfo().wearingR, "Zenith_NeckManagerImpl");
                         BaseScreen.getLastBtAddress();
                         EarBudsInfo earbudSettings = Application.coreService.getEarBudsInfo();
                         boolean wearingLeft = earbudSettings.wearingL;

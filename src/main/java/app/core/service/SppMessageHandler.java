@@ -27,7 +27,6 @@ import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import app.settings.FirmwareState;
 import welnetix.WelnetixManager;
 import strings.StringUtil;
-import text.LogUtil;
 import analytics.Analytics;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import logging.AppLog;
@@ -209,7 +208,7 @@ public final class SppMessageHandler {
                 sb.append("-");
                 sb.append(flagsMessage.valid);
                 sb.append("-");
-                LogUtil.appendAndLog(sb, flagsMessage.secondary, "Zenith_CoreServiceModel");
+                Logger2.appendAndLog(sb, flagsMessage.secondary, "Zenith_CoreServiceModel");
                 // The secondary flag is stored as socketWrite only when the message marks it
                 // valid. Otherwise the listening state is set alone and the stored socketWrite is
                 // left as it was.
@@ -224,57 +223,57 @@ public final class SppMessageHandler {
             default:
                 switch (message.msgId) {
                     case -5:
-                        SDLog.d("Zenith_CoreServiceModel", "onSppMessage", "SD_CABLE_CHARGING");
+                        SDLog.i("Zenith_CoreServiceModel", "onSppMessage", "SD_CABLE_CHARGING");
                         // For the charging and battery tests, the result status travels in the
                         // budsId field.
                         int cableChargingStatus = ((DiagnosticsMsgTestResult) message).budsId;
-                        SDLog.d("Zenith_CoreServiceModel", "onSppMessage", "SD_CABLE_CHARGING: cableChargingTestStatus: " + cableChargingStatus);
+                        SDLog.i("Zenith_CoreServiceModel", "onSppMessage", "SD_CABLE_CHARGING: cableChargingTestStatus: " + cableChargingStatus);
                         Bundle cableBundle = SDInstanceHolder.getInstance().newBundle();
                         cableBundle.putByte("BUDS_RESPONSE_MESSAGE_ITEM", (byte) -5);
                         cableBundle.putInt("CABLE_CHARGING_STATUS_KEY", cableChargingStatus);
-                        SDUtil.sendResult(cableBundle, this.coreService.appContext);
+                        SDUtil.sendMessageToBudsHandler(cableBundle, this.coreService.appContext);
                         return;
                     case -4:
-                        SDLog.d("Zenith_CoreServiceModel", "onSppMessage", "SD_WIRELESS_CHARGING");
+                        SDLog.i("Zenith_CoreServiceModel", "onSppMessage", "SD_WIRELESS_CHARGING");
                         int wirelessChargingStatus = ((DiagnosticsMsgTestResult) message).budsId;
-                        SDLog.d("Zenith_CoreServiceModel", "onSppMessage", "SD_WIRELESS_CHARGING: wireChargingTestStatus: " + wirelessChargingStatus);
+                        SDLog.i("Zenith_CoreServiceModel", "onSppMessage", "SD_WIRELESS_CHARGING: wireChargingTestStatus: " + wirelessChargingStatus);
                         Bundle wirelessBundle = SDInstanceHolder.getInstance().newBundle();
                         wirelessBundle.putByte("BUDS_RESPONSE_MESSAGE_ITEM", (byte) -4);
                         wirelessBundle.putInt("WIRELESS_CHARGING_STATUS_KEY", wirelessChargingStatus);
-                        SDUtil.sendResult(wirelessBundle, this.coreService.appContext);
+                        SDUtil.sendMessageToBudsHandler(wirelessBundle, this.coreService.appContext);
                         return;
                     case -6:
-                        SDLog.d("Zenith_CoreServiceModel", "onSppMessage", "SD_BATTERY_STATUS");
+                        SDLog.i("Zenith_CoreServiceModel", "onSppMessage", "SD_BATTERY_STATUS");
                         int batteryStatus = ((DiagnosticsMsgTestResult) message).budsId;
-                        SDLog.d("Zenith_CoreServiceModel", "onSppMessage", "SD_WIRELESS_CHARGING: batteryStatus: " + batteryStatus);
+                        SDLog.i("Zenith_CoreServiceModel", "onSppMessage", "SD_WIRELESS_CHARGING: batteryStatus: " + batteryStatus);
                         Bundle batteryBundle = SDInstanceHolder.getInstance().newBundle();
                         batteryBundle.putByte("BUDS_RESPONSE_MESSAGE_ITEM", (byte) -6);
                         batteryBundle.putInt("BATTERY_STATUS_KEY", batteryStatus);
-                        SDUtil.sendResult(batteryBundle, this.coreService.appContext);
+                        SDUtil.sendMessageToBudsHandler(batteryBundle, this.coreService.appContext);
                         return;
                     default:
                         switch (message.msgId) {
                             case -23:
-                                SDLog.d("Zenith_CoreServiceModel", "onSppMessage", "SD_SPEAKER_RES: speaker test result received");
+                                SDLog.i("Zenith_CoreServiceModel", "onSppMessage", "SD_SPEAKER_RES: speaker test result received");
                                 DiagnosticsMsgTestResult diagnosticsMsgTestResult;
                                 diagnosticsMsgTestResult = (DiagnosticsMsgTestResult) message;
-                                SDLog.d("Zenith_CoreServiceModel", "onSppMessage", "SD_SPEAKER_RES: budsId " + diagnosticsMsgTestResult.budsId);
+                                SDLog.i("Zenith_CoreServiceModel", "onSppMessage", "SD_SPEAKER_RES: budsId " + diagnosticsMsgTestResult.budsId);
                                 int budsId = diagnosticsMsgTestResult.budsId;
                                 Bundle speakerBundle = SDInstanceHolder.getInstance().newBundle();
                                 speakerBundle.putByte("BUDS_RESPONSE_MESSAGE_ITEM", (byte) -23);
                                 speakerBundle.putInt("TESTED_BUDS_ID", budsId);
-                                SDUtil.sendResult(speakerBundle, this.coreService.appContext);
+                                SDUtil.sendMessageToBudsHandler(speakerBundle, this.coreService.appContext);
                                 return;
                             case -22:
-                                SDLog.d("Zenith_CoreServiceModel", "onSppMessage", "SD_MIC_RES");
+                                SDLog.i("Zenith_CoreServiceModel", "onSppMessage", "SD_MIC_RES");
                                 // The mic result is forwarded as the raw payload bytes, without
                                 // parsing.
                                 byte[] rawPayload = ((DiagnosticsMsgTestResult) message).rawPayload;
                                 Bundle micBundle = SDInstanceHolder.getInstance().newBundle();
                                 micBundle.putByte("BUDS_RESPONSE_MESSAGE_ITEM", (byte) -22);
                                 micBundle.putByteArray("MIC_TEST_RES_KEY", rawPayload);
-                                SDUtil.sendResult(micBundle, this.coreService.appContext);
-                                SDLog.d("Zenith_CoreServiceModel", "onSppMessage", "SD_MIC_RES " + Arrays.toString(rawPayload));
+                                SDUtil.sendMessageToBudsHandler(micBundle, this.coreService.appContext);
+                                SDLog.i("Zenith_CoreServiceModel", "onSppMessage", "SD_MIC_RES " + Arrays.toString(rawPayload));
                                 return;
                             default:
                                 switch (message.msgId) {
@@ -300,7 +299,7 @@ public final class SppMessageHandler {
                                                 // Roaming is checked only for network type 0. The
                                                 // other types never consult it.
                                                 boolean networkRoaming = ((TelephonyManager) Application.appContext.getSystemService("phone")).isNetworkRoaming();
-                                                StringUtil.logBoolean("isRoamingNetwork(): ", "Zenith_Util", networkRoaming);
+                                                Logger2.logValue("isRoamingNetwork(): ", "Zenith_Util", networkRoaming);
                                                 // No automatic update while roaming
                                                 if (networkRoaming) {
                                                     currentAutoStatus = 0;
@@ -320,7 +319,7 @@ public final class SppMessageHandler {
                                             if (currentAutoStatus != 0 && AutoUpdateModes.ordinal(autoUpdateState) >= AutoUpdateModes.ordinal(currentAutoStatus)) {
                                                 e_2.s("Zenith_CoreServiceModel", "FotaProviderEventHandler.executeAutoUpdate()");
                                                 Context context = this.coreService.appContext;
-                                                AppLog.debug("");
+                                                AppLog.info("");
                                                 FotaProviderClient.call(context, "executeAutoUpdate", null, null);
                                                 // Replies to -74 with 0 after the auto update has
                                                 // been requested.
@@ -350,7 +349,7 @@ public final class SppMessageHandler {
                                             synchronized (FotaManager2.lock) {
                                                 FotaManager2.requestPending = true;
                                             }
-                                            LogUtil.appendAndLog(new StringBuilder("FotaRequestController.isBackground : "), FotaManager2.requestPending, "Zenith_CoreServiceModel");
+                                            Logger2.appendAndLog(new StringBuilder("FotaRequestController.isBackground : "), FotaManager2.requestPending, "Zenith_CoreServiceModel");
                                             // The earbuds get an acknowledgement only when
                                             // background FOTA is enabled. The disabled branch
                                             // below sends none.
@@ -366,7 +365,7 @@ public final class SppMessageHandler {
                                         synchronized (lock) {
                                             FotaManager2.requestPending = false;
                                         }
-                                        LogUtil.appendAndLog(new StringBuilder("FotaRequestController.isBackground : "), FotaManager2.requestPending, "Zenith_CoreServiceModel");
+                                        Logger2.appendAndLog(new StringBuilder("FotaRequestController.isBackground : "), FotaManager2.requestPending, "Zenith_CoreServiceModel");
                                         // Both branches send the same disconnected-background-FOTA
                                         // broadcast. Only this branch also ends the transfer with
                                         // an error.
@@ -402,7 +401,7 @@ public final class SppMessageHandler {
                                                 earbudSettings.sku_right = skuRight;
                                                 FirmwareState firmwareState = this.coreService.deviceInfo;
                                                 String deviceId = BaseScreen.getLastBtAddress();
-                                                SDLog.d("SDUtil ", "saveModelFullNumberInPref", "deviceId " + deviceId + " sku_left " + skuLeft + " sku_right " + skuRight);
+                                                SDLog.i("SDUtil ", "saveModelFullNumberInPref", "deviceId " + deviceId + " sku_left " + skuLeft + " sku_right " + skuRight);
                                                 // The stored full model number prefers the right
                                                 // SKU, falls back to the left one, and is "" when
                                                 // both are null.
@@ -455,24 +454,24 @@ public final class SppMessageHandler {
                                                     return;
                                                 }
                                             case 45:
-                                                SDLog.d("Zenith_CoreServiceModel", "onSppMessage", "TOUCH_ON_BUDS");
+                                                SDLog.i("Zenith_CoreServiceModel", "onSppMessage", "TOUCH_ON_BUDS");
                                                 DiagnosticsMsgTestResult touchResult = (DiagnosticsMsgTestResult) message;
                                                 int touchedBudsId = touchResult.budsId;
                                                 byte touchFlag = touchResult.touchFlag;
-                                                SDLog.d("Zenith_CoreServiceModel", "onSppMessage", StringUtil.concat("TOUCH_ON_BUDS: touchedBudsId ", " touchFlag ", touchedBudsId, touchFlag));
+                                                SDLog.i("Zenith_CoreServiceModel", "onSppMessage", StringUtil.concat("TOUCH_ON_BUDS: touchedBudsId ", " touchFlag ", touchedBudsId, touchFlag));
                                                 // In the ZENITH_SECOND_MR release, only touches
                                                 // carrying flag -2 belong to self-diagnostics. Other
                                                 // touch reports are dropped here and never
                                                 // forwarded.
-                                                if (SDUtil.getReleaseVersion() == SelfDiagnosticsReleaseVersion.ZENITH_SECOND_MR && touchFlag != -2) {
-                                                    SDLog.d("Zenith_CoreServiceModel", "onSppMessage", "returning because SD second MR, and flag is not SD touch flag");
+                                                if (SDUtil.getSelfDiagnosticsMRVersion() == SelfDiagnosticsReleaseVersion.ZENITH_SECOND_MR && touchFlag != -2) {
+                                                    SDLog.i("Zenith_CoreServiceModel", "onSppMessage", "returning because SD second MR, and flag is not SD touch flag");
                                                     return;
                                                 }
-                                                SDLog.d("Zenith_CoreServiceModel", "onSppMessage", "TOUCH_ON_BUDS: touchedBudsId " + touchedBudsId);
+                                                SDLog.i("Zenith_CoreServiceModel", "onSppMessage", "TOUCH_ON_BUDS: touchedBudsId " + touchedBudsId);
                                                 Bundle touchBundle = SDInstanceHolder.getInstance().newBundle();
                                                 touchBundle.putByte("BUDS_RESPONSE_MESSAGE_ITEM", (byte) 45);
                                                 touchBundle.putInt("TESTED_BUDS_ID", touchedBudsId);
-                                                SDUtil.sendResult(touchBundle, this.coreService.appContext);
+                                                SDUtil.sendMessageToBudsHandler(touchBundle, this.coreService.appContext);
                                                 return;
                                             case 118:
                                                 Log.i("Zenith_CoreServiceModel", "MSG_ID_MULTIPOINT_INFO");
@@ -529,8 +528,8 @@ public final class SppMessageHandler {
                                                         String caseSwVersion = cradleSerialNumberMessage.swVersion;
                                                         earbudSettings.caseSwVersion = caseSwVersion;
                                                         String cradleDeviceId = BaseScreen.getLastBtAddress();
-                                                        SDLog.d("SDUtil ", "saveCradleInfoInSharedPref", "deviceId ".concat(cradleDeviceId));
-                                                        SDLog.d("SDUtil ", "saveCradleInfoInSharedPref", "deviceId " + cradleDeviceId + " caseSerialNumber " + caseSerialNumber + " caseSwVersion " + caseSwVersion);
+                                                        SDLog.i("SDUtil ", "saveCradleInfoInSharedPref", "deviceId ".concat(cradleDeviceId));
+                                                        SDLog.i("SDUtil ", "saveCradleInfoInSharedPref", "deviceId " + cradleDeviceId + " caseSerialNumber " + caseSerialNumber + " caseSwVersion " + caseSwVersion);
                                                         BaseScreen.putPreference("case_serial_number_pref_key", caseSerialNumber, cradleDeviceId, false);
                                                         BaseScreen.putPreference("case_software_version_pref_key", caseSwVersion, cradleDeviceId, false);
                                                         Util.sendPermissionBroadcast(this.coreService.appContext, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_CRADLE_SERIAL_NUMBER"));

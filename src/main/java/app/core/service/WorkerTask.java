@@ -27,7 +27,6 @@ import com.samsung.accessory.hearablemgr.Feature;
 import app.res.MultiRoleHolder;
 import app.system.CommonUtils2;
 import app.ui.click.DashboardDevice;
-import text.LogUtil;
 
 import java.util.ArrayList;
 
@@ -116,7 +115,7 @@ public final class WorkerTask extends app.bluetooth.helper.WorkerTask {
                         // For example, auto update state 2 with badge 1 gives true. State 1 gives
                         // false for any badge, and so does badge 0 in any state.
                         boolean backgroundNeeded = autoStatus != 1 && intExtra == 1;
-                        LogUtil.appendAndLog(new StringBuilder("send FOTA_BACKGROUND_NEED : autoStatus(").append(Logger2.autoUpdateStateName(autoStatus)).append(")_badge(").append(intExtra).append(")_"), backgroundNeeded, "Zenith_WorkerTask");
+                        Logger2.appendAndLog(new StringBuilder("send FOTA_BACKGROUND_NEED : autoStatus(").append(Logger2.autoUpdateStateName(autoStatus)).append(")_badge(").append(intExtra).append(")_"), backgroundNeeded, "Zenith_WorkerTask");
                         AppUtils.sendLogMessage(7, "FOTA_BACKGROUND_NEED : autoStatus(" + Logger2.autoUpdateStateName(autoStatus) + ")_badge(" + intExtra + ")_" + backgroundNeeded);
                         // The boolean goes out as a single byte, 1 or 0.
                         Application.coreService.sendSppMessage(new MsgSimple((byte) -75, backgroundNeeded ? (byte) 1 : (byte) 0));

@@ -90,7 +90,7 @@ public final class FotaStateAction extends e_2 {
                 // An active registration means old data may remain, so the database is reset
                 // before registering again.
                 if (CommonUtils2.isRegistrationActive()) {
-                    AppLog.warn("DB might be not cleared before register, so reset");
+                    AppLog.info("DB might be not cleared before register, so reset");
                     CommonUtils2.resetFotaDatabase(Application.instance);
                 }
                 Intent intent2 = new Intent(Application.instance, FotaRegisterJobIntentService.class);
@@ -155,7 +155,7 @@ public final class FotaStateAction extends e_2 {
                 break;
             case 2:
                 AppLog.info("execute auto update");
-                AppLog.debug("");
+                AppLog.info("");
                 boolean supportsAutoUpdate = false;
                 // A missing preference counts as not supporting auto update.
                 SharedPreferences sharedPreferences = Application.instance.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);

@@ -30,7 +30,7 @@ public final class AutoUpdateCheckedListener implements CompoundButton.OnChecked
                 // Only the newly checked button acts, so the button being unchecked in the same
                 // switch writes nothing.
                 if (z) {
-                    AppLog.debug("set autoUpdateState to ".concat(AutoUpdateModes.toModeName(1)));
+                    AppLog.info("set autoUpdateState to ".concat(AutoUpdateModes.toModeName(1)));
                     // The same value goes to both the FOTAPROVIDER_PREFERENCE file and
                     // Preferences, so the two stores agree after each change.
                     SharedPreferences sharedPreferences = Application.instance.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
@@ -49,7 +49,7 @@ public final class AutoUpdateCheckedListener implements CompoundButton.OnChecked
                 return;
             default:
                 if (z) {
-                    AppLog.debug("set autoUpdateState to ".concat(AutoUpdateModes.toModeName(2)));
+                    AppLog.info("set autoUpdateState to ".concat(AutoUpdateModes.toModeName(2)));
                     SharedPreferences sharedPreferences = Application.instance.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
                     if (sharedPreferences != null) {
                         SharedPreferences.Editor editor = sharedPreferences.edit();

@@ -43,7 +43,7 @@ public final class EarbudsUpdateClickListener implements View.OnClickListener {
             case 0:
                 com.bumptech.glide.e_2.s("Zenith_EarbudsSoftwareUpdateActivity", "layout_download_install.onClick");
                 SamsungAnalyticsUtil.sendEvent("7000", "700", null, null);
-                AppLog.debug("called from activity");
+                AppLog.info("called from activity");
                 activity.startActivity(new Intent(activity, UserInitEntryActivity.class));
                 com.bumptech.glide.e_2.s("Zenith_EarbudsSoftwareUpdateActivity", "send broadcast : SOFTWARE_UPDATE");
                 return;

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.samsung.accessory.hearablemgr.module.mainmenu.HearingEnhancementsActivity;
 
-import text.LogUtil;
+import app.log.Logger2;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
 /**
@@ -29,7 +29,7 @@ public final class HearingEnhancementsCheckListener implements CompoundButton.On
                 int requestCode = HearingEnhancementsActivity.requestCode;
                 hearingEnhancementsActivity.getClass();
                 com.bumptech.glide.e_2.s("Zenith_HearingEnhancementsActivity", "onClicked customizeAmbientSound : " + isChecked);
-                LogUtil.appendAndLog(new StringBuilder("onClicked customizeAmbientSound syncSettingByMultipoint : "), hearingEnhancementsActivity.isPlaying, "Zenith_HearingEnhancementsActivity");
+                Logger2.appendAndLog(new StringBuilder("onClicked customizeAmbientSound syncSettingByMultipoint : "), hearingEnhancementsActivity.isPlaying, "Zenith_HearingEnhancementsActivity");
                 // While isPlaying is set, the change is neither stored nor sent, and the flag is
                 // cleared below. Exactly one callback is skipped this way.
                 if (!hearingEnhancementsActivity.isPlaying) {
@@ -50,7 +50,7 @@ public final class HearingEnhancementsCheckListener implements CompoundButton.On
                 int requestCode = HearingEnhancementsActivity.requestCode;
                 hearingEnhancementsActivity.getClass();
                 com.bumptech.glide.e_2.s("Zenith_HearingEnhancementsActivity", "onClicked noiseControlsWithOneEarbud : " + isChecked);
-                LogUtil.appendAndLog(new StringBuilder("onClicked noiseControlsWithOneEarbud syncSettingByMultipoint : "), hearingEnhancementsActivity.isPlaying, "Zenith_HearingEnhancementsActivity");
+                Logger2.appendAndLog(new StringBuilder("onClicked noiseControlsWithOneEarbud syncSettingByMultipoint : "), hearingEnhancementsActivity.isPlaying, "Zenith_HearingEnhancementsActivity");
                 if (!hearingEnhancementsActivity.isPlaying) {
                     EarBudsInfo settings = hearingEnhancementsActivity.settings;
                     if (isChecked != settings.noiseControlsWithOneEarbud) {

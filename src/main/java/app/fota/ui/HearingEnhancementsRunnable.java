@@ -5,7 +5,7 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.HearingEnhancementsActi
 
 import com.samsung.accessory.hearablemgr.common.util.Util;
 import launcher.AmbientVolumeLauncher;
-import text.LogUtil;
+import app.log.Logger2;
 import app.message.DiagnosticsMsgSetNoiseMode;
 import app.message.SettingsMessage;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
@@ -37,7 +37,7 @@ public final class HearingEnhancementsRunnable implements Runnable {
                 EarBudsInfo settings = hearingEnhancementsActivity.settings;
                 sb.append(settings.ambientLevelLeft);
                 sb.append(", ambientLevelRight - ");
-                LogUtil.appendAndLog(sb, hearingEnhancementsActivity.settings.ambientLevelRight, "Zenith_HearingEnhancementsActivity");
+                Logger2.appendAndLog(sb, hearingEnhancementsActivity.settings.ambientLevelRight, "Zenith_HearingEnhancementsActivity");
                 Application.coreService.sendSppMessage(new SettingsMessage(settings.customizeSound, settings.ambientLevelLeft, settings.ambientLevelRight, settings.ambientSoundTone, settings.noiseReductionLevel, settings.conversationBoost));
                 return;
             }

@@ -461,7 +461,7 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 						settingsFragment.getClass();
 						// Falls back to equalizer type 0 when the preference is unset.
 						int equalizerType = BaseScreen.getIntPreferenceOrDefault(0, "preference_equalizer.equalizer_type");
-						String summary = EqualizerPreferences.getEqualizerName(equalizerType);
+						String summary = EqualizerPreferences.getPresetName(equalizerType);
 						((TextView) settingsFragment.rootView.findViewById(IdRes.text_description_equalizer)).setText(summary);
 						break;
 					case "com.samsung.android.mobileservice.profile.ACTION_PROFILE_CHANGED":

@@ -10,7 +10,7 @@ import com.samsung.accessory.hearablemgr.common.util.Util;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.galdafen.VerificationHealthActivity;
 
-import strings.StringUtil;
+import app.log.Logger2;
 
 import text.LogUtil;
 
@@ -37,7 +37,7 @@ public final class HealthDebugClickListener implements View.OnClickListener {
                 // This is a toggle. The stored flag is flipped and the new value is broadcast with
                 // debug command 1.
                 boolean z = verificationHealthActivity.prefs.getBoolean("KEY_HEALTH_DATA_LOG_DUMP_ON_OFF", false);
-                StringUtil.logBoolean("Health Data LogDump enable status before: ", "Zenith_VerificationHealthActivity", z);
+                Logger2.logValue("Health Data LogDump enable status before: ", "Zenith_VerificationHealthActivity", z);
                 SharedPreferences.Editor edit = verificationHealthActivity.prefs.edit();
                 boolean z2 = !z;
                 // commit() writes synchronously, so the preference already holds the new value

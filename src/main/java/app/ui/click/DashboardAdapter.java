@@ -15,7 +15,6 @@ import app.res.StringRes;
 
 import fota.FotaUpdateClickListener;
 import strings.StringUtil;
-import text.LogUtil;
 import plugin.PluginBattery;
 import plugin.PluginDataStore;
 
@@ -84,7 +83,7 @@ public final class DashboardAdapter extends RecyclerAdapterBase {
         // only positions 0 to 2 are bound.
         int total = allDevices.size();
         StringBuilder builder = new StringBuilder("updateUI() device = ").append(device.deviceId).append(" mode = ");
-        LogUtil.appendAndLog(
+        Logger2.appendAndLog(
                 builder.append(mode).append(" pos = ").append(position).append(" total = "),
                 total, "Zenith_DashBoardViewAdapter"
         );
@@ -295,7 +294,7 @@ public final class DashboardAdapter extends RecyclerAdapterBase {
     public void updateDevices(ArrayList devices) {
         StringBuilder builder = new StringBuilder("updateDeviceLists() : size = ").append(devices.size())
                 .append(" mode = ");
-        LogUtil.appendAndLog(
+        Logger2.appendAndLog(
                 builder,
                 mode, "Zenith_DashBoardViewAdapter"
         );

@@ -54,7 +54,7 @@ import app.suggestions.SavedSuggestionItem;
 
 import com.samsung.accessory.hearablemgr.core.searchable.model.SearchItem;
 import dialog.DialogListener;
-import fota.FotaStatus;
+import com.samsung.sht.log.ShtLog;
 import equalizer.EqualizerPreferences;
 
 /**
@@ -91,20 +91,20 @@ public final class ClickListener implements View.OnClickListener {
                 AllSearchSuggestionAdapter searchSuggestionAdapter = (AllSearchSuggestionAdapter) target;
                 searchSuggestionAdapter.getClass();
                 SavedSuggestionItem savedSuggestionItem = (SavedSuggestionItem) extra;
-                FotaStatus.info("Zenith_AllSearchSuggestionAdapter", "suggestion item selected: " + savedSuggestionItem.suggestionString);
+                ShtLog.i("Zenith_AllSearchSuggestionAdapter", "suggestion item selected: " + savedSuggestionItem.suggestionString);
                 try {
                     searchSuggestionAdapter.viewModel.setSelectedSuggestionQuery(savedSuggestionItem.suggestionString);
                     return;
                 } catch (RemoteException e) {
                     e.printStackTrace();
-                    FotaStatus.logError("Zenith_AllSearchSuggestionAdapter", "error: " + e.getLocalizedMessage());
+                    ShtLog.e("Zenith_AllSearchSuggestionAdapter", "error: " + e.getLocalizedMessage());
                     return;
                 }
             case 3:
                 SearchSuggestionAdapter searchHistoryAdapter = (SearchSuggestionAdapter) target;
                 searchHistoryAdapter.getClass();
                 String suggestion = (String) extra;
-                FotaStatus.log("Zenith_SearchSuggestionAdapter", suggestion + " suggestion is selected");
+                ShtLog.i("Zenith_SearchSuggestionAdapter", suggestion + " suggestion is selected");
                 try {
                     searchHistoryAdapter.viewModel.setSelectedSuggestionQuery(suggestion);
                     return;

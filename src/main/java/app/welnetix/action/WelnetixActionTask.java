@@ -609,12 +609,12 @@ public final class WelnetixActionTask implements Runnable {
                         }
                         // side may still be null here if params was null or had no "side" key. In
                         // that case the case ends after this log without a reply.
-                        Logger2.logWithTag("side : ", side, "Zenith_WelnetixBatteryStatus");
+                        Logger2.logInfo("side : ", side, "Zenith_WelnetixBatteryStatus");
                         if (side == null) break;
                         EarBudsInfo settings5 = Application.coreService.getEarBudsInfo();
                         StringBuilder sb = new StringBuilder();
                         sb.append("getAdjustValue() : ");
-                        Logger2.logCount(sb, settings5.adjustValue, "Zenith_WelnetixBatteryStatus");
+                        Logger2.appendAndLog(sb, settings5.adjustValue, "Zenith_WelnetixBatteryStatus");
                         int adjustVal = settings5.adjustValue;
                         // adjustValue -1 means no adjusted value and becomes "". Any other value
                         // replaces the per-side levels in the reply. For example, adjustValue 80
@@ -771,7 +771,7 @@ public final class WelnetixActionTask implements Runnable {
                             int[] presetTitleIds = EqualizerActivity.presetTitleIds;
                             // The new mode is written through EqualizerPreferences and then
                             // announced by broadcast. deviceStatus.equalizerType is not set here.
-                            EqualizerPreferences.setEqualizerMode(eqIndex);
+                            EqualizerPreferences.setEqualizerType(eqIndex);
                             resp.addProperty("result", "success");
                             resp.addProperty("equalizerMode", eqMode);
                             Util.sendPermissionBroadcast(Application.instance, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EQUALIZER_TYPE_UPDATED"));

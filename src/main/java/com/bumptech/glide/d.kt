@@ -58,6 +58,7 @@ import errors.ErrorChecks
 import fontscale.ScaleConverter
 import fontscale.ScaleConverterFactory
 import logging.AppLog
+import app.log.Logger2
 import app.update.UpdateState
 import futures.Listener
 import futures.ResultCompleter
@@ -373,11 +374,11 @@ abstract class d {
          */
         @JvmStatic
         fun g0() {
-            AppLog.debug("")
+            AppLog.info("")
             if (e_2.a0()) {
-                AppLog.debug("passed polling time, so do nothing for following polling process")
+                AppLog.info("passed polling time, so do nothing for following polling process")
             } else {
-                AppLog.debug("not passed polling time, but start device init on background by request")
+                AppLog.info("not passed polling time, but start device init on background by request")
                 g(UpdateState.INITIALIZE_POLLING)
             }
         }
@@ -1047,7 +1048,7 @@ abstract class d {
             val coreService = Application.coreService
             val spatialSettingBundle = coreService.getSpatialSensorManager().mSpatialSensorManagerImpl
             val gyroCalibrator = spatialSettingBundle.gyroCalibrator
-            LogHelper.appendAndLog(StringBuilder("getGyroCalibrator() : "), gyroCalibrator,
+            Logger2.appendAndLog(StringBuilder("getGyroCalibrator() : "), gyroCalibrator,
                 "Zenith_SpatialSensorManagerImpl")
             return gyroCalibrator
         }
@@ -1089,7 +1090,7 @@ abstract class d {
                         }
                     com.bumptech.glide.d_2.Q0(context, fullyConnectedMessage)
                 }
-                LogHelper.appendAndLog(
+                Logger2.appendAndLog(
                     StringBuilder("setAmbientSound fail, noiseControlsWithOneEarbud state : "),
                     deviceStatus.noiseControlsWithOneEarbud,
                     "Zenith_NoiseControlUtil"

@@ -115,7 +115,7 @@ import sizing.PackedSize
 
 import app.soundeffect.MultiSortComparator
 
-import text.LogUtil
+import app.log.Logger2
 
 import typeattrs.TypeFlags
 
@@ -233,7 +233,7 @@ public abstract class e_2 {
         public fun A(deviceId: String?, deviceList: ArrayList<*>): Int {
             for (index in 0 until deviceList.size) {
                 if ((deviceList[index] as DashboardDevice).deviceId.equals(deviceId)) {
-                    LogUtil.logInt("getBudDevicePositionInList: ", TAG, index)
+                    Logger2.logValue("getBudDevicePositionInList: ", TAG, index)
                     return index
                 }
             }
@@ -377,7 +377,7 @@ public abstract class e_2 {
                     val deviceList = H(context, launchDeviceId)
                     Log.i(TAG, "getConnectedDeviceListWithImage(): size dashboard = ${deviceList.size}")
                     if (deviceList.isEmpty()) {
-                        val registryList = DeviceCheck.getRegistryData(launchDeviceId)
+                        val registryList = DeviceCheck.getDevicesByBtId(launchDeviceId)
                         Log.i(TAG, "getConnectedDeviceListWithImage(): size RegistryData = ${registryList.size}")
                         if (!registryList.isEmpty()) {
                             val deviceItem = DashboardDevice(registryList[0] as RegistryEntry)
@@ -715,8 +715,8 @@ public abstract class e_2 {
                 0L
             }
 
-            AppLog.debug("Current time:" + DeviceCheck.dateFormat.format(now))
-            AppLog.debug("Next polling time:" + DeviceCheck.dateFormat.format(nextPollingTime))
+            AppLog.info("Current time:" + DeviceCheck.dateFormat.format(now))
+            AppLog.info("Next polling time:" + DeviceCheck.dateFormat.format(nextPollingTime))
             // An unset or unreadable polling time reads as 0 and never counts as due. Polling is
             // allowed only once a real stored time has been reached.
             if (nextPollingTime > 0L && nextPollingTime <= now) {
@@ -934,7 +934,7 @@ public abstract class e_2 {
                     // Random.nextInt throws for a bound of 0, so a zero range is treated as 1,
                     // which means no random spread of hours.
                     if (nextRange == 0) {
-                        AppLog.warn("Range can't be zero. set to default range, 1")
+                        AppLog.info("Range can't be zero. set to default range, 1")
                         nextRange = 1
                     }
                     val nextDate = GregorianCalendar()
@@ -952,8 +952,8 @@ public abstract class e_2 {
                 } else {
                     nextTime = pollingInfo.period * 60000L + now
                 }
-                AppLog.debug("Current time:" + DeviceCheck.dateFormat.format(now))
-                AppLog.debug("Next polling time:" + DeviceCheck.dateFormat.format(nextTime))
+                AppLog.info("Current time:" + DeviceCheck.dateFormat.format(now))
+                AppLog.info("Next polling time:" + DeviceCheck.dateFormat.format(nextTime))
                 try {
                     // The polling info is read again and only nextPollingTime is changed before
                     // saving. If that save fails, it is logged and the earlier stored time is
@@ -1082,7 +1082,7 @@ public abstract class e_2 {
             // An active registration is reset before registering again, so the new registration
             // starts from a cleared database.
             if (CommonUtils2.isRegistrationActive()) {
-                AppLog.verbose("DB might be not cleared before register, so reset")
+                AppLog.info("DB might be not cleared before register, so reset")
                 CommonUtils2.resetFotaDatabase(Application.instance)
             }
             val intent = Intent(Application.instance, FotaRegisterJobIntentService::class.java)
@@ -1663,7 +1663,7 @@ public abstract class e_2 {
             val systemService =
                 context.getSystemService("alarm") as AlarmManager?
             if (systemService == null) {
-                AppLog.warn("AlarmManager is null!!")
+                AppLog.info("AlarmManager is null!!")
                 return
             }
 
@@ -1691,7 +1691,7 @@ public abstract class e_2 {
                 )
             )
             AppLog.info("Start polling timer")
-            AppLog.verbose("next polling time: " + DeviceCheck.dateFormat.format(nextPollingTime))
+            AppLog.info("next polling time: " + DeviceCheck.dateFormat.format(nextPollingTime))
         }
 
         @JvmStatic
@@ -1706,7 +1706,7 @@ public abstract class e_2 {
             }
             val postponeInfo = FotaDatabase.getPostponeInfo()
             if (postponeInfo == null) {
-                AppLog.warn("postpone data from database is null. return")
+                AppLog.info("postpone data from database is null. return")
             } else {
                 val typeName = AutoUpdateModes.toModeName(type)
                 val typeCode = AutoUpdateModes.ordinal(type)
@@ -1774,7 +1774,7 @@ public abstract class e_2 {
             val systemService =
                 context.getSystemService("alarm") as AlarmManager?
             if (systemService == null) {
-                AppLog.warn("AlarmManager is null!!")
+                AppLog.info("AlarmManager is null!!")
                 return
             }
 

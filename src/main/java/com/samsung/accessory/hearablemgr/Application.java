@@ -2,7 +2,6 @@ package com.samsung.accessory.hearablemgr;
 
 import android.app.ActivityManager;
 import android.app.WallpaperManager;
-import android.bluetooth.BluetoothProfile;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -22,10 +21,6 @@ import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
 
 import app.findmy.FindMyEarbudsState;
-import app.bluetooth.A2dpHolder;
-import app.bluetooth.HeadsetHolder;
-import app.bluetooth2.LeAudioProxy;
-import app.proxy.ProxyConnector;
 
 
 
@@ -170,15 +165,6 @@ public class Application extends android.app.Application {
         BluetoothLeAudioStatic.initialize(this);
         BluetoothLeAudioDevice.initialize(this);
         BluetoothOperationMode.initialize(this);
-        HeadsetHolder.sContext = this;
-        HeadsetHolder.sCallback = new ProxyConnector(this, HeadsetHolder.sServiceListener, BluetoothProfile.HEADSET);
-        HeadsetHolder.sCallback.ensureConnected();
-        A2dpHolder.sContext = this;
-        A2dpHolder.sCallback = new ProxyConnector(this, A2dpHolder.sServiceListener, BluetoothProfile.A2DP);
-        A2dpHolder.sCallback.ensureConnected();
-        LeAudioProxy.appContext = this;
-        LeAudioProxy.readinessChecker = new ProxyConnector(this, LeAudioProxy.serviceListener, BluetoothProfile.LE_AUDIO);
-        LeAudioProxy.readinessChecker.ensureConnected();
 
         Application.bluetoothManager = new BluetoothManager();
         uhmDatabase = new DeviceCheck(this);

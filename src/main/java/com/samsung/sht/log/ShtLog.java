@@ -23,8 +23,4 @@ public final class ShtLog {
     public static void e(String tag, String msg) {
         Log.e(tag, msg);
     }
-
-    public static void warn(String tag, String msg) {
-        Log.w(tag, msg);
-    }
 }

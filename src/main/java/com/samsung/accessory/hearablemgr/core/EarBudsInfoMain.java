@@ -56,7 +56,7 @@ public class EarBudsInfoMain {
     public int ancMode;
     public int batteryCase;
     public int batteryMono;
-    public int batteryTotal;
+    public int batteryTotal = -1;
     public int firstValue;
     public int fittingMode;
     public int hearingTestFlag;
@@ -123,7 +123,6 @@ public class EarBudsInfoMain {
     public boolean hearingTestActive;
     public boolean inactiveFlag;
     public boolean inEarDetection;
-    public boolean inEarForCalls;
     public boolean inEarForMedia;
     public boolean loudnessNormalization;
     public String modelNumber;

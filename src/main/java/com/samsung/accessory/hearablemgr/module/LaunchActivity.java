@@ -62,7 +62,7 @@ import app.pelletia.SaUtil;
 
 import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil;
 
-import deviceimage.CandidateWordFinder;
+import com.samsung.accessory.hearablemgr.module.home.HomeActivityModel;
 
 import app.system.CountryCodeUtil;
 
@@ -75,7 +75,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import compat.NightModeDelegate;
 import compat.NightModeDelegateImpl;
 
-import text.LogUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -281,7 +280,7 @@ public class LaunchActivity extends AppCompatActivity {
                 dot.setSelected(i == indexBudsInList);
             }
             new DeviceBar(this, findViewById(IdRes.frame_device_bar));
-            devicePreviewImage.setImageResource(CandidateWordFinder.getIndicatorResId(null));
+            devicePreviewImage.setImageResource(HomeActivityModel.getDeviceImageResource(null));
         } else if (getLaunchMode() == 1) {
             Log.i(TAG, "initViewSplash mode Switch");
             setContentView(LayoutRes.activity_switch_splash);
@@ -364,7 +363,7 @@ public class LaunchActivity extends AppCompatActivity {
      * gives -1. Each call also logs the raw value.
      */
     public static int getLaunchMode() {
-        LogUtil.appendAndLog(new StringBuilder("checkLaunchMode: "), launchMode, TAG);
+        Logger2.appendAndLog(new StringBuilder("checkLaunchMode: "), launchMode, TAG);
         int i = launchMode;
         if (i == 1012) {
             return 0;

@@ -24,10 +24,6 @@ public class Preferences {
         return BaseScreen.getBooleanPreference(key, defValue);
     }
 
-    public static boolean getBoolean(String key, boolean defValue, String btAddress) {
-        return BaseScreen.getBooleanPreferenceFor(key, btAddress, defValue);
-    }
-
     public static boolean getBoolean(String key, String btAddress, boolean defValue) {
         return BaseScreen.getBooleanPreferenceFor(key, btAddress, defValue);
     }

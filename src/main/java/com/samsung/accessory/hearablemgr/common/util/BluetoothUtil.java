@@ -25,10 +25,6 @@ public class BluetoothUtil {
         return adapter != null && adapter.isEnabled();
     }
 
-    public static boolean isAdapterOn() {
-        return isEnabled();
-    }
-
     /**
      * The device with this address, only when it is bonded to the phone.
      */
@@ -84,10 +80,6 @@ public class BluetoothUtil {
     }
 
     public static String privateAddress(BluetoothDevice device) {
-        return BluetoothAddressUtil.toDisplayString(device);
-    }
-
-    public static String deviceToString(BluetoothDevice device) {
         return BluetoothAddressUtil.toDisplayString(device);
     }
 

@@ -55,7 +55,7 @@ public abstract class WidgetBatteryBaseProvider extends WidgetBaseProvider {
         switch (action) {
             case "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_BATTERY":
             case AppWidgetManager.ACTION_APPWIDGET_UPDATE:
-                updateUI(context);
+                updateWidget(context);
                 break;
             // If the companion package is missing, only a toast is shown, with no refresh and no
             // analytics event. Otherwise the activity is opened, the widget is refreshed and the
@@ -68,7 +68,7 @@ public abstract class WidgetBatteryBaseProvider extends WidgetBaseProvider {
                     break;
                 }
                 WidgetUtil.startActivitySafely(context, new Intent(context, LaunchActivity.class).putExtra("deviceid", BaseScreen.getLastBtAddress()));
-                updateUI(context);
+                updateWidget(context);
                 SamsungAnalyticsUtil.sendEvent("6672", "680");
             }
                 break;
@@ -78,11 +78,11 @@ public abstract class WidgetBatteryBaseProvider extends WidgetBaseProvider {
     }
 
     public RemoteViews getRemoteView(Context context, int appWidgetId) {
-        return getRemoteView(context, appWidgetId, null);
+        return buildRemoteViews(appWidgetId, context, null);
     }
 
     @Override
-    public RemoteViews getRemoteView(Context context, int appWidgetId, String option) {
+    public RemoteViews buildRemoteViews(int appWidgetId, Context context, String option) {
         AppWidgetManager mAppWidgetManager = null;
         mAppWidgetManager = AppWidgetManager.getInstance(context);
 

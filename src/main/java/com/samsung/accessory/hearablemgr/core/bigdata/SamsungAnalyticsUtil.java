@@ -29,22 +29,18 @@ public class SamsungAnalyticsUtil {
     }
 
     public static void sendEvent(String eventId, String screenId) {
-        log(eventId, screenId, null, null);
+        sendEvent(eventId, screenId, null, null);
     }
 
     public static void sendEvent(String eventId, String screenId, String detail) {
-        log(eventId, screenId, null, detail);
+        sendEvent(eventId, screenId, null, detail);
     }
 
     public static void sendEvent(String eventId, String screenId, long value) {
-        log(eventId, screenId, value, null);
+        sendEvent(eventId, screenId, value, null);
     }
 
     public static void sendEvent(String eventId, String screenId, Long value, String detail) {
-        log(eventId, screenId, value, detail);
-    }
-
-    private static void log(String eventId, String screenId, Long value, String detail) {
         Log.d(TAG, "sendEvent() : event=" + eventId + ", screen=" + screenId
                 + (value != null ? ", value=" + value : "") + (detail != null ? ", detail=" + detail : ""));
     }

@@ -82,7 +82,7 @@ public final class BudsControllerQuickPanelService extends Service {
             KotlinIntrinsics.checkNotNull(context);
             ReceiverCompat.registerReceiver(
                     context,
-                    quickPanelManager.listener,
+                    quickPanelManager.receiver,
                     intentFilter,
                     null,
                     4
@@ -105,7 +105,7 @@ public final class BudsControllerQuickPanelService extends Service {
         if (widgetManager != null) {
             Context context = QuickPanelManager.context;
             KotlinIntrinsics.checkNotNull(context);
-            context.unregisterReceiver(widgetManager.listener);
+            context.unregisterReceiver(widgetManager.receiver);
         }
     }
 

@@ -29,7 +29,7 @@ public class ConnectionStateManager {
             if (intent.getAction() == null) {
                 return;
             }
-            SDLog.d("ConnectionStateManager", "mConnectedReceiver.onReceive ", "action: " + intent.getAction());
+            SDLog.i("ConnectionStateManager", "mConnectedReceiver.onReceive ", "action: " + intent.getAction());
             String action = intent.getAction();
             // Any action other than these two is ignored. Listeners are called in the order they
             // were added.

@@ -34,7 +34,7 @@ public class SelfDiagnosticsServiceUI8x extends Service {
         SDInstanceHolder holder = SDInstanceHolder.getInstance();
         SDLog.trace("SDInstanceHolder", "SDClientMessageHandler");
         if (holder.clientMessageHandler == null) {
-            SDLog.d("SDInstanceHolder", "getSDClientMessageHandler", "Create SDClientMessageHandler instance");
+            SDLog.i("SDInstanceHolder", "getSDClientMessageHandler", "Create SDClientMessageHandler instance");
             holder.clientMessageHandler = new SDClientMessageHandler();
         }
         SDClientMessageHandler messageHandler = holder.clientMessageHandler;
@@ -57,7 +57,7 @@ public class SelfDiagnosticsServiceUI8x extends Service {
         super.onCreate();
         SDLog.trace("SelfDiagnosticsService", "onCreate");
         String deviceId = BaseScreen.getLastBtAddress();
-        SDLog.d("SDUtil ", "saveApiVersionInfoInSharedPref", "deviceId ".concat(deviceId));
+        SDLog.i("SDUtil ", "saveApiVersionInfoInSharedPref", "deviceId ".concat(deviceId));
         BaseScreen.putPreference("api_version_pref_key", "1.0", deviceId, false);
     }
 
@@ -99,7 +99,7 @@ public class SelfDiagnosticsServiceUI8x extends Service {
             ClientRequestFormat speakerTestRequestedJson = SDInstanceHolder.getInstance().speakerTestRequest;
             //clear the pending request
             SDInstanceHolder.getInstance().speakerTestRequest = null;
-            SDLog.d("SelfDiagnosticsService", "doRemainingTask", "TEST_ITEM_SPEAKER speakerTestRequestedJson " + speakerTestRequestedJson.toString());
+            SDLog.i("SelfDiagnosticsService", "doRemainingTask", "TEST_ITEM_SPEAKER speakerTestRequestedJson " + speakerTestRequestedJson.toString());
             SDBudsMessageSenderUtil.sendSpeakerTest(speakerTestRequestedJson.getRequestData().getParams());
         }
 
@@ -108,7 +108,7 @@ public class SelfDiagnosticsServiceUI8x extends Service {
             ClientRequestFormat touchTestRequestedJson = SDInstanceHolder.getInstance().touchTestRequest;
             //clear the pending request
             SDInstanceHolder.getInstance().touchTestRequest = null;
-            SDLog.d("SelfDiagnosticsService", "doRemainingTask", "TEST_TOUCH touchTestRequestJson " + touchTestRequestedJson.toString());
+            SDLog.i("SelfDiagnosticsService", "doRemainingTask", "TEST_TOUCH touchTestRequestJson " + touchTestRequestedJson.toString());
             SDBudsMessageSenderUtil.sendTouchTest(touchTestRequestedJson.getRequestData().getParams());
         }
     }

@@ -950,7 +950,7 @@ public class CoreService implements GameModeManager.SupportService {
             return;
         }
         if (isConnected() && !isConnected(curAddress)) {
-            Log.w(TAG, "disconnectOtherDevice() : " + BluetoothUtil.deviceToString(mConnectedDevice));
+            Log.w(TAG, "disconnectOtherDevice() : " + BluetoothUtil.privateAddress(mConnectedDevice));
             disconnectSpp();
         }
     }

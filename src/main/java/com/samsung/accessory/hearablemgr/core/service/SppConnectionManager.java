@@ -102,13 +102,14 @@ public class SppConnectionManager {
     }
 
     /**
-     * Says DISCONNECTED once for the current link; without a socket it does nothing.
+     * Says DISCONNECTED once for the current link or connect attempt; when already disconnected it
+     * does nothing.
      */
     public static void closeConnection(SppConnectionManager manager) {
         BluetoothSocket closedSocket;
         synchronized (manager) {
             closedSocket = manager.socket;
-            if (closedSocket == null) {
+            if (closedSocket == null && manager.state == BluetoothProfile.STATE_DISCONNECTED) {
                 return;
             }
             manager.socket = null;

@@ -39,7 +39,6 @@ import com.samsung.accessory.hearablemgr.Application;
 
 import app.log.Logger2;
 
-import text.LogUtil;
 
 
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
@@ -150,7 +149,7 @@ public class AdvancedFeatureActivity extends BaseActivity {
      */
     public final void updateVoiceWakeUpState() {
         Application.getReceiverManager();
-        if (WelnetixManager.isVoiceWakeUpReady()) {
+        if (WelnetixManager.isVoiceWakeUpAvailable()) {
             // A pending first-settings flag turns voice wake-up on once. This only changes the
             // in-memory value; no message is sent to the earbuds here.
             if (BaseScreen.getBooleanPreference("preference_aom_first_settings", false)) {
@@ -161,7 +160,7 @@ public class AdvancedFeatureActivity extends BaseActivity {
 
             String format;
             int welnetixKeyword = settings.welnetixKeyword;
-            LogUtil.appendAndLog(new StringBuilder("updateVoiceWakeUp welnetixKeyword = "), welnetixKeyword, TAG);
+            Logger2.appendAndLog(new StringBuilder("updateVoiceWakeUp welnetixKeyword = "), welnetixKeyword, TAG);
             // Keyword 0 selects the hi_welnetix phrase. Any other value selects the welnetix phrase.
             if (welnetixKeyword == 0){
                 format = strings.StringUtil.builderOf(getString(StringRes.settings_voice_wakeup_desc, new Object[]{getString(StringRes.hi_welnetix)}), " ").
@@ -182,7 +181,7 @@ public class AdvancedFeatureActivity extends BaseActivity {
             // shown.
             if (!WelnetixHelper.isProvisioned()) {
                 Application.getReceiverManager();
-                if (WelnetixManager.isSupported() && WelnetixManager.isAppUpToDate() && WelnetixManager.isVersionSupported()) {
+                if (WelnetixManager.isSupported() && WelnetixManager.isWelnetixAvailable() && WelnetixManager.isVersionSupported()) {
                     this.welnetixDescText.setText(StringRes.settings_voice_wakeup_oobe_incomplete_desc);
                 } else {
                     this.welnetixDescText.setText(StringRes.settings_voice_wakeup_update_incomplete_desc);

@@ -38,7 +38,7 @@ public class ExternalFotaRequestReceiver extends BroadcastReceiver {
             Log.i("Zenith_ExternalFotaRequestReceiver", "FotaProviderEventHandler : SOFTWARE_UPDATE");
             FotaProviderEventHandler.softwareUpdate(Application.instance);
         } else {
-            Logger2.logVerbose("onReceive() not accept action ", action,
+            Logger2.logInfo("onReceive() not accept action ", action,
                     "Zenith_ExternalFotaRequestReceiver");
         }
     }

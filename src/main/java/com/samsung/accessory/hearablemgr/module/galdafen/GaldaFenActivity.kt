@@ -24,7 +24,7 @@ import app.res.StringRes
 import android.util.Log
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import listener.ClickListener
-import text.LogUtil
+import app.log.Logger2
 import calvatro.TouchDelegateExpander
 import com.samsung.accessory.hearablemgr.common.preference.Preferences
 
@@ -116,7 +116,7 @@ class GaldaFenActivity : BaseActivity2() {
             parent.post(TouchDelegateExpander(appInfoImage, null, null, null, null, parent))
         } catch (e: Throwable) {
             e.printStackTrace()
-            LogUtil.log("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
+            Logger2.logError("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
         }
 
         val openSourceLicenseText: TextView = findViewById(IdRes.text_open_source_licenses)

@@ -35,7 +35,7 @@ public class VerificationDeviceInfoActivity extends BaseActivity {
         setContentView(LayoutRes.activity_verification_device_info);
         Toolbar toolbar = findViewById(IdRes.toolbar);
         setToolbar(toolbar);
-        getActionBarCompat().setTitle("Device Info");
+        getSupportActionBar().setTitle("Device Info");
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DEBUG_GET_ALL_DATA");

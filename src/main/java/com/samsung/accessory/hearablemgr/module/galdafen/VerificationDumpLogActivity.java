@@ -49,7 +49,7 @@ public class VerificationDumpLogActivity extends BaseActivity {
 
         Toolbar toolbar = findViewById(IdRes.toolbar);
         setToolbar(toolbar);
-        getActionBarCompat().setTitle("Device Dump Log");
+        getSupportActionBar().setTitle("Device Dump Log");
 
         IntentFilter intentFilter = new IntentFilter();
         // The filter covers log session open and close, coredump size, data and completion, trace

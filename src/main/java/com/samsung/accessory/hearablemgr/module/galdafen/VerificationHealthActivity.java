@@ -62,7 +62,7 @@ public class VerificationHealthActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verification_health);
         setToolbar((Toolbar) findViewById(R.id.toolbar));
-        getActionBarCompat().setTitle("Health");
+        getSupportActionBar().setTitle("Health");
         prefs = getSharedPreferences("health_verification", Context.MODE_PRIVATE);
 
         findViewById(R.id.button_health_log_dump).setOnClickListener(new HealthDebugClickListener(this, 0));

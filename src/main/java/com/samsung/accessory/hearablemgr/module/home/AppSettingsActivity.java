@@ -23,7 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 
 
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
-import strings.StringUtil;
+import app.log.Logger2;
 
 /**
  * App settings list. All five rows share one listener class, told apart by the index 0 to 4.
@@ -86,7 +86,7 @@ public class AppSettingsActivity extends ActivityRef {
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        StringUtil.logBoolean("onWindowFocusChanged() : ", "Zenith_AppSettingsActivity", hasFocus);
+        Logger2.logValue("onWindowFocusChanged() : ", "Zenith_AppSettingsActivity", hasFocus);
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
             autoUpdateDescription.setText(FotaRequestController.getDisplayText(DeviceCheck.getDeviceName()));

@@ -31,7 +31,6 @@ import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.defaults.FotaRequestController;
 
-import strings.StringUtil;
 
 /**
  * Same rows as the app settings screen. The auto-update row is shown only when the watch package
@@ -94,7 +93,7 @@ public class GalaxyWearableSettingActivity extends ActivityRef {
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        StringUtil.logBoolean("onWindowFocusChanged() : ", "Zenith_GalaxyWearableSettingActivity", hasFocus);
+        Logger2.logValue("onWindowFocusChanged() : ", "Zenith_GalaxyWearableSettingActivity", hasFocus);
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
             // Also rechecked when focus returns, for example after a dialog closes, without a full

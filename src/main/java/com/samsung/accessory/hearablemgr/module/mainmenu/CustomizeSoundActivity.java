@@ -307,8 +307,8 @@ public class CustomizeSoundActivity extends BaseActivity {
         this.seekBarAmbientLeft.getTickMark().setAlpha(0);
         this.seekBarAmbientRight.getTickMark().setAlpha(0);
         ItemClickHolder warningText = new ItemClickHolder(getString(StringRes.customzie_sound_warning), 1);
-        warningText.addSpan(0, new StyleSpan(0));
-        warningText.addSpan(0, new LinkSpan(3, this));
+        warningText.setSpan(0, new StyleSpan(0));
+        warningText.setSpan(0, new LinkSpan(3, this));
         this.ambientWarningText.setText((SpannableString) warningText.text);
         this.ambientWarningText.setMovementMethod(LinkMovementMethod.getInstance());
         this.imageLeftMinus.setOnClickListener(new SoundClickListener(this,6));

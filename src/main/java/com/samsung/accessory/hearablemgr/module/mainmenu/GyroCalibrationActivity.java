@@ -132,7 +132,7 @@ public class GyroCalibrationActivity extends BaseActivity {
         EarBudsInfo settings = coreService.getEarBudsInfo();
         boolean ready = coreService.isConnected() && coreService.isExtendedStatusReady() && settings.caseDetected
                 && settings.placementL == 3 && settings.placementR == 3;
-        DebugLog.log(String.valueOf(ready));
+        DebugLog.e(String.valueOf(ready));
         if (ready) {
             GyroCalibrationHandler handler = new GyroCalibrationHandler(activity, 1);
             // Posted rather than run inline, so the start happens later on the looper that was
@@ -151,7 +151,7 @@ public class GyroCalibrationActivity extends BaseActivity {
         // result.
         setResult(0);
         setContentView(LayoutRes.activity_gyro_calibration);
-        setupToolbar(findViewById(IdRes.toolbar));
+        setToolbar(findViewById(IdRes.toolbar));
         DebugLog.d();
         BluetoothSocketConnector gyroCalibrator = Application.coreService.getSpatialSensorManager().mSpatialSensorManagerImpl.gyroCalibrator;
         Logger2.logInfo("getGyroCalibrator() : ", Util.toSimpleString(gyroCalibrator), "Zenith_SpatialSensorManagerImpl");

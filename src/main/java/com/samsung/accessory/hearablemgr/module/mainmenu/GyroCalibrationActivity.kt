@@ -30,7 +30,7 @@ import device.LayoutIds
 import res.PluralsRes
 import app.res.StringRes
 import headtracking.HeadTrackingSettings
-import text.LogUtil
+import app.log.Logger2
 import app.ui.mainmenu.GyroAnimatorListener
 import menu.GyroCalibrationStep
 import app.ui.mainmenu.GyroProgressUpdateListener
@@ -135,7 +135,7 @@ class GyroCalibrationActivity : BaseToolbarActivity() {
             parentView.post(TouchDelegateExpander(startButton, null, null, null, null, parentView))
         } catch (e: Throwable) {
             e.printStackTrace()
-            LogUtil.log("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
+            Logger2.logError("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
         }
         calibrationController = GyroCalibrationStep(this, 3)
         calibrationController!!.applyStep()

@@ -89,7 +89,7 @@ public class HearingEnhancementsActivity extends BaseActivity {
         setContentView(LayoutRes.activity_hearing_enhancements);
         this.settings = Application.coreService.getEarBudsInfo();
         Toolbar toolbar = findViewById(IdRes.toolbar);
-        setupToolbar(toolbar);
+        setToolbar(toolbar);
         // Seek bar changes are debounced by 200 ms; the two switches below use 500 ms.
         this.seekBarDelay = new Debouncer(new ActivityRunnable(3, this), 200L);
         SeslSeekBar seslSeekBar = findViewById(IdRes.sound_balance_seekbar);

@@ -29,7 +29,7 @@ public class HowToWearWebViewActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(LayoutRes.activity_web_view);
-        setupToolbar(findViewById(IdRes.toolbar));
+        setToolbar(findViewById(IdRes.toolbar));
         this.webView = findViewById(IdRes.web_view);
         this.webView.setWebViewClient(new WebViewClient());
         this.webView.setWebChromeClient(new FullscreenChromeClient(this));

@@ -70,7 +70,7 @@ public class InEarDetectionActivity extends BaseActivity {
         setContentView(LayoutRes.activity_in_ear_detection);
         this.settings = Application.coreService.getEarBudsInfo();
         Toolbar viewById = findViewById(IdRes.toolbar);
-        setupToolbar(viewById);
+        setToolbar(viewById);
         initInEarForCalls();
         // The media row and title exist only with AUTO_PAUSE_RESUME. inEarMediaSwitch stays null
         // without it, which is why onResume repeats the same feature check before touching it.

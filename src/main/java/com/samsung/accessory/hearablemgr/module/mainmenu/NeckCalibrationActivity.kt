@@ -32,7 +32,7 @@ import app.res.StringRes
 import dm.core.FotaHelper
 import android.util.Log
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
-import text.LogUtil
+import app.log.Logger2
 import app.ui.mainmenu.ActivityEventReceiver
 import app.ui.mainmenu.MainMenuClickListener
 import menu.NeckAccessibilityDelegate
@@ -153,7 +153,7 @@ class NeckCalibrationActivity : BaseToolbarActivity() {
             parentView.post(TouchDelegateExpander(startButton, null, null, null, null, parentView))
         } catch (e: Throwable) {
             e.printStackTrace()
-            LogUtil.log("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
+            Logger2.logError("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
         }
         calibrationController = NeckCalibrationStep(this, 8)
         calibrationController!!.applyStep()

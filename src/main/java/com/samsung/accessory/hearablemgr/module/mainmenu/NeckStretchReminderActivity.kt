@@ -19,14 +19,13 @@ import app.res.IdRes
 import device.LayoutIds
 import res.MenuRes
 import res.PluralsRes
-import log.LogHelper
+import app.log.Logger2
 import app.zenith2.ActionFilterReceiver
 import dm.core.FotaHelper
 import androidx.fragment.app.StartActivityContract
 import android.util.Log
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import logformat.LogFormatter
-import text.LogUtil
 import app.ui.mainmenu.MainMenuClickListener
 import message.ByteValueMessage
 import neck.NeckPostureTrackingImpl
@@ -78,7 +77,7 @@ class NeckStretchReminderActivity : BaseToolbarActivity() {
                 parentView.post(TouchDelegateExpander(this, null, null, null, null, parentView))
             } catch (e: Throwable) {
                 e.printStackTrace()
-                LogUtil.log("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
+                Logger2.logError("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
             }
         }
         val contract = StartActivityContract()
@@ -135,7 +134,7 @@ class NeckStretchReminderActivity : BaseToolbarActivity() {
      * also records the flag for the last connected address.
      */
     fun setNeckStretchEnabled(enabled: Boolean) {
-        LogHelper.logFlag("enableNeckStretch() : ", enabled, "Zenith_NeckStretchReminderActivity")
+        Logger2.logInfo("enableNeckStretch() : ", enabled, "Zenith_NeckStretchReminderActivity")
         preferences.neckStretchEnabled = enabled
         Preferences.putBoolean("preference_neck_stretch_settings", enabled)
         // Sent as byte -55 with 1 for enabled and 0 for disabled. The value comes from the state
@@ -151,7 +150,7 @@ class NeckStretchReminderActivity : BaseToolbarActivity() {
      * handler. It is reattached afterwards.
      */
     fun setSwitchBarWithoutChangeListener(enabled: Boolean) {
-        LogHelper.logFlag("setSwitchBarWithoutChangeListener() : ", enabled, "Zenith_NeckStretchReminderActivity")
+        Logger2.logInfo("setSwitchBarWithoutChangeListener() : ", enabled, "Zenith_NeckStretchReminderActivity")
         switchBar.apply {
             c(switchChangeListener)
             setChecked(enabled)

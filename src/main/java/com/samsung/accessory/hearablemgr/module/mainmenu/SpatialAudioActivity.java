@@ -37,7 +37,7 @@ import compat.ReceiverHelper;
 
 import android.util.Log;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
-import log.LogHelper;
+import app.log.Logger2;
 
 import base.BaseToolbarActivity;
 
@@ -209,7 +209,7 @@ public final class SpatialAudioActivity extends BaseToolbarActivity {
     }
 
     public final void enableSpatialAudio(boolean enabled) {
-        LogHelper.logFlag("enableSpatialAudio() : ", enabled, "Zenith_SpatialAudioActivity");
+        Logger2.logInfo("enableSpatialAudio() : ", enabled, "Zenith_SpatialAudioActivity");
         // As in enableHeadTracking, the field must be set before sendSpatialAudioUpdate reads
         // appSettings.
         appSettings.spatialAudioEnabled = enabled;
@@ -242,7 +242,7 @@ public final class SpatialAudioActivity extends BaseToolbarActivity {
     }
 
     public final void setSwitchBarWithoutChangeListener(boolean enabled) {
-        LogHelper.logFlag("setSwitchBarWithoutChangeListener() : ", enabled, "Zenith_SpatialAudioActivity");
+        Logger2.logInfo("setSwitchBarWithoutChangeListener() : ", enabled, "Zenith_SpatialAudioActivity");
         // Detach the listener so that setChecked does not trigger it
         androidx.appcompat.widget.SeslSwitchBar sb = switchBar;
         sb.c(switchBarListener);

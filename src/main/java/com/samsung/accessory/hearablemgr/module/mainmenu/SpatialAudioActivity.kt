@@ -179,9 +179,9 @@ class SpatialAudioActivity : BaseActivity() {
             val builder = SpannableStringBuilder()
             val itemClickHolder = ItemClickHolder(Application.instance.getString(StringRes.using_both_360_and_UHQ_note_desc), 1).apply {
                 // The click span is bound to index 0 of the holder's text.
-                setClickSpan(0, clickSpan)
+                setClickableSpan(0, clickSpan)
             }
-            val spannedString = itemClickHolder.spannable as SpannableString
+            val spannedString = itemClickHolder.text as SpannableString
             builder.append(spannedString)
             noteText.text = builder
             val linkMovementMethod = LinkMovementMethod.getInstance()

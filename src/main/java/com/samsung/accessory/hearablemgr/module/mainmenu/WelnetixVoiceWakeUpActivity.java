@@ -37,7 +37,7 @@ import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 
 import strings.StringUtil;
 
-import text.LogUtil;
+import app.log.Logger2;
 
 import compat.ReceiverCompat;
 
@@ -97,7 +97,7 @@ public class WelnetixVoiceWakeUpActivity extends BaseActivity {
                 this.settings.voiceWakeUp = true;
                 SamsungAnalyticsUtil.setStatusInt("2701", 1);
             }
-            LogUtil.appendAndLog(new StringBuilder("updateVoiceWakeUp welnetixKeyword = "), this.settings.welnetixKeyword, "Zenith_WelnetixVoiceWakeUpActivity");
+            Logger2.appendAndLog(new StringBuilder("updateVoiceWakeUp welnetixKeyword = "), this.settings.welnetixKeyword, "Zenith_WelnetixVoiceWakeUpActivity");
             // welnetixKeyword 0 selects the hi_welnetix wording and any other value the welnetix wording.
             // The second description is appended after a space.
             String string = StringUtil.builderOf(getString(StringRes.settings_voice_wakeup_desc, getString(this.settings.welnetixKeyword == 0 ? StringRes.hi_welnetix : StringRes.welnetix)), " ")

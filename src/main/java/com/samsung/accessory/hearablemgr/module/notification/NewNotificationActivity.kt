@@ -13,6 +13,7 @@ import app.callstate.CachedBitmap
 import app.callstate.NotificationManager2
 import app.fota.ui.ZenithBroadcastReceiver
 import app.log.Logger2
+import strings.StringUtil
 import app.notification.DialogCancelListener
 import app.notification.DialogClickListener
 import app.notification.DialogDismissListener
@@ -37,7 +38,6 @@ import com.bumptech.glide.e_2
 import com.samsung.accessory.hearablemgr.Application
 import filter.AppViewHolder
 import res.DrawableRes as ListDrawables
-import text.LogUtil
 import recycler.GoToTopAnimatorListener
 import recycler.GoToTopUpdateListener
 import search.SearchListener
@@ -88,7 +88,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
         fun checkPermissions(context: Context, sPermissionList: Array<String>): Boolean {
             // - Check granted basic permissions
             for (permission in sPermissionList) {
-                if (ReceiverCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED) {
+                if (ReceiverCompat.checkPermission(context, permission) == PackageManager.PERMISSION_DENIED) {
                     e_2.s(TAG, "No permission!")
                     return false
                 }
@@ -339,7 +339,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
      * onOptionsItemSelected
      */
     public override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        LogUtil.logInt("onOptionsItemSelected() : ", TAG, item.itemId)
+        Logger2.logValue("onOptionsItemSelected() : ", TAG, item.itemId)
         return super.onOptionsItemSelected(item)
     }
 
@@ -691,7 +691,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
 
     private fun initSpinner() {
         selectedSpinnerPosition = BaseScreen.getIntPreferenceOrDefault(0, "current_selected_spinner_position")
-        LogUtil.logInt("initSpinner : ", TAG, selectedSpinnerPosition)
+        Logger2.logValue("initSpinner : ", TAG, selectedSpinnerPosition)
         val spinner = findViewById<Spinner>(IdRes.filter_spinner)
 
         val spinnerAdapter = FilterSpinnerAdapter(this, LayoutRes.item_notification_spinner_normal)
@@ -730,7 +730,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
             // Each app's state is stored under "vn_enable_" plus its dirName as "on" or "off", for
             // example "vn_enable_<dirName>" = "on" when enabling.
             BaseScreen.putPreference(
-                Logger2.concat("vn_enable_", appInfo.dirName),
+                StringUtil.concat("vn_enable_", appInfo.dirName),
                 if (enabled) "on" else "off",
                 BaseScreen.getLastBtAddress(),
                 false
@@ -783,7 +783,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
         var appsCounted = 0
         // The count runs over the whole app list, not the filtered one, and sets each app's failed
         // field as a side effect.
-        for (app in ArrayList<CachedBitmap>(NotificationManager2.getInstance(adapter!!.context).getAppList())) {
+        for (app in ArrayList<CachedBitmap>(NotificationManager2.getInstance(adapter!!.activity).getAppList())) {
             app.failed = AlarmSettings.isEnabledForApp(
                 app.attempts,
                 app.dirName,

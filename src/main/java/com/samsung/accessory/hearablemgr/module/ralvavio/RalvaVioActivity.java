@@ -415,7 +415,7 @@ public class RalvaVioActivity extends BaseActivity {
         Log.i("Zenith_RalvaVioActivity", "onCreate()");
         super.onCreate(savedInstanceState);
         setContentView(ralvavio.R.layout.activity_ear_adaptation);
-        this.setupToolbar((Toolbar) this.findViewById(
+        this.setToolbar((Toolbar) this.findViewById(
                 ralvavio.R.id.toolbar));
         // Starts at state 0, or jumps straight to the compare screen (3) when the device reports
         // adaptation completed.

@@ -26,7 +26,7 @@ public class RalvaVioGuideActivity extends BaseActivity {
         Log.i("Zenith_RalvaVioGuideActivity", "onCreate()");
         super.onCreate(savedInstanceState);
         setContentView(ralvavio.R.layout.activity_ear_adaptation_guide);
-        this.setupToolbar((Toolbar) this.findViewById(
+        this.setToolbar((Toolbar) this.findViewById(
                 ralvavio.R.id.toolbar));
     }
 

@@ -118,7 +118,7 @@ public class SettingsActivity extends ActivityRef {
         activity.getClass();
         // Returns the first entry whose flags equal the argument. It returns null both for an
         // empty list and when nothing matches, so callers cannot tell the two apart.
-        ArrayList list = Application.uhmDatabase.getEntries();
+        ArrayList list = Application.uhmDatabase.getDevices();
         if (list.isEmpty()) {
             return null;
         }
@@ -250,7 +250,7 @@ public class SettingsActivity extends ActivityRef {
 
     public final void updateUi() {
         e_2.s("Zenith_SettingsActivity", "updateUI()");
-        SDLog.debug("Zenith_SettingsActivity", "updateSelfDiagnosticsView");
+        SDLog.info("Zenith_SettingsActivity", "updateSelfDiagnosticsView");
         // Diagnostics are shown only when all four checks pass: supported device, model status
         // "SUPPORTED", enabled, and available. Any single failure hides both the item and its
         // divider.

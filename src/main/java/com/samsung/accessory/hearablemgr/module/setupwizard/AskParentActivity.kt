@@ -58,7 +58,7 @@ class AskParentActivity : CompatActivity() {
         Log.i("OOB:VerifyAgeManager", "isAgeVerificationNeeded invoked")
         if (context == null) {
             Log.i("OOB:VerifyAgeManager", "context is null")
-            adultVerificationListener.onComplete(null)
+            adultVerificationListener.onAgeChecked(null)
         } else {
             d.V(
                 Application.instance,

@@ -30,8 +30,8 @@ public class ElsaNorActivity extends BaseActivity2 {
      * second argument tells the shared callback which launcher returned: 0 for sign-in, 1 for
      * account.
      */
-    public final c_2 signInLauncher = registerResultLauncher(new E_2(false), new ElsaNorResultCallback(this, 0));
-    public final c_2 accountLauncher = registerResultLauncher(new E_2(false), new ElsaNorResultCallback(this, 1));
+    public final c_2 signInLauncher = registerForActivityResult(new E_2(false), new ElsaNorResultCallback(this, 0));
+    public final c_2 accountLauncher = registerForActivityResult(new E_2(false), new ElsaNorResultCallback(this, 1));
 
     @Override
     public final void onCreate(Bundle bundle) {

@@ -30,7 +30,7 @@ import aboutmenu.listeners.DismissListener
 import com.samsung.accessory.hearablemgr.module.setupwizard.legalnotice.stms.EulaNotice
 import analytics.Analytics
 import app.setupwizard.DialogButtonListener
-import text.LogUtil
+import app.log.Logger2
 import app.ui.mainmenu.MainMenuClickListener
 import com.samsung.accessory.hearablemgr.module.setupwizard.legalnotice.asset.PrivacyNotice
 import app.callstate.AlarmSettings
@@ -162,7 +162,7 @@ class TermsAndConditionsActivity : BaseActivity(), SetupWizardView {
     fun setContinueState2(state: Int) {
         Log.i(
             "Zenith_TermsAndConditionsActivity",
-            "setContinueState() : " + CalibrationState.nameOf(state)
+            "setContinueState() : " + CalibrationState.toModeName(state)
         )
         // Returning to state 1 re-enables the continue button and stops its progress animation.
         if (state == 1) {
@@ -224,7 +224,7 @@ class TermsAndConditionsActivity : BaseActivity(), SetupWizardView {
             startActivity(launch)
             finish()
         } else if (requestCode == AdultVerifyWebViewActivity.instanceId) {
-            LogUtil.logValue(
+            Logger2.logInfo(
                 "REQUEST_CODE : Adult verify : ",
                 resultCode,
                 "Zenith_TermsAndConditionsActivity"
@@ -245,7 +245,7 @@ class TermsAndConditionsActivity : BaseActivity(), SetupWizardView {
                 resetContinueButton()
             }
         } else if (requestCode == SamsungKidAccountUtil.REQUEST_CODE) {
-            LogUtil.logValue(
+            Logger2.logInfo(
                 "REQUEST_CODE : Samsung Account Kids : ",
                 resultCode,
                 "Zenith_TermsAndConditionsActivity"
@@ -359,9 +359,9 @@ class TermsAndConditionsActivity : BaseActivity(), SetupWizardView {
     fun processContinueState() {
         Log.i(
             "Zenith_TermsAndConditionsActivity",
-            "nextToOnClickButtonAgree() : " + CalibrationState.nameOf(this.continueState)
+            "nextToOnClickButtonAgree() : " + CalibrationState.toModeName(this.continueState)
         )
-        val state = CalibrationState.normalize(this.continueState)
+        val state = CalibrationState.ordinal(this.continueState)
         if (state != 1) {
             if (state != 6) {
                 if (state == 2) {
@@ -374,7 +374,7 @@ class TermsAndConditionsActivity : BaseActivity(), SetupWizardView {
                 } else if (state == 3) {
                     val bool =
                         permissionHelper.arePermissionsGranted()
-                    LogUtil.logValue("isAllPermissionsAllowed() : ", bool, "Zenith_TermsAndConditionsActivity")
+                    Logger2.logInfo("isAllPermissionsAllowed() : ", bool, "Zenith_TermsAndConditionsActivity")
                     if (bool) {
                         setContinueState2(5)
                     } else {
@@ -467,7 +467,7 @@ class TermsAndConditionsActivity : BaseActivity(), SetupWizardView {
             }
         } else {
             val handlerResults = permissionHelper.arePermissionsGranted()
-            LogUtil.logValue("isAllPermissionsAllowed() : ", handlerResults, "Zenith_TermsAndConditionsActivity")
+            Logger2.logInfo("isAllPermissionsAllowed() : ", handlerResults, "Zenith_TermsAndConditionsActivity")
             if (handlerResults) {
                 setContinueState2(5)
             } else {
@@ -496,7 +496,7 @@ class TermsAndConditionsActivity : BaseActivity(), SetupWizardView {
                     // The failure is rethrown with its original message. The caller catches it and
                     // shows the in-app dialog instead.
                     throw Exception(
-                        CalibrationState.getTerms(
+                        CalibrationState.concat(
                             "requestNotificationAccess ",
                             e.message
                         )
@@ -560,7 +560,7 @@ class TermsAndConditionsActivity : BaseActivity(), SetupWizardView {
         fun hasNotificationAccessPermission2(): Boolean {
             val flag =
                 AlarmSettings.isNotificationListenerEnabled()
-            LogUtil.logValue("hasNotificationAccessPermission() : ", flag, "Zenith_TermsAndConditionsActivity")
+            Logger2.logInfo("hasNotificationAccessPermission() : ", flag, "Zenith_TermsAndConditionsActivity")
             return flag
         }
     }

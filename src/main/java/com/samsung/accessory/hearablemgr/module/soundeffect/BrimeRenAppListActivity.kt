@@ -42,7 +42,7 @@ class BrimeRenAppListActivity : BaseActivity() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setToolbar(toolbar)
         
-        actionBarCompat?.setTitle(R.string.app_sound_settings)
+        supportActionBar?.setTitle(R.string.app_sound_settings)
         
         noApplicationLayout = findViewById(R.id.layout_no_application)
         recyclerView = findViewById(R.id.recyclerview)

@@ -26,6 +26,7 @@ import brimeren.BrimeRenRoutines
 import app.soundeffect.DialogClickListener
 import app.soundeffect.BrimeRenDetailClickListener
 import strings.StringUtil
+import app.log.Logger2
 import ui.ViewUtils
 
 /**
@@ -151,7 +152,7 @@ class BrimeRenDetailActivity : BaseActivity() {
         voiceBoostSwitch?.setOnClickListener(BrimeRenDetailClickListener(this, 6))
 
         val isSupport = DeviceSettings.isVoiceBoostSupported()
-        StringUtil.logBoolean("updateVoiceBoostState isSupport : ", TAG, isSupport)
+        Logger2.logValue("updateVoiceBoostState isSupport : ", TAG, isSupport)
         if (!isSupport) {
             layoutVisibleVoiceBoost?.visibility = View.GONE
         } else {

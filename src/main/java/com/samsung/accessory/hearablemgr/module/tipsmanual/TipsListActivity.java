@@ -111,12 +111,12 @@ public class TipsListActivity extends AppCompatActivity {
             this.newTipsAdapter = new DeviceBarHolder(this, this.newTipsList);
             this.menuListNew.setAdapter(this.newTipsAdapter);
             this.menuListNew.setAdapter(this.newTipsAdapter);
-            this.newTipsAdapter.refresh();
+            this.newTipsAdapter.notifyDataSetChanged();
         }
         
         this.tipsAdapter = new DeviceBarHolder(this, this.tipsList);
         this.menuList.setAdapter(this.tipsAdapter);
-        this.tipsAdapter.refresh();
+        this.tipsAdapter.notifyDataSetChanged();
         // -1 is the default when the extra is absent; only a positive idpage opens the manual
         // screen, and the value itself is not passed on.
         int intExtra = getIntent().getIntExtra("idpage", -1);

@@ -21,7 +21,7 @@ import app.res.StringRes
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
 import calvatro.TouchDelegateExpander
 import tips.DeviceBar
-import text.LogUtil
+import app.log.Logger2
 import widget.WidgetInfo
 
 import app.bluetooth.helper.DeviceUtils
@@ -45,7 +45,7 @@ class TipsListActivity : ToolbarActivity() {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_tips_list)
 
-        setupToolbar(findViewById<Toolbar>(IdRes.toolbar))
+        setToolbar(findViewById<Toolbar>(IdRes.toolbar))
 
         val ivSearch = findViewById<ImageView>(IdRes.search_button)
         ivSearch.setOnClickListener(MultiClickListener(23, this))
@@ -60,7 +60,7 @@ class TipsListActivity : ToolbarActivity() {
             parent.post(TouchDelegateExpander(ivSearch, null, null, null, null, parent))
         } catch (e: Throwable) {
             e.printStackTrace()
-            LogUtil.log("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
+            Logger2.logError("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
         }
 
         titleText = findViewById(IdRes.text_title_user_guide)

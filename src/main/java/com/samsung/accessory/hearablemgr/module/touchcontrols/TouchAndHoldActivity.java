@@ -133,10 +133,6 @@ public class TouchAndHoldActivity extends BaseActivity implements OptionHost {
         }
     }
 
-    public static void handlePackageChanged(Context context) {
-        refreshOptions(context);
-    }
-
     private static void sendOptions(int left, int right) {
         EarBudsInfo status = Application.coreService.getEarBudsInfo();
         status.touchpadOptionLeft = left;

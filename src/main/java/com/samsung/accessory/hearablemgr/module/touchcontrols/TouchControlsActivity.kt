@@ -32,7 +32,8 @@ import app.ui.mainmenu.ActivityEventReceiver
 import message.TouchControlEvent
 import calvatro.TouchDelegateExpander
 import com.samsung.accessory.hearablemgr.common.preference.Preferences
-import text.LogUtil
+import strings.StringUtil
+import app.log.Logger2
 
 import com.samsung.accessory.hearablemgr.common.util.Util
 /**
@@ -82,7 +83,7 @@ class TouchControlsActivity : BaseToolbarActivity() {
         // Writes made through earBudsInfo are seen there too.
         earBudsInfo = Application.coreService.deviceState
 
-        setupToolbar(findViewById<Toolbar>(IdRes.toolbar))
+        setToolbar(findViewById<Toolbar>(IdRes.toolbar))
 
         switchBar = findViewById<SeslSwitchBar>(IdRes.switch_bar)
 
@@ -205,7 +206,7 @@ class TouchControlsActivity : BaseToolbarActivity() {
             parent.post(TouchDelegateExpander(ivTips, null, null, null, null, parent))
         } catch (e: Throwable) {
             e.printStackTrace()
-            LogUtil.log("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
+            Logger2.logError("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
         }
 
         val forCallsList = findViewById<View>(IdRes.visible_layout_for_calls_list)
@@ -321,9 +322,9 @@ class TouchControlsActivity : BaseToolbarActivity() {
 
             // The spoken description is the menu title, then the left text, then the right text,
             // separated by ", ".
-            val builder = LogUtil.builderOf(Application.self.getString(StringRes.settings_touchpad_option_menu), ", ")
+            val builder = StringUtil.builderOf(Application.self.getString(StringRes.settings_touchpad_option_menu), ", ")
             val context = Application.self
-            val builder1 = LogUtil.builderOf(
+            val builder1 = StringUtil.builderOf(
                 builder.append(
                     context.getString(
                         StringRes.touch_and_hold_option_left,

@@ -9,18 +9,18 @@ import android.content.Intent;
 import android.widget.RemoteViews;
 
 /**
- * Base of the widgets that build their RemoteViews per widget id: updateUI pushes fresh views to
- * every widget placed for the provider's own class, and the click intents come back to it.
+ * Base of the widgets that build their RemoteViews per widget id: updateWidget pushes fresh views
+ * to every widget placed for the provider's own class, and the click intents come back to it.
  */
 public abstract class WidgetBaseProvider extends AppWidgetProvider {
 
-    protected abstract RemoteViews getRemoteView(Context context, int appWidgetId, String option);
+    public abstract RemoteViews buildRemoteViews(int appWidgetId, Context context, String option);
 
-    public void updateUI(Context context) {
+    public void updateWidget(Context context) {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, getClass()));
         for (int appWidgetId : appWidgetIds) {
-            appWidgetManager.updateAppWidget(appWidgetId, getRemoteView(context, appWidgetId, null));
+            appWidgetManager.updateAppWidget(appWidgetId, buildRemoteViews(appWidgetId, context, null));
         }
     }
 

@@ -49,7 +49,7 @@ open class CoverWidgetMasterProvider : BaseWidgetProvider() {
     override fun buildRemoteViews(
         appWidgetId: Int,
         deviceContext: Context,
-        colorInfo: String
+        colorInfo: String?
     ): RemoteViews {
         // javaClass is the runtime class, but subclasses override this method, so this layout name
         // serves only the master.

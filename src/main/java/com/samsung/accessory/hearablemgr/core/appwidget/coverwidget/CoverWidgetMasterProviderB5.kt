@@ -19,7 +19,7 @@ class CoverWidgetMasterProviderB5 : CoverWidgetMasterProvider() {
     override fun buildRemoteViews(
         appWidgetId: Int,
         deviceContext: Context,
-        colorInfo: String
+        colorInfo: String?
     ): RemoteViews {
         // The class literal and layout name select the B5 layout; fillViews supplies the content
         // shared by every model.

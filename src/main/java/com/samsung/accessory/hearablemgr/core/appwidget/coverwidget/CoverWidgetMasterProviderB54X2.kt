@@ -19,7 +19,7 @@ class CoverWidgetMasterProviderB54X2 : CoverWidgetMasterProvider() {
     override fun buildRemoteViews(
         appWidgetId: Int,
         deviceContext: Context,
-        colorInfo: String
+        colorInfo: String?
     ): RemoteViews {
         // The class literal and layout name select the B5 4x2 layout; fillViews supplies the
         // content shared by every model.

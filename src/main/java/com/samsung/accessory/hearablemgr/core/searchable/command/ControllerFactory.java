@@ -2,7 +2,7 @@ package com.samsung.accessory.hearablemgr.core.searchable.command;
 
 import android.content.Context;
 
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 
 public class ControllerFactory {
     private static final String TAG = "ControllerFactory";
@@ -35,7 +35,7 @@ public class ControllerFactory {
             // Unknown ids are only logged and yield null, so callers must check the result before
             // using it.
             default:
-                SearchLog.e(TAG, "No action controller found for click id " + controlClickId);
+                ShtLog.e(TAG, "No action controller found for click id " + controlClickId);
                 return null;
         }
     }

@@ -2,7 +2,7 @@ package com.samsung.accessory.hearablemgr.core.searchable.command;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgCustomizeSound;
 
 import android.util.Log;
@@ -18,7 +18,7 @@ public class CustomizeSoundController implements Controller {
 
     @Override
     public void doAction(Object value, int index) {
-        SearchLog.d(TAG, "doAction() value : " + value + ", index : " + index);
+        ShtLog.i(TAG, "doAction() value : " + value + ", index : " + index);
         try {
             // A non-Boolean value throws ClassCastException, which the catch below logs; the UI
             // callback still runs.
@@ -48,13 +48,13 @@ public class CustomizeSoundController implements Controller {
 
     @Override
     public Object getData(Object value) {
-        SearchLog.d(TAG, "getData() : " + Application.getCoreService().getEarBudsInfo().customizeSound);
+        ShtLog.i(TAG, "getData() : " + Application.getCoreService().getEarBudsInfo().customizeSound);
         return Application.getCoreService().getEarBudsInfo().customizeSound;
     }
 
     @Override
     public void setOnUIUpdate(OnUIUpdateListener updateListener) {
-        SearchLog.d(TAG, "setOnUIUpdate()");
+        ShtLog.i(TAG, "setOnUIUpdate()");
         uiUpdateListener = updateListener;
     }
 

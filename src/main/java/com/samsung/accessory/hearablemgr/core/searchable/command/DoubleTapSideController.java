@@ -2,7 +2,7 @@ package com.samsung.accessory.hearablemgr.core.searchable.command;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgSimple;
 
 import android.util.Log;
@@ -18,7 +18,7 @@ public class DoubleTapSideController implements Controller {
 
     @Override
     public void doAction(Object value, int index) {
-        SearchLog.d(TAG, "doAction() value : " + value + ", index : " + index);
+        ShtLog.i(TAG, "doAction() value : " + value + ", index : " + index);
         try {
             boolean checked = (boolean) value;
             // The cache is updated before sending, so getData reports the new value even if the
@@ -38,13 +38,13 @@ public class DoubleTapSideController implements Controller {
 
     @Override
     public Object getData(Object value) {
-        SearchLog.d(TAG, "getData() : " + Application.getCoreService().getEarBudsInfo().outsideDoubleTap);
+        ShtLog.i(TAG, "getData() : " + Application.getCoreService().getEarBudsInfo().outsideDoubleTap);
         return Application.getCoreService().getEarBudsInfo().outsideDoubleTap;
     }
 
     @Override
     public void setOnUIUpdate(OnUIUpdateListener updateListener) {
-        SearchLog.d(TAG, "setOnUIUpdate()");
+        ShtLog.i(TAG, "setOnUIUpdate()");
         uiUpdateListener = updateListener;
     }
 

@@ -3,7 +3,7 @@ package com.samsung.accessory.hearablemgr.core.searchable.command;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.common.preference.Preferences;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgCustomizeSound;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgSimple;
 import com.samsung.accessory.hearablemgr.module.noisecontrols.NoiseControlUtil;
@@ -27,7 +27,7 @@ public class ExtraHighAmbientVolumeController implements Controller {
 
     @Override
     public void doAction(Object value, int index) {
-        SearchLog.d(TAG, "doAction() value : " + value + ", index : " + index);
+        ShtLog.i(TAG, "doAction() value : " + value + ", index : " + index);
         try {
             boolean checked = (boolean) value;
             mEarBudsInfo = Application.getCoreService().getEarBudsInfo();
@@ -75,13 +75,13 @@ public class ExtraHighAmbientVolumeController implements Controller {
 
     @Override
     public Object getData(Object value) {
-        SearchLog.d(TAG, "getData()");
+        ShtLog.i(TAG, "getData()");
         return Application.getCoreService().getEarBudsInfo().extraHighAmbient;
     }
 
     @Override
     public void setOnUIUpdate(OnUIUpdateListener updateListener) {
-        SearchLog.d(TAG, "setOnUIUpdate()");
+        ShtLog.i(TAG, "setOnUIUpdate()");
         uiUpdateListener = updateListener;
     }
 

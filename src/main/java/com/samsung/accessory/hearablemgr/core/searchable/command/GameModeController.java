@@ -3,7 +3,7 @@ package com.samsung.accessory.hearablemgr.core.searchable.command;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgSimple;
 
@@ -23,9 +23,9 @@ public class GameModeController implements Controller {
         // The cast is outside the try. A non-Boolean value throws to the caller, and no UI update
         // is fired.
         boolean checked = (boolean) value;
-        SearchLog.d(TAG, "doAction()");
-        SearchLog.d(TAG, "checked : " + value);
-        SearchLog.d(TAG, "index : " + index);
+        ShtLog.i(TAG, "doAction()");
+        ShtLog.i(TAG, "checked : " + value);
+        ShtLog.i(TAG, "index : " + index);
         try {
             CoreService service = Application.getCoreService();
             EarBudsInfo earbuds = service.getEarBudsInfo();
@@ -44,13 +44,13 @@ public class GameModeController implements Controller {
 
     @Override
     public Object getData(Object value) {
-        SearchLog.d(TAG, "getData()");
+        ShtLog.i(TAG, "getData()");
         return Application.getCoreService().getEarBudsInfo().adjustSoundSync;
     }
 
     @Override
     public void setOnUIUpdate(OnUIUpdateListener updateListener) {
-        SearchLog.d(TAG, "setOnUIUpdate()");
+        ShtLog.i(TAG, "setOnUIUpdate()");
         uiUpdateListener = updateListener;
     }
 

@@ -1,7 +1,7 @@
 package com.samsung.accessory.hearablemgr.core.searchable.command;
 
 import com.samsung.accessory.hearablemgr.Application;
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 
 /**
  * Only changes the cached in-ear detection flag. Nothing is sent to the earbuds.
@@ -17,9 +17,9 @@ public class InEarDetectionController implements Controller {
         // There is no try here: a non-Boolean value throws to the caller before the flag or the UI
         // changes.
         boolean checked = (boolean) value;
-        SearchLog.d(TAG, "doAction()");
-        SearchLog.d(TAG, "checked : " + value);
-        SearchLog.d(TAG, "index : " + index);
+        ShtLog.i(TAG, "doAction()");
+        ShtLog.i(TAG, "checked : " + value);
+        ShtLog.i(TAG, "index : " + index);
         Application.getCoreService().getEarBudsInfo().inEarDetection = checked;
 
         uiUpdateListener.onUIUpdate(1002, index, true);
@@ -27,13 +27,13 @@ public class InEarDetectionController implements Controller {
 
     @Override
     public Object getData(Object value) {
-        SearchLog.d(TAG, "getData()");
+        ShtLog.i(TAG, "getData()");
         return Application.getCoreService().getEarBudsInfo().inEarDetection;
     }
 
     @Override
     public void setOnUIUpdate(OnUIUpdateListener updateListener) {
-        SearchLog.d(TAG, "setOnUIUpdate()");
+        ShtLog.i(TAG, "setOnUIUpdate()");
         uiUpdateListener = updateListener;
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.common.util.Util;
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 import app.message.DiagnosticsMsgSetNoiseMode;
 
 import android.util.Log;
@@ -16,7 +16,7 @@ public class NoiseControlsWithOneEarbudController implements Controller {
 
     @Override
     public void doAction(Object value, int index) {
-        SearchLog.d(TAG, "doAction() value : " + value + ", index : " + index);
+        ShtLog.i(TAG, "doAction() value : " + value + ", index : " + index);
         try {
             boolean checked = (boolean) value;
 
@@ -31,13 +31,13 @@ public class NoiseControlsWithOneEarbudController implements Controller {
 
     @Override
     public Object getData(Object value) {
-        SearchLog.d(TAG, "getData() : " + Application.getCoreService().getEarBudsInfo().noiseControlsWithOneEarbud);
+        ShtLog.i(TAG, "getData() : " + Application.getCoreService().getEarBudsInfo().noiseControlsWithOneEarbud);
         return Application.getCoreService().getEarBudsInfo().noiseControlsWithOneEarbud;
     }
 
     @Override
     public void setOnUIUpdate(OnUIUpdateListener updateListener) {
-        SearchLog.d(TAG, "setOnUIUpdate()");
+        ShtLog.i(TAG, "setOnUIUpdate()");
         uiUpdateListener = updateListener;
     }
 }

@@ -1,7 +1,7 @@
 package com.samsung.accessory.hearablemgr.core.searchable.command;
 
 import com.samsung.accessory.hearablemgr.Application;
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 import com.samsung.accessory.hearablemgr.core.service.SpatialSensorManager;
 import strings.SettingsSaver;
 
@@ -19,7 +19,7 @@ public class SpatialAudioController implements Controller {
 
     @Override
     public void doAction(Object value, int index) {
-        SearchLog.d(TAG, "doAction() value : " + value + ", index : " + index);
+        ShtLog.i(TAG, "doAction() value : " + value + ", index : " + index);
         try {
             boolean checked = (boolean) value;
 
@@ -39,13 +39,13 @@ public class SpatialAudioController implements Controller {
 
     @Override
     public Object getData(Object value) {
-        SearchLog.d(TAG, "getData() : " + Application.getCoreService().getEarBudsInfo().spatialAudio);
+        ShtLog.i(TAG, "getData() : " + Application.getCoreService().getEarBudsInfo().spatialAudio);
         return Application.getCoreService().getEarBudsInfo().spatialAudio;
     }
 
     @Override
     public void setOnUIUpdate(OnUIUpdateListener updateListener) {
-        SearchLog.d(TAG, "setOnUIUpdate()");
+        ShtLog.i(TAG, "setOnUIUpdate()");
         uiUpdateListener = updateListener;
     }
 

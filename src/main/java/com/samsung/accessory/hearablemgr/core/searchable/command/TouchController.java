@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.core.searchable.command;
 
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 
 /**
  * Changes no setting, and getData always reports true.
@@ -14,7 +14,7 @@ public class TouchController implements Controller {
     @Override
     public void doAction(Object value, int index) {
         boolean checked = (boolean) value;
-        SearchLog.d(TAG, "doAction()");
+        ShtLog.i(TAG, "doAction()");
         // Unlike the other controllers, this passes the inverse of the requested value instead of
         // true.
         uiUpdateListener.onUIUpdate(1002, index, !checked);
@@ -22,13 +22,13 @@ public class TouchController implements Controller {
 
     @Override
     public Object getData(Object value) {
-        SearchLog.d(TAG, "getData()");
+        ShtLog.i(TAG, "getData()");
         return true;
     }
 
     @Override
     public void setOnUIUpdate(OnUIUpdateListener updateListener) {
-        SearchLog.d(TAG, "setOnUIUpdate()");
+        ShtLog.i(TAG, "setOnUIUpdate()");
         uiUpdateListener = updateListener;
     }
 

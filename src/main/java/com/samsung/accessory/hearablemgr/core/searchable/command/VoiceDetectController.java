@@ -2,7 +2,7 @@ package com.samsung.accessory.hearablemgr.core.searchable.command;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgSimple;
 
 import android.util.Log;
@@ -13,7 +13,7 @@ public class VoiceDetectController implements Controller{
 
     @Override
     public void doAction(Object data, int requestid) {
-        SearchLog.d(TAG, "doAction() value : " + data + ", index : " + requestid);
+        ShtLog.i(TAG, "doAction() value : " + data + ", index : " + requestid);
         try {
             // A null or non-Boolean value throws here. The catch logs it and skips the stored
             // flag, the message and the analytics status, but the listener below still runs.
@@ -37,13 +37,13 @@ public class VoiceDetectController implements Controller{
 
     @Override
     public Object getData(Object data) {
-        SearchLog.d(TAG, "getData()");
+        ShtLog.i(TAG, "getData()");
         return Application.getCoreService().getEarBudsInfo().voiceDetect;
     }
 
     @Override
     public void setOnUIUpdate(OnUIUpdateListener listener) {
-        SearchLog.d(TAG, "setOnUIUpdate()");
+        ShtLog.i(TAG, "setOnUIUpdate()");
         uiUpdateListener = listener;
     }
 }

@@ -13,7 +13,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import fota.FotaStatus;
+import com.samsung.sht.log.ShtLog;
 
 import text.LogUtil;
 
@@ -47,7 +47,7 @@ public class SearchContentProvider extends ContentProvider {
         try {
             return this.dbHelper.getWritableDatabase().delete(table, buildIdSelection(selection, ContentUris.parseId(uri)), selectionArgs);
         } catch (Exception e) {
-            FotaStatus.logError("Zenith_SearchContentProvider", "Exception deleteItem e: " + e.getMessage());
+            ShtLog.e("Zenith_SearchContentProvider", "Exception deleteItem e: " + e.getMessage());
             return -1;
         }
     }
@@ -56,7 +56,7 @@ public class SearchContentProvider extends ContentProvider {
         try {
             return this.dbHelper.getWritableDatabase().delete(table, selection, selectionArgs);
         } catch (Exception e) {
-            FotaStatus.logError("Zenith_SearchContentProvider", "Exception deleteItems e: " + e.getMessage());
+            ShtLog.e("Zenith_SearchContentProvider", "Exception deleteItems e: " + e.getMessage());
             return -1;
         }
     }
@@ -84,7 +84,7 @@ public class SearchContentProvider extends ContentProvider {
                     }
                     break;
                 } catch (Exception e) {
-                    FotaStatus.logError("Zenith_SearchContentProvider", "Exception updateItems e: " + e.getMessage());
+                    ShtLog.e("Zenith_SearchContentProvider", "Exception updateItems e: " + e.getMessage());
                     break;
                 }
             case 101:
@@ -106,7 +106,7 @@ public class SearchContentProvider extends ContentProvider {
                         count = this.dbHelper.getWritableDatabase().update("tag_entry_table", values, buildIdSelection(itemSelection, ContentUris.parseId(uri)), selectionArgs);
                     }
                 } catch (Exception e) {
-                    FotaStatus.logError("Zenith_SearchContentProvider", "Exception updateItem e: " + e.getMessage());
+                    ShtLog.e("Zenith_SearchContentProvider", "Exception updateItem e: " + e.getMessage());
                     count = -1;
                     break;
                 }
@@ -197,7 +197,7 @@ public class SearchContentProvider extends ContentProvider {
             }
             return count;
         } catch (Exception e) {
-            FotaStatus.logError("Zenith_SearchContentProvider", "Exception e: " + e.getMessage());
+            ShtLog.e("Zenith_SearchContentProvider", "Exception e: " + e.getMessage());
             return 0;
         }
     }
@@ -221,9 +221,9 @@ public class SearchContentProvider extends ContentProvider {
             stringBuffer.append(column.concat(" = ?  OR  "));
         }
         stringBuffer.append(column.concat(" = ?"));
-        FotaStatus.log("Zenith_SearchContentProvider", "selection = " + ((Object) stringBuffer) + " selectionArgs = ");
+        ShtLog.i("Zenith_SearchContentProvider", "selection = " + ((Object) stringBuffer) + " selectionArgs = ");
         for (String arg : selectionArgs) {
-            FotaStatus.logVerbose("Zenith_SearchContentProvider", arg + " ");
+            ShtLog.i("Zenith_SearchContentProvider", arg + " ");
         }
         return stringBuffer.toString();
     }
@@ -275,7 +275,7 @@ public class SearchContentProvider extends ContentProvider {
         try {
             return this.dbHelper.getReadableDatabase().query(table, projection, buildIdSelection(selection, ContentUris.parseId(uri)), selectionArgs, null, null, sortOrder);
         } catch (Exception e) {
-            FotaStatus.logError("Zenith_SearchContentProvider", "Exception queryItem e: " + e.getMessage());
+            ShtLog.e("Zenith_SearchContentProvider", "Exception queryItem e: " + e.getMessage());
             return null;
         }
     }
@@ -284,7 +284,7 @@ public class SearchContentProvider extends ContentProvider {
         try {
             return this.dbHelper.getReadableDatabase().query(table, projection, selection, selectionArgs, null, null, sortOrder);
         } catch (Exception e) {
-            FotaStatus.logError("Zenith_SearchContentProvider", "Exception queryItems e: " + e.getMessage());
+            ShtLog.e("Zenith_SearchContentProvider", "Exception queryItems e: " + e.getMessage());
             return null;
         }
     }
@@ -370,7 +370,7 @@ public class SearchContentProvider extends ContentProvider {
 
     @Override // android.content.ContentProvider
     public final boolean onCreate() {
-        FotaStatus.log("Zenith_SearchContentProvider", "onCreate");
+        ShtLog.i("Zenith_SearchContentProvider", "onCreate");
         this.context = getContext();
         this.dbHelper = new SearchDatabaseHelper(this.context);
         return true;

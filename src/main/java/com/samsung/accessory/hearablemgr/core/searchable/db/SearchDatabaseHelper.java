@@ -10,7 +10,7 @@ import com.samsung.accessory.hearablemgr.core.searchable.db.SearchContract.Saved
 import com.samsung.accessory.hearablemgr.core.searchable.db.SearchContract.Tables;
 import com.samsung.accessory.hearablemgr.core.searchable.db.SearchContract.TagIndexEntry;
 import com.samsung.accessory.hearablemgr.core.searchable.db.SearchContract.WordIndexEntry;
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 
 import java.io.File;
 
@@ -93,7 +93,7 @@ public class SearchDatabaseHelper extends SQLiteOpenHelper {
         // system clears the cache, the next open runs onCreate and reindexes.
         super(context, context.getCacheDir() + File.separator + DATABASE_NAME, null, DATABASE_VERSION);
         mContext = context;
-        SearchLog.i(TAG, "SearchDatabaseHelper " + DATABASE_NAME + " " + DATABASE_VERSION);
+        ShtLog.i(TAG, "SearchDatabaseHelper " + DATABASE_NAME + " " + DATABASE_VERSION);
     }
 
     /**
@@ -112,12 +112,12 @@ public class SearchDatabaseHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onCreate(SQLiteDatabase db) {
-        SearchLog.i(TAG, "onCreate");
+        ShtLog.i(TAG, "onCreate");
         bootstrapDB(db);
-        SearchLog.i(TAG, "bootstrapDB");
+        ShtLog.i(TAG, "bootstrapDB");
         //Perform the table insert of the SearchIndexProvider.
         startDBInsertIntentService(mContext);
-        SearchLog.i(TAG, "startDBInsertIntentService");
+        ShtLog.i(TAG, "startDBInsertIntentService");
     }
 
     /**
@@ -126,13 +126,13 @@ public class SearchDatabaseHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int i, int i1) {
-        SearchLog.i(TAG, "onUpgrade");
+        ShtLog.i(TAG, "onUpgrade");
         if (null != db) {
             dropTables(db);
             // re-create database
             onCreate(db);
         } else {
-            SearchLog.e(TAG, "onUpgrade db is null");
+            ShtLog.e(TAG, "onUpgrade db is null");
         }
     }
 
@@ -141,12 +141,12 @@ public class SearchDatabaseHelper extends SQLiteOpenHelper {
      * the caller has to refill them.
      */
     public void reconstruct(SQLiteDatabase database) {
-        SearchLog.i(TAG, "reconstruct");
+        ShtLog.i(TAG, "reconstruct");
         if (null != database) {
             dropTables(database);
             bootstrapDB(database);
         } else {
-            SearchLog.w(TAG, "reconstruct db is null");
+            ShtLog.i(TAG, "reconstruct db is null");
         }
     }
 
@@ -154,7 +154,7 @@ public class SearchDatabaseHelper extends SQLiteOpenHelper {
      * saved_queries is deliberately left out, so a user's search history outlasts a rebuild.
      */
     private void dropTables(SQLiteDatabase db) {
-        SearchLog.i(TAG, "dropTables");
+        ShtLog.i(TAG, "dropTables");
         if (null != db) {
             // Drop older tables if existed; saved queries are kept
             db.execSQL("DROP TABLE IF EXISTS " + Tables.TABLE_PREFS_INDEX);
@@ -162,27 +162,27 @@ public class SearchDatabaseHelper extends SQLiteOpenHelper {
             db.execSQL("DROP TABLE IF EXISTS " + Tables.TABLE_TAG_INDEX);
             db.execSQL("DROP TABLE IF EXISTS " + Tables.TABLE_TAG_ENTRY_INDEX);
         } else {
-            SearchLog.e(TAG, "dropTables db is null");
+            ShtLog.e(TAG, "dropTables db is null");
         }
     }
 
     private void bootstrapDB(SQLiteDatabase db) {
         if (null != db) {
-            SearchLog.d(TAG, "CREATE_INDEX_TABLE");
+            ShtLog.i(TAG, "CREATE_INDEX_TABLE");
             db.execSQL(CREATE_INDEX_TABLE);
-            SearchLog.d(TAG, "CREATE_SAVED_QUERIES_TABLE");
+            ShtLog.i(TAG, "CREATE_SAVED_QUERIES_TABLE");
             db.execSQL(CREATE_SAVED_QUERIES_TABLE);
-            SearchLog.d(TAG, "CREATE_WORD_INDEX_TABLE");
+            ShtLog.i(TAG, "CREATE_WORD_INDEX_TABLE");
             db.execSQL(CREATE_WORD_INDEX_TABLE);
-            SearchLog.d(TAG, "CREATE_TAG_INDEX_TABLE");
+            ShtLog.i(TAG, "CREATE_TAG_INDEX_TABLE");
             db.execSQL(CREATE_TAG_INDEX_TABLE);
-            SearchLog.d(TAG, "CREATE_SAVED_TAG_TABLE");
+            ShtLog.i(TAG, "CREATE_SAVED_TAG_TABLE");
             db.execSQL(CREATE_SAVED_TAG_TABLE);
         } else {
-            SearchLog.e(TAG, "bootstrapDB db is null");
+            ShtLog.e(TAG, "bootstrapDB db is null");
         }
         // Logged even when db was null and nothing was created.
-        SearchLog.i(TAG, "Bootstrapped database");
+        ShtLog.i(TAG, "Bootstrapped database");
     }
 
     /**

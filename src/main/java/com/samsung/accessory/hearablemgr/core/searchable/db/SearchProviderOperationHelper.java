@@ -20,7 +20,7 @@ import com.samsung.accessory.hearablemgr.core.searchable.model.SavedQueryItem;
 import app.suggestions.SavedSuggestionItem;
 import com.samsung.accessory.hearablemgr.core.searchable.model.SearchItem;
 import com.samsung.accessory.hearablemgr.core.searchable.util.JapaneseCharacter;
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 import com.samsung.accessory.hearablemgr.core.searchable.util.SearchUtil;
 import com.samsung.accessory.hearablemgr.core.searchable.view.SettingsItem;
 
@@ -93,14 +93,14 @@ public class SearchProviderOperationHelper {
         // The array is sized up front from the total count of all lists, so the loop below must
         // visit exactly that many items.
         int size = getMapSizeForCvsArray(tagSearchItemHashMap);
-        SearchLog.d(TAG, "bulkInsertTagItems : size : " + size);
+        ShtLog.i(TAG, "bulkInsertTagItems : size : " + size);
         int i = 0;
         final ContentValues[] contentValues = new ContentValues[size];
 
         for (String tagName : tagSearchItemHashMap.keySet()) {
             List<SearchItem> tagItems = tagSearchItemHashMap.get(tagName);
             for (SearchItem item : tagItems) {
-                SearchLog.d(TAG, "bulkInsertTagItems : tagName : " + tagName);
+                ShtLog.i(TAG, "bulkInsertTagItems : tagName : " + tagName);
                 ContentValues values = new ContentValues();
                 values.put("tagvalue", tagName);
                 values.put("title", item.getTitle());
@@ -187,7 +187,7 @@ public class SearchProviderOperationHelper {
         SQLiteDatabase db = getWritableDatabase();
         SearchDatabaseHelper.getInstance(mContext).reconstruct(db);
 
-        SearchLog.i(TAG, "recreating_db");
+        ShtLog.i(TAG, "recreating_db");
 
         parseSearchXmlAndInsertToDB();
     }
@@ -200,7 +200,7 @@ public class SearchProviderOperationHelper {
         try {
             database = SearchDatabaseHelper.getInstance(mContext).getWritableDatabase();
         } catch (SQLiteException e) {
-            SearchLog.e(TAG, "Cannot open writable database" + e);
+            ShtLog.e(TAG, "Cannot open writable database" + e);
         }
         return database;
     }
@@ -235,9 +235,9 @@ public class SearchProviderOperationHelper {
                     "tagname = ?", new String[]{tagItem});
             // Insert Latest Entry
             Uri uri = insert(SearchContract.SavedTagIndexEntry.CONTENT_URI, values);
-            SearchLog.i(TAG, "uri : " + uri);
+            ShtLog.i(TAG, "uri : " + uri);
         } catch (Exception e) {
-            SearchLog.e(TAG, "can not update search tag. error: " + e.getLocalizedMessage());
+            ShtLog.e(TAG, "can not update search tag. error: " + e.getLocalizedMessage());
         }
     }
 
@@ -252,9 +252,9 @@ public class SearchProviderOperationHelper {
             delete(SearchContract.SavedQueriesEntry.CONTENT_URI, "query = ?"
                     , new String[]{item.getQueryString()});
             Uri uri = insert(SearchContract.SavedQueriesEntry.CONTENT_URI, values);
-            SearchLog.i(TAG, "uri : " + uri);
+            ShtLog.i(TAG, "uri : " + uri);
         } catch (Exception e) {
-            SearchLog.e(TAG, "Cannot update saved Search queries" + e);
+            ShtLog.e(TAG, "Cannot update saved Search queries" + e);
         }
     }
 
@@ -282,7 +282,7 @@ public class SearchProviderOperationHelper {
         try {
             return mCr.query(uri, projection, selection, selectionArgs, sortOrder);
         } catch (Exception e) {
-            SearchLog.e(TAG, "Exception query e: " + e.getMessage());
+            ShtLog.e(TAG, "Exception query e: " + e.getMessage());
             return null;
         }
     }
@@ -299,7 +299,7 @@ public class SearchProviderOperationHelper {
         try {
             return mCr.update(uri, values, selection, selectionArgs);
         } catch (Exception e) {
-            SearchLog.e(TAG, "Exception update e: " + e.getMessage());
+            ShtLog.e(TAG, "Exception update e: " + e.getMessage());
             return -1;
         }
     }
@@ -330,7 +330,7 @@ public class SearchProviderOperationHelper {
         try {
             return mCr.delete(uri, selection, selectionArgs);
         } catch (Exception e) {
-            SearchLog.e(TAG, "Exception e: " + e.getMessage());
+            ShtLog.e(TAG, "Exception e: " + e.getMessage());
             return -1;
         }
     }
@@ -347,7 +347,7 @@ public class SearchProviderOperationHelper {
     }
 
     public List<SettingsItem> getFuzzySearchResultList(String query, boolean isTermsQuery) {
-        SearchLog.i(TAG, "getFuzzySearchResultList " + query);
+        ShtLog.i(TAG, "getFuzzySearchResultList " + query);
         List<SettingsItem> fuzzySearchResultList = new ArrayList<>();
 
         String tipsTitle = mContext.getResources().getString(R.string.tips_title);
@@ -375,7 +375,7 @@ public class SearchProviderOperationHelper {
         // A null or empty cursor leaves the candidate list empty, so the method returns an empty
         // list without calling FuzzySearch.
         if (cursor != null && cursor.getCount() > 0) {
-            SearchLog.i(TAG, "getFuzzySearchResultList: cursor is not null: " + cursor.getCount());
+            ShtLog.i(TAG, "getFuzzySearchResultList: cursor is not null: " + cursor.getCount());
             try {
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
@@ -391,7 +391,7 @@ public class SearchProviderOperationHelper {
                 cursor.close();
             }
         } else {
-            SearchLog.e(TAG, "getFuzzySearchResultList: cursor is null");
+            ShtLog.e(TAG, "getFuzzySearchResultList: cursor is null");
         }
         // The text scored against the query is the title alone, or the title and subtext joined by
         // one space. For example, "Ambient sound" and "On" give "Ambient sound On".
@@ -428,7 +428,7 @@ public class SearchProviderOperationHelper {
     }
 
     public List<SettingsItem> getNonFuzzySearchResultList(String query, boolean isTermsQuery) {
-        SearchLog.i(TAG, "getNonFuzzySearchResultList " + query);
+        ShtLog.i(TAG, "getNonFuzzySearchResultList " + query);
         List<SettingsItem> itemList = new ArrayList<SettingsItem>();
 
         String tipsTitle = mContext.getResources().getString(R.string.tips_title);
@@ -455,7 +455,7 @@ public class SearchProviderOperationHelper {
                 , selection, selectionArgs, null);
 
         if (cursor != null && cursor.getCount() > 0) {
-            SearchLog.i(TAG, "getNonFuzzySearchResultList: cursor is not null: " + cursor.getCount());
+            ShtLog.i(TAG, "getNonFuzzySearchResultList: cursor is not null: " + cursor.getCount());
             try {
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
@@ -469,13 +469,13 @@ public class SearchProviderOperationHelper {
                 cursor.close();
             }
         } else {
-            SearchLog.e(TAG, "getNonFuzzySearchResultList: cursor is null");
+            ShtLog.e(TAG, "getNonFuzzySearchResultList: cursor is null");
         }
         return itemList;
     }
 
     public String selectionFuzzySearchJapan(String query, String katakanaQuery, boolean isTermsQuery) {
-        SearchLog.i(TAG, "selectionFuzzySearchJapan ");
+        ShtLog.i(TAG, "selectionFuzzySearchJapan ");
         String selection;
         if (isTermsQuery) {
             // A row passes if either text column is long enough for either the hiragana query or
@@ -496,7 +496,7 @@ public class SearchProviderOperationHelper {
                     "path");
         }
 
-        SearchLog.i(TAG, "selectionFuzzySearchJapan-selection: " + selection);
+        ShtLog.i(TAG, "selectionFuzzySearchJapan-selection: " + selection);
         return selection;
     }
 
@@ -507,7 +507,7 @@ public class SearchProviderOperationHelper {
         } else {
             selection = "((title LIKE ? OR subtext LIKE ?) OR (title LIKE ? OR subtext LIKE ?)) AND path NOT LIKE ?";
         }
-        SearchLog.i(TAG, "selectiontForJapan " + selection);
+        ShtLog.i(TAG, "selectiontForJapan " + selection);
         return selection;
     }
 
@@ -527,7 +527,7 @@ public class SearchProviderOperationHelper {
      * same click-id check.
      */
     public List<SettingsItem> getSearchResultList(FuzzySearch.CandidateWord candidateWord, boolean isTermsQuery) {
-        SearchLog.i(TAG, "getSearchResultList " + candidateWord.getQuery());
+        ShtLog.i(TAG, "getSearchResultList " + candidateWord.getQuery());
         List<SettingsItem> itemList = new ArrayList<SettingsItem>();
         if (candidateWord.isFuzzySearch()) {
             itemList = getFuzzySearchResultList(candidateWord.getQuery(), isTermsQuery);
@@ -553,7 +553,7 @@ public class SearchProviderOperationHelper {
     }
 
     public List<SettingsItem> getSearchTagList(String queryString, boolean isTermsQuery) {
-        SearchLog.i(TAG, "getSearchTagList " + queryString);
+        ShtLog.i(TAG, "getSearchTagList " + queryString);
         List<SettingsItem> itemList = new ArrayList<>();
         // Tags are matched without the Japanese katakana variant
         String selection;
@@ -571,7 +571,7 @@ public class SearchProviderOperationHelper {
                 , selection, selectionArgs, null);
 
         if (cursor != null && cursor.getCount() > 0) {
-            SearchLog.i(TAG, "getSearchTagList: cursor is not null: " + cursor.getCount());
+            ShtLog.i(TAG, "getSearchTagList: cursor is not null: " + cursor.getCount());
             try {
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
@@ -585,13 +585,13 @@ public class SearchProviderOperationHelper {
                 cursor.close();
             }
         } else {
-            SearchLog.e(TAG, "getSearchTagList: cursor is null");
+            ShtLog.e(TAG, "getSearchTagList: cursor is null");
         }
         return itemList;
     }
 
     public List<SavedSuggestionItem> getAllSearchSuggestionItems() {
-        SearchLog.d(TAG, "getAllSearchSuggestionItems");
+        ShtLog.i(TAG, "getAllSearchSuggestionItems");
         List<SavedSuggestionItem> savedSuggestionItems = new ArrayList<>();
 
         Cursor cursor = query(SearchContract.SavedTagIndexEntry.CONTENT_URI, SearchContract.SavedTagIndexEntry.sColumnsToDisplay
@@ -604,7 +604,7 @@ public class SearchProviderOperationHelper {
         }
 
         if (cursor.getCount() > 0) {
-            SearchLog.i(TAG, "Cursor is not null: " + cursor.getCount());
+            ShtLog.i(TAG, "Cursor is not null: " + cursor.getCount());
             try {
                 // moveToNext from the initial position before the first row visits every row,
                 // starting with the first.
@@ -625,7 +625,7 @@ public class SearchProviderOperationHelper {
      * Newest first. The caller owns the returned cursor, which may be null, and must close it.
      */
     public Cursor getSavedQueryResultCursor() {
-        SearchLog.i(TAG, "getSavedQueryResultCursor");
+        ShtLog.i(TAG, "getSavedQueryResultCursor");
         return query(SearchContract.SavedQueriesEntry.CONTENT_URI, SearchContract.SavedQueriesEntry.sColumnsToDisplay
                 , null, null, "rowId DESC");
     }
@@ -634,19 +634,19 @@ public class SearchProviderOperationHelper {
      * Returns every indexed word. The argument does not narrow the result.
      */
     public List<String> getIndexedWordList(String queryString) {
-        SearchLog.d(TAG, "getIndexedWordList");
+        ShtLog.i(TAG, "getIndexedWordList");
         List<String> knownWordsList = new ArrayList<>();
         Cursor cursor = query(SearchContract.WordIndexEntry.CONTENT_URI, SearchContract.WordIndexEntry.sColumnsToDisplay
                 , null, null, null);
 
         if (cursor != null && cursor.getCount() > 0) {
-            SearchLog.i(TAG, "Cursor is not null: " + cursor.getCount());
+            ShtLog.i(TAG, "Cursor is not null: " + cursor.getCount());
             try {
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
                     int indexIndexWord = cursor.getColumnIndex("wordvalue");
                     String word = cursor.getString(indexIndexWord);
-                    SearchLog.d(TAG, String.format("Word %s", word));
+                    ShtLog.i(TAG, String.format("Word %s", word));
                     knownWordsList.add(word);
                     cursor.moveToNext();
                 }
@@ -658,7 +658,7 @@ public class SearchProviderOperationHelper {
     }
 
     public void parseSearchXmlAndInsertToDB() {
-        SearchLog.i(TAG, "parseSearchXmlAndInsertToTable start");
+        ShtLog.i(TAG, "parseSearchXmlAndInsertToTable start");
         // The rebuild runs on a single-thread executor, so overlapping calls run one after another
         // instead of interleaving their deletes and inserts. The calling method returns before any
         // rows are written.
@@ -696,14 +696,14 @@ public class SearchProviderOperationHelper {
                 int wordId = helper.bulkInsertWordItems(wordHashSet);
                 int entryTagId = helper.bulkIntersEntryTagItems(entryTagList);
 
-                SearchLog.d(TAG, "DB Result = id : " + id + " tagId : " + tagId + " wordId : " + wordId + " entryTagId : " + entryTagId);
+                ShtLog.i(TAG, "DB Result = id : " + id + " tagId : " + tagId + " wordId : " + wordId + " entryTagId : " + entryTagId);
             }
             catch (RemoteException e) {
                 e.printStackTrace();
-                SearchLog.e(TAG, "problem in inserting in db");
+                ShtLog.e(TAG, "problem in inserting in db");
             }
         });
-        SearchLog.i(TAG, "parseSearchXmlAndInsertToTable end");
+        ShtLog.i(TAG, "parseSearchXmlAndInsertToTable end");
     }
 
     /**
@@ -784,7 +784,7 @@ public class SearchProviderOperationHelper {
             item.setValid(false);
         }
 
-        SearchLog.d(TAG, "parseSearchItem() item: " + item.toString());
+        ShtLog.i(TAG, "parseSearchItem() item: " + item.toString());
         return item;
     }
 

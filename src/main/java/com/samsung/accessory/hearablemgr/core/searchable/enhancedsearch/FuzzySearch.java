@@ -1,7 +1,7 @@
 package com.samsung.accessory.hearablemgr.core.searchable.enhancedsearch;
 
 import com.samsung.accessory.hearablemgr.core.searchable.util.JapaneseCharacter;
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -103,7 +103,7 @@ public class FuzzySearch {
     // Additionally, also let's us know whether the correction was for a typo or it was actual search.
     // A potential caveat here is that it's partial as in some cases it just analyzes the first candidate
     public static <T> CandidateWord findCandidate(String query, HashSet<String> words) {
-        SearchLog.d(TAG, "word list size " + words.size());
+        ShtLog.i(TAG, "word list size " + words.size());
         String candidate = "";
         int queryLen = query.length();
         query = query.toLowerCase();

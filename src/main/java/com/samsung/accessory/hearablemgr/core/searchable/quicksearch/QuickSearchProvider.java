@@ -21,7 +21,7 @@ import com.samsung.accessory.hearablemgr.core.searchable.view.SearchResultActivi
 import java.util.HashSet;
 import java.util.List;
 
-import fota.FotaStatus;
+import com.samsung.sht.log.ShtLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,7 +42,7 @@ public class QuickSearchProvider extends ContentProvider {
      * has no icon. The name must not be null, because equals is called on it.
      */
     public static Uri getImageUri(String string) {
-        FotaStatus.log("Zenith_QuickSearchProvider", "getImageURI : " + string);
+        ShtLog.i("Zenith_QuickSearchProvider", "getImageURI : " + string);
 
         Uri uri = Uri.parse(
             "android.resource://"
@@ -59,9 +59,9 @@ public class QuickSearchProvider extends ContentProvider {
 
     @Override // android.content.ContentProvider
     public final Bundle call(String method, String arg, Bundle extras) {
-        FotaStatus.log("Zenith_QuickSearchProvider", "method : " + method);
-        FotaStatus.log("Zenith_QuickSearchProvider", "arg : " + arg);
-        FotaStatus.log("Zenith_QuickSearchProvider", "extras : " + extras);
+        ShtLog.i("Zenith_QuickSearchProvider", "method : " + method);
+        ShtLog.i("Zenith_QuickSearchProvider", "arg : " + arg);
+        ShtLog.i("Zenith_QuickSearchProvider", "extras : " + extras);
 
         Intent intent;
         Bundle bundle;
@@ -78,7 +78,7 @@ public class QuickSearchProvider extends ContentProvider {
 
                 bundle.putParcelable("inAppSearchIntent", intent);
 
-                FotaStatus.log("Zenith_QuickSearchProvider", "CALL_METHID_IN_APP_SEARCH_INTENT : " + bundle);
+                ShtLog.i("Zenith_QuickSearchProvider", "CALL_METHID_IN_APP_SEARCH_INTENT : " + bundle);
 
                 return bundle;
 
@@ -123,7 +123,7 @@ public class QuickSearchProvider extends ContentProvider {
 
         // With no connection the caller gets a null cursor rather than an empty one.
         if (!Application.coreService.isConnected()) {
-            FotaStatus.log("Zenith_QuickSearchProvider", "deviceId not Connected");
+            ShtLog.i("Zenith_QuickSearchProvider", "deviceId not Connected");
             return null;
         }
 
@@ -154,8 +154,8 @@ public class QuickSearchProvider extends ContentProvider {
         String qSGetQueryData = stringBuiff.trim();
         String queryParameterLimit = uri.getQueryParameter("limit");
 
-        FotaStatus.log("Zenith_QuickSearchProvider", "query: " + qSGetQueryData);
-        FotaStatus.log("Zenith_QuickSearchProvider", "limit: " + queryParameterLimit);
+        ShtLog.i("Zenith_QuickSearchProvider", "query: " + qSGetQueryData);
+        ShtLog.i("Zenith_QuickSearchProvider", "limit: " + queryParameterLimit);
 
         // Queries of two characters or fewer are searched as typed. Longer ones are replaced by
         // the candidate found among the device's words.
@@ -172,7 +172,7 @@ public class QuickSearchProvider extends ContentProvider {
 
             uniqueWordList.addAll(SearchProviderOperationHelper.getInstance().getIndexedWordList(lowerQuerry));
 
-            FotaStatus.log(
+            ShtLog.i(
                 "Zenith_QuickSearchProvider",
                 "uniqueWordList = " + uniqueWordList.size());
 
@@ -181,7 +181,7 @@ public class QuickSearchProvider extends ContentProvider {
                 uniqueWordList);
         }
 
-        FotaStatus.log(
+        ShtLog.i(
             "Zenith_QuickSearchProvider",
             "Candidate word detected. Candidate word "
                 + candidate
@@ -203,7 +203,7 @@ public class QuickSearchProvider extends ContentProvider {
         // grouped, each group under its own label string.
         List<SearchItem> settingsList = SearchProviderOperationHelper.getInstance().findCandidates(candidate, 0);
 
-        FotaStatus.log(
+        ShtLog.i(
             "Zenith_QuickSearchProvider",
             "settingsList Size = " + settingsList.size());
 
@@ -222,7 +222,7 @@ public class QuickSearchProvider extends ContentProvider {
 
         settingsList = SearchProviderOperationHelper.getInstance().findCandidates(candidate, 1);
 
-        FotaStatus.log(
+        ShtLog.i(
             "Zenith_QuickSearchProvider",
             "settingsList Size = " + settingsList.size());
 
@@ -241,7 +241,7 @@ public class QuickSearchProvider extends ContentProvider {
 
         List<SearchItem> tipsList = SearchProviderOperationHelper.getInstance().findCandidates(candidate, 2);
 
-        FotaStatus.log(
+        ShtLog.i(
             "Zenith_QuickSearchProvider",
             "tipsList Size = " + tipsList.size());
 

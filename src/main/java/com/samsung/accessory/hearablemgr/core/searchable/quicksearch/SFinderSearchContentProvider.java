@@ -29,7 +29,7 @@ import java.util.List;
 
 import text.LogUtil;
 
-import fota.FotaStatus;
+import com.samsung.sht.log.ShtLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ public class SFinderSearchContentProvider extends SamsungSearchProvider {
      * An empty name gives a null icon URI. A null name fails on the equals call.
      */
     public final Uri getImageUri(String seachItemImageUriName) {
-        FotaStatus.log("SFinderSearchContentProvider", "getImageURI : " + seachItemImageUriName);
+        ShtLog.i("SFinderSearchContentProvider", "getImageURI : " + seachItemImageUriName);
         Uri uri = Uri.parse("android.resource://" + this.getContext().getPackageName() + "/drawable/" + seachItemImageUriName);
         if (!seachItemImageUriName.equals("")) {
             return uri;
@@ -89,7 +89,7 @@ public class SFinderSearchContentProvider extends SamsungSearchProvider {
         String queryString,
         int maxResults,
         CancellationSignal cancellationSignal) {
-        FotaStatus.log("SFinderSearchContentProvider", "getSearchResult");
+        ShtLog.i("SFinderSearchContentProvider", "getSearchResult");
         // Cancellation is checked only here. Once this check passes, the search runs to the end.
         if (cancellationSignal.isCanceled()) {
             return null;
@@ -97,7 +97,7 @@ public class SFinderSearchContentProvider extends SamsungSearchProvider {
 
         // Without a connection the result is null, not an empty result.
         if (!Application.coreService.isConnected()) {
-            FotaStatus.log("SFinderSearchContentProvider", "deviceId not Connected");
+            ShtLog.i("SFinderSearchContentProvider", "deviceId not Connected");
             return null;
         }
 
@@ -107,7 +107,7 @@ public class SFinderSearchContentProvider extends SamsungSearchProvider {
         // an empty query.
         String query = TextUtils.join(" ", queryString.split("\n&\n")).trim();
 
-        FotaStatus.log("SFinderSearchContentProvider", "query: " + query);
+        ShtLog.i("SFinderSearchContentProvider", "query: " + query);
 
         FuzzySearch.CandidateWord candidate = new FuzzySearch.CandidateWord(query, false, false);
 
@@ -117,14 +117,14 @@ public class SFinderSearchContentProvider extends SamsungSearchProvider {
         if (lowerQuery.length() > 2) {
             HashSet<String> uniqueWordList = new HashSet<>();
             uniqueWordList.addAll(SearchProviderOperationHelper.getInstance().getIndexedWordList(lowerQuery));
-            FotaStatus.log("SFinderSearchContentProvider", "uniqueWordList = " + uniqueWordList.size());
+            ShtLog.i("SFinderSearchContentProvider", "uniqueWordList = " + uniqueWordList.size());
             candidate = FuzzySearch.findCandidate(lowerQuery, uniqueWordList);
         }
 
-        FotaStatus.log("SFinderSearchContentProvider", "Candidate word detected. Candidate word " + candidate.toString() + " when query " + lowerQuery);
+        ShtLog.i("SFinderSearchContentProvider", "Candidate word detected. Candidate word " + candidate.toString() + " when query " + lowerQuery);
         SearchResult searchResult = new SearchResultImpl(query);
         List settingsList = SearchProviderOperationHelper.getInstance().findCandidates(candidate, 0);
-        FotaStatus.log("SFinderSearchContentProvider", "homeList Size = " + settingsList.size());
+        ShtLog.i("SFinderSearchContentProvider", "homeList Size = " + settingsList.size());
         SearchItem i;
         String id;
         Iterator iterator;
@@ -153,7 +153,7 @@ public class SFinderSearchContentProvider extends SamsungSearchProvider {
 
         // The groups are added in the order 0, 1, 2, which sets their order in the result.
         settingsList = SearchProviderOperationHelper.getInstance().findCandidates(candidate, 1);
-        FotaStatus.log("SFinderSearchContentProvider", "settingsList Size = " + settingsList.size());
+        ShtLog.i("SFinderSearchContentProvider", "settingsList Size = " + settingsList.size());
         if (!settingsList.isEmpty()) {
             int idx = 0;
             iterator = settingsList.iterator();
@@ -166,7 +166,7 @@ public class SFinderSearchContentProvider extends SamsungSearchProvider {
         }
 
         List<SearchItem> tipsList = SearchProviderOperationHelper.getInstance().findCandidates(candidate, 2);
-        FotaStatus.log("SFinderSearchContentProvider", "tipsList Size = " + tipsList.size());
+        ShtLog.i("SFinderSearchContentProvider", "tipsList Size = " + tipsList.size());
 
         if (!tipsList.isEmpty()) {
             int idx = 0;
@@ -193,7 +193,7 @@ public class SFinderSearchContentProvider extends SamsungSearchProvider {
 
     @Override
     public final Intent makeAppLaunchIntent() {
-        FotaStatus.log("SFinderSearchContentProvider", "makeAppLaunchIntent");
+        ShtLog.i("SFinderSearchContentProvider", "makeAppLaunchIntent");
         // Intent used to launch the app from search results, with the QUICKSEARCH action.
         Intent resultIntent = new Intent(this.getContext(), SearchResultActivity.class);
         resultIntent.setAction("com.samsung.android.intent.action.QUICKSEARCH");
@@ -203,7 +203,7 @@ public class SFinderSearchContentProvider extends SamsungSearchProvider {
 
     @Override
     public final Intent makeInAppSearchIntent() {
-        FotaStatus.log("SFinderSearchContentProvider", "makeInAppSearchIntent");
+        ShtLog.i("SFinderSearchContentProvider", "makeInAppSearchIntent");
 
         Intent intent = new Intent("com.samsung.android.intent.action.SEARCH");
         // The explicit component makes sure only SearchResultActivity receives this search intent.
@@ -218,7 +218,7 @@ public class SFinderSearchContentProvider extends SamsungSearchProvider {
      */
     @Override
     public final boolean onCreate() {
-        FotaStatus.log("SFinderSearchContentProvider", "onCreate");
+        ShtLog.i("SFinderSearchContentProvider", "onCreate");
         return true;
     }
 }

@@ -12,7 +12,7 @@ import androidx.loader.app.LoaderManager;
 import com.samsung.accessory.hearablemgr.core.searchable.db.SearchContract;
 import com.samsung.accessory.hearablemgr.core.searchable.db.SearchProviderOperationHelper;
 import com.samsung.accessory.hearablemgr.core.searchable.model.SavedQueryItem;
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 import com.samsung.accessory.hearablemgr.core.searchable.util.SearchUtil.SearchLoaderId;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class SavedQueryController implements LoaderManager.LoaderCallbacks<List<
 
     @Override
     public void onLoadFinished(Loader<List<SavedQueryItem>> loader, List<SavedQueryItem> data) {
-        SearchLog.d(TAG, "onLoadFinished: " + loader.getId());
+        ShtLog.i(TAG, "onLoadFinished: " + loader.getId());
         if (mListener != null) {
             mListener.displaySavedQuery(data);
         }
@@ -101,7 +101,7 @@ public class SavedQueryController implements LoaderManager.LoaderCallbacks<List<
                     helper.deleteSavedQueryItem(mQuery);
                 }
             } catch (RemoteException e) {
-                SearchLog.e(TAG, "saved query task " + mTask + " failed: " + e);
+                ShtLog.e(TAG, "saved query task " + mTask + " failed: " + e);
             }
             List<SavedQueryItem> items = new ArrayList<>();
             Cursor cursor = helper.getSavedQueryResultCursor();

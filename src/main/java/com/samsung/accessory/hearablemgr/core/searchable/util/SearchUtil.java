@@ -46,6 +46,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import com.samsung.sht.log.ShtLog;
 
 public class SearchUtil {
 
@@ -69,7 +70,7 @@ public class SearchUtil {
         public void onReceive(Context context, Intent intent) {
             // Titles and tag keys are localized when the DB is built, so a locale change triggers
             // a full rebuild.
-            SearchLog.d(TAG,"onReceive() : " + intent.getAction());
+            ShtLog.i(TAG,"onReceive() : " + intent.getAction());
             switch (intent.getAction()) {
                 case Intent.ACTION_LOCALE_CHANGED:
                     initializeSearchDB(context);
@@ -79,7 +80,7 @@ public class SearchUtil {
     };
 
     static {
-        SearchLog.d(TAG, "==STATIC BLOCK==");
+        ShtLog.i(TAG, "==STATIC BLOCK==");
     }
 
     public static final String SEARCH_XML = "search_db.xml";
@@ -159,10 +160,10 @@ public class SearchUtil {
                     view.dispatchTouchEvent(cancelEvent);
                     cancelEvent = null;
                 } catch (Exception e) {
-                    SearchLog.e(TAG, "ButtonPressRunnable exception: " + e.getMessage());
+                    ShtLog.e(TAG, "ButtonPressRunnable exception: " + e.getMessage());
                 }
             } else {
-                SearchLog.e(TAG, "view is null ButtonPressRunnable");
+                ShtLog.e(TAG, "view is null ButtonPressRunnable");
             }
         }
     }
@@ -173,7 +174,7 @@ public class SearchUtil {
     private static volatile ButtonPressRunnable buttonPressRunnable = new ButtonPressRunnable();
 
     public static void removeButtonHandler() {
-        SearchLog.i(TAG, "inside removeButtonHandler");
+        ShtLog.i(TAG, "inside removeButtonHandler");
         mHandler.removeCallbacks(buttonPressRunnable);
     }
 
@@ -213,7 +214,7 @@ public class SearchUtil {
 
     public static void simulateButtonPress(View view) {
 
-        SearchLog.i(TAG, "simulateButtonPress view: " + view);
+        ShtLog.i(TAG, "simulateButtonPress view: " + view);
 
         if (view == null) {
             return;
@@ -244,18 +245,18 @@ public class SearchUtil {
             }
             pressEvent = null;
         } catch (Exception e){
-            SearchLog.e(TAG, "simulateButtonPress exception: " + e.getMessage());
+            ShtLog.e(TAG, "simulateButtonPress exception: " + e.getMessage());
         }
     }
 
     public static boolean isIntentDataForSearch(Intent intent) {
-        SearchLog.d(TAG, "isIntentDataForSearch");
+        ShtLog.i(TAG, "isIntentDataForSearch");
         if (intent != null) {
             Bundle bun = intent.getExtras();
-            SearchLog.d(TAG, "checkIntentDataForSearch bun : " + bun);
+            ShtLog.i(TAG, "checkIntentDataForSearch bun : " + bun);
             // A click id is only honoured when the intent carries LAUNCH_TYPE_SEARCH set to true.
             if (bun != null && bun.getBoolean(LAUNCH_TYPE_SEARCH, false)) {
-                SearchLog.i(TAG, "checkIntentDataForSearch launch from the search result");
+                ShtLog.i(TAG, "checkIntentDataForSearch launch from the search result");
                 return true;
             }
         }
@@ -263,12 +264,12 @@ public class SearchUtil {
     }
 
     public static String getClickIdFromIntent(Intent intent) {
-        SearchLog.d(TAG, "getClickIdFromIntent");
+        ShtLog.i(TAG, "getClickIdFromIntent");
         if (intent != null) {
             Bundle bun = intent.getExtras();
-            SearchLog.d(TAG, "checkIntentDataForSearch bun : " + bun);
+            ShtLog.i(TAG, "checkIntentDataForSearch bun : " + bun);
             if (bun != null && bun.getBoolean(LAUNCH_TYPE_SEARCH, false)) {
-                SearchLog.i(TAG, "getClickIdFromIntent returning the click id");
+                ShtLog.i(TAG, "getClickIdFromIntent returning the click id");
                 // Returns null when the extra is absent even for a search launch.
                 return bun.getString(CLICK_ID, null);
             }
@@ -308,7 +309,7 @@ public class SearchUtil {
                     .getAttributes().getNamedItem(attributeTag).getNodeValue();
         } catch (Exception e) {
             e.printStackTrace();
-            SearchLog.e(TAG, "getAttributeValue Exception: " + e.getMessage());
+            ShtLog.e(TAG, "getAttributeValue Exception: " + e.getMessage());
         }
         return value;
     }
@@ -342,28 +343,28 @@ public class SearchUtil {
                         SearchItem data = new SearchItem();
                         Element elem = (Element) node;
                         String targetValue = getValue(SEARCH_XML_TAG_TARGET, elem);
-                        SearchLog.d(TAG, "getXMLData target : " + targetValue);
+                        ShtLog.i(TAG, "getXMLData target : " + targetValue);
 
                         // Keeps items with no target or a target containing "zenith"; all other
                         // items are skipped.
                         if(TextUtils.isEmpty(targetValue) || targetValue.contains("zenith")) {
                             String titleValue = getValue(SEARCH_XML_TAG_TITLE, elem);
-                            SearchLog.d(TAG, "getXMLData title: " + titleValue);
+                            ShtLog.i(TAG, "getXMLData title: " + titleValue);
                             if (!TextUtils.isEmpty(titleValue)) {
                                 // Title and subtitle are resolved to text in the current locale at
                                 // parse time, not stored as resource names.
                                 data.setTitle(context.getString(getStringIdentifier(context, titleValue)));
                             }
 
-                            SearchLog.d(TAG, "getXMLData subTitle start");
+                            ShtLog.i(TAG, "getXMLData subTitle start");
                             String subTitleValue = getValue(SEARCH_XML_TAG_SUBTITLE, elem);
-                            SearchLog.d(TAG, "getXMLData subTitle:" + subTitleValue);
+                            ShtLog.i(TAG, "getXMLData subTitle:" + subTitleValue);
                             if (!TextUtils.isEmpty(subTitleValue)) {
                                 data.setSubtext(context.getString(getStringIdentifier(context, subTitleValue)));
                             }
 
                             String pathValue = getValue(SEARCH_XML_TAG_PATH, elem);
-                            SearchLog.d(TAG, "getXMLData path : " + pathValue);
+                            ShtLog.i(TAG, "getXMLData path : " + pathValue);
                             if (!TextUtils.isEmpty(pathValue)) {
                                 // Each "#"-separated segment is a string resource name. For
                                 // example, "a#b" becomes "<text of a> > <text of b>". An unknown
@@ -374,7 +375,7 @@ public class SearchUtil {
                                     boolean first = true;
                                     StringBuilder builder = new StringBuilder();
                                     for (String value : spliPath) {
-                                        SearchLog.d(TAG, "getXMLData: path: " + value);
+                                        ShtLog.i(TAG, "getXMLData: path: " + value);
                                         if (!first) {
                                             builder.append(" > ");
                                         }
@@ -426,7 +427,7 @@ public class SearchUtil {
 
                             String controlState = getValue(SEARCH_XML_TAG_CONTROL_STATE, elem);
                             int conState = Integer.parseInt(controlState);
-                            SearchLog.d(TAG, "controlState : " + conState);
+                            ShtLog.i(TAG, "controlState : " + conState);
                             data.setControlState(conState);
                             // Only control state 2 reads the "ctrl" attribute of the controlstate
                             // element. getAttributeValue yields "" when that attribute is absent.
@@ -467,20 +468,20 @@ public class SearchUtil {
                                 }
                             }
 
-                            SearchLog.d(TAG, data.toString());
+                            ShtLog.i(TAG, data.toString());
                             xmlData.add(data);
                         }
                         else{
-                            SearchLog.d(TAG,"It's not target : zenith");
+                            ShtLog.i(TAG,"It's not target : zenith");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }
-            SearchLog.i(TAG, "getXMLData xmlData: " + XMLData.toString());
+            ShtLog.i(TAG, "getXMLData xmlData: " + XMLData.toString());
         } catch (Exception e) {
-            SearchLog.e(TAG, "getXMLData Exception " + e.getMessage());
+            ShtLog.e(TAG, "getXMLData Exception " + e.getMessage());
         }
         return XMLData;
     }
@@ -527,15 +528,15 @@ public class SearchUtil {
     }
 
     public static void initializeSearchDB(Context context) {
-        SearchLog.i(TAG, "initializeSearchDB");
+        ShtLog.i(TAG, "initializeSearchDB");
         BroadcastReceiverUtil.register(context, mReceiver);
         try {
             // Stores the current xml version; the search DB is rebuilt every time
             isSearchXmlVersionMismatched(context);
-            SearchLog.i(TAG, "Search DB is not updated, xml version changed recreating search db");
+            ShtLog.i(TAG, "Search DB is not updated, xml version changed recreating search db");
             SearchProviderOperationHelper.getInstance().recreateSearchDB();
         } catch (IllegalStateException ex) {
-            SearchLog.e(TAG, "IllegalStateException " + ex.getLocalizedMessage());
+            ShtLog.e(TAG, "IllegalStateException " + ex.getLocalizedMessage());
         }
     }
 
@@ -551,7 +552,7 @@ public class SearchUtil {
     public static synchronized boolean isSearchXmlVersionMismatched(Context context) {
         String currentVersion = getCurrentXMLVersion(context);
         String prefVersion = Preferences.getString("preference_search.version", null);
-        SearchLog.i(TAG, "currentVersion " + currentVersion + " prefVersion " + prefVersion);
+        ShtLog.i(TAG, "currentVersion " + currentVersion + " prefVersion " + prefVersion);
         if (TextUtils.isEmpty(prefVersion) || !TextUtils.equals(currentVersion, prefVersion)) {
             Preferences.putString("preference_search.version", currentVersion);
             return true;
@@ -579,7 +580,7 @@ public class SearchUtil {
             element.normalize();
             version = element.getAttribute(SEARCH_XML_TAG_VERSION);
         } catch (Exception e) {
-            SearchLog.e(TAG, "Exception: " + e.getMessage());
+            ShtLog.e(TAG, "Exception: " + e.getMessage());
         }
         return version;
     }
@@ -608,7 +609,7 @@ public class SearchUtil {
     public static void performHighlightFeedback(Activity activity, Intent data) {
 
         String clickId = SearchUtil.getClickIdFromIntent(data);
-        SearchLog.d(TAG, "performHighlightFeedback view id : " + clickId);
+        ShtLog.i(TAG, "performHighlightFeedback view id : " + clickId);
 
         if (!TextUtils.isEmpty(clickId)) {
             try {
@@ -618,11 +619,11 @@ public class SearchUtil {
                 Field idField = R.id.class.getDeclaredField(clickId);
                 simulateButtonPress(activity.findViewById(idField.getInt(idField)));
             } catch (NoSuchFieldException | IllegalAccessException e) {
-                SearchLog.d(TAG, "onActivityResult Exception " + e.getMessage());
+                ShtLog.i(TAG, "onActivityResult Exception " + e.getMessage());
                 e.printStackTrace();
             }
         }else{
-            SearchLog.d(TAG,"onActivityResult: SEARCH_RESULT_ACTIVITY_REQUEST_CODE " +
+            ShtLog.i(TAG,"onActivityResult: SEARCH_RESULT_ACTIVITY_REQUEST_CODE " +
                     "clickId is not present");
         }
     }

@@ -16,6 +16,7 @@ import app.zenith.ZenithHelper;
 
 import java.util.StringTokenizer;
 import java.util.regex.Pattern;
+import com.samsung.sht.log.ShtLog;
 
 /**
  * Builds the highlighted text shown for a search result, with one path for Samsung devices and one
@@ -31,19 +32,19 @@ public class TextHighlightUtil {
      * above the Error catch.
      */
     public static CharSequence highlightText(Context context, String search, String originalText) {
-        SearchLog.i(TAG, "highlightText: search: " + search + " OriginalText: " + originalText);
+        ShtLog.i(TAG, "highlightText: search: " + search + " OriginalText: " + originalText);
 
         if (Util.isSamsungDevice()) {
             try {
                 return highlightTextSamsung(context, search, originalText);
             } catch (NoSuchMethodError error) {
-                SearchLog.e(TAG, "NoSuchMethodError");
+                ShtLog.e(TAG, "NoSuchMethodError");
                 return highlightTextNonSamsung(context, search, originalText);
             } catch (Error error) {
-                SearchLog.e(TAG, "highlightTextSamsung ERROR");
+                ShtLog.e(TAG, "highlightTextSamsung ERROR");
                 return highlightTextNonSamsung(context, search, originalText);
             } catch (Exception e) {
-                SearchLog.e(TAG, "highlightTextSamsung Exception");
+                ShtLog.e(TAG, "highlightTextSamsung Exception");
                 return highlightTextNonSamsung(context, search, originalText);
             }
         } else {
@@ -52,7 +53,7 @@ public class TextHighlightUtil {
     }
 
     private static CharSequence highlightTextNonSamsung(Context context, String search, String originalText) {
-        SearchLog.i(TAG, "highlightTextNonSamsung: search: " + search + " OriginalText: " + originalText);
+        ShtLog.i(TAG, "highlightTextNonSamsung: search: " + search + " OriginalText: " + originalText);
         // The mask drops the alpha byte so the format always gives six hex digits, e.g. 0xFF3E91FF
         // becomes "#3E91FF".
         String color = String.format("#%06X", (0xFFFFFF & context.getResources().getColor(R.color.search_highlight_color)));
@@ -63,7 +64,7 @@ public class TextHighlightUtil {
     }
 
     private static SpannableString highlightTextSamsung(Context context, String search, String originalText) throws NoSuchMethodError {
-        SearchLog.i(TAG, "highlightTextSamsung: search: " + search + " OriginalText: " + originalText);
+        ShtLog.i(TAG, "highlightTextSamsung: search: " + search + " OriginalText: " + originalText);
 
         SpannableString highlightedText = new SpannableString(originalText);
         StringTokenizer searchTokenizer = new StringTokenizer(search, " ");
@@ -101,7 +102,7 @@ public class TextHighlightUtil {
                 }
                 endOffset = startOffset + contrastWord.length(); // end index
 
-                SearchLog.i(TAG, "contrast word: " + search + " token: " + contrastWord + " startOffset: " + startOffset + " endOffset: " + endOffset);
+                ShtLog.i(TAG, "contrast word: " + search + " token: " + contrastWord + " startOffset: " + startOffset + " endOffset: " + endOffset);
 
                 if (startOffset < 0) {
                     break;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 import com.samsung.accessory.hearablemgr.module.tipsmanual.TipsAndUserManualActivity;
 
 import android.util.Log;
@@ -33,7 +33,7 @@ public abstract class Navigator {
     private static Intent getFragmentIntentHandler(Context context, Class<?> fragmentClass, Navigator.IntentHandler intentHandler, boolean newTask) {
         Intent intent = new Intent(context, TipsAndUserManualActivity.class);
         intent.putExtra("class", fragmentClass.getName());
-        SearchLog.d(TAG,"fragmentClass.getName() : " + fragmentClass.getName());
+        ShtLog.i(TAG,"fragmentClass.getName() : " + fragmentClass.getName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 
         // FLAG_ACTIVITY_NEW_TASK is needed when starting from a context that is not an Activity.

@@ -40,7 +40,7 @@ import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import com.samsung.accessory.hearablemgr.core.searchable.command.Controller;
 import com.samsung.accessory.hearablemgr.core.searchable.model.SearchItem;
 import com.samsung.accessory.hearablemgr.core.searchable.savedqueries.SavedQueryController;
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 import com.samsung.accessory.hearablemgr.core.searchable.util.SearchUtil;
 import com.samsung.accessory.hearablemgr.core.searchable.util.TextHighlightUtil;
 import com.samsung.accessory.hearablemgr.core.searchable.view.recentsearch.SearchHistoryAdapter;
@@ -115,7 +115,7 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
 
         @Override
         public void onClick(String query) {
-            SearchLog.i(TAG, "OnClickSearchHistoryItemClass onClick");
+            ShtLog.i(TAG, "OnClickSearchHistoryItemClass onClick");
             if (activityWeakReference != null) {
                 activity = activityWeakReference.get();
             }
@@ -126,7 +126,7 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
 
         @Override
         public void searchHistoryIsEmpty(boolean isEmpty) {
-            SearchLog.i(TAG, "OnClickSearchHistoryItemClass searchHistoryIsEmpty");
+            ShtLog.i(TAG, "OnClickSearchHistoryItemClass searchHistoryIsEmpty");
             if (activityWeakReference != null) {
                 activity = activityWeakReference.get();
             }
@@ -137,7 +137,7 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
 
         @Override
         public void removeFromHistory(String query) {
-            SearchLog.i(TAG, "OnClickSearchHistoryItemClass removeFromHistory");
+            ShtLog.i(TAG, "OnClickSearchHistoryItemClass removeFromHistory");
             if (activityWeakReference != null) {
                 activity = activityWeakReference.get();
             }
@@ -149,7 +149,7 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
 
         @Override
         public void onTouchListener() {
-            SearchLog.i(TAG, "OnClickSearchHistoryItemClass onTouchListener");
+            ShtLog.i(TAG, "OnClickSearchHistoryItemClass onTouchListener");
             if (activityWeakReference != null) {
                 activity = activityWeakReference.get();
             }
@@ -160,13 +160,13 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
     }
 
     public void onClickHistoryActivity(String s) {
-        SearchLog.i(TAG, "onClick of history item: " + s);
-        SearchLog.d(TAG, "searchView : " + searchView);
+        ShtLog.i(TAG, "onClick of history item: " + s);
+        ShtLog.i(TAG, "searchView : " + searchView);
         if (searchView != null) {
             searchView.setQuery(s, false);
             SamsungAnalyticsUtil.sendEvent("SRCH0102", "SRCH01");
         } else {
-            SearchLog.e(TAG, "onClick: SearchView is null");
+            ShtLog.e(TAG, "onClick: SearchView is null");
         }
     }
 
@@ -178,40 +178,40 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
             mSavedQueryController.saveQuery(query);
             SamsungAnalyticsUtil.sendEvent("SRCH0105", "SRCH01", s);
         } else {
-            SearchLog.d(TAG, "search view is null");
+            ShtLog.i(TAG, "search view is null");
         }
-        SearchLog.i(TAG, "onClickSuggestionActivity inside: " + query);
+        ShtLog.i(TAG, "onClickSuggestionActivity inside: " + query);
     }
 
     public void searchHistoryIsEmptyActivity(boolean isEmpty) {
-        SearchLog.d(TAG, "searchHistoryIsEmpty: inside");
+        ShtLog.i(TAG, "searchHistoryIsEmpty: inside");
         if (isEmpty && searchView != null && searchView.getQuery() != null && searchView.getQuery().toString().isEmpty()) {
             mRecyclerView.setVisibility(View.GONE);
             candidateQuery.setVisibility(View.GONE);
         } else {
-            SearchLog.e(TAG, "not going to hide the parent recycler view");
+            ShtLog.e(TAG, "not going to hide the parent recycler view");
         }
         mHistoryLayout.setVisibility(View.GONE);
     }
 
     public void removeFromHistoryActivity(String s) {
-        SearchLog.d(TAG, "removeFromHistory: inside");
+        ShtLog.i(TAG, "removeFromHistory: inside");
         if (mSavedQueryController != null) {
             mSavedQueryController.removeQuery(s);
         } else {
-            SearchLog.e(TAG, "removeFromHistory: mSavedQueryController is NULL");
+            ShtLog.e(TAG, "removeFromHistory: mSavedQueryController is NULL");
         }
     }
 
     public void clearAllSearchHistoryActivity() {
-        SearchLog.i(TAG, "inside clearAllSearchHistory: " + mSavedQueryController);
+        ShtLog.i(TAG, "inside clearAllSearchHistory: " + mSavedQueryController);
         if (mSavedQueryController != null) {
             mSavedQueryController.removeQueries();
         }
     }
 
     public void onTouchListenerActivity() {
-        SearchLog.i(TAG, "onTouchListener hide keyboard");
+        ShtLog.i(TAG, "onTouchListener hide keyboard");
         hideKeyboard();
     }
 
@@ -222,7 +222,7 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
                 public void onActivityResult(ActivityResult result) {
                     // There are no request codes
                     if (result.getData() != null) {
-                        SearchLog.d(TAG, "getResultCode : " + result.getResultCode());
+                        ShtLog.i(TAG, "getResultCode : " + result.getResultCode());
                         Intent data = result.getData();
                         updateSearchAdapterValue(result.getResultCode(), data.getStringExtra("query"));
                     }
@@ -230,7 +230,7 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
             });
 
     public void updateSearchAdapterValue(int selectedID, String query) {
-        SearchLog.d(TAG, "updateSearchAdapterValue :" + selectedID + "_" +
+        ShtLog.i(TAG, "updateSearchAdapterValue :" + selectedID + "_" +
                 "query : " + query);
         switch (selectedID) {
             case 101:
@@ -259,7 +259,7 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
 
     @SuppressLint("ClickableViewAccessibility")
     private void initViews() {
-        SearchLog.d(TAG, "inside initViews");
+        ShtLog.i(TAG, "inside initViews");
         // initializing the UI
         mSearchLayout = findViewById(R.id.search_layout);
         candidateQuery = findViewById(R.id.matched_query);
@@ -278,7 +278,7 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
     }
 
     private void initHistoryAndSuggestionRecyclerView() {
-        SearchLog.d(TAG, "initHistoryRecyclerView");
+        ShtLog.i(TAG, "initHistoryRecyclerView");
         isInitialViewVisible(true);
         mSearchHistoryAdapter = new SearchHistoryAdapter(new ArrayList<>(), onClickSearchHistoryItem);
         mSearchSuggestionAdapter = new SearchSuggestionAdapter(this, new ArrayList<>(), viewModel);
@@ -295,7 +295,7 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
 
     private void observeSuggestionsViewModel() {
         viewModel.entrySuggestionItems.observe(this, mSuggestionItems -> {
-            SearchLog.e(TAG, "savedSuggestionItems size :  " + (mSuggestionItems != null ? mSuggestionItems.size() : 0));
+            ShtLog.e(TAG, "savedSuggestionItems size :  " + (mSuggestionItems != null ? mSuggestionItems.size() : 0));
             if (mSuggestionItems != null) {
                 mSuggestionRecyclerView.setVisibility(View.VISIBLE);
                 mSearchSuggestionAdapter.updateMQueryItems(mSuggestionItems);
@@ -356,10 +356,10 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
             if (searchableInfo != null) {
                 searchView.setSearchableInfo(searchableInfo);
             } else {
-                SearchLog.e(TAG, "SearchableInfo is Null");
+                ShtLog.e(TAG, "SearchableInfo is Null");
             }
         } else {
-            SearchLog.e(TAG, "searchManager is Null");
+            ShtLog.e(TAG, "searchManager is Null");
         }
         EditText searchText = searchView.findViewById(R.id.search_src_text);
         searchText.setTextColor(getResources().getColor(R.color.search_item_text_color));
@@ -400,7 +400,7 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
             @Override
             public boolean onQueryTextSubmit(String query) {
 
-                SearchLog.i(TAG, "onQueryTextSubmit Going to save the query");
+                ShtLog.i(TAG, "onQueryTextSubmit Going to save the query");
                 saveSearchQuery(query);
                 return false;
             }
@@ -408,10 +408,10 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
             @Override
             public boolean onQueryTextChange(String newText) {
 
-                SearchLog.i(TAG, "onQueryTextChange: newText: " + newText);
+                ShtLog.i(TAG, "onQueryTextChange: newText: " + newText);
                 mQueryText = newText;
                 if (newText.isEmpty()) {
-                    SearchLog.i(TAG, "searchView cancel button clicked");
+                    ShtLog.i(TAG, "searchView cancel button clicked");
                     isInitialViewVisible(true);
                     mSavedQueryController.loadSavedQueries();
                     isSearchInitialView = true;
@@ -436,7 +436,7 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
 
     @Override
     public void isInitialViewVisible(boolean isVisible) {
-        SearchLog.i(TAG, "isInitialViewVisible: flag: " + isVisible);
+        ShtLog.i(TAG, "isInitialViewVisible: flag: " + isVisible);
         isHistoryViewVisible(isVisible);
         if (isVisible) {
             candidateQuery.setVisibility(View.GONE);
@@ -452,7 +452,7 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
 
     @Override
     public void isHistoryViewVisible(boolean isVisible) {
-        SearchLog.i(TAG, "isHistoryViewVisible: flag: " + isVisible);
+        ShtLog.i(TAG, "isHistoryViewVisible: flag: " + isVisible);
         if (isVisible) {
             mHistoryLayout.setVisibility(View.VISIBLE);
         } else {
@@ -463,14 +463,14 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
     @Override
     protected void onResume() {
         super.onResume();
-        SearchLog.d(TAG, "onResume");
+        ShtLog.i(TAG, "onResume");
         if (!isFromOnCreate) {
             if (searchView != null) {
-                SearchLog.d(TAG, "searchView = " + searchView);
+                ShtLog.i(TAG, "searchView = " + searchView);
                 searchView.clearFocus();
             }
         }
-        SearchLog.d(TAG, "searchView = " + searchView);
+        ShtLog.i(TAG, "searchView = " + searchView);
         isFromOnCreate = false;
         if (mSavedQueryController == null) {
             LoaderManager loaderManager = getSupportLoaderManager();
@@ -485,7 +485,7 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
 
     @Override
     protected void onUserLeaveHint() {
-        SearchLog.i(TAG, "KEYCODE_HOME clicked");
+        ShtLog.i(TAG, "KEYCODE_HOME clicked");
         isFromOnCreate = true;
         super.onUserLeaveHint();
     }
@@ -538,42 +538,42 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
 
     @Override
     protected void onNewIntent(Intent intent) {
-        SearchLog.i(TAG, "inside onNewIntent");
+        ShtLog.i(TAG, "inside onNewIntent");
         super.onNewIntent(intent);
         handleIntent(intent);
     }
 
     private void handleIntent(Intent intent) {
-        SearchLog.i(TAG, "handleIntent : " + intent);
+        ShtLog.i(TAG, "handleIntent : " + intent);
         if (intent != null) {
             if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
                 String query = intent.getStringExtra(SearchManager.QUERY);
                 searchView.setQuery(query, false);
-                SearchLog.i(TAG, "query: " + query);
+                ShtLog.i(TAG, "query: " + query);
             } else if ("com.samsung.android.intent.action.SEARCH".equals(intent.getAction())) {
-                SearchLog.d(TAG, "QUICK_SEARCH_IN_APP_INTENT");
+                ShtLog.i(TAG, "QUICK_SEARCH_IN_APP_INTENT");
                 String queryData = intent.getStringExtra(SearchManager.QUERY);
-                SearchLog.d(TAG, "query : " + queryData);
+                ShtLog.i(TAG, "query : " + queryData);
                 searchView.setQuery(queryData,false);
             } else if (Intent.ACTION_VIEW.equals(intent.getAction())) {
-                SearchLog.d(TAG, "QUICK_SEARCH_VIEW_CLICK_ACTION_INTENT");
+                ShtLog.i(TAG, "QUICK_SEARCH_VIEW_CLICK_ACTION_INTENT");
                 startQuickSearch(intent);
             }
         }
     }
 
     private void startSearch(String query) {
-        SearchLog.i(TAG, "startSearch: inside");
+        ShtLog.i(TAG, "startSearch: inside");
         showProgressLayout();
         if (viewsDataList.size() > 0) {
-            SearchLog.i(TAG, "handleIntent: inside viewsDataList is not empty");
+            ShtLog.i(TAG, "handleIntent: inside viewsDataList is not empty");
             viewsDataList.clear();
             if (adapter != null) {
-                SearchLog.i(TAG, "handleIntent: going to notify the adapter");
+                ShtLog.i(TAG, "handleIntent: going to notify the adapter");
                 adapter.notifyDataSetChanged();
             }
         } else {
-            SearchLog.d(TAG, "viewsDataList : " + viewsDataList.size());
+            ShtLog.i(TAG, "viewsDataList : " + viewsDataList.size());
         }
         mSearchResultPresenter.startSearch(query);
     }
@@ -589,23 +589,23 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
 
     @Override
     public void saveSearchQuery(String query) {
-        SearchLog.d(TAG, "saveSearchQuery query: " + query);
+        ShtLog.i(TAG, "saveSearchQuery query: " + query);
         if (!TextUtils.isEmpty(query) && mSavedQueryController != null) {
             mSavedQueryController.saveQuery(query);
         } else {
-            SearchLog.e(TAG, "saveSearchQuery query not got saved due to some issue");
+            ShtLog.e(TAG, "saveSearchQuery query not got saved due to some issue");
         }
     }
 
     @Override
     public void setPresenter(SearchResult.Presenter presenter) {
-        SearchLog.d(TAG, "Inside serPresenter");
+        ShtLog.i(TAG, "Inside serPresenter");
         this.mSearchResultPresenter = presenter;
     }
 
     @Override
     public synchronized void setViewData(ViewData viewData, int viewCategory) {
-        SearchLog.d(TAG, "setView: inside setAppsView");
+        ShtLog.i(TAG, "setView: inside setAppsView");
         if (TextUtils.isEmpty(mQueryText)) {
             isInitialViewVisible(true);
             return;
@@ -669,13 +669,13 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
 
     @Override
     public void onTouchListenerFromPresenter() {
-        SearchLog.d(TAG, "onTouchListenerFromPresenter hide keyboard");
+        ShtLog.i(TAG, "onTouchListenerFromPresenter hide keyboard");
         hideKeyboard();
     }
 
     @Override
     public void checkConditionAndShowEmptyResult() {
-        SearchLog.d(TAG, "checkConditionAndShowEmptyResult: inside");
+        ShtLog.i(TAG, "checkConditionAndShowEmptyResult: inside");
         if (viewsDataList.isEmpty()) {
             mNoResultTextView.setVisibility(View.VISIBLE);
         } else {
@@ -684,7 +684,7 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
     }
 
     private void hideKeyboard() {
-        SearchLog.d(TAG, "hideKeyboard inside");
+        ShtLog.i(TAG, "hideKeyboard inside");
         InputMethodManager imm = (InputMethodManager)
                 getSystemService(INPUT_METHOD_SERVICE);
         View v = getCurrentFocus();
@@ -695,13 +695,13 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
             imm = Objects.requireNonNull(imm);
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         } catch (Exception e) {
-            SearchLog.e(TAG, "hideKeyboard imm is Null");
+            ShtLog.e(TAG, "hideKeyboard imm is Null");
         }
     }
 
     @Override
     protected void onDestroy() {
-        SearchLog.i(TAG, "onDestroy");
+        ShtLog.i(TAG, "onDestroy");
         if (mSearchResultPresenter != null) {
             mSearchResultPresenter.destroy();
         }

@@ -9,7 +9,7 @@ import android.os.Message;
 
 import com.samsung.accessory.hearablemgr.core.searchable.db.SearchProviderOperationHelper;
 import com.samsung.accessory.hearablemgr.core.searchable.enhancedsearch.FuzzySearch;
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 import com.samsung.accessory.hearablemgr.core.searchable.view.settings.SettingsView;
 import com.samsung.accessory.hearablemgr.core.searchable.view.settings.TipsView;
 
@@ -70,7 +70,7 @@ public class SearchResultPresenter implements SearchResult.Presenter {
 
     @Override
     public void startSearch(String query) {
-        SearchLog.i(TAG, "startSearch: query: " + query);
+        ShtLog.i(TAG, "startSearch: query: " + query);
         mQuery = query;
 
         // message 0: start search
@@ -82,7 +82,7 @@ public class SearchResultPresenter implements SearchResult.Presenter {
 
     @Override
     public void stopSearch() {
-        SearchLog.i(TAG, "stopSearch()");
+        ShtLog.i(TAG, "stopSearch()");
         // Only pending UI messages are dropped. Work already running on the background thread
         // continues.
         if(mViewResultHandler!=null)
@@ -91,7 +91,7 @@ public class SearchResultPresenter implements SearchResult.Presenter {
 
     @Override
     public void destroy(){
-        SearchLog.i(TAG,"destroy");
+        ShtLog.i(TAG,"destroy");
         if(mViewResultHandler!=null) {
             mViewResultHandler.removeCallbacksAndMessages(null);
             // After this, stopSearch and destroy do nothing because both check for null.
@@ -112,7 +112,7 @@ public class SearchResultPresenter implements SearchResult.Presenter {
 
         @Override
         public void handleMessage(Message msg) {
-            SearchLog.i(TAG, "SearchResult handleMessage what: " + msg.what);
+            ShtLog.i(TAG, "SearchResult handleMessage what: " + msg.what);
             switch (msg.what) {
                 case 0: // start search
                     // A leading '#' selects tag search. mQuery must be non-empty here, or
@@ -157,7 +157,7 @@ public class SearchResultPresenter implements SearchResult.Presenter {
                     searchResultPresenter.mView.removeView(bundle.getInt(BUNDLE_KEY_CATEGORY));
                     break;
                 default:
-                    SearchLog.w(TAG, "Default case");
+                    ShtLog.i(TAG, "Default case");
                     break;
             }
         }
@@ -165,19 +165,19 @@ public class SearchResultPresenter implements SearchResult.Presenter {
 
 
     public void saveSearchQueryPresenter(String query) {
-        SearchLog.i(TAG, "saveSearchQuery: SAVE HISTORY QUERY: " + query);
+        ShtLog.i(TAG, "saveSearchQuery: SAVE HISTORY QUERY: " + query);
         if (mView != null) {
             mView.saveSearchQuery(query);
         }
     }
 
     public void openConditionalItem(Context context, String activity, int category, String clickId) {
-        SearchLog.d(TAG, "openConditionalItem inside" + " fragmentName: " + activity +
+        ShtLog.i(TAG, "openConditionalItem inside" + " fragmentName: " + activity +
                 " menuId: " + category + " clickId: " + clickId);
     }
 
     public void openRootActivityItemPresenter(Context context, String activity, int category, String clickId) {
-        SearchLog.d(TAG, "openRootActivityItem inside" + " fragmentName: " + activity +
+        ShtLog.i(TAG, "openRootActivityItem inside" + " fragmentName: " + activity +
                 " menuId: " + category + " clickId: " + clickId);
         Intent result = new Intent();
         result.putExtra("fragment_name", activity);
@@ -185,7 +185,7 @@ public class SearchResultPresenter implements SearchResult.Presenter {
         // without one.
         if (category != 1 &&
                 category != 2) {
-            SearchLog.e(TAG, "openConditionalItem not a valid menu ID");
+            ShtLog.e(TAG, "openConditionalItem not a valid menu ID");
         } else {
             result.putExtra("click_id", clickId);
             if (mView != null) {
@@ -217,7 +217,7 @@ public class SearchResultPresenter implements SearchResult.Presenter {
 
         @Override
         public void saveSearchQuery(String query) {
-            SearchLog.i(TAG, "saveSearchQuery: query: " + query);
+            ShtLog.i(TAG, "saveSearchQuery: query: " + query);
 
             if(presenterWeakReference!=null)
                 searchResultPresenter = presenterWeakReference.get();
@@ -229,7 +229,7 @@ public class SearchResultPresenter implements SearchResult.Presenter {
 
         @Override
         public void onTouchListener() {
-            SearchLog.i(TAG, "onTouchListener: ");
+            ShtLog.i(TAG, "onTouchListener: ");
             if(presenterWeakReference!=null)
                 searchResultPresenter = presenterWeakReference.get();
 
@@ -239,7 +239,7 @@ public class SearchResultPresenter implements SearchResult.Presenter {
 
         @Override
         public void openRootActivityItem(Context context, String activity, int category, String clickId) {
-            SearchLog.i(TAG, "openRootActivityItem");
+            ShtLog.i(TAG, "openRootActivityItem");
             if(presenterWeakReference!=null)
                 searchResultPresenter = presenterWeakReference.get();
             if(searchResultPresenter!=null)
@@ -248,7 +248,7 @@ public class SearchResultPresenter implements SearchResult.Presenter {
     }
 
     private void startSettingItemsForTagsSearch(String tagName) {
-        SearchLog.i(TAG,"startSettingItemsForTagsSearch");
+        ShtLog.i(TAG,"startSettingItemsForTagsSearch");
 
         // The runnable is reused; only its query is updated before it is posted again.
         if(settingTagItemsRunnable == null) {
@@ -263,7 +263,7 @@ public class SearchResultPresenter implements SearchResult.Presenter {
 
 
     private void startSearching(String query) {
-        SearchLog.i(TAG,"startSearching");
+        ShtLog.i(TAG,"startSearching");
 
         if(candidateWordRunnable == null) {
             candidateWordRunnable = new CandidateWordRunnable(query);
@@ -333,7 +333,7 @@ public class SearchResultPresenter implements SearchResult.Presenter {
                 candidateWord = FuzzySearch.findCandidate(lowerQuery, wordsTree);
             }
 
-            SearchLog.i(TAG, String.format("Candidate word detected. Candidate word %s when query %s", candidateWord.toString(), query));
+            ShtLog.i(TAG, String.format("Candidate word detected. Candidate word %s when query %s", candidateWord.toString(), query));
 
             Bundle bundle = new Bundle();
             // The candidate bar is shown only when a typo was detected.
@@ -355,7 +355,7 @@ public class SearchResultPresenter implements SearchResult.Presenter {
     public void reRenderSettingsView() {
         if(settingItemsView != null) {
             ((SettingsView)settingItemsView).refreshSettingsView();
-            SearchLog.i(TAG, "reRenderSettingsView ");
+            ShtLog.i(TAG, "reRenderSettingsView ");
         }
     }
 
@@ -368,13 +368,13 @@ public class SearchResultPresenter implements SearchResult.Presenter {
         List<SettingsItem> tipsItemListByTag  = SearchProviderOperationHelper.getInstance().getSearchTagList(query, true);
 
         if (settingsItemListByTag.isEmpty() && tipsItemListByTag.isEmpty()) {
-            SearchLog.w(TAG, "menus query result for tag is empty");
+            ShtLog.i(TAG, "menus query result for tag is empty");
             removeView(0);
             removeView(1);
             mViewResultHandler.sendEmptyMessage(5);
         } else {
             if(!settingsItemListByTag.isEmpty()) {
-                SearchLog.d(TAG, settingsItemListByTag.toString());
+                ShtLog.i(TAG, settingsItemListByTag.toString());
                 settingItemsView = new SettingsView(mContext,
                         viewsListener, mViewResultHandler);
                 settingItemsView.setData(settingsItemListByTag);
@@ -382,7 +382,7 @@ public class SearchResultPresenter implements SearchResult.Presenter {
             }
 
             if(!tipsItemListByTag.isEmpty()) {
-                SearchLog.d(TAG, tipsItemListByTag.toString());
+                ShtLog.i(TAG, tipsItemListByTag.toString());
                 tipsView = new TipsView(mContext,
                         viewsListener, mViewResultHandler);
                 tipsView.setData(tipsItemListByTag);
@@ -408,13 +408,13 @@ public class SearchResultPresenter implements SearchResult.Presenter {
         List<SettingsItem> tipsItems  = SearchProviderOperationHelper.getInstance().getSearchResultList(candidateWord, true);
 
         if (settingsItems.isEmpty() && tipsItems.isEmpty()) {
-            SearchLog.w(TAG, "menus query result for tag is empty");
+            ShtLog.i(TAG, "menus query result for tag is empty");
             removeView(0);
             removeView(1);
             mViewResultHandler.sendEmptyMessage(5);
         } else {
             if(!settingsItems.isEmpty()) {
-                SearchLog.d(TAG, settingsItems.toString());
+                ShtLog.i(TAG, settingsItems.toString());
                 settingItemsView = new SettingsView(mContext,
                         viewsListener, mViewResultHandler);
                 settingItemsView.setData(settingsItems);
@@ -422,7 +422,7 @@ public class SearchResultPresenter implements SearchResult.Presenter {
             }
 
             if(!tipsItems.isEmpty()) {
-                SearchLog.d(TAG, tipsItems.toString());
+                ShtLog.i(TAG, tipsItems.toString());
                 tipsView = new TipsView(mContext,
                         viewsListener, mViewResultHandler);
                 tipsView.setData(tipsItems);

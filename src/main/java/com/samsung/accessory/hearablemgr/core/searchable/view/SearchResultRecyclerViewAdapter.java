@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.accessory.hearablemgr.R;
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class SearchResultRecyclerViewAdapter extends RecyclerView.Adapter<Search
     @NonNull
     @Override
     public SearchResultRecyclerViewAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        SearchLog.d(TAG, "inside onCreateViewHolder");
+        ShtLog.i(TAG, "inside onCreateViewHolder");
          RelativeLayout cardView = (RelativeLayout) LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.searchable_card_container, parent, false);
         return new ViewHolder(cardView);
@@ -47,7 +47,7 @@ public class SearchResultRecyclerViewAdapter extends RecyclerView.Adapter<Search
 
     @Override
     public void onBindViewHolder(@NonNull SearchResultRecyclerViewAdapter.ViewHolder holder, int position) {
-        SearchLog.i(TAG, "inside onBindViewHolder position: " + position +
+        ShtLog.i(TAG, "inside onBindViewHolder position: " + position +
                 " view type: " + viewsDataList.get(position).getViewCategory() +
                 " size: " + viewsDataList.size());
 

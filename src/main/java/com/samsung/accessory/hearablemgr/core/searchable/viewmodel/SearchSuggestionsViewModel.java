@@ -11,7 +11,7 @@ import app.suggestions.SavedSuggestionItem;
 import com.samsung.accessory.hearablemgr.Application;
 
 import com.samsung.accessory.hearablemgr.core.searchable.db.SearchProviderOperationHelper;
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -41,14 +41,14 @@ public class SearchSuggestionsViewModel extends ViewModel {
     public void refreshEntrySuggestionsList() {
         executor.execute(() -> {
             List<SavedSuggestionItem> items = SearchProviderOperationHelper.getInstance().getAllSearchSuggestionItems();
-            SearchLog.i(TAG, "refreshEntrySuggestionsList: size: " + items.size());
+            ShtLog.i(TAG, "refreshEntrySuggestionsList: size: " + items.size());
             entrySuggestionItems.postValue(items);
         });
     }
 
     // The picked tag is saved as the newest one before the screen hears of it.
     public void setSelectedSuggestionQuery(String query) throws RemoteException {
-        SearchLog.i(TAG, "setSelectedSuggestionQuery: " + query);
+        ShtLog.i(TAG, "setSelectedSuggestionQuery: " + query);
         selectedQuery.setValue(query);
         SearchProviderOperationHelper.getInstance().insertSavedTagItem(query);
         queryIsSelected.setValue(true);

@@ -49,7 +49,7 @@ public class SDClientMessageHandler extends Handler implements ConnectionStateLi
             SDLog.e(TAG, "handleMessage", "empty request");
             return;
         }
-        SDLog.d(TAG, "handleMessage", "request " + request);
+        SDLog.i(TAG, "handleMessage", "request " + request);
         CoreService coreService = Application.getCoreService();
         boolean connected = coreService != null && coreService.isConnected();
         int[] params = request.getRequestData().getParams();
@@ -125,6 +125,6 @@ public class SDClientMessageHandler extends Handler implements ConnectionStateLi
 
     @Override
     public void onDisconnected() {
-        SDLog.d(TAG, "onDisconnected", "tests asked for from now on wait for the earbuds");
+        SDLog.i(TAG, "onDisconnected", "tests asked for from now on wait for the earbuds");
     }
 }

@@ -15,10 +15,6 @@ public final class SDLog {
         return PREFIX + " " + method + "() : " + msg;
     }
 
-    public static void d(String tag, String method, String msg) {
-        Log.d(tag, line(method, msg));
-    }
-
     public static void i(String tag, String method, String msg) {
         Log.i(tag, line(method, msg));
     }
@@ -27,16 +23,8 @@ public final class SDLog {
         Log.e(tag, line(method, msg));
     }
 
-    public static void debug(String tag, String msg) {
-        Log.d(tag, PREFIX + " " + msg);
-    }
-
     public static void info(String tag, String msg) {
         Log.i(tag, PREFIX + " " + msg);
-    }
-
-    public static void enter(String tag, String method) {
-        Log.d(tag, PREFIX + " " + method + "() : enter");
     }
 
     public static void trace(String tag, String method) {

@@ -33,7 +33,7 @@ public final class SDBudsMessageSenderUtil {
         for (int i = 0; i < params.length; i++) {
             payload[i] = (byte) params[i];
         }
-        SDLog.d(TAG, "sendTest", "msgId " + msgId + " payload length " + payload.length);
+        SDLog.i(TAG, "sendTest", "msgId " + msgId + " payload length " + payload.length);
         coreService.sendSppMessage(new MsgSimpleArray(msgId, payload));
     }
 }

@@ -26,7 +26,7 @@ public class SDDatabaseUpdater {
     private static PluginInformationListener pluginInformationListener = null;
     private static final IDeviceInformationListener
             deviceInformationListener = deviceInformationList -> {
-        SDLog.enter(TAG, "DeviceInformationListener");
+        SDLog.trace(TAG, "DeviceInformationListener");
         for (String deviceInformation : deviceInformationList) {
             // This reads mContext, so it must still be set when the callback fires.
             disableSelfDiagnostic(mContext, deviceInformation);
@@ -59,7 +59,7 @@ public class SDDatabaseUpdater {
      * Failures are logged and not rethrown.
      */
     private static void disableSelfDiagnostic(Context context, String deviceInformation) {
-        SDLog.enter(TAG, "disableSelfDiagnostic");
+        SDLog.trace(TAG, "disableSelfDiagnostic");
         String isSDSupported = "NONE";
         String heyAlexaDBUri = "wearableDiagnosticsSupport_" + deviceInformation;
         SDLog.i(TAG, "disableSelfDiagnostic", "isSDSupported: " + isSDSupported);
@@ -70,13 +70,13 @@ public class SDDatabaseUpdater {
         try (Cursor mCursor = contentResolver.query(myUri, null,
                 "keyField=?", new String[]{heyAlexaDBUri}, null)) {
             if (mCursor != null && mCursor.getCount() > 0) {
-                SDLog.d(TAG, "disableSelfDiagnostic", "mCursor is not null update value");
+                SDLog.i(TAG, "disableSelfDiagnostic", "mCursor is not null update value");
                 ContentValues contentValues = SDInstanceHolder.getInstance().getContentValues(false);
                 contentValues.put("keyValue", isSDSupported);
                 contentResolver.update(SettingsUri.settingsUri, contentValues, "keyField=?", new String[]{heyAlexaDBUri});
 
             } else {
-                SDLog.d(TAG, "disableSelfDiagnostic", "mCursor is null insert new value");
+                SDLog.i(TAG, "disableSelfDiagnostic", "mCursor is null insert new value");
                 ContentValues contentValues = SDInstanceHolder.getInstance().getContentValues(false);
                 contentValues.put("keyField", heyAlexaDBUri);
                 contentValues.put("keyValue", isSDSupported);
@@ -114,13 +114,13 @@ public class SDDatabaseUpdater {
         try (Cursor mCursor = contentResolver.query(myUri, null,
                 "keyField=?", new String[]{heyAlexaDBUri}, null)) {
             if (mCursor != null && mCursor.getCount() > 0) {
-                SDLog.d(TAG, "saveDBValue", "mCursor is not null update value");
+                SDLog.i(TAG, "saveDBValue", "mCursor is not null update value");
                 ContentValues contentValues = SDInstanceHolder.getInstance().getContentValues(false);
                 contentValues.put("keyValue", isSDSupported);
                 contentResolver.update(SettingsUri.settingsUri, contentValues, "keyField=?", new String[]{heyAlexaDBUri});
 
             } else {
-                SDLog.d(TAG, "saveDBValue", "mCursor is null insert new value");
+                SDLog.i(TAG, "saveDBValue", "mCursor is null insert new value");
                 ContentValues contentValues = SDInstanceHolder.getInstance().getContentValues(false);
                 contentValues.put("keyField", heyAlexaDBUri);
                 contentValues.put("keyValue", isSDSupported);

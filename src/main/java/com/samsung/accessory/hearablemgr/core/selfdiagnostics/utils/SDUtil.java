@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.samsung.accessory.hearablemgr.BuildConfig;
 import com.samsung.accessory.hearablemgr.Feature;
 import com.samsung.accessory.hearablemgr.FeatureManager;
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.enums.SelfDiagnosticsReleaseVersion;
@@ -42,10 +41,6 @@ public final class SDUtil {
         return !isSupportedDiagnostics();
     }
 
-    public static boolean isSupported(Context context) {
-        return isSupportedDiagnostics();
-    }
-
     public static boolean isAvailable(Context context) {
         try {
             context.getPackageManager().getPackageInfo(DIAGNOSTICS_PACKAGE, 0);
@@ -68,20 +63,11 @@ public final class SDUtil {
     /**
      * This model reports touches for diagnostics with a flag of their own (the second MR spec).
      */
-    public static SelfDiagnosticsReleaseVersion getReleaseVersion() {
-        SDLog.d(TAG, "getReleaseVersion", "BuildConfig.FLAVOR_model :" + BuildConfig.FLAVOR_model);
-        return SelfDiagnosticsReleaseVersion.SECOND_MR;
-    }
-
     public static SelfDiagnosticsReleaseVersion getSelfDiagnosticsMRVersion() {
         return SelfDiagnosticsReleaseVersion.SECOND_MR;
     }
 
     // Results to the buds handler
-
-    public static void sendResult(Bundle bundle, Context context) {
-        sendMessageToBudsHandler(bundle, context);
-    }
 
     public static void sendMessageToBudsHandler(Bundle bundle, Context context) {
         SDInstanceHolder holder = SDInstanceHolder.getInstance();
@@ -144,14 +130,14 @@ public final class SDUtil {
      */
     public static void saveModelFullNumberInPref(String skuLeft, String skuRight) {
         String deviceId = BaseScreen.getLastBtAddress();
-        SDLog.d(TAG, "saveModelFullNumberInPref", "sku_left " + skuLeft + " sku_right " + skuRight);
+        SDLog.i(TAG, "saveModelFullNumberInPref", "sku_left " + skuLeft + " sku_right " + skuRight);
         String value = skuRight != null ? skuRight : (skuLeft != null ? skuLeft : "");
         BaseScreen.putPreference("model_full_number_pref_key", value, deviceId, false);
     }
 
     public static void saveCradleInfoInSharedPref(String caseSerialNumber, String caseSwVersion) {
         String deviceId = BaseScreen.getLastBtAddress();
-        SDLog.d(TAG, "saveCradleInfoInSharedPref", "caseSerialNumber " + caseSerialNumber + " caseSwVersion " + caseSwVersion);
+        SDLog.i(TAG, "saveCradleInfoInSharedPref", "caseSerialNumber " + caseSerialNumber + " caseSwVersion " + caseSwVersion);
         BaseScreen.putPreference("case_serial_number_pref_key", caseSerialNumber, deviceId, false);
         BaseScreen.putPreference("case_software_version_pref_key", caseSwVersion, deviceId, false);
     }

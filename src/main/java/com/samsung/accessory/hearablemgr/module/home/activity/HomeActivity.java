@@ -396,7 +396,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
                 break;
             }
         }
-        AppLog.debug("set autoUpdateState to ".concat(Logger2.autoUpdateStateName(fotaMode)));
+        AppLog.info("set autoUpdateState to ".concat(Logger2.autoUpdateStateName(fotaMode)));
         SharedPreferences fotaPrefs = Application.instance.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
         if (fotaPrefs != null) {
             SharedPreferences.Editor edit = fotaPrefs.edit();
@@ -585,7 +585,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         PackageVersionUtils.setHomeVisible(true);
         // If the current address is missing from the device database and isVersionAtLeast(80000)
         // is false, the runnable is posted instead of launching the plugin.
-        if (Application.uhmDatabase.findDevice(BaseScreen.getLastBtAddress()) == null && !DeviceUtils.isVersionAtLeast(80000)) {
+        if (Application.uhmDatabase.getEntry(BaseScreen.getLastBtAddress()) == null && !DeviceUtils.isVersionAtLeast(80000)) {
             Log.e("Zenith_HomeActivity", "onResume() : device doesn't exist in tUHM DB");
             new Handler().post(new HomeActivityRunnable(this, 1));
         } else {
@@ -718,7 +718,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
             Log.i("Zenith_HomeActivity", "updateViewPager init has problem");
         } else {
             int indexForSelectDevice = com.bumptech.glide.e_2.A(BaseScreen.getLastBtAddress(), deviceList);
-            Logger2.logIntDebug(" indexBuds: ", "Zenith_HomeActivity", indexForSelectDevice);
+            Logger2.logValue(" indexBuds: ", "Zenith_HomeActivity", indexForSelectDevice);
             // An index outside the list returns before the adapter or indicator is touched, so
             // both keep their previous items.
             if (indexForSelectDevice < 0 || indexForSelectDevice >= deviceList.size()) {

@@ -141,7 +141,7 @@ import account.SaUploadHelper
 
 import text.BroadcastSender
 
-import text.LogUtil
+import strings.StringUtil
 
 import app.log.Logger2
 import config.AppLogConfig
@@ -214,7 +214,7 @@ class HomeActivity : BaseActivity2(), CardHost {
                     group.layoutTransition.disableTransitionType(DISAPPEARING)
                 }
             } catch (th: Throwable) {
-                LogUtil.log("setEnableLayoutTransition() : Exception : ", th, "Zenith_HomeActivity")
+                Logger2.logError("setEnableLayoutTransition() : Exception : ", th, "Zenith_HomeActivity")
             }
         }
     }
@@ -335,7 +335,7 @@ class HomeActivity : BaseActivity2(), CardHost {
             parent.post(TouchDelegateExpander(imageView, null, null, null, null, parent))
         } catch (th: Throwable) {
             th.printStackTrace()
-            LogUtil.log("expand() : Exception : ", th.message, "Zenith_TouchExpansionUtil")
+            Logger2.logError("expand() : Exception : ", th.message, "Zenith_TouchExpansionUtil")
         }
         searchButton.visibility = View.VISIBLE
 
@@ -844,7 +844,7 @@ class HomeActivity : BaseActivity2(), CardHost {
         val appName = getString(StringRes.device_name)
         var str2 = appName
         if (AppLogConfig.isPelleTia()) {
-            str2 = LogUtil.builderOf(appName, "(").append(getString(StringRes.lost_mode)).append(")").toString()
+            str2 = StringUtil.builderOf(appName, "(").append(getString(StringRes.lost_mode)).append(")").toString()
         }
         try {
             val deviceNickName = DeviceNameUtil.getDeviceName(BaseScreen.getLastBtAddress())
@@ -855,7 +855,7 @@ class HomeActivity : BaseActivity2(), CardHost {
                 str2 = deviceNickName
             }
         } catch (th: Throwable) {
-            LogUtil.log("setTitle() : Exception : ", th, "Zenith_HomeActivity")
+            Logger2.logError("setTitle() : Exception : ", th, "Zenith_HomeActivity")
         }
 
         findViewById<TextView>(IdRes.text_app_name).text = str2
@@ -1315,7 +1315,7 @@ class HomeActivity : BaseActivity2(), CardHost {
         }
 
         val action = intent.action
-        LogUtil.logValue("handleIntent() ", action, LOG_TAG)
+        Logger2.logInfo("handleIntent() ", action, LOG_TAG)
 
         // A status alert shows the water warning (at most once at a time) and returns, so
         // auto-connect and search handling are skipped for that intent.

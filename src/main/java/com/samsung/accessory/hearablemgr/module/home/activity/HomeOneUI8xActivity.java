@@ -85,7 +85,6 @@ import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsAc
 
 import card.CardHost;
 
-import text.LogUtil;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -415,7 +414,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
         // opened from search.
         this.searchButton.setVisibility(!isEmbedded2 && !launchedFromWidget && !AmbientVolumeLauncher.isFromSearch(getIntent()) ? 0 : 8);
         boolean fromBluetoothSettings = BaseScreen.getBooleanPreference("preference_launch_from_bluetooth_settings", false);
-        StringUtil.logBoolean("onCreate() : launchFromBluetoothSettings = ", "Zenith_HomeOneUI8xActivity", fromBluetoothSettings);
+        Logger2.logValue("onCreate() : launchFromBluetoothSettings = ", "Zenith_HomeOneUI8xActivity", fromBluetoothSettings);
         // The Bluetooth action row shows when launched from Bluetooth settings, or from the widget
         // while disconnected.
         this.btFunctionLayout.setVisibility(fromBluetoothSettings || (fromWidget && !Application.coreService.isConnected()) ? 0 : 8);
@@ -462,7 +461,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
         // value results is written back at the end of this block, so the fallback is stored from
         // then on.
         int state = BaseScreen.getIntPreferenceOrDefault(-1, "preference_fota_process.auto_update_state");
-        DebugLog.logValue("checkFotaStatus(Background Fota) : ", "Zenith_HomeOneUI8xActivityModel", state);
+        Logger2.logValue("checkFotaStatus(Background Fota) : ", "Zenith_HomeOneUI8xActivityModel", state);
         if (state == -1) {
             state = com.bumptech.glide.c_2.u();
         }
@@ -477,7 +476,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
                 autoUpdateState = 2;
             }
         }
-        AppLog.debug("set autoUpdateState to ".concat(Logger2.autoUpdateStateName(autoUpdateState)));
+        AppLog.info("set autoUpdateState to ".concat(Logger2.autoUpdateStateName(autoUpdateState)));
         SharedPreferences sharedPreferences = Application.instance.getSharedPreferences("FOTAPROVIDER_PREFERENCE", 0);
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -705,7 +704,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
             return;
         }
         String action = intent.getAction();
-        DebugLog.logString("handleIntent() ", action, "Zenith_HomeOneUI8xActivity");
+        Logger2.logInfo("handleIntent() ", action, "Zenith_HomeOneUI8xActivity");
         // A status-alert intent only shows the keep-dry dialog, unless it is already showing. It
         // returns early, so the search scroll and auto-connect below never run for it.
         if (action != null && action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_STATUS_ALERT")) {
@@ -770,7 +769,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
                 title = name;
             }
         } catch (Throwable th) {
-            DebugLog.logThrowable("setTitle() : Exception : ", "Zenith_HomeOneUI8xActivity", th);
+            Logger2.logException("setTitle() : Exception : ", "Zenith_HomeOneUI8xActivity", th);
         }
         ((TextView) findViewById(Ids.text_app_name_large)).setText(title);
     }
@@ -863,7 +862,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
                 // digits.
                 this.primaryBatteryInfo.setText(String.format(locale, "%d%%", Integer.valueOf(deviceInfo.batteryMono)));
                 this.secondaryBatteryLayout.setVisibility(8);
-                LogUtil.appendAndLog(new StringBuilder("updateBatteryInfo() : batteryI = "), deviceInfo.batteryMono, "Zenith_HomeOneUI8xActivity");
+                Logger2.appendAndLog(new StringBuilder("updateBatteryInfo() : batteryI = "), deviceInfo.batteryMono, "Zenith_HomeOneUI8xActivity");
             } else {
                 // Without a combined level, two rows are used if both sides are above 0, and one
                 // row for whichever side is above 0. Example: L=0 and R=55 gives one row labelled
@@ -889,7 +888,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
                     this.secondaryBatteryText.setText(getString(Strings.tips_device_right2));
                     this.secondaryBatteryInfo.setVisibility(0);
                     this.secondaryBatteryInfo.setText(String.format(locale, "%d%%", Integer.valueOf(deviceInfo.batteryR)));
-                    LogUtil.appendAndLog(new StringBuilder("updateBatteryInfo() : batteryL = ").append(deviceInfo.batteryL).append(", batteryR = "),
+                    Logger2.appendAndLog(new StringBuilder("updateBatteryInfo() : batteryL = ").append(deviceInfo.batteryL).append(", batteryR = "),
                             deviceInfo.batteryR, "Zenith_HomeOneUI8xActivity");
                 } else if (batteryL > 0) {
                     this.primaryBatteryLayout.setVisibility(0);
@@ -903,7 +902,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
                     this.primaryExtendedChargingIcon.setVisibility(8);
                     this.primaryExtendedBatteryText.setVisibility(8);
                     this.secondaryBatteryLayout.setVisibility(8);
-                    LogUtil.appendAndLog(new StringBuilder("updateBatteryInfo() : batteryL = "), deviceInfo.batteryL, "Zenith_HomeOneUI8xActivity");
+                    Logger2.appendAndLog(new StringBuilder("updateBatteryInfo() : batteryL = "), deviceInfo.batteryL, "Zenith_HomeOneUI8xActivity");
                 } else if (deviceInfo.batteryR > 0) {
                     this.primaryBatteryLayout.setVisibility(0);
                     this.primaryBatteryIcon.setImageResource(Drawables.ic_battery_right);
@@ -916,7 +915,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
                     this.primaryExtendedChargingIcon.setVisibility(8);
                     this.primaryExtendedBatteryText.setVisibility(8);
                     this.secondaryBatteryLayout.setVisibility(8);
-                    LogUtil.appendAndLog(new StringBuilder("updateBatteryInfo() : batteryR = "), deviceInfo.batteryR, "Zenith_HomeOneUI8xActivity");
+                    Logger2.appendAndLog(new StringBuilder("updateBatteryInfo() : batteryR = "), deviceInfo.batteryR, "Zenith_HomeOneUI8xActivity");
                 }
             }
             // The case row is hidden only when both placement values are below 3. If either is 3
@@ -930,7 +929,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
                 this.caseBatteryInfo.setVisibility(0);
                 this.caseBatteryInfo.setText(getString(Strings.widget_cradle));
                 this.caseBatteryInfo.setText(String.format(locale, "%d%%", Integer.valueOf(deviceInfo.batteryCase)));
-                LogUtil.appendAndLog(new StringBuilder("updateBatteryInfo() : batteryCase = "), deviceInfo.batteryCase, "Zenith_HomeOneUI8xActivity");
+                Logger2.appendAndLog(new StringBuilder("updateBatteryInfo() : batteryCase = "), deviceInfo.batteryCase, "Zenith_HomeOneUI8xActivity");
             }
         } else {
             this.primaryBatteryLayout.setVisibility(0);

@@ -12,7 +12,7 @@ import device.LayoutIds
 import app.res.StringRes
 import android.util.Log
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
-import text.LogUtil
+import app.log.Logger2
 import calvatro.TouchDelegateExpander
 import com.samsung.accessory.hearablemgr.common.preference.Preferences
 import tipcard.AmbientSoundViewHolder
@@ -58,7 +58,7 @@ class CardAmbientSoundDuringCalls(val activity: Activity) : Card(), View.OnClick
             parent.post(TouchDelegateExpander(viewHolder.cancelButton, null, null, null, null, parent))
         } catch (e: Throwable) {
             e.printStackTrace()
-            LogUtil.log("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
+            Logger2.logError("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
         }
 
         viewHolder.actionButton.setOnClickListener(this)
@@ -67,7 +67,7 @@ class CardAmbientSoundDuringCalls(val activity: Activity) : Card(), View.OnClick
             parent.post(TouchDelegateExpander(viewHolder.actionButton, null, null, null, null, parent))
         } catch (e: Throwable) {
             e.printStackTrace()
-            LogUtil.log("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
+            Logger2.logError("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
         }
     }
 

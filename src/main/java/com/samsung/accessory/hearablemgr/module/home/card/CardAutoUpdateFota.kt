@@ -18,7 +18,7 @@ import device.LayoutIds
 import app.res.StringRes
 import fmm.FmmUtils
 import android.util.Log
-import text.LogUtil
+import app.log.Logger2
 import calvatro.TouchDelegateExpander
 import com.samsung.accessory.hearablemgr.common.preference.Preferences
 import tipcard.AutoUpdateFotaViewHolder
@@ -57,7 +57,7 @@ class CardAutoUpdateFota(val activity: Activity) : Card(), View.OnClickListener 
             Log.d("Zenith_CardAutoUpdateFota", "2 : " + FeatureRegistry.isSupported(DeviceFeature.BACKGROUND_AUTO_FOTA))
             Log.d("Zenith_CardAutoUpdateFota", "3 : " + TermsAndConditionsActivity.wasShownAutomaticUpdateAgree())
             // Only the name is logged here; the check below compares the raw value with 1.
-            Log.d("Zenith_CardAutoUpdateFota", "4 : " + CalibrationState.nameOf(connectedModel))
+            Log.d("Zenith_CardAutoUpdateFota", "4 : " + CalibrationState.toModeName(connectedModel))
             Log.d("Zenith_CardAutoUpdateFota", "5 : $condition5")
 
             // All five must hold: the show time is reached, the feature is supported, the
@@ -92,7 +92,7 @@ class CardAutoUpdateFota(val activity: Activity) : Card(), View.OnClickListener 
             parent.post(TouchDelegateExpander(viewHolder.cancelButton, null, null, null, null, parent))
         } catch (e: Throwable) {
             e.printStackTrace()
-            LogUtil.log("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
+            Logger2.logError("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
         }
 
         viewHolder.actionButton.setOnClickListener(this)
@@ -101,7 +101,7 @@ class CardAutoUpdateFota(val activity: Activity) : Card(), View.OnClickListener 
             parent.post(TouchDelegateExpander(viewHolder.actionButton, null, null, null, null, parent))
         } catch (e: Throwable) {
             e.printStackTrace()
-            LogUtil.log("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
+            Logger2.logError("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
         }
     }
 

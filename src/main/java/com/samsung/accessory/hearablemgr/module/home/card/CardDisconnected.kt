@@ -17,7 +17,7 @@ import app.res.IdRes
 import device.LayoutIds
 import app.res.StringRes
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil
-import text.LogUtil
+import app.log.Logger2
 import calvatro.TouchDelegateExpander
 import tipcard.Card
 import tipcard.CardHost
@@ -113,7 +113,7 @@ class CardDisconnected(val activity: Activity) : Card(), View.OnClickListener {
             parent.post(TouchDelegateExpander(viewHolder.cancelButton, null, null, null, null, parent))
         } catch (e: Throwable) {
             e.printStackTrace()
-            LogUtil.log("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
+            Logger2.logError("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
         }
 
         viewHolder.actionButton.setOnClickListener(this)
@@ -122,7 +122,7 @@ class CardDisconnected(val activity: Activity) : Card(), View.OnClickListener {
             parent.post(TouchDelegateExpander(viewHolder.actionButton, null, null, null, null, parent))
         } catch (e: Throwable) {
             e.printStackTrace()
-            LogUtil.log("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
+            Logger2.logError("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
         }
 
         viewHolder.extraView.visibility = View.GONE

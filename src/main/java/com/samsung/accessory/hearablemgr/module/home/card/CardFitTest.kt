@@ -1,7 +1,7 @@
 package com.samsung.accessory.hearablemgr.module.home.card
 
 import com.samsung.accessory.hearablemgr.R
-import text.LogUtil
+import app.log.Logger2
 import android.app.Activity
 import com.samsung.accessory.hearablemgr.common.preference.Preferences
 import android.content.Intent
@@ -69,7 +69,7 @@ class CardFitTest(private val activity: Activity) : Card(), View.OnClickListener
                 parent.post(TouchDelegateExpander(cancelView, null, null, null, null, parent))
             } catch (e: Throwable) {
                 e.printStackTrace()
-                LogUtil.log("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
+                Logger2.logError("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
             }
             val actionView: View = it.actionButton
             actionView.setOnClickListener(this)
@@ -78,7 +78,7 @@ class CardFitTest(private val activity: Activity) : Card(), View.OnClickListener
                 parent.post(TouchDelegateExpander(actionView, null, null, null, null, parent))
             } catch (e: Throwable) {
                 e.printStackTrace()
-                LogUtil.log("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
+                Logger2.logError("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
             }
             // The cancel listener and touch expansion are still set up, but hiding the button
             // leaves only the action button reachable.

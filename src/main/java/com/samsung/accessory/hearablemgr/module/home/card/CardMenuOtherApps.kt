@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.bluetooth.helper.BluetoothAddressUtil
 import app.bluetooth.helper.DeviceUtils
-import app.bluetooth2.LeAudioProxy
+import com.samsung.accessory.hearablemgr.common.bluetooth.leaudio.BluetoothLeAudioStatic
 import app.card.viewholder.BaseCardViewHolder
 import app.card.viewholder.CardBinder
 import cards.OtherAppsClickListener
@@ -102,7 +102,7 @@ class CardMenuOtherApps(val activity: Activity) : CardBinder() {
         SDLog.info(logTag, "updateSelfDiagnosticsView")
         // Matches only the exact, case-sensitive status string "SUPPORTED".
         val isOverflow = SDDatabaseUpdater.getDBValue(Application.getContext(), SDDeviceInfoUtil.getBudsBtAddress()) == "SUPPORTED"
-        val isSupported80 = SDUtil.isSupported(Application.getContext())
+        val isSupported80 = SDUtil.isSupportedDiagnostics()
         val isSupported83 = DeviceUtils.isSemSupported()
 
         // All four checks must pass. Because of short-circuiting, SDUtil.isEnabled is only asked
@@ -122,7 +122,7 @@ class CardMenuOtherApps(val activity: Activity) : CardBinder() {
         // If getRemoteDevice returns null, state is null and the whole block is skipped. The
         // Auracast row then keeps whatever visibility it had before.
         val state = BluetoothAddressUtil.getRemoteDevice(address)?.let {
-            LeAudioProxy.getConnectionState2(it) }
+            BluetoothLeAudioStatic.getConnectionState(it) }
         state?.let {
             Logger2.logValue("updateUIAuracast() LE audio state: ", logTag, it)
             ViewUtils.setVisible(viewHolder.layoutAuracast, isAuracastSupported() && it == BluetoothProfile.STATE_CONNECTED)
@@ -163,7 +163,7 @@ class CardMenuOtherApps(val activity: Activity) : CardBinder() {
         // Only in the foreground can offline finding force the row visible at full alpha. This
         // overrides the disconnected state set above.
         if (!isBackground)
-            if ((AppContext.isAppAvailable(Application.getContext(), BaseScreen.getLastBtAddress()) || PackageVersionUtils.checkVersion(false)) && MultiRoleHolder.hasFeature(Feature.OFFLINE_FINDING)) {
+            if ((AppContext.isAppAvailable(Application.getContext(), BaseScreen.getLastBtAddress()) || PackageVersionUtils.isOfflineSupported(false)) && MultiRoleHolder.hasFeature(Feature.OFFLINE_FINDING)) {
                 ViewUtils.setVisible(viewHolder.layoutFindMyEarbuds, true)
                 viewHolder.iconFindMyEarbuds.alpha = 1F
             }

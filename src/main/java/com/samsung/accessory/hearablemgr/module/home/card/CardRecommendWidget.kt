@@ -1,7 +1,7 @@
 package com.samsung.accessory.hearablemgr.module.home.card
 
 import com.samsung.accessory.hearablemgr.R
-import text.LogUtil
+import app.log.Logger2
 import android.app.Activity
 import com.samsung.accessory.hearablemgr.common.preference.Preferences
 import android.appwidget.AppWidgetManager
@@ -66,7 +66,7 @@ class CardRecommendWidget(private val activity: Activity) : Card(), View.OnClick
                 parent.post(TouchDelegateExpander(cancelView, null, null, null, null, parent))
             } catch (e: Throwable) {
                 e.printStackTrace()
-                LogUtil.log("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
+                Logger2.logError("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
             }
             val actionView: View = it.actionButton
             actionView.setOnClickListener(this)
@@ -75,7 +75,7 @@ class CardRecommendWidget(private val activity: Activity) : Card(), View.OnClick
                 parent.post(TouchDelegateExpander(actionView, null, null, null, null, parent))
             } catch (e: Throwable) {
                 e.printStackTrace()
-                LogUtil.log("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
+                Logger2.logError("expand() : Exception : ", e.message, "Zenith_TouchExpansionUtil")
             }
         }
     }

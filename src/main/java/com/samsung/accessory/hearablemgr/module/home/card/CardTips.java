@@ -356,7 +356,7 @@ public class CardTips extends CardBinder
         }
         // Converts dp to px. For example, 400 dp at 420 dpi at 100% is 400 * 420 / 160 = 1050 px.
         int result = (int) (width * widthPercent / 100.0f * dpi / 160.0f);
-        LogUtil.appendAndLog(LogUtil.buildMessage("getScreenWidth() : screenWidthDp = ", screenWidth, " (", dpi, "), result = "), result, "Zenith_CardTips");
+        Logger2.appendAndLog(LogUtil.buildMessage("getScreenWidth() : screenWidthDp = ", screenWidth, " (", dpi, "), result = "), result, "Zenith_CardTips");
 
         int i = config.densityDpi;
         // The usable text width is the card width minus 44 dp. In the same example, 1050 - (int)

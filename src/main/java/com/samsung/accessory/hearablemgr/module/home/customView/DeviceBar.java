@@ -61,7 +61,7 @@ public final class DeviceBar {
         LayoutInflater inflater = LayoutInflater.from(owner);
         frame.addView(inflater.inflate(LayoutRes.layout_mutiple_device_bar, frame, false));
 
-        ArrayList <RegistryEntry> deviceRegistry = Application.uhmDatabase.getContext();
+        ArrayList <RegistryEntry> deviceRegistry = Application.uhmDatabase.getDevices();
         ArrayList <RegistryEntry> visibleRegistry = new ArrayList<>();
         // Keeps entries whose flags equal 2, except the current device.
         for (RegistryEntry entry : deviceRegistry) {

@@ -23,7 +23,7 @@ import java.util.Iterator;
 
 import app.device.DeviceCheck;
 
-import text.LogUtil;
+import app.log.Logger2;
 
 /**
  * Decides whether another device's plugin should launch on resume. This applies only when
@@ -87,11 +87,11 @@ public final class OnResumeLauncher {
         // Reset first so a match left from an earlier call is never launched.
         pendingDevice = null;
 
-        LogUtil.appendAndLog(new StringBuilder().append("needToLaunch() : mIsAfterOnCreate=").append(this.isAfterOnCreate).append(", mIsAfterBackgrounded=")
+        Logger2.appendAndLog(new StringBuilder().append("needToLaunch() : mIsAfterOnCreate=").append(this.isAfterOnCreate).append(", mIsAfterBackgrounded=")
                 , this.isAfterBackgrounded, "Zenith_OnResumeLauncher");
         if (!this.isAfterOnCreate && this.isAfterBackgrounded) {
             curAddress = BaseScreen.getLastBtAddress();
-            ArrayList<RegistryEntry> registry = Application.uhmDatabase.getContext();
+            ArrayList<RegistryEntry> registry = Application.uhmDatabase.getDevices();
             Iterator<RegistryEntry> iterator = registry.iterator();
             // Linear search for the current device; curDevice ends null when nothing matches.
             while (true) {

@@ -153,7 +153,7 @@ public class Drawer {
 
     public void updateGalaxyWearableBadge() {
         // The badge state is read per device, keyed by the last launched device id.
-        boolean mExistedNewVersionPlugin = Preferences.getBoolean("preference_about_galaxy_wearable.existed_new_version_plugin", false, BaseScreen.getLastBtAddress());
+        boolean mExistedNewVersionPlugin = Preferences.getBoolean("preference_about_galaxy_wearable.existed_new_version_plugin", BaseScreen.getLastBtAddress(), false);
         mBadge.setVisibility(mExistedNewVersionPlugin ? View.VISIBLE : View.GONE);
     }
 

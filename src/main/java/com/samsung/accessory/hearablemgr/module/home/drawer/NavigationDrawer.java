@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.module.home.drawer;
 
-import log.LogHelper;
+import app.log.Logger2;
 
 import navigation.BaseNavigationView;
 
@@ -39,7 +39,7 @@ public class NavigationDrawer extends BaseNavigationView {
         // Breakpoints: 960 dp and up gets a fixed 310 dp, 600 to 959 gets 40%, 480 to 599 gets
         // 60%, and narrower screens get 86%.
         int screenWidthDp = getResources().getConfiguration().screenWidthDp;
-        LogHelper.appendAndLog(LogUtil.buildMessage("onMeasure() : screenWidthDp=", screenWidthDp, ", screenHeightDp=", getResources().getConfiguration().screenHeightDp, ", densityDpi="), getResources().getConfiguration().densityDpi, "Zenith_NavigationView");
+        Logger2.appendAndLog(LogUtil.buildMessage("onMeasure() : screenWidthDp=", screenWidthDp, ", screenHeightDp=", getResources().getConfiguration().screenHeightDp, ", densityDpi="), getResources().getConfiguration().densityDpi, "Zenith_NavigationView");
         // The drawer width depends on how wide the screen is
         super.onMeasure(screenWidthDp >= 960 ? resolveFixedSize(widthMeasureSpec, (int) ((310.0f * getResources().getConfiguration().densityDpi) / 160.0f)) : screenWidthDp >= 600 ? measureForScreenPercent(widthMeasureSpec, 40.0f, screenWidthDp) : screenWidthDp >= 480 ? measureForScreenPercent(widthMeasureSpec, 60.0f, screenWidthDp) : measureForScreenPercent(widthMeasureSpec, 86.0f, screenWidthDp), heightMeasureSpec);
     }

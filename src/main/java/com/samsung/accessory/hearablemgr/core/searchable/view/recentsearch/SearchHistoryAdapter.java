@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.core.searchable.model.SavedQueryItem;
 import com.samsung.accessory.hearablemgr.core.searchable.savedqueries.SearchHistoryAdapterListener;
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 import com.samsung.accessory.hearablemgr.core.searchable.view.OnClickSearchHistoryItem;
 
 import java.lang.ref.WeakReference;
@@ -39,7 +39,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         MainItemViewHolder(View view) {
             super(view);
-            SearchLog.d(TAG, "ViewHolder: inside");
+            ShtLog.i(TAG, "ViewHolder: inside");
             mainLayout = view.findViewById(R.id.history_item_layout);
             historyDelete = view.findViewById(R.id.history_delete);
             historyText = view.findViewById(R.id.history_name);
@@ -61,7 +61,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SearchLog.d(TAG, "onCreateViewHolder: inside");
+        ShtLog.i(TAG, "onCreateViewHolder: inside");
         View item_view;
 
         item_view = LayoutInflater.from(parent.getContext()).inflate(R.layout.searchable_entry_history_item, parent, false);
@@ -109,7 +109,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemViewType(int position) {
         if (mQueryItems == null) {
-            SearchLog.e(TAG, "inside viewtype but list is null");
+            ShtLog.e(TAG, "inside viewtype but list is null");
             return -1;
         } else {
             // Only positions 0 to 4 can report 1001. Position 5 and items of any other type report
@@ -129,7 +129,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // A null list keeps the current data but still triggers a redraw.
         if (queryItems != null) {
-            SearchLog.i(TAG, "displaySavedQuery: going to change the history data size: " + queryItems.size());
+            ShtLog.i(TAG, "displaySavedQuery: going to change the history data size: " + queryItems.size());
             mQueryItems = queryItems;
             // Only the empty case is reported here. A non-empty update never sends false.
             if (mQueryItems.size() == 0) {
@@ -154,10 +154,10 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @Override
         public void displaySavedQuery(List<SavedQueryItem> list) {
-            SearchLog.d(TAG, "SearchHistoryAdapterListenerClass displaySavedQuery");
+            ShtLog.i(TAG, "SearchHistoryAdapterListenerClass displaySavedQuery");
             // Once the adapter has been collected, updates are dropped with an error log.
             if (this.adapterWeakReference == null || this.adapterWeakReference.get() == null) {
-                SearchLog.e(TAG, "displaySavedQuery something is wrong");
+                ShtLog.e(TAG, "displaySavedQuery something is wrong");
                 return;
             }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 import com.samsung.accessory.hearablemgr.core.searchable.view.SearchViewsHelperInterface;
 import com.samsung.accessory.hearablemgr.core.searchable.view.SettingsItem;
 import com.samsung.accessory.hearablemgr.core.searchable.view.viewholder.FooterViewHolder;
@@ -47,7 +47,7 @@ class SettingItemsRecyclerAdapter extends RecyclerView.Adapter {
      * element.
      */
     private void addItemsInShowList() {
-        SearchLog.i(TAG, "addItemsInShowList: " +
+        ShtLog.i(TAG, "addItemsInShowList: " +
                 "count: " + mAlreadyShownSettingsItems.size() +
                 " Total count: " + mSettingsItemList.size() +
                 " showExpandIcon: " + showExpandIcon +
@@ -97,7 +97,7 @@ class SettingItemsRecyclerAdapter extends RecyclerView.Adapter {
         // Counts the footer, so this holds only when all real items and the footer are shown. The
         // four-or-fewer case never reaches it.
         if (mAlreadyShownSettingsItems.size() == mSettingsItemListSize) {
-            SearchLog.i(TAG, "addItemsInShowList: Expanded to the fullest");
+            ShtLog.i(TAG, "addItemsInShowList: Expanded to the fullest");
             isExpandedCompletely = true;
         }
     }
@@ -119,7 +119,7 @@ class SettingItemsRecyclerAdapter extends RecyclerView.Adapter {
         this.saveSearchListener = saveSearchListener;
         // Builds the collapsed slice immediately, so getItemCount is valid before the first bind.
         addItemsInShowList();
-        SearchLog.i(TAG, "SettingItemsRecyclerAdapter ");
+        ShtLog.i(TAG, "SettingItemsRecyclerAdapter ");
     }
 
     /*
@@ -147,7 +147,7 @@ class SettingItemsRecyclerAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        SearchLog.i(TAG, "onBindViewHolder: position: " + position);
+        ShtLog.i(TAG, "onBindViewHolder: position: " + position);
         final SettingsItem mData = mAlreadyShownSettingsItems.get(position);
         // Every holder that is not a footer is cast to SettingItemViewHolder, including the -1
         // case.
@@ -160,7 +160,7 @@ class SettingItemsRecyclerAdapter extends RecyclerView.Adapter {
 
             //Handle item Click
             footerViewHolder.parentLayout.setOnClickListener(view -> {
-                SearchLog.i(TAG, "Footer arrow item clicked.");
+                ShtLog.i(TAG, "Footer arrow item clicked.");
                 // When fully expanded, clearing the slice makes addItemsInShowList restart from
                 // the collapsed state. The analytics value is 1 for collapse and 0 for expand.
                 if (isExpandedCompletely) {

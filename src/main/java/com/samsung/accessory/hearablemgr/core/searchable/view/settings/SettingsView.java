@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.core.searchable.command.ControllerFactory;
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 import com.samsung.accessory.hearablemgr.core.searchable.view.SearchView;
 import com.samsung.accessory.hearablemgr.core.searchable.view.SearchViewsHelperInterface;
 import com.samsung.accessory.hearablemgr.core.searchable.view.SettingsItem;
@@ -57,7 +57,7 @@ public class SettingsView implements SearchView {
      * This method initializes the SettingsView layout
      */
     private void init() {
-        SearchLog.d(TAG, "init");
+        ShtLog.i(TAG, "init");
         // Inflated without a parent. The caller attaches the returned view.
         mMenusView = LayoutInflater.from(mContext).inflate(R.layout.searchable_menus, null);
         mTitleNumber = mMenusView.findViewById(R.id.title_setting_number);
@@ -73,23 +73,23 @@ public class SettingsView implements SearchView {
 
     @Override
     public void createData(String queryFilter) {
-        SearchLog.i(TAG, "createData: inside query: " + queryFilter);
+        ShtLog.i(TAG, "createData: inside query: " + queryFilter);
 
         this.query = queryFilter;
         // A new list on every call. An adapter built by an earlier createView keeps its old list.
         settingsViewData = new ArrayList<>();
         if (searchResultList != null) {
             for (SettingsItem settingsItem : searchResultList) {
-                SearchLog.i(TAG, "createData: found the menu");
-                SearchLog.i(TAG, "searchResultList size : " + searchResultList.size());
-                SearchLog.i(TAG, "item getTitle : " + settingsItem.getTitle());
+                ShtLog.i(TAG, "createData: found the menu");
+                ShtLog.i(TAG, "searchResultList size : " + searchResultList.size());
+                ShtLog.i(TAG, "item getTitle : " + settingsItem.getTitle());
                 // Check its control type
                 settingsItem.setViewType(getViewTypeForSettingItems(settingsItem.getControlState()));
                 // The items from setData are modified in place, not copied.
                 settingsItem.setActionController(ControllerFactory.create(mContext, settingsItem.getClickId()));
                 settingsViewData.add(settingsItem);
                 if (settingsItem.getIcon() == null) {
-                    SearchLog.w(TAG, "createData: image data is null so cannot add the data");
+                    ShtLog.i(TAG, "createData: image data is null so cannot add the data");
                 }
             }
             //Adding footer to the last of the list
@@ -98,7 +98,7 @@ public class SettingsView implements SearchView {
             footerIconItem.setViewType(1004);
             settingsViewData.add(footerIconItem);
         } else {
-            SearchLog.w(TAG, "createData: appsSetupList is NULL");
+            ShtLog.i(TAG, "createData: appsSetupList is NULL");
         }
         // Message 3 is sent even when there were no results, leaving settingsViewData empty.
         mHandler.sendEmptyMessage(3);
@@ -109,7 +109,7 @@ public class SettingsView implements SearchView {
      */
     @Override
     public View createView() {
-        SearchLog.d(TAG, "createView: inside");
+        ShtLog.i(TAG, "createView: inside");
 
         mMenusRecyclerAdapter = new SettingItemsRecyclerAdapter(settingsViewData, saveSearchListener, query, mContext);
         mMenusRecyclerView.setAdapter(mMenusRecyclerAdapter);
@@ -122,7 +122,7 @@ public class SettingsView implements SearchView {
             String value = String.format("%d", count);
             mTitleNumber.setText(value);
         } catch (Exception e) {
-            SearchLog.e(TAG, "SettingsView Exception in setting text " + e.getMessage());
+            ShtLog.e(TAG, "SettingsView Exception in setting text " + e.getMessage());
         }
         return mMenusView;
     }
@@ -133,7 +133,7 @@ public class SettingsView implements SearchView {
     public void refreshSettingsView() {
         if (mMenusRecyclerAdapter != null) {
             mMenusRecyclerAdapter.notifyDataSetChanged();
-            SearchLog.i(TAG, "refreshSettingsView ");
+            ShtLog.i(TAG, "refreshSettingsView ");
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.core.searchable.command.ControllerFactory;
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 import com.samsung.accessory.hearablemgr.core.searchable.view.SearchView;
 import com.samsung.accessory.hearablemgr.core.searchable.view.SearchViewsHelperInterface;
 import com.samsung.accessory.hearablemgr.core.searchable.view.SettingsItem;
@@ -60,7 +60,7 @@ public class TipsView implements SearchView {
      * This method initializes the TipsView layout and title
      */
     private void init() {
-        SearchLog.d(TAG, "init");
+        ShtLog.i(TAG, "init");
         menuView = LayoutInflater.from(mContext).inflate(R.layout.searchable_menus, null);
         titleText = menuView.findViewById(R.id.title_setting_text);
         titleNumber = menuView.findViewById(R.id.title_setting_number);
@@ -79,23 +79,23 @@ public class TipsView implements SearchView {
 
     @Override
     public void createData(String queryFilter) {
-        SearchLog.i(TAG, "createData: inside query: " + queryFilter);
+        ShtLog.i(TAG, "createData: inside query: " + queryFilter);
 
         this.query = queryFilter;
         // Rebuilt on each call. An existing adapter keeps its previous list.
         settingsViewData = new ArrayList<>();
         if (searchResultList != null) {
             for (SettingsItem settingsItem : searchResultList) {
-                SearchLog.i(TAG, "createData: found the menu");
-                SearchLog.i(TAG, "searchResultList size : " + searchResultList.size());
-                SearchLog.i(TAG, "item getTitle : " + settingsItem.getTitle());
+                ShtLog.i(TAG, "createData: found the menu");
+                ShtLog.i(TAG, "searchResultList size : " + searchResultList.size());
+                ShtLog.i(TAG, "item getTitle : " + settingsItem.getTitle());
                 // Check its control type
                 settingsItem.setViewType(getViewTypeForSettingItems(settingsItem.getControlState()));
                 // The items from setData are modified in place.
                 settingsItem.setActionController(ControllerFactory.create(mContext, settingsItem.getClickId()));
                 settingsViewData.add(settingsItem);
                 if (settingsItem.getIcon() == null) {
-                    SearchLog.w(TAG, "createData: image data is null so cannot add the data");
+                    ShtLog.i(TAG, "createData: image data is null so cannot add the data");
                 }
             }
             //Adding footer to the last of the list
@@ -104,7 +104,7 @@ public class TipsView implements SearchView {
             footerIconItem.setViewType(1004);
             settingsViewData.add(footerIconItem);
         } else {
-            SearchLog.w(TAG, "createData: appsSetupList is NULL");
+            ShtLog.i(TAG, "createData: appsSetupList is NULL");
         }
         // Message 4 is sent even with no results.
         mHandler.sendEmptyMessage(4);
@@ -115,7 +115,7 @@ public class TipsView implements SearchView {
      */
     @Override
     public View createView() {
-        SearchLog.d(TAG, "createView: inside");
+        ShtLog.i(TAG, "createView: inside");
 
         menusRecyclerAdapter = new SettingItemsRecyclerAdapter(settingsViewData, saveSearchListener, query, mContext);
         menusRecyclerView.setAdapter(menusRecyclerAdapter);
@@ -127,7 +127,7 @@ public class TipsView implements SearchView {
             String value = String.format("%d", count);
             titleNumber.setText(value);
         } catch (Exception e) {
-            SearchLog.e(TAG, "SettingsView Exception in setting text " + e.getMessage());
+            ShtLog.e(TAG, "SettingsView Exception in setting text " + e.getMessage());
         }
         return menuView;
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.accessory.hearablemgr.R;
 import app.suggestions.SavedSuggestionItem;
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 import com.samsung.accessory.hearablemgr.core.searchable.viewmodel.SearchSuggestionsViewModel;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class AllSearchSuggestionAdapter extends
         }
 
         public void bindView(SavedSuggestionItem item, int position) {
-            SearchLog.e(TAG, "bindView");
+            ShtLog.e(TAG, "bindView");
             suggestionName.setText("#" + item.suggestionString);
             // The else branch must restore visibility because recycled holders may still carry
             // GONE from the last row.
@@ -84,14 +84,14 @@ public class AllSearchSuggestionAdapter extends
                 suggestionDivider.setVisibility(View.VISIBLE);
 
             suggestionView.setOnClickListener(view -> {
-                SearchLog.d(TAG, "suggestion item selected: " + item.suggestionString);
+                ShtLog.i(TAG, "suggestion item selected: " + item.suggestionString);
                 // A RemoteException is logged and swallowed, so the tap then has no further
                 // effect.
                 try {
                     viewModel.setSelectedSuggestionQuery(item.suggestionString);
                 } catch (RemoteException e) {
                     e.printStackTrace();
-                    SearchLog.e(TAG, "error: " + e.getLocalizedMessage());
+                    ShtLog.e(TAG, "error: " + e.getLocalizedMessage());
                 }
             });
         }

@@ -32,7 +32,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import fota.FotaStatus;
+import com.samsung.sht.log.ShtLog;
 
 
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
@@ -66,7 +66,7 @@ public class SearchAllSuggestionActivity extends ActivityRef {
     Toolbar toolbar = findViewById(IdRes.toolbar);
     setSupportActionBar(toolbar);
 
-    FotaStatus.log(tag, "hideKeyboard inside");
+    ShtLog.i(tag, "hideKeyboard inside");
     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
     View view = getCurrentFocus();
@@ -80,18 +80,19 @@ public class SearchAllSuggestionActivity extends ActivityRef {
     try {
       Objects.requireNonNull(imm).hideSoftInputFromWindow(view.getWindowToken(), DEFAULT_INDEX);
     } catch (Exception e) {
-      FotaStatus.logError(tag, "hideKeyboard imm is Null");
+      ShtLog.e(tag, "hideKeyboard imm is Null");
     }
     viewModel = new DeviceManager(this).get(SearchSuggestionsViewModel.class);
-    FotaStatus.log(tag, "observeViewModel");
+    ShtLog.i(tag, "observeViewModel");
     // One observer watches suggestions (0) and another watches isLoading (1), and both are tied to
     // this activity's lifecycle.
     viewModel.suggestions.observe(this, new SuggestionObserver(this, 0));
     viewModel.isLoading.observe(this, new SuggestionObserver(this, 1));
+    viewModel.queryIsSelected.observe(this, new SuggestionObserver(this, 2));
 
     suggestionRecyclerView = findViewById(IdRes.suggestionRecyclerView);
 
-    FotaStatus.log(tag, "initializeUI");
+    ShtLog.i(tag, "initializeUI");
     ArrayList<SavedSuggestionItem> suggestionData = new ArrayList<>();
 
     // The adapter starts with an empty list and shares the view model. Rows reach it only through

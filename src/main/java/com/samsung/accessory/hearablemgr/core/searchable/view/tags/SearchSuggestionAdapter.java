@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.accessory.hearablemgr.R;
 import app.suggestions.SavedSuggestionItem;
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 import com.samsung.accessory.hearablemgr.core.searchable.viewmodel.SearchSuggestionsViewModel;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        SearchLog.d(TAG, "onCreateViewHolder: inside");
+        ShtLog.i(TAG, "onCreateViewHolder: inside");
         // Only 1001 gets a suggestion row. Any other type, including -1 and 1004, is inflated as
         // the footer.
         if (viewType == 1001) {
@@ -62,7 +62,7 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
             MainItemViewHolder mainItemViewHolder = (MainItemViewHolder) holder;
             mainItemViewHolder.suggestionText.setText("#" + suggestionQueryString);
             mainItemViewHolder.mainLayout.setOnClickListener(view -> {
-                SearchLog.i(TAG, suggestionQueryString + " suggestion is selected");
+                ShtLog.i(TAG, suggestionQueryString + " suggestion is selected");
                 try {
                     viewModel.setSelectedSuggestionQuery(suggestionQueryString);
                 } catch (RemoteException e) {
@@ -74,7 +74,7 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Set on every bind so screen readers announce the footer's purpose.
             footerViewHolder.openAllItemLayout.setContentDescription(mContext.getResources().getString(R.string.search_open_all_tags_button_desc));
             footerViewHolder.openAllItemLayout.setOnClickListener(view -> {
-                SearchLog.i(TAG, "Footer view selected for all tags");
+                ShtLog.i(TAG, "Footer view selected for all tags");
                 // No query is passed; the view model decides what opening all tags means.
                 viewModel.isFooterViewSelected();
             });
@@ -102,7 +102,7 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
     public int getItemViewType(int position) {
         // The -1 returned here reaches onCreateViewHolder as a footer type.
         if (mQueryItems == null) {
-            SearchLog.e(TAG, "inside viewtype but list is null");
+            ShtLog.e(TAG, "inside viewtype but list is null");
             return -1;
         } else if (mQueryItems.get(position).getViewType() == 1001) {
             if (position >= 5)
@@ -119,7 +119,7 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         MainItemViewHolder(@NonNull View mainItemView) {
             super(mainItemView);
-            SearchLog.d(TAG, "ViewHolder: inside");
+            ShtLog.i(TAG, "ViewHolder: inside");
             mainLayout = itemView.findViewById(R.id.history_item_layout);
             suggestionText = itemView.findViewById(R.id.history_name);
         }
@@ -130,7 +130,7 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         FooterViewHolder(@NonNull View mainItemView) {
             super(mainItemView);
-            SearchLog.d(TAG, "MainItemViewHolder Creation");
+            ShtLog.i(TAG, "MainItemViewHolder Creation");
             openAllItemLayout = itemView.findViewById(R.id.app_goto_layout);
         }
     }

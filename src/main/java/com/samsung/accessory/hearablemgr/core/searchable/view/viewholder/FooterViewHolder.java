@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 
 import com.samsung.accessory.hearablemgr.R;
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 import com.samsung.accessory.hearablemgr.core.searchable.view.SearchViewsHelperInterface;
 import com.samsung.accessory.hearablemgr.core.searchable.view.SettingsItem;
 
@@ -25,7 +25,7 @@ public class FooterViewHolder extends SettingItemViewHolder {
 
     public FooterViewHolder(View itemView) {
         super(itemView);
-        SearchLog.i(TAG, "FooterViewHolder Creation");
+        ShtLog.i(TAG, "FooterViewHolder Creation");
         parentLayout = itemView.findViewById(R.id.apps_item_footer_parent);
         arrowImage = itemView.findViewById(R.id.arrow_image);
     }

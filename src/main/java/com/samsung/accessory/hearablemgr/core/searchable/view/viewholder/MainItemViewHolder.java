@@ -10,7 +10,7 @@ import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.zenith.ZenithHelper;
 import com.samsung.accessory.hearablemgr.core.searchable.util.ImageUtil;
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 import com.samsung.accessory.hearablemgr.core.searchable.util.TextHighlightUtil;
 import com.samsung.accessory.hearablemgr.core.searchable.view.SearchViewsHelperInterface;
 import com.samsung.accessory.hearablemgr.core.searchable.view.SettingsItem;
@@ -30,7 +30,7 @@ public class MainItemViewHolder extends SettingItemViewHolder {
 
     public MainItemViewHolder(View itemView) {
         super(itemView);
-        SearchLog.i(TAG, "MainItemViewHolder Creation");
+        ShtLog.i(TAG, "MainItemViewHolder Creation");
         parentLayout = itemView.findViewById(R.id.apps_parent);
         imageView = itemView.findViewById(R.id.app_image);
         titleTextView = itemView.findViewById(R.id.menu_title);
@@ -59,7 +59,7 @@ public class MainItemViewHolder extends SettingItemViewHolder {
             subtitleTextView.setVisibility(View.GONE);
         } else {
             CharSequence query_subtitle = TextHighlightUtil.highlightText(getContext(), query, subtext);
-            SearchLog.i(TAG, "onBindViewHolder: highlight is done for position: " + itemPosition);
+            ShtLog.i(TAG, "onBindViewHolder: highlight is done for position: " + itemPosition);
             subtitleTextView.setVisibility(View.VISIBLE);
             subtitleTextView.setText(query_subtitle);
         }
@@ -80,7 +80,7 @@ public class MainItemViewHolder extends SettingItemViewHolder {
         // Listeners are set again on every bind so they act on this item, not on one bound to this
         // holder earlier.
         parentLayout.setOnClickListener(view -> {
-            SearchLog.i(TAG, "Main Item");
+            ShtLog.i(TAG, "Main Item");
             // With no helper the query is not saved, but the setting still opens and the event is
             // still sent.
             if (search_view_helper != null) {

@@ -12,7 +12,7 @@ import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import com.samsung.accessory.hearablemgr.core.searchable.command.Controller;
 import app.zenith.ZenithHelper;
 import com.samsung.accessory.hearablemgr.core.searchable.util.ImageUtil;
-import com.samsung.accessory.hearablemgr.core.searchable.util.SearchLog;
+import com.samsung.sht.log.ShtLog;
 import com.samsung.accessory.hearablemgr.core.searchable.util.TextHighlightUtil;
 import com.samsung.accessory.hearablemgr.core.searchable.view.CustomSwitch;
 import com.samsung.accessory.hearablemgr.core.searchable.view.SearchResultActivity;
@@ -35,7 +35,7 @@ public class MainSwitchControlItemViewHolder extends SettingItemViewHolder {
 
     public MainSwitchControlItemViewHolder(View itemView) {
         super(itemView);
-        SearchLog.i(TAG, "MainSwitchControlItemViewHolder Creation");
+        ShtLog.i(TAG, "MainSwitchControlItemViewHolder Creation");
         parentLayout = itemView.findViewById(R.id.apps_parent);
         imageView = itemView.findViewById(R.id.app_image);
         titleTextView = itemView.findViewById(R.id.menu_title);
@@ -72,7 +72,7 @@ public class MainSwitchControlItemViewHolder extends SettingItemViewHolder {
             subtitleTextView.setVisibility(View.GONE);
         } else {
             CharSequence query_subtitle = TextHighlightUtil.highlightText(getContext(), query, subtext);
-            SearchLog.i(TAG, "onBindViewHolder: highlight is done for position: " + itemPosition);
+            ShtLog.i(TAG, "onBindViewHolder: highlight is done for position: " + itemPosition);
             subtitleTextView.setVisibility(View.VISIBLE);
             subtitleTextView.setText(query_subtitle);
         }
@@ -89,7 +89,7 @@ public class MainSwitchControlItemViewHolder extends SettingItemViewHolder {
             imageView.setImageDrawable(ImageUtil.getImageDrawable(getContext(), item.getIcon()));
             imageView.setVisibility(View.VISIBLE);
         }
-        switchButton.setOnCheckedChangeListener((compoundButton, isChecked) -> SearchLog.i(TAG, "Checked Listener: " + isChecked));
+        switchButton.setOnCheckedChangeListener((compoundButton, isChecked) -> ShtLog.i(TAG, "Checked Listener: " + isChecked));
         switchButton.setClickable(false);
         // Swallow move events so the switch can't be dragged
         switchButton.setOnTouchListener((view, motionEvent) -> {
@@ -127,7 +127,7 @@ public class MainSwitchControlItemViewHolder extends SettingItemViewHolder {
         if (action != null) {
             initSwitch(switchButton, item);
         } else {
-            SearchLog.i(TAG, "Title = " + item.getTitle() + " action is null");
+            ShtLog.i(TAG, "Title = " + item.getTitle() + " action is null");
         }
 
         // A row tap opens the setting instead of toggling, and it sends a different event id than
