@@ -1,7 +1,5 @@
 package equalizer;
 
-import android.util.Log;
-
 import com.samsung.accessory.hearablemgr.module.mainmenu.EqualizerActivity;
 
 import java.util.Map;
@@ -41,17 +39,5 @@ public final class EqualizerPreferences {
             return text;
         }
         return text.substring(0, maxLength);
-    }
-
-    public static void d(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
-    public static void logInfo(String tag, String msg) {
-        Log.i(tag, msg);
-    }
-
-    public static void logWarning(String tag, String msg) {
-        Log.w(tag, msg);
     }
 }

@@ -1,5 +1,6 @@
 package app.broadcast;
 
+import com.samsung.sht.log.ShtLog;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
@@ -49,7 +50,6 @@ import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import app.bluetooth.manager.AppUtils;
 import appwidget.WidgetCompat;
 import com.samsung.accessory.hearablemgr.core.appwidget.util.WidgetUtil;
-import equalizer.EqualizerPreferences;
 import app.sht.audio.AudioPathMonitor;
 import base.BaseActivity;
 import com.samsung.accessory.hearablemgr.common.util.BluetoothUtil;
@@ -638,21 +638,21 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 // A null intent and a null action are both logged and ignored here.
                 if (intent != null && intent.getAction() != null) {
                     String action = intent.getAction();
-                    EqualizerPreferences.logInfo("AudioPathHelper", "onReceive() : action is " + action);
+                    ShtLog.i("AudioPathHelper", "onReceive() : action is " + action);
                     switch (action) {
                         case "android.bluetooth.a2dp.profile.action.ACTIVE_DEVICE_CHANGED":
                             AudioPathMonitor audioPathMonitor = (AudioPathMonitor) this.owner;
                             // While the monitor is not running the event is dropped, not queued.
                             // It is also dropped when isReady() is false.
                             if (!audioPathMonitor.isMonitoring) {
-                                EqualizerPreferences.logWarning("AudioPathHelper", "onReceive() : active a2dp device is changed, but monitor is not running");
+                                ShtLog.i("AudioPathHelper", "onReceive() : active a2dp device is changed, but monitor is not running");
                                 break;
                             } else {
                                 Bundle extras = intent.getExtras();
                                 // A missing extras bundle or a missing device is logged and the
                                 // event is dropped.
                                 if (extras == null) {
-                                    EqualizerPreferences.logWarning("AudioPathHelper", "onReceive() : active a2dp device is changed, but extras is null");
+                                    ShtLog.i("AudioPathHelper", "onReceive() : active a2dp device is changed, but extras is null");
                                     break;
                                 } else {
                                     // From API 33 the device is read through BundleUtils. Older
@@ -660,11 +660,11 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                     // deprecates.
                                     BluetoothDevice bluetoothDevice2 = Build.VERSION.SDK_INT >= 33 ? extras.getParcelable("android.bluetooth.device.extra.DEVICE", BluetoothDevice.class) : (BluetoothDevice) extras.get("android.bluetooth.device.extra.DEVICE");
                                     if (bluetoothDevice2 == null) {
-                                        EqualizerPreferences.logWarning("AudioPathHelper", "onReceive() : active a2dp device is changed, but device is null");
+                                        ShtLog.i("AudioPathHelper", "onReceive() : active a2dp device is changed, but device is null");
                                         break;
                                     } else {
                                         String address = bluetoothDevice2.getAddress();
-                                        EqualizerPreferences.logInfo("AudioPathHelper", "onReceive() : active a2dp device is changed, address is " + address);
+                                        ShtLog.i("AudioPathHelper", "onReceive() : active a2dp device is changed, address is " + address);
                                         if (audioPathMonitor.hasHandler()) {
                                             // Message 5 carries the address string as obj; message
                                             // 6 below carries a Boolean.
@@ -678,12 +678,12 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                         case "com.samsung.bluetooth.a2dp.intent.action.DUAL_PLAY_MODE_ENABLED":
                             AudioPathMonitor audioPathMonitor2 = (AudioPathMonitor) this.owner;
                             if (!audioPathMonitor2.isMonitoring) {
-                                EqualizerPreferences.logWarning("AudioPathHelper", "onReceive() : dual play mode is enabled, but monitor is not running");
+                                ShtLog.i("AudioPathHelper", "onReceive() : dual play mode is enabled, but monitor is not running");
                                 break;
                             } else {
                                 // A missing enable extra counts as enabled.
                                 boolean booleanExtra = intent.getBooleanExtra("enable", true);
-                                EqualizerPreferences.logInfo("AudioPathHelper", "onReceive() : dual play mode is " + booleanExtra);
+                                ShtLog.i("AudioPathHelper", "onReceive() : dual play mode is " + booleanExtra);
                                 if (audioPathMonitor2.hasHandler()) {
                                     audioPathMonitor2.handler.obtainMessage(6, Boolean.valueOf(booleanExtra)).sendToTarget();
                                     break;
@@ -692,7 +692,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                             break;
                     }
                 } else {
-                    EqualizerPreferences.logWarning("AudioPathHelper", "onReceive() : intent information is null");
+                    ShtLog.i("AudioPathHelper", "onReceive() : intent information is null");
                 }
                 return;
             case 8: {

@@ -24,7 +24,6 @@ import app.xuitype.XEvent
 import com.samsung.accessory.hearablemgr.Application
 import app.headtracking.HeadTrackingTask
 import com.samsung.sht.log.ShtLog
-import equalizer.EqualizerPreferences
 import app.spatial.SpatialAudioController
 import app.spatial.command.SpatialCommandSender
 import app.system.CommonUtils2
@@ -104,7 +103,7 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : Insets
     )
 
     fun disableHeadTracking() {
-        EqualizerPreferences.d("RelativeQuat", "OnHeadTracking Off")
+        ShtLog.i("RelativeQuat", "OnHeadTracking Off")
         val relativeQuat = this.value as RelativeQuat
         relativeQuat.handler.post(HeadTrackingTask(this, 1))
         val listener = relativeQuat.listener
@@ -117,7 +116,7 @@ class AppViewHolder(@JvmField val kind: Int, @JvmField var value: Any?) : Insets
     }
 
     fun enableHeadTracking() {
-        EqualizerPreferences.d("RelativeQuat", "OnHeadTracking On")
+        ShtLog.i("RelativeQuat", "OnHeadTracking On")
         val relativeQuat = this.value as RelativeQuat
         relativeQuat.handler.post(HeadTrackingTask(this, 0))
         val listener = relativeQuat.listener

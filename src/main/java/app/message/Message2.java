@@ -1,5 +1,6 @@
 package app.message;
 
+import com.samsung.sht.log.ShtLog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,7 +15,6 @@ import com.samsung.accessory.hearablemgr.Feature;
 import com.samsung.accessory.hearablemgr.FeatureManager;
 import app.setupwizard.MessageTask;
 
-import com.bumptech.glide.ZenithDashboardHelper;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 import com.samsung.accessory.hearablemgr.core.service.message.Msg;
@@ -130,7 +130,7 @@ public class Message2 {
                 // The assignment inside the log argument is the real read of the response byte and
                 // replaces the 1 set above. Removing the log call would also remove the read. An
                 // empty payload throws out of parse here.
-                ZenithDashboardHelper.logDebug("Zenith_MsgSetFmmConfig", "MSG_ID_SET_FMM_CONFIG: response:  " + (fmmmsg.response = fmmmsg.getBuffer().get()));
+                ShtLog.i("Zenith_MsgSetFmmConfig", "MSG_ID_SET_FMM_CONFIG: response:  " + (fmmmsg.response = fmmmsg.getBuffer().get()));
                 msg = fmmmsg;
                 break;
             }
@@ -179,7 +179,7 @@ public class Message2 {
                 for (byte b:payload) {
                     aging_report.append(String.format("%02X ", b));}
 
-                ZenithDashboardHelper.logDebug(LOG_PREFIX + "_MsgAgingTestReport", "MsgAgingTestReport : " + aging_report.toString());
+                ShtLog.i(LOG_PREFIX + "_MsgAgingTestReport", "MsgAgingTestReport : " + aging_report.toString());
                 break;
             }
 
@@ -388,8 +388,8 @@ public class Message2 {
                 sw_version.append(((sw_revision_tmp_L & 0x01) != 0) && ((sw_revision_tmp_L & 0x20) != 0x20) ? "U" : "E");
                 sw_version.append("0A");
 
-                ZenithDashboardHelper.logDebug("Zenith_MsgVersionInfo", "DEBUG = ENG : USER = " + (sw_revision_tmp_L & 0x01));
-                ZenithDashboardHelper.logDebug("Zenith_MsgVersionInfo", "DEBUG = BASE : DM : ETC = " + ((sw_revision_tmp_L & 0x10) >> 4));
+                ShtLog.i("Zenith_MsgVersionInfo", "DEBUG = ENG : USER = " + (sw_revision_tmp_L & 0x01));
+                ShtLog.i("Zenith_MsgVersionInfo", "DEBUG = BASE : DM : ETC = " + ((sw_revision_tmp_L & 0x10) >> 4));
 
                 byte version_major_L = buffer.get();
                 byte version_minor_L = buffer.get();
@@ -415,7 +415,7 @@ public class Message2 {
                 version.Left_SW_version = sw_version_L;
 
                 if (Application.coreService.getEarBudsInfo().primaryEarbuds == 1) {
-                    ZenithDashboardHelper.logDebug("Zenith_MsgVersionInfo", "primaryEarbuds is LEFT");
+                    ShtLog.i("Zenith_MsgVersionInfo", "primaryEarbuds is LEFT");
                     Application.coreService.getEarBudsInfo().dmMode = (sw_revision_tmp_L & 0x10) >> 4;
                     MsgVersionInfo.appendRevisionTag(sw_revision_tmp_L, sw_version);
                 }
@@ -427,8 +427,8 @@ public class Message2 {
                 // "U" for user builds, "E" for engineering builds
                 temp_sw_version_R.append(((sw_revision_tmp_R & 0x01) != 0) && ((sw_revision_tmp_R & 0x20) != 0x20) ? "U" : "E");
                 temp_sw_version_R.append("0A");
-                ZenithDashboardHelper.logDebug("Zenith_MsgVersionInfo", "DEBUG = ENG : USER = " + (sw_revision_tmp_R & 0x01));
-                ZenithDashboardHelper.logDebug("Zenith_MsgVersionInfo",  "DEBUG = BASE : DM : ETC = " + ((sw_revision_tmp_R & 0x10) >> 4));
+                ShtLog.i("Zenith_MsgVersionInfo", "DEBUG = ENG : USER = " + (sw_revision_tmp_R & 0x01));
+                ShtLog.i("Zenith_MsgVersionInfo",  "DEBUG = BASE : DM : ETC = " + ((sw_revision_tmp_R & 0x10) >> 4));
 
                 byte version_major_R = buffer.get();
                 byte version_minor_R = buffer.get();
@@ -449,7 +449,7 @@ public class Message2 {
                 version.Right_SW_version = sw_version_R;
 
                 if (Application.coreService.getEarBudsInfo().primaryEarbuds == 0) {
-                    ZenithDashboardHelper.logDebug("Zenith_MsgVersionInfo", "primaryEarbuds is RIGHT");
+                    ShtLog.i("Zenith_MsgVersionInfo", "primaryEarbuds is RIGHT");
                     Application.coreService.getEarBudsInfo().dmMode = (sw_revision_tmp_R & 0x10) >> 4;
                     MsgVersionInfo.appendRevisionTag(sw_revision_tmp_R, temp_sw_version_R);
                 }
@@ -470,7 +470,7 @@ public class Message2 {
                         + "\n            ";
                 // trimIndent drops the blank first and last lines and the common 12-space indent,
                 // so each line starts with LEFT or RIGHT.
-                ZenithDashboardHelper.logDebug("Zenith_MsgVersionInfo", version.versionSummary = StringsKt.trimIndent(str));
+                ShtLog.i("Zenith_MsgVersionInfo", version.versionSummary = StringsKt.trimIndent(str));
 
                 msg = version;
                 break;
@@ -637,7 +637,7 @@ public class Message2 {
                         // The value is read as unsigned: FF FF FF FF gives 4294967295.
                         long cigid_value = (int) buf.getInt() & 0xffffffffL;
 
-                        ZenithDashboardHelper.logDebug(LOG_PREFIX + "_MsgUsageReport",  "key = " + cigid_str + ", value = " + cigid_value);
+                        ShtLog.i(LOG_PREFIX + "_MsgUsageReport",  "key = " + cigid_str + ", value = " + cigid_value);
                         // A repeated key overwrites the earlier value.
                         val.extras.put(cigid_str, cigid_value);
                     }
@@ -696,7 +696,7 @@ public class Message2 {
             case 66: {
                 MsgUniversalAcknowledgement ack = new MsgUniversalAcknowledgement(recv);
                 ack.replyId = ack.getBuffer().get();
-                ZenithDashboardHelper.logDebug(LOG_PREFIX + "_MsgUniversalAcknowledgement", "replyID : " + String.format("%02X ", ack.replyId));
+                ShtLog.i(LOG_PREFIX + "_MsgUniversalAcknowledgement", "replyID : " + String.format("%02X ", ack.replyId));
                 msg = ack;
                 break;
             }
@@ -805,24 +805,24 @@ public class Message2 {
                     int tspVersion_R = buf.get() & 0xff;
 
                     if (Application.coreService.getEarBudsInfo().primaryEarbuds == 1) {
-                        ZenithDashboardHelper.logDebug("Zenith_MsgVersionInfoLong", "primaryEarbuds is LEFT");
+                        ShtLog.i("Zenith_MsgVersionInfoLong", "primaryEarbuds is LEFT");
                         String swVersion_L = versionLong.swVersionL;
                         // The primary side's version is stored twice, each copy followed by a
                         // slash.
                         Application.coreService.getEarBudsFotaInfo().firmwareVersion = (swVersion_L + "/" + swVersion_L + "/");
                     }
                     if (Application.coreService.getEarBudsInfo().primaryEarbuds == 0) {
-                        ZenithDashboardHelper.logDebug("Zenith_MsgVersionInfoLong", "primaryEarbuds is RIGHT");
+                        ShtLog.i("Zenith_MsgVersionInfoLong", "primaryEarbuds is RIGHT");
                         Application.coreService.getEarBudsFotaInfo().firmwareVersion = (swVersion_R + "/" + swVersion_R + "/");
                     }
 
-                    ZenithDashboardHelper.logDebug("Zenith_MsgVersionInfoLong", "hwVersionL = " + versionLong.hwVersionL
+                    ShtLog.i("Zenith_MsgVersionInfoLong", "hwVersionL = " + versionLong.hwVersionL
                             + ", hwVersionR = " + versionLong.hwVersionR
                             + ", swVersionL = " + versionLong.swVersionL
                             + ", swVersionR = " + swVersion_R
                             + ", tspVersionL = " + tspVersion_L
                             + ", tspVersionR = " + tspVersion_R);
-                    ZenithDashboardHelper.logDebug("Zenith_MsgVersionInfoLong",  "firmwareVersion set is : " + Application.coreService.getEarBudsFotaInfo().firmwareVersion);
+                    ShtLog.i("Zenith_MsgVersionInfoLong",  "firmwareVersion set is : " + Application.coreService.getEarBudsFotaInfo().firmwareVersion);
                 } catch (Throwable e) {
                     Log.e("Zenith_MsgVersionInfoLong", "Exception : " + e.getMessage());
                 }

@@ -1,5 +1,6 @@
 package androidx.fragment.app;
 
+import com.samsung.sht.log.ShtLog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -63,7 +64,6 @@ import callback.CalibrationCallback;
 
 import launcher.AmbientVolumeLauncher;
 
-import com.bumptech.glide.ZenithDashboardHelper;
 
 import logtags.LogTags;
 
@@ -521,11 +521,11 @@ public final class n_2 implements Runnable {
                     sb.append(bulkInsert);
                     sb.append(" entryTagId : ");
                     sb.append(entryTagInsert);
-                    ZenithDashboardHelper.logInfo("Zenith_SearchProviderOperationHelper", sb.toString());
+                    ShtLog.i("Zenith_SearchProviderOperationHelper", sb.toString());
                     return;
                 } catch (RemoteException e2) {
                     e2.printStackTrace();
-                    ZenithDashboardHelper.logError("Zenith_SearchProviderOperationHelper", "problem in inserting in db");
+                    ShtLog.e("Zenith_SearchProviderOperationHelper", "problem in inserting in db");
                     return;
                 }
         }

@@ -1742,7 +1742,7 @@ abstract class AppUtils {
                     BigInteger(1, instance.digest())
                 )
             } catch (e: NoSuchAlgorithmException) {
-                com.bumptech.glide.c_2.H("failed to hash : ${e.message}")
+                com.bumptech.glide.c_2.d("failed to hash : ${e.message}")
             }
             return result
         }

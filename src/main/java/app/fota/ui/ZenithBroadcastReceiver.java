@@ -1,5 +1,6 @@
 package app.fota.ui;
 
+import com.samsung.sht.log.ShtLog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +16,6 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.ZenithDashboardHelper;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.fmm.receiver.FmmRequestReceiver;
@@ -69,7 +69,7 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		switch (kind) {
 			case 0 : {
-				ZenithDashboardHelper.logDebug("Zenith_NoiseControlsWithOneEarBudActivity", "onReceive() : " + intent.getAction());
+				ShtLog.i("Zenith_NoiseControlsWithOneEarBudActivity", "onReceive() : " + intent.getAction());
 				String action = intent.getAction();
 				// Throws NullPointerException when the intent has no action, before the string
 				// switch.
@@ -90,7 +90,7 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 				break;
 			}
 			case 1 : {
-				ZenithDashboardHelper.logDebug("Zenith_SeamlessConnectionActivity", "onReceive() : " + intent.getAction());
+				ShtLog.i("Zenith_SeamlessConnectionActivity", "onReceive() : " + intent.getAction());
 				String action = intent.getAction();
 				action.getClass();
 				switch (action) {
@@ -154,7 +154,7 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 				break;
 			}
 			case 3 : {
-				ZenithDashboardHelper.logDebug("Zenith_VoiceDetectActivity", "onReceive() : " + intent.getAction());
+				ShtLog.i("Zenith_VoiceDetectActivity", "onReceive() : " + intent.getAction());
 				String action = intent.getAction();
 				action.getClass();
 				switch (action) {
@@ -172,7 +172,7 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 						case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_EXTENDED_STATUS_READY":
 							RoutineQueue routineQueue = (RoutineQueue) this.target;
 							routineQueue.getClass();
-							ZenithDashboardHelper.logDebug("Zenith_RoutineQueue", "startQueueAction()");
+							ShtLog.i("Zenith_RoutineQueue", "startQueueAction()");
 							// started makes runNext happen once per queue. Later extended status
 							// broadcasts are ignored.
 							if (!routineQueue.started) {
@@ -194,7 +194,7 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 				try {
 					j = PackageVersionUtils.getVersionCode(Application.instance.getPackageManager().getPackageInfo("com.samsung.android.app.routines", 128));
 				} catch (PackageManager.NameNotFoundException e) {
-					ZenithDashboardHelper.logDebug("Zenith_RoutineUtils", "routine package is null");
+					ShtLog.i("Zenith_RoutineUtils", "routine package is null");
 				}
 				// Routines gate: below SDK 30 nothing happens; on SDK 30 the routines app needs
 				// version code 312100000 or higher; above 30 it passes even when the package is
@@ -211,7 +211,7 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 				} else if (BaseScreen.getBooleanPreferenceFor("preference_routine.routine_recommend_broadcast_recommend_move;recommend_buds2_pro_commute", "manager", false)) {
 					return;
 				} else {
-					ZenithDashboardHelper.logDebug("Zenith_RoutineUtils", "sendRecommendBroadcast() : recommend_move;recommend_buds2_pro_commute");
+					ShtLog.i("Zenith_RoutineUtils", "sendRecommendBroadcast() : recommend_move;recommend_buds2_pro_commute");
 					BaseScreen.putPreference("preference_routine.routine_recommend_broadcast_recommend_move;recommend_buds2_pro_commute", Boolean.TRUE, "manager", false);
 					Bundle bundle = new Bundle();
 					bundle.putString("recommend_tag", "recommend_move;recommend_buds2_pro_commute");
@@ -243,7 +243,7 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 				break;
 			}
 			case 7 : {
-				ZenithDashboardHelper.logDebug("Zenith_BudsControllerMessengerManager", "onReceive : " + intent.getAction());
+				ShtLog.i("Zenith_BudsControllerMessengerManager", "onReceive : " + intent.getAction());
 				String action = intent.getAction();
 				action.getClass();
 				switch (action) {
@@ -266,7 +266,7 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 							// sent. lastSentStatus is updated only after a successful send path,
 							// so a skipped send keeps the old value.
 							if (vJSONObject != null && n.toString().equals(vJSONObject.toString())) {
-								ZenithDashboardHelper.logDebug("Zenith_BudsControllerMessengerManager", "Alreay send same value");
+								ShtLog.i("Zenith_BudsControllerMessengerManager", "Alreay send same value");
 								break;
 							} else {
 								try {
@@ -281,7 +281,7 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 								Bundle bundle = new Bundle();
 								bundle.putString("string", jSONObject.toString());
 								obtain.obj = bundle;
-								ZenithDashboardHelper.logDebug("Zenith_BudsControllerMessengerManager", bundle.toString());
+								ShtLog.i("Zenith_BudsControllerMessengerManager", bundle.toString());
 								budsMessengerManager.sendMessage(obtain);
 								budsMessengerManager.lastSentStatus = n;
 								break;
@@ -318,7 +318,7 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 							// Compares serialized JSON, so the same values in the same key order
 							// count as no change. lastSentStatus is not written in this branch.
 							if (quickPanelManager.lastSentStatus != null && KotlinIntrinsics.areEqual(D.toString(), String.valueOf((JSONObject) quickPanelManager.lastSentStatus))) {
-								ZenithDashboardHelper.logDebug("Zenith_BudsControllerQuickPanelManager", "No any changed to send");
+								ShtLog.i("Zenith_BudsControllerQuickPanelManager", "No any changed to send");
 								break;
 							} else {
 								Object obj2 = quickPanelManager.pendingTask;
@@ -364,7 +364,7 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 							switch (action2) {
 								case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED_BACKGROUND_FOTA":
 								case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED_FROM_CONNECT":
-									ZenithDashboardHelper.logDebug("Zenith_FmmDeviceStatusReceiver", "FMM:CONNECTION");
+									ShtLog.i("Zenith_FmmDeviceStatusReceiver", "FMM:CONNECTION");
 									// A Handler with no looper argument binds to the looper of the
 									// thread running onReceive, so the task runs after this
 									// broadcast returns.
@@ -375,7 +375,7 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 									// Seeds lastStatus so the first later STATUS_UPDATED is
 									// compared against the state at connection time.
 									fmmState.lastStatus = Application.coreService.getEarBudsInfo().getEarbudStatus();
-									ZenithDashboardHelper.logDebug("Zenith_FmmDeviceStatusReceiver", "FMM:CONNECTION");
+									ShtLog.i("Zenith_FmmDeviceStatusReceiver", "FMM:CONNECTION");
 									new Handler().post(new FmmStatusTask("CONNECTION", 0, context));
 									break;
 								case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_FIND_MY_EARBUDS_STATUS_UPDATED":
@@ -388,7 +388,7 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 										new Handler().post(new FmmStatusTask("RINGSTATUS", 0, context));
 										break;
 									} else {
-										ZenithDashboardHelper.logDebug("Zenith_FmmDeviceStatusReceiver", "This intent from Fmm request. Do not send ring status. senderId : ".concat(stringExtra));
+										ShtLog.i("Zenith_FmmDeviceStatusReceiver", "This intent from Fmm request. Do not send ring status. senderId : ".concat(stringExtra));
 										break;
 									}
 								case "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_STATUS_UPDATED":
@@ -410,7 +410,7 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 						break;
 					}
 				}
-				ZenithDashboardHelper.logDebug("Zenith_FmmDeviceStatusReceiver", "Not supported fmm");
+				ShtLog.i("Zenith_FmmDeviceStatusReceiver", "Not supported fmm");
 				break;
 			}
 			case 10 : {
@@ -441,8 +441,8 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 				break;
 			}
 			case 11 : {
-				ZenithDashboardHelper.logDebug("Zenith_ScreenOnOffReceiver", "mDynamicReceiver.onReceive() : " + intent.getAction());
-				ZenithDashboardHelper.logDebug("Zenith_ScreenOnOffReceiver", "isInUserUse() : " + DeviceUtils.isInUserUse());
+				ShtLog.i("Zenith_ScreenOnOffReceiver", "mDynamicReceiver.onReceive() : " + intent.getAction());
+				ShtLog.i("Zenith_ScreenOnOffReceiver", "isInUserUse() : " + DeviceUtils.isInUserUse());
 				// Forwards the same intent to every registered receiver. A receiver must not add
 				// or remove entries in this set from its onReceive, or the HashSet iteration
 				// throws ConcurrentModificationException.
@@ -452,7 +452,7 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 				break;
 			}
 			case 12 : {
-				ZenithDashboardHelper.logDebug("Zenith_SettingsActivity", "onReceive() : " + intent.getAction());
+				ShtLog.i("Zenith_SettingsActivity", "onReceive() : " + intent.getAction());
 				String action = intent.getAction();
 				action.getClass();
 				switch (action) {
@@ -484,12 +484,12 @@ public final class ZenithBroadcastReceiver extends BroadcastReceiver {
 						// a new one. A theme change always recreates it, and nothing happens while
 						// tts is null.
 						if (alarmQueue.tts.stop() == -1) {
-							ZenithDashboardHelper.logDebug("Zenith_NotificationTTSCore", "mTTS.stop = -1");
+							ShtLog.i("Zenith_NotificationTTSCore", "mTTS.stop = -1");
 							alarmQueue.releaseTts();
 							alarmQueue.initTts(alarmQueue.context, true);
 						}
 					} else if (action.equals("com.samsung.android.theme.themecenter.THEME_APPLY")) {
-						ZenithDashboardHelper.logDebug("Zenith_NotificationTTSCore", "change theme");
+						ShtLog.i("Zenith_NotificationTTSCore", "change theme");
 						alarmQueue.releaseTts();
 						alarmQueue.initTts(alarmQueue.context, true);
 					}

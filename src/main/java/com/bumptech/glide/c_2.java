@@ -70,10 +70,6 @@ public final class c_2 {
         Log.i(TAG, message);
     }
 
-    public static void H(String message) {
-        Log.e(TAG, message);
-    }
-
     public static void I(String message) {
         Log.w(TAG, message);
     }

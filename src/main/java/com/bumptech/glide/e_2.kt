@@ -1341,7 +1341,7 @@ public abstract class e_2 {
                                 context.getContentResolver()
                                     .insert(Uri.parse("content://com.sec.android.log.diagmonagent.sa/log"), values)
                             } catch (e: IllegalArgumentException) {
-                                c_2.H("failed to send properties" + e.message)
+                                c_2.d("failed to send properties" + e.message)
                                 null
                             }
                             if (resultUri == null) {

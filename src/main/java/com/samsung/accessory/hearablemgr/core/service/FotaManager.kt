@@ -1,5 +1,6 @@
 package com.samsung.accessory.hearablemgr.core.service
 
+import com.samsung.sht.log.ShtLog
 import android.content.Context
 import android.util.Log
 import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil
@@ -12,7 +13,6 @@ import app.core.service.Tag
 import app.fota.FotaManager2
 import app.fota.FotaStateMachine
 import app.message.FotaBinaryMessage
-import com.bumptech.glide.ZenithDashboardHelper
 import com.samsung.accessory.hearablemgr.Application
 import binary.FotaBinaryFile
 import strings.StringUtil
@@ -46,13 +46,13 @@ class FotaManager(val mService: CoreService, val mContext: Context) : FotaContro
     }
 
     override fun startFota(filePath: String) {
-        ZenithDashboardHelper.logDebug(
+        ShtLog.i(
             TAG,
             "mEarBudsInfo.deviceSWVer : " + mService.getEarBudsInfo().deviceSWVer
         )
-        ZenithDashboardHelper.logDebug(TAG, "FOTA start")
+        ShtLog.i(TAG, "FOTA start")
         val transferManager = mFotaTransferManager as FotaTransferManager
-        ZenithDashboardHelper.logDebug("Zenith_FotaTransferManager", "startFota() : " + filePath)
+        ShtLog.i("Zenith_FotaTransferManager", "startFota() : " + filePath)
         val binaryFile = FotaBinaryFile(File(filePath))
         transferManager.binaryFile = binaryFile
         val file = binaryFile.file as File
@@ -76,7 +76,7 @@ class FotaManager(val mService: CoreService, val mContext: Context) : FotaContro
                 if (magicNumber != -889271554) {
                     throw IOException("wrong MAGIC_NUMBER")
                 }
-                ZenithDashboardHelper.logDebug("Zenith_FotaBinaryFile", "totalSize : " + FotaBinaryFile.readUInt32(bufferedStream))
+                ShtLog.i("Zenith_FotaBinaryFile", "totalSize : " + FotaBinaryFile.readUInt32(bufferedStream))
                 val blockCount = FotaBinaryFile.readUInt32(bufferedStream).toInt()
                 // Each table entry is four 32-bit words (id, crc, offset, size), after a 12-byte
                 // header of three words; with blockCount 3 the table spans bytes 12 to 59.
@@ -86,7 +86,7 @@ class FotaManager(val mService: CoreService, val mContext: Context) : FotaContro
                     val offset = FotaBinaryFile.readUInt32(bufferedStream)
                     val size = FotaBinaryFile.readUInt32(bufferedStream)
                     blocks.add(FotaBlock(id, crc, offset, size))
-                    ZenithDashboardHelper.logDebug(
+                    ShtLog.i(
                         "Zenith_FotaBinaryFile",
                         String.format("id=%d, crc=%x, offset=%d, size=%d", id, crc, offset, size)
                     )
@@ -119,7 +119,7 @@ class FotaManager(val mService: CoreService, val mContext: Context) : FotaContro
                 FotaBinaryFile.closeQuietly(fileStream)
             }
             if (opened) {
-                ZenithDashboardHelper.logDebug("Zenith_FotaBinaryFile", "open() : return true")
+                ShtLog.i("Zenith_FotaBinaryFile", "open() : return true")
                 // Position and counters restart at zero so the transfer begins with the first
                 // block.
                 transferManager.blockIndex = 0
@@ -138,13 +138,13 @@ class FotaManager(val mService: CoreService, val mContext: Context) : FotaContro
                 if (waitingTimer != null) {
                     waitingTimer.cancel()
                     transferManager.responseWaitingTimer = null
-                    ZenithDashboardHelper.logDebug("Zenith_FotaTransferManager", "mFOTAResponseWaitingTimer is canceled!!")
+                    ShtLog.i("Zenith_FotaTransferManager", "mFOTAResponseWaitingTimer is canceled!!")
                 }
                 val timeoutTask = ResponseTimeoutTask(transferManager)
                 transferManager.responseWaitingTimer = timeoutTask
                 // 1000000 ms is roughly 16.7 minutes.
                 transferManager.timer.schedule(timeoutTask, 1000000L)
-                ZenithDashboardHelper.logDebug("Zenith_FotaTransferManager", "runFOTAResponseWaitingTimer")
+                ShtLog.i("Zenith_FotaTransferManager", "runFOTAResponseWaitingTimer")
                 // Returning here skips the failure notification below.
                 return
             }
@@ -177,7 +177,7 @@ class FotaManager(val mService: CoreService, val mContext: Context) : FotaContro
         // and status receiver.
         BroadcastReceiverUtil.unregister(mContext, mFotaReceiver)
         val transferManager = mFotaTransferManager as FotaTransferManager
-        ZenithDashboardHelper.logDebug("Zenith_FotaTransferManager", "destroy()")
+        ShtLog.i("Zenith_FotaTransferManager", "destroy()")
         val messageCallback = transferManager.messageCallback
         transferManager.service.unregisterMessageCallback(messageCallback)
         Application.instance.unregisterReceiver(transferManager.statusReceiver)
@@ -186,7 +186,7 @@ class FotaManager(val mService: CoreService, val mContext: Context) : FotaContro
     val progress: Int
         get() {
             val transferManager = mFotaTransferManager as FotaTransferManager
-            ZenithDashboardHelper.logDebug(
+            ShtLog.i(
                 "Zenith_FotaTransferManager",
                 "getLatestFOTAProgress() - mCurFOTAProgress: " + transferManager.updateStatus + "%"
             )

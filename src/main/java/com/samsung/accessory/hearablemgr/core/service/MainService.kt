@@ -1,11 +1,11 @@
 package com.samsung.accessory.hearablemgr.core.service
 
+import com.samsung.sht.log.ShtLog
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import app.core.service.ServiceBinder
 import app.bluetooth.manager.AppUtils
-import com.bumptech.glide.ZenithDashboardHelper
 import java.io.FileDescriptor
 import java.io.PrintWriter
 
@@ -16,17 +16,17 @@ class MainService : Service() {
     val binder: ServiceBinder = ServiceBinder(this)
 
     override fun onCreate() {
-        ZenithDashboardHelper.logDebug(TAG, "onCreate()")
+        ShtLog.i(TAG, "onCreate()")
         super.onCreate()
     }
 
     override fun onDestroy() {
-        ZenithDashboardHelper.logDebug(TAG, "onDestroy()")
+        ShtLog.i(TAG, "onDestroy()")
         super.onDestroy()
     }
 
     override fun onBind(intent: Intent): IBinder {
-        ZenithDashboardHelper.logDebug(TAG, "onBind()")
+        ShtLog.i(TAG, "onBind()")
         return binder
     }
 
@@ -35,7 +35,7 @@ class MainService : Service() {
      * already running.
      */
     override fun dump(fd: FileDescriptor, writer: PrintWriter, args: Array<String>) {
-        ZenithDashboardHelper.logDebug(TAG, "dump sys")
+        ShtLog.i(TAG, "dump sys")
         val logTag = BudsLogManager.TAG
         if (AppUtils.getLogManagerInstance() != null) {
             val logManager = AppUtils.getLogManagerInstance()!!
@@ -46,7 +46,7 @@ class MainService : Service() {
     }
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        ZenithDashboardHelper.logDebug(TAG, "onStartCommand()")
+        ShtLog.i(TAG, "onStartCommand()")
         // The system will not recreate this service after killing it unless a new start intent
         // arrives.
         return START_NOT_STICKY

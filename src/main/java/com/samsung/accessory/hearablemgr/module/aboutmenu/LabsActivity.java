@@ -1,5 +1,6 @@
 package com.samsung.accessory.hearablemgr.module.aboutmenu;
 
+import com.samsung.sht.log.ShtLog;
 import app.setupwizard.SwitchCheckedListener;
 
 import app.broadcast.MultiEventReceiver;
@@ -29,7 +30,6 @@ import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.ZenithDashboardHelper;
 import com.samsung.accessory.hearablemgr.Application;
 
 import com.samsung.accessory.hearablemgr.core.gamemode.GameModeManager;
@@ -177,7 +177,7 @@ public class LabsActivity extends BaseActivity {
             // The task runs on the main thread about 1000 ms after the screen resumes.
             new Handler().postDelayed(new MessageTask(22, this), 1000);
         } else {
-            ZenithDashboardHelper.logDebug(TAG, "onResume : Intent is not from the search Activity");
+            ShtLog.i(TAG, "onResume : Intent is not from the search Activity");
         }
     }
 }
