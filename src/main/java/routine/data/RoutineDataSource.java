@@ -42,8 +42,9 @@ public final class RoutineDataSource {
         Map<String, String> values = new LinkedHashMap<>();
         try (Cursor cursor = context.getContentResolver().query(Uri.parse(CORE_SERVICE + kind + "/" + routineId), null, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
-                for (String column : cursor.getColumnNames()) {
-                    values.put(column, cursor.getString(cursor.getColumnIndex(column)));
+                // By position: getColumnIndex drops a name's part up to its last '.', as in "com.android.systemui/...".
+                for (int i = 0; i < cursor.getColumnCount(); i++) {
+                    values.put(cursor.getColumnName(i), cursor.getString(i));
                 }
             }
         } catch (Exception e) {

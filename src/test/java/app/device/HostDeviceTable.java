@@ -10,7 +10,7 @@ import app.device.address.ProviderUris;
 
 import org.robolectric.Robolectric;
 
-// For tests: the host manager's device table, which another app provides, as one in-memory table.
+// For tests: the host manager's device and settings tables, which another app provides, in memory.
 public class HostDeviceTable extends ContentProvider {
     private SQLiteDatabase db;
 
@@ -25,12 +25,13 @@ public class HostDeviceTable extends ContentProvider {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE Device (bt_id TEXT, package_name TEXT, device_name TEXT, device_fixed_name TEXT,"
                 + " connected INTEGER, last_launch INTEGER)");
+        db.execSQL("CREATE TABLE Settings (keyField TEXT, keyValue TEXT)");
         return true;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-        return db.query("Device", projection, selection, args, null, null, sortOrder);
+        return db.query(uri.getLastPathSegment(), projection, selection, args, null, null, sortOrder);
     }
 
     @Override
@@ -40,17 +41,17 @@ public class HostDeviceTable extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        db.insert("Device", null, values);
+        db.insert(uri.getLastPathSegment(), null, values);
         return uri;
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
-        return db.delete("Device", selection, args);
+        return db.delete(uri.getLastPathSegment(), selection, args);
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        return db.update("Device", values, selection, args);
+        return db.update(uri.getLastPathSegment(), values, selection, args);
     }
 }

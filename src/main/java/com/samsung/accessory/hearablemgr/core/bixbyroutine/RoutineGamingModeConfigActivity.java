@@ -14,7 +14,7 @@ public final class RoutineGamingModeConfigActivity extends BaseConfigActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so the base activity starts with this title.
-        titleResId = StringRes.settings_game_mode_title;
+        titleRes = StringRes.settings_game_mode_title;
         super.onCreate(savedInstanceState);
     }
 }

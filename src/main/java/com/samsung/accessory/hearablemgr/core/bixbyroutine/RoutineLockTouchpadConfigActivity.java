@@ -14,7 +14,7 @@ public final class RoutineLockTouchpadConfigActivity extends BaseConfigActivity 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so the base activity starts with this title.
-        titleResId = StringRes.settings_touchpad_menu1;
+        titleRes = StringRes.settings_touchpad_menu1;
         super.onCreate(savedInstanceState);
     }
 }

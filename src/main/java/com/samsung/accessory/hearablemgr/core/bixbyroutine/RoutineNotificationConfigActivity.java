@@ -14,7 +14,7 @@ public final class RoutineNotificationConfigActivity extends BaseConfigActivity 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so the base activity starts with this title.
-        titleResId = StringRes.read_notifications_aloud;
+        titleRes = StringRes.read_notifications_aloud;
         super.onCreate(savedInstanceState);
     }
 }

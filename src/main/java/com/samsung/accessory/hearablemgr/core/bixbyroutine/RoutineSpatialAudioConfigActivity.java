@@ -14,7 +14,7 @@ public final class RoutineSpatialAudioConfigActivity extends BaseConfigActivity 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so the base activity starts with this title.
-        titleResId = StringRes.advanced_spatial_audio;
+        titleRes = StringRes.advanced_spatial_audio;
         super.onCreate(savedInstanceState);
     }
 }

@@ -14,7 +14,7 @@ public final class RoutineTouchControlsConfigActivity extends BaseConfigActivity
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so the base activity starts with this title.
-        titleResId = StringRes.settings_touchpad;
+        titleRes = StringRes.settings_touchpad;
         super.onCreate(savedInstanceState);
     }
 }

@@ -14,7 +14,7 @@ public final class RoutineVoiceDetectConfigActivity extends BaseConfigActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so the base activity starts with this title.
-        titleResId = StringRes.detect_conversations_title;
+        titleRes = StringRes.detect_conversations_title;
         super.onCreate(savedInstanceState);
     }
 }

@@ -21,7 +21,7 @@ public final class RoutineWelnetixVoiceWakeUpConfigActivity extends BaseConfigAc
         if (!DeviceStateManager.isVoiceWakeUpSupported()) {
             setIntent(new Intent().putExtra("routine_extra_option", 101));
         }
-        titleResId = StringRes.settings_voice_wakeup_title;
+        titleRes = StringRes.settings_voice_wakeup_title;
         super.onCreate(savedInstanceState);
     }
 }

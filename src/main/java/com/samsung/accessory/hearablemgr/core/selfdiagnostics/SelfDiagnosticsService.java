@@ -57,7 +57,7 @@ public class SelfDiagnosticsService extends Service {
         super.onCreate();
         SDLog.trace("SelfDiagnosticsService", "onCreate");
         String deviceId = BaseScreen.getLastBtAddress();
-        SDLog.i("SDUtil ", "saveApiVersionInfoInSharedPref", "deviceId ".concat(deviceId));
+        SDLog.i("SDUtil ", "saveApiVersionInfoInSharedPref", "deviceId " + deviceId);
         BaseScreen.putPreference("api_version_pref_key", "1.0", deviceId, false);
     }
 

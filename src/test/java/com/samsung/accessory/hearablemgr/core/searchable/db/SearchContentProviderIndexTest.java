@@ -1,0 +1,42 @@
+package com.samsung.accessory.hearablemgr.core.searchable.db;
+
+import static org.junit.Assert.assertEquals;
+
+import com.samsung.accessory.hearablemgr.core.searchable.model.SearchItem;
+import com.samsung.accessory.hearablemgr.core.searchable.view.SettingsItem;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchContentProviderIndexTest {
+    private static SearchItem item(String title, String subtext, String clickId) {
+        SearchItem item = new SearchItem();
+        item.title = title;
+        item.subtext = subtext;
+        item.path = "Earbuds settings";
+        item.fragment = "fragment";
+        item.clickId = clickId;
+        item.menuType = 1;
+        return item;
+    }
+
+    // The search index the app writes through the provider answers a search for a word in a title.
+    @Test
+    public void indexedSettingIsFoundByAWordOfItsTitle() throws Exception {
+        SearchProviderOperationHelper helper = SearchProviderOperationHelper.getInstance();
+        assertEquals(2, helper.bulkInsert(Arrays.asList(
+                item("Ambient sound", "Hear your surroundings", "layout_ambient"),
+                item("Equalizer", "Bass boost", "layout_equalizer"))));
+
+        List<SettingsItem> found = helper.getNonFuzzySearchResultList("ambient", false);
+
+        assertEquals(1, found.size());
+        assertEquals("Ambient sound", found.get(0).getTitle());
+        assertEquals("layout_ambient", found.get(0).getClickId());
+    }
+}

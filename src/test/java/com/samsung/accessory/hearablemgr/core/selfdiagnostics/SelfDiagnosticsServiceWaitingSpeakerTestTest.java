@@ -1,0 +1,35 @@
+package com.samsung.accessory.hearablemgr.core.selfdiagnostics;
+
+import static org.junit.Assert.assertArrayEquals;
+
+import android.content.Intent;
+import android.os.Message;
+import android.os.Messenger;
+
+import com.samsung.accessory.hearablemgr.module.SentFrames;
+import com.samsung.accessory.hearablemgr.module.home.EarbudsLink;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+// One test a class: the app's own Application starts, and it keeps process-wide singletons.
+@RunWith(RobolectricTestRunner.class)
+public class SelfDiagnosticsServiceWaitingSpeakerTestTest {
+    // A speaker test asked for before any earbuds are connected (none set up yet) waits, and goes to them once they connect.
+    @Test
+    public void speakerTestWaitsForTheEarbudsToConnect() throws Exception {
+        Messenger service = new Messenger(Robolectric.buildService(SelfDiagnosticsService.class).create().get()
+                .onBind(new Intent()));
+        Message request = Message.obtain();
+        request.getData().putString("CLIENT_REQUEST_MESSAGE", "{\"requestItem\":\"TEST_ITEM_SPEAKER\",\"requestData\":{\"params\":[2]}}");
+        service.send(request);
+        ShadowLooper.idleMainLooper();
+
+        EarbudsLink.connect();
+
+        assertArrayEquals(new byte[] {2}, SentFrames.await(-23).getBody());
+    }
+}

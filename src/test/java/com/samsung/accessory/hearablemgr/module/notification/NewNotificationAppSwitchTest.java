@@ -1,0 +1,76 @@
+package com.samsung.accessory.hearablemgr.module.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.samsung.accessory.hearablemgr.R;
+
+import app.callstate.AlarmSettings;
+import app.prefs.BaseScreen;
+import app.callstate.NotificationManager2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+// One test a class: the app's own Application starts, and it keeps process-wide singletons.
+@RunWith(RobolectricTestRunner.class)
+public class NewNotificationAppSwitchTest {
+    private static final String CHAT = "com.example.chat";
+
+    // The read-aloud screen of the set-up earbuds lists the apps chosen for reading; switching one
+    // off stops reading it.
+    @Test
+    public void switchingAnAppOffStopsReadingIt() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = CHAT;
+        launcher.activityInfo.name = CHAT + ".Main";
+        launcher.activityInfo.applicationInfo = new ApplicationInfo();
+        launcher.activityInfo.applicationInfo.packageName = CHAT;
+        launcher.activityInfo.applicationInfo.nonLocalizedLabel = "Chat";
+        launcher.nonLocalizedLabel = "Chat";
+        PackageInfo chat = new PackageInfo();
+        chat.packageName = CHAT;
+        chat.applicationInfo = launcher.activityInfo.applicationInfo;
+        shadowOf(app.getPackageManager()).installPackage(chat);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
+        BaseScreen.putPreference("launch_activity.last_bt_address", "AA:BB:CC:DD:EE:FF", "manager", false);
+        AlarmSettings.setState(CHAT, "on");
+        NotificationManager2 apps = NotificationManager2.getInstance(app);
+        for (int i = 0; i < 100 && !apps.active; i++) {
+            Thread.sleep(20);
+        }
+
+        NewNotificationActivity screen = Robolectric.buildActivity(NewNotificationActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = screen.findViewById(R.id.allow_recyclerview);
+        View row = list.getChildAt(0);
+        assertEquals("Chat", ((TextView) row.findViewById(R.id.text_title)).getText().toString());
+        CompoundButton appSwitch = row.findViewById(R.id.switch_cb);
+        assertTrue(appSwitch.isChecked());
+
+        appSwitch.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(AlarmSettings.isNotificationEnabled(CHAT));
+    }
+}

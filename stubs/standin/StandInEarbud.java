@@ -1,0 +1,303 @@
+// Stands in for the earbuds, a device that is not rebuilt here: a plain pair of earbuds at the
+// other end of the app's SPP link. It holds their state (battery of each earbud and the case, where
+// each one is, the settings the app sets, versions, serial numbers), reads the frames the app
+// writes with the app's own message classes, answers the requests the app waits for from that
+// state and applies the settings the app sends, so that its next status shows them.
+package standin;
+
+import app.bluetooth.helper.DebugLog;
+import app.res.FeatureSetBuilder;
+
+import com.samsung.accessory.hearablemgr.Feature;
+import com.samsung.accessory.hearablemgr.core.service.message.Msg;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgLockTouchpad;
+import com.samsung.accessory.hearablemgr.core.service.message.MsgSimpleArray;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+public class StandInEarbud {
+    private static final byte START_OF_FRAME = -3;
+    private static final byte END_OF_FRAME = -35;
+
+    private static final byte DEBUG_SKU = 34;
+    private static final byte DEBUG_ALL_DATA = 38;
+    private static final byte DEBUG_SERIAL_NUMBER = 41;
+    private static final byte ACKNOWLEDGEMENT = 66;
+    private static final byte STATUS_UPDATED = 96;
+    private static final byte EXTENDED_STATUS_UPDATED = 97;
+    private static final byte VERSION_INFO = 99;
+    private static final byte NOISE_CONTROLS = 120;
+    private static final byte VOICE_DETECT = 122;
+    private static final byte ADJUST_SOUND_SYNC = -123;
+    private static final byte EQUALIZER_TYPE = -122;
+    private static final byte TOUCHPAD_OPTION = -110;
+
+    public int batteryLeft;
+    public int batteryRight;
+    public int batteryCase;
+    // 1 is worn, 3 is in the case; left in the high nibble on the link.
+    public int placementLeft = 1;
+    public int placementRight = 1;
+    public int revision = 0;
+    public int primaryEarbud = 1;
+
+    public int noiseControls = 0;
+    // The modes the noise control steps through: 1 off, 2 ambient sound, 4 noise canceling.
+    public int noiseControlModes = 0x07;
+    public int equalizerType = 0;
+    public boolean touchControls = true;
+    public boolean tapOn = true;
+    public boolean doubleTapOn = true;
+    public boolean tripleTapOn = true;
+    public boolean touchAndHoldOn = true;
+    public boolean callsDoubleTapOn = true;
+    public boolean callsTouchAndHoldOn = true;
+    public int touchpadOptionLeft = 2;
+    public int touchpadOptionRight = 2;
+    public boolean voiceDetect = false;
+    public boolean adjustSoundSync = false;
+
+    public int hardwareRevision = 0x10;
+    // Build byte (bit 0 a user build), major and minor version, the same on both sides.
+    public int softwareBuild = 0x01;
+    public int softwareMajor = 0x25;
+    public int softwareMinor = 0x01;
+    public int touchFirmware = 0x01;
+    public String serialNumberLeft = "SN-STANDIN-L";
+    public String serialNumberRight = "SN-STANDIN-R";
+    public String skuLeft = "SKU-STANDIN-XAR";
+    public String skuRight = "SKU-STANDIN-XAR";
+
+    private OutputStream toApp;
+
+    /**
+     * One connection: the earbuds report their full status and versions, then answer each frame
+     * the app writes until the link ends (the stream ends or the thread is interrupted).
+     */
+    public void serve(InputStream fromApp, OutputStream toApp) throws IOException {
+        synchronized (this) {
+            this.toApp = toApp;
+            send(EXTENDED_STATUS_UPDATED, extendedStatus());
+            send(VERSION_INFO, versionInfo());
+        }
+        DataInputStream in = new DataInputStream(fromApp);
+        try {
+            while (true) {
+                byte[] frame = readFrame(in);
+                if (isValidFrame(frame)) {
+                    answer(new Msg(frame));
+                }
+            }
+        } finally {
+            synchronized (this) {
+                if (this.toApp == toApp) {
+                    this.toApp = null;
+                }
+            }
+        }
+    }
+
+    /**
+     * The levels change, as when the earbuds charge or run down; a connected app gets the status.
+     */
+    public synchronized void setBattery(int left, int right, int caseLevel) throws IOException {
+        batteryLeft = left;
+        batteryRight = right;
+        batteryCase = caseLevel;
+        if (toApp != null) {
+            send(STATUS_UPDATED, status());
+        }
+    }
+
+    private synchronized void answer(Msg message) throws IOException {
+        // The app's replies to the earbuds' reports need no answer.
+        if (message.responseFlag) {
+            return;
+        }
+        byte[] body = message.getBody();
+        switch (message.msgId) {
+            case DEBUG_ALL_DATA:
+                send(DEBUG_ALL_DATA, extendedStatus());
+                return;
+            case DEBUG_SKU:
+                send(DEBUG_SKU, twoFields(skuLeft, skuRight));
+                return;
+            case DEBUG_SERIAL_NUMBER:
+                send(DEBUG_SERIAL_NUMBER, twoFields(serialNumberLeft, serialNumberRight));
+                return;
+            case NOISE_CONTROLS:
+                noiseControls = body[0];
+                break;
+            case EQUALIZER_TYPE:
+                equalizerType = body[0];
+                break;
+            case MsgLockTouchpad.MSG_ID_LOCK_TOUCHPAD:
+                touchControls = body[0] == 0;
+                if (body.length >= 7) {
+                    tapOn = body[1] == 1;
+                    doubleTapOn = body[2] == 1;
+                    tripleTapOn = body[3] == 1;
+                    touchAndHoldOn = body[4] == 1;
+                    callsDoubleTapOn = body[5] == 1;
+                    callsTouchAndHoldOn = body[6] == 1;
+                }
+                break;
+            case TOUCHPAD_OPTION:
+                touchpadOptionLeft = body[0];
+                touchpadOptionRight = body[1];
+                break;
+            case VOICE_DETECT:
+                voiceDetect = body[0] == 1;
+                break;
+            case ADJUST_SOUND_SYNC:
+                adjustSoundSync = body[0] == 1;
+                break;
+            default:
+                break;
+        }
+        send(ACKNOWLEDGEMENT, new byte[]{message.msgId});
+    }
+
+    private void send(byte id, byte[] payload) throws IOException {
+        toApp.write(new MsgSimpleArray(id, payload).encode());
+        toApp.flush();
+    }
+
+    // The optional fields present for this revision, as the app works them out.
+    private Set<Feature> features() {
+        Set<Feature> features = new HashSet<>(Arrays.asList(FeatureSetBuilder.defaultFeatures));
+        new FeatureSetBuilder().applyLevelFeatures(features, revision);
+        return features;
+    }
+
+    private int placement() {
+        return placementLeft << 4 | placementRight & 0x0f;
+    }
+
+    private int charging() {
+        return (placementLeft == 3 ? 0x10 : 0) | (placementRight == 3 ? 0x04 : 0);
+    }
+
+    // Revision, levels, coupled, primary earbud, placement, case level, then the charging byte and
+    // from revision 2 the two cradle bytes.
+    private byte[] status() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        write(out, revision, batteryLeft, batteryRight, 1, primaryEarbud, placement(), batteryCase);
+        if (features().contains(Feature.CHARGING_STATUS)) {
+            out.write(charging());
+        }
+        if (revision >= 2) {
+            write(out, 0, 0);
+        }
+        return out.toByteArray();
+    }
+
+    // In the order the app reads it; the fields of a feature the revision lacks are left out.
+    private byte[] extendedStatus() {
+        Set<Feature> features = features();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        write(out, revision, 0, batteryLeft, batteryRight, 1, primaryEarbud, placement(), batteryCase);
+        write(out, adjustSoundSync ? 1 : 0, equalizerType);
+        write(out, (touchControls ? 0x80 : 0) | (callsTouchAndHoldOn ? 0x20 : 0) | (callsDoubleTapOn ? 0x10 : 0)
+                | (tapOn ? 0x08 : 0) | (doubleTapOn ? 0x04 : 0) | (tripleTapOn ? 0x02 : 0) | (touchAndHoldOn ? 0x01 : 0));
+        write(out, touchpadOptionLeft << 4 | touchpadOptionRight & 0x0f, noiseControls, 0);
+        // Two sensor values, a spare byte, active (1), a reserved byte.
+        write(out, 0, 0, 0, 0, 0, 1, 0);
+        write(out, noiseControlModes, 0, 0, 0, 0, voiceDetect ? 1 : 0, 1);
+        // Customized sound off, its ambient levels, noise-canceling mode, hearing test, auto switch.
+        write(out, 0, 0, 0, 0, 0, 0);
+        if (features.contains(Feature.IN_EAR_DETECTION)) {
+            write(out, 0);
+        }
+        if (features.contains(Feature._360_AUDIO)) {
+            write(out, 0);
+        }
+        write(out, 0, 0);
+        if (features.contains(Feature.NECK_POSTURE_TRACKING)) {
+            write(out, 0);
+        }
+        write(out, 0, 0);
+        if (features.contains(Feature.EAR_ADAPTATION)) {
+            write(out, 0, 0);
+        }
+        if (features.contains(Feature.SOUND_DETECT)) {
+            write(out, 0, 0);
+        }
+        if (features.contains(Feature.AUTO_ADJUST_SOUND)) {
+            write(out, 0);
+        }
+        if (features.contains(Feature.AMPLIFY_AMBIENT_SOUND)) {
+            write(out, 0);
+        }
+        if (features.contains(Feature.HEAD_TRACKING_ON_OFF)) {
+            write(out, 0);
+        }
+        if (features.contains(Feature.CHARGING_STATUS)) {
+            write(out, charging());
+        }
+        if (features.contains(Feature.EXTRA_CLEAR_CALL_SOUND)) {
+            write(out, 0);
+        }
+        if (features.contains(Feature.EXTRA_HEARING_ENHANCEMENT_LV5)) {
+            write(out, 0);
+        }
+        return out.toByteArray();
+    }
+
+    // Hardware revisions, then build, major and minor for each side, then the touch firmware.
+    private byte[] versionInfo() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        write(out, hardwareRevision, hardwareRevision);
+        write(out, softwareBuild, softwareMajor, softwareMinor, softwareBuild, softwareMajor, softwareMinor);
+        write(out, touchFirmware, touchFirmware);
+        return out.toByteArray();
+    }
+
+    // Left then right, in two fields of the same length padded with zero bytes.
+    private static byte[] twoFields(String left, String right) {
+        int length = Math.max(left.length(), right.length());
+        byte[] fields = new byte[2 * length];
+        System.arraycopy(left.getBytes(), 0, fields, 0, left.length());
+        System.arraycopy(right.getBytes(), 0, fields, length, right.length());
+        return fields;
+    }
+
+    private static void write(ByteArrayOutputStream out, int... values) {
+        for (int value : values) {
+            out.write(value);
+        }
+    }
+
+    // Start marker, two length bytes (id, payload and CRC), then the rest of the frame.
+    private static byte[] readFrame(DataInputStream in) throws IOException {
+        while (in.readByte() != START_OF_FRAME) {
+            // not at a frame start
+        }
+        byte lengthLow = in.readByte();
+        byte lengthHigh = in.readByte();
+        int length = ((lengthHigh & 0xff) << 8 | lengthLow & 0xff) & 0x3ff;
+        byte[] frame = new byte[4 + length];
+        frame[0] = START_OF_FRAME;
+        frame[1] = lengthLow;
+        frame[2] = lengthHigh;
+        in.readFully(frame, 3, length + 1);
+        return frame;
+    }
+
+    private static boolean isValidFrame(byte[] frame) {
+        int end = frame.length - 1;
+        if (frame.length < 7 || frame[end] != END_OF_FRAME) {
+            return false;
+        }
+        byte[] body = Arrays.copyOfRange(frame, 3, end - 2);
+        int crc = (frame[end - 1] & 0xff) << 8 | frame[end - 2] & 0xff;
+        return DebugLog.crc16(body.length, body) == crc;
+    }
+}
