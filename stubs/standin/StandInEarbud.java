@@ -38,6 +38,7 @@ public class StandInEarbud {
     private static final byte ADJUST_SOUND_SYNC = -123;
     private static final byte EQUALIZER_TYPE = -122;
     private static final byte TOUCHPAD_OPTION = -110;
+    private static final byte GYRO_CALIBRATION = -61;
 
     public int batteryLeft;
     public int batteryRight;
@@ -63,6 +64,8 @@ public class StandInEarbud {
     public int touchpadOptionRight = 2;
     public boolean voiceDetect = false;
     public boolean adjustSoundSync = false;
+    // Whether the earbuds hold a gyro bias from a finished calibration.
+    public boolean gyroCalibrated = false;
 
     public int hardwareRevision = 0x10;
     // Build byte (bit 0 a user build), major and minor version, the same on both sides.
@@ -158,6 +161,17 @@ public class StandInEarbud {
                 break;
             case ADJUST_SOUND_SYNC:
                 adjustSoundSync = body[0] == 1;
+                break;
+            case GYRO_CALIBRATION:
+                // 9 asks whether a bias is held, 10 calibrates, 11 cancels; the answer repeats the
+                // request and gives the result.
+                if (body[0] == 10) {
+                    gyroCalibrated = true;
+                }
+                if (body[0] != 11) {
+                    send(GYRO_CALIBRATION, new byte[]{body[0], (byte) (gyroCalibrated ? 1 : 0)});
+                    return;
+                }
                 break;
             default:
                 break;

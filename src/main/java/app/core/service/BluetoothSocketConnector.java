@@ -21,7 +21,7 @@ public final class BluetoothSocketConnector implements CalibrationListener {
         DebugLog.d();
         GyroCalibrationActivity gyroCalibrationActivity = (GyroCalibrationActivity) callback.activity;
         gyroCalibrationActivity.isCalibrating = false;
-        gyroCalibrationActivity.sendStateMessage(6);
+        gyroCalibrationActivity.sendStateMessage(7);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class BluetoothSocketConnector implements CalibrationListener {
         DebugLog.d();
         GyroCalibrationActivity gyroCalibrationActivity = (GyroCalibrationActivity) callback.activity;
         gyroCalibrationActivity.isCalibrating = false;
-        gyroCalibrationActivity.sendStateMessage(7);
+        gyroCalibrationActivity.sendStateMessage(6);
     }
 
     // Up to three attempts; a timeout thread runs alongside each blocking connect()

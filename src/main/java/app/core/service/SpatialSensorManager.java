@@ -1,6 +1,7 @@
 package app.core.service;
 
 import com.samsung.accessory.hearablemgr.core.service.CoreService;
+import com.samsung.accessory.hearablemgr.core.service.GyroCalibrator;
 import com.samsung.accessory.hearablemgr.core.service.SpatialSettingBundle;
 import android.content.Context;
 
@@ -24,6 +25,8 @@ public class SpatialSensorManager {
         this.context = context;
         this.coreService = coreService;
         this.mSettingBundle = new SpatialSettingBundle(coreService);
+        this.gyroCalibrator = new BluetoothSocketConnector();
+        this.gyroCalibrator.target = new GyroCalibrator(coreService);
     }
 
     public boolean isSupported(Context context) {

@@ -29,14 +29,17 @@ public class SearchContentProviderIndexTest {
     @Test
     public void indexedSettingIsFoundByAWordOfItsTitle() throws Exception {
         SearchProviderOperationHelper helper = SearchProviderOperationHelper.getInstance();
+        // The app indexes its own settings on a background thread at start, dropping older rows.
+        for (int i = 0; i < 100 && helper.getNonFuzzySearchResultList("automatic", false).isEmpty(); i++) {
+            Thread.sleep(20);
+        }
         assertEquals(2, helper.bulkInsert(Arrays.asList(
                 item("Ambient sound", "Hear your surroundings", "layout_ambient"),
                 item("Equalizer", "Bass boost", "layout_equalizer"))));
 
         List<SettingsItem> found = helper.getNonFuzzySearchResultList("ambient", false);
 
-        assertEquals(1, found.size());
-        assertEquals("Ambient sound", found.get(0).getTitle());
-        assertEquals("layout_ambient", found.get(0).getClickId());
+        assertEquals(1, found.stream().filter(i -> "layout_ambient".equals(i.getClickId())).count());
+        assertEquals(0, found.stream().filter(i -> "layout_equalizer".equals(i.getClickId())).count());
     }
 }
