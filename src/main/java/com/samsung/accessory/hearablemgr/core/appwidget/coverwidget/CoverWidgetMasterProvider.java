@@ -23,7 +23,7 @@ import android.util.Log;
 
 /**
  * Cover-screen widget provider with three quick-control buttons. It handles its own broadcast
- * actions, and every path that changes state ends in updateUI so the cover shows the new state.
+ * actions, and every path that changes state ends in updateWidget so the cover shows the new state.
  */
 public class CoverWidgetMasterProvider extends WidgetBaseProvider {
     private static final String TAG = "Zenith_CoverWidgetMasterProvider";
@@ -33,7 +33,7 @@ public class CoverWidgetMasterProvider extends WidgetBaseProvider {
      */
     private static boolean isBlocked = false;
 
-    protected RemoteViews getRemoteView(Context context, int appWidgetId, String action) {
+    public RemoteViews buildRemoteViews(int appWidgetId, Context context, String action) {
         CoverWidgetView coverWidgetView = new CoverWidgetView(context, appWidgetId, getClass());
         coverWidgetView.setOptionDrawable(WidgetUtil.getNoiseControlResourceId(context), R.drawable.widget_ic_touch_controls, WidgetUtil.getSpatialAudioResourceId());
 
@@ -88,7 +88,7 @@ public class CoverWidgetMasterProvider extends WidgetBaseProvider {
             // redraw.
             case AppWidgetManager.ACTION_APPWIDGET_UPDATE:
             case "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_SPATIAL_AUDIO":
-                updateUI(context);
+                updateWidget(context);
                 break;
             // Sent from the title or disconnected area. The launch is handed to the keyguard so
             // that it runs only after unlock.
@@ -105,7 +105,7 @@ public class CoverWidgetMasterProvider extends WidgetBaseProvider {
                             Toast.LENGTH_SHORT);
                 } else {
                     WidgetUtil.startActivity(context);
-                    updateUI(context);
+                    updateWidget(context);
                     SamsungAnalyticsUtil.sendEvent("WIDG0004", "WIDG002");
                 }
                 break;
@@ -114,22 +114,22 @@ public class CoverWidgetMasterProvider extends WidgetBaseProvider {
             case "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_QUICK_CONTROL_OPTION_1":
                 if (WidgetUtil.isConnected(context))
                     onClickQuickControlOption1(context);
-                updateUI(context);
+                updateWidget(context);
                 break;
             case "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_QUICK_CONTROL_OPTION_2":
                 if (WidgetUtil.isConnected(context))
                     onClickQuickControlOption2(context);
-                updateUI(context);
+                updateWidget(context);
                 break;
             case "com.samsung.accessory.appwidget.WIDGET_ACTION_UPDATE_QUICK_CONTROL_OPTION_3":
                 if (WidgetUtil.isConnected(context))
                     onClickQuickControlOption3(context);
-                updateUI(context);
+                updateWidget(context);
                 break;
             // Clearing the stored text makes the next redraw hide the message bar.
             case "com.samsung.accessory.appwidget.WIDGET_ACTION_DISMISS_TOAST":
                 WidgetActionUpdateTimer.action(this.getClass(), null);
-                updateUI(context);
+                updateWidget(context);
                 break;
         }
     }
