@@ -383,10 +383,12 @@ public final class MultiEventReceiver extends BroadcastReceiver {
             return;
         }
         GamingModeActivity gamingModeActivity2 = (GamingModeActivity) this.owner;
-        // intentHandled is set before setChecked, so it is already true if a change listener runs
-        // during that call.
-        gamingModeActivity2.intentHandled = true;
-        gamingModeActivity2.gamingSwitchBar.setChecked(gamingModeActivity2.settings.adjustSoundSync);
+        // intentHandled is set before setChecked, so it is already true when the change listener
+        // runs during that call; a report the switch already shows runs no listener to clear it.
+        if (gamingModeActivity2.gamingSwitchBar.u.isChecked() != gamingModeActivity2.settings.adjustSoundSync) {
+            gamingModeActivity2.intentHandled = true;
+            gamingModeActivity2.gamingSwitchBar.setChecked(gamingModeActivity2.settings.adjustSoundSync);
+        }
     }
 
     private final void handleHearingEnhancementsEvent(Context context, Intent intent) {
