@@ -21,6 +21,10 @@ public class SearchContentProviderSavedQueryTest {
     @Test
     public void repeatedQueryMovesToTheTopOfRecentSearchesOnce() throws Exception {
         SearchProviderOperationHelper helper = SearchProviderOperationHelper.getInstance();
+        // The app indexes its own settings on a background thread at start.
+        for (int i = 0; i < 100 && helper.getNonFuzzySearchResultList("automatic", false).isEmpty(); i++) {
+            Thread.sleep(20);
+        }
         for (String query : new String[]{"noise", "bass", "noise"}) {
             helper.insertSavedQueryItem(new SavedQueryItem(query, System.currentTimeMillis(), 1001));
         }

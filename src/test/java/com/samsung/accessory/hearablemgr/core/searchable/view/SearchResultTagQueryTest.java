@@ -42,6 +42,10 @@ public class SearchResultTagQueryTest {
     // A "#" search lists the settings filed under that tag, though their titles do not hold the word.
     @Test
     public void hashtagSearchListsTheSettingsUnderTheTag() throws Exception {
+        // The app indexes its own settings on a background thread at start, dropping older rows.
+        for (int i = 0; i < 100 && SearchProviderOperationHelper.getInstance().getNonFuzzySearchResultList("automatic", false).isEmpty(); i++) {
+            Thread.sleep(20);
+        }
         SearchItem ambient = new SearchItem();
         ambient.title = "Ambient sound";
         ambient.subtext = "Hear your surroundings";
