@@ -5,10 +5,10 @@
 // state and applies the settings the app sends, so that its next status shows them.
 package standin;
 
-import app.bluetooth.helper.DebugLog;
 import app.res.FeatureSetBuilder;
 
 import com.samsung.accessory.hearablemgr.Feature;
+import com.samsung.accessory.hearablemgr.core.service.SppConnectionManager;
 import com.samsung.accessory.hearablemgr.core.service.message.Msg;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgLockTouchpad;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgSimpleArray;
@@ -23,8 +23,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class StandInEarbud {
-    private static final byte START_OF_FRAME = -3;
-    private static final byte END_OF_FRAME = -35;
 
     private static final byte DEBUG_SKU = 34;
     private static final byte DEBUG_ALL_DATA = 38;
@@ -93,8 +91,8 @@ public class StandInEarbud {
         DataInputStream in = new DataInputStream(fromApp);
         try {
             while (true) {
-                byte[] frame = readFrame(in);
-                if (isValidFrame(frame)) {
+                byte[] frame = SppConnectionManager.readFrame(in);
+                if (SppConnectionManager.isValidFrame(frame)) {
                     answer(new Msg(frame));
                 }
             }
@@ -287,31 +285,5 @@ public class StandInEarbud {
         for (int value : values) {
             out.write(value);
         }
-    }
-
-    // Start marker, two length bytes (id, payload and CRC), then the rest of the frame.
-    private static byte[] readFrame(DataInputStream in) throws IOException {
-        while (in.readByte() != START_OF_FRAME) {
-            // not at a frame start
-        }
-        byte lengthLow = in.readByte();
-        byte lengthHigh = in.readByte();
-        int length = ((lengthHigh & 0xff) << 8 | lengthLow & 0xff) & 0x3ff;
-        byte[] frame = new byte[4 + length];
-        frame[0] = START_OF_FRAME;
-        frame[1] = lengthLow;
-        frame[2] = lengthHigh;
-        in.readFully(frame, 3, length + 1);
-        return frame;
-    }
-
-    private static boolean isValidFrame(byte[] frame) {
-        int end = frame.length - 1;
-        if (frame.length < 7 || frame[end] != END_OF_FRAME) {
-            return false;
-        }
-        byte[] body = Arrays.copyOfRange(frame, 3, end - 2);
-        int crc = (frame[end - 1] & 0xff) << 8 | frame[end - 2] & 0xff;
-        return DebugLog.crc16(body.length, body) == crc;
     }
 }

@@ -178,7 +178,7 @@ public class SppConnectionManager {
      * Skips to a start marker, then reads the two length bytes and the rest of the frame: id,
      * payload, two CRC bytes and the end marker. The length counts id, payload and CRC.
      */
-    private static byte[] readFrame(DataInputStream inputStream) throws IOException {
+    public static byte[] readFrame(DataInputStream inputStream) throws IOException {
         while (inputStream.readByte() != START_OF_FRAME) {
             // not at a frame start
         }
@@ -194,7 +194,7 @@ public class SppConnectionManager {
     }
 
     // The CRC covers id and payload and is stored low byte first, as encode writes it.
-    private static boolean isValidFrame(byte[] frame) {
+    public static boolean isValidFrame(byte[] frame) {
         int end = frame.length - 1;
         if (frame.length < 7 || frame[end] != END_OF_FRAME) {
             return false;
