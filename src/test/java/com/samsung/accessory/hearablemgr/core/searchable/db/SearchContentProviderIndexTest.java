@@ -1,5 +1,6 @@
 package com.samsung.accessory.hearablemgr.core.searchable.db;
 
+import com.samsung.accessory.hearablemgr.core.searchable.StartupIndex;
 import static org.junit.Assert.assertEquals;
 
 import com.samsung.accessory.hearablemgr.core.searchable.model.SearchItem;
@@ -29,10 +30,7 @@ public class SearchContentProviderIndexTest {
     @Test
     public void indexedSettingIsFoundByAWordOfItsTitle() throws Exception {
         SearchProviderOperationHelper helper = SearchProviderOperationHelper.getInstance();
-        // The app indexes its own settings on a background thread at start, dropping older rows.
-        for (int i = 0; i < 100 && helper.getNonFuzzySearchResultList("automatic", false).isEmpty(); i++) {
-            Thread.sleep(20);
-        }
+        StartupIndex.await();
         assertEquals(2, helper.bulkInsert(Arrays.asList(
                 item("Ambient sound", "Hear your surroundings", "layout_ambient"),
                 item("Equalizer", "Bass boost", "layout_equalizer"))));

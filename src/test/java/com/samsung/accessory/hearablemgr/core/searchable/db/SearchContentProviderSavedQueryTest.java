@@ -1,5 +1,6 @@
 package com.samsung.accessory.hearablemgr.core.searchable.db;
 
+import com.samsung.accessory.hearablemgr.core.searchable.StartupIndex;
 import static org.junit.Assert.assertEquals;
 
 import android.database.Cursor;
@@ -21,10 +22,7 @@ public class SearchContentProviderSavedQueryTest {
     @Test
     public void repeatedQueryMovesToTheTopOfRecentSearchesOnce() throws Exception {
         SearchProviderOperationHelper helper = SearchProviderOperationHelper.getInstance();
-        // The app indexes its own settings on a background thread at start.
-        for (int i = 0; i < 100 && helper.getNonFuzzySearchResultList("automatic", false).isEmpty(); i++) {
-            Thread.sleep(20);
-        }
+        StartupIndex.await();
         for (String query : new String[]{"noise", "bass", "noise"}) {
             helper.insertSavedQueryItem(new SavedQueryItem(query, System.currentTimeMillis(), 1001));
         }

@@ -1,5 +1,6 @@
 package com.samsung.accessory.hearablemgr.core.searchable.db;
 
+import com.samsung.accessory.hearablemgr.core.searchable.StartupIndex;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
@@ -20,6 +21,7 @@ public class SearchIndexAssetTest {
     // The app's start indexes the settings listed in its search asset: a word of a title finds that row and its screen.
     @Test
     public void startupIndexesTheSettingsOfTheSearchAsset() throws Exception {
+        StartupIndex.await();
         Context context = RuntimeEnvironment.getApplication();
         SearchProviderOperationHelper helper = SearchProviderOperationHelper.getInstance();
         List<SettingsItem> found = helper.getNonFuzzySearchResultList("automatic", false);

@@ -1,5 +1,6 @@
 package com.samsung.accessory.hearablemgr.core.searchable.quicksearch;
 
+import com.samsung.accessory.hearablemgr.core.searchable.StartupIndex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,6 +21,7 @@ public class QuickSearchProviderQueryTest {
     // from the index the app builds at start.
     @Test
     public void connectedEarbudsAnswerAQuickSearchWithTheMatchingSetting() throws Exception {
+        StartupIndex.await();
         EarbudsLink.connect();
         Cursor cursor = null;
         for (int i = 0; i < 100 && (cursor == null || cursor.getCount() == 0); i++) {

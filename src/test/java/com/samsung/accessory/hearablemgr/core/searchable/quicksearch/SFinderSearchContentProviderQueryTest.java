@@ -1,5 +1,6 @@
 package com.samsung.accessory.hearablemgr.core.searchable.quicksearch;
 
+import com.samsung.accessory.hearablemgr.core.searchable.StartupIndex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,10 +26,7 @@ public class SFinderSearchContentProviderQueryTest {
     // The phone's finder searches the app's settings and gets each match under its group label.
     @Test
     public void connectedEarbudsAnswerAFinderSearchWithTheMatchingSetting() throws Exception {
-        // The app indexes its own settings on a background thread at start, dropping older rows.
-        for (int i = 0; i < 100 && SearchProviderOperationHelper.getInstance().getNonFuzzySearchResultList("automatic", false).isEmpty(); i++) {
-            Thread.sleep(20);
-        }
+        StartupIndex.await();
         EarbudsLink.connect();
         SearchItem game = new SearchItem();
         game.title = "Game mode";

@@ -1,5 +1,6 @@
 package com.samsung.accessory.hearablemgr.core.searchable.view;
 
+import com.samsung.accessory.hearablemgr.core.searchable.StartupIndex;
 import static org.junit.Assert.assertTrue;
 
 import android.app.SearchManager;
@@ -42,10 +43,7 @@ public class SearchResultTagQueryTest {
     // A "#" search lists the settings filed under that tag, though their titles do not hold the word.
     @Test
     public void hashtagSearchListsTheSettingsUnderTheTag() throws Exception {
-        // The app indexes its own settings on a background thread at start, dropping older rows.
-        for (int i = 0; i < 100 && SearchProviderOperationHelper.getInstance().getNonFuzzySearchResultList("automatic", false).isEmpty(); i++) {
-            Thread.sleep(20);
-        }
+        StartupIndex.await();
         SearchItem ambient = new SearchItem();
         ambient.title = "Ambient sound";
         ambient.subtext = "Hear your surroundings";
