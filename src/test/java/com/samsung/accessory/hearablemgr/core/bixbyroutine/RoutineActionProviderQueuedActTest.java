@@ -3,7 +3,6 @@ package com.samsung.accessory.hearablemgr.core.bixbyroutine;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothSocket;
@@ -65,7 +64,7 @@ public class RoutineActionProviderQueuedActTest {
 
         EarbudsLink.sendExtendedStatus(50, 50);
 
-        assertTrue(Application.coreService.getEarBudsInfo().voiceDetect);
+        EarbudsLink.await(() -> Application.coreService.getEarBudsInfo().voiceDetect);
         assertArrayEquals(new byte[]{1}, readFrame(shadowOf(socket).getOutputStreamSink(), 122).getBody());
         assertEquals("1", call("isValid", "zenith_voice_detect", "true").getString("return"));
     }

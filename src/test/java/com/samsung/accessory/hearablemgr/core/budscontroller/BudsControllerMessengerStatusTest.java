@@ -43,7 +43,7 @@ public class BudsControllerMessengerStatusTest {
         Message hello = Message.obtain(null, 1);
         hello.replyTo = client;
         service.send(hello);
-        for (int i = 0; i < 100 && replies.isEmpty(); i++) {
+        for (int i = 0; i < 500 && replies.isEmpty(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

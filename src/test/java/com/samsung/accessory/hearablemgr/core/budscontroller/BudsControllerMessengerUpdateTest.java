@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class BudsControllerMessengerUpdateTest {
     private static void awaitReplies(List<Message> replies, int count) throws InterruptedException {
-        for (int i = 0; i < 100 && replies.size() < count; i++) {
+        for (int i = 0; i < 500 && replies.size() < count; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

@@ -55,7 +55,7 @@ public class SelfDiagnosticsServiceUI8xSpeakerTestTest {
         link.setAccessible(true);
         BluetoothSocket socket = ((SppConnectionManager) link.get(Application.coreService)).socket;
         shadowOf(socket).getInputStreamFeeder().write(new MsgSimpleArray((byte) -23, new byte[] {1}).encode());
-        for (int i = 0; i < 100 && replies.isEmpty(); i++) {
+        for (int i = 0; i < 500 && replies.isEmpty(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

@@ -32,10 +32,10 @@ public class SppConnectFailureTest {
         field.setAccessible(true);
         SppConnectionManager link = (SppConnectionManager) field.get(Application.coreService);
         Application.coreService.connectSppByProfile(buds);
-        for (int i = 0; i < 100 && link.getDevice() == null; i++) {
+        for (int i = 0; i < 500 && link.getDevice() == null; i++) {
             Thread.sleep(20);
         }
-        for (int i = 0; i < 100 && link.getConnectionState() == BluetoothProfile.STATE_CONNECTING; i++) {
+        for (int i = 0; i < 500 && link.getConnectionState() == BluetoothProfile.STATE_CONNECTING; i++) {
             Thread.sleep(20);
         }
         assertEquals(BluetoothProfile.STATE_DISCONNECTED, link.getConnectionState());

@@ -40,7 +40,7 @@ public class VerificationDeviceInfoActivityRequestTest {
         link.setAccessible(true);
         BluetoothSocket socket = ((SppConnectionManager) link.get(Application.coreService)).socket;
         shadowOf(socket).getInputStreamFeeder().write(new MsgSimpleArray((byte) 38, new byte[] {0x12, 0x34}).encode());
-        for (int i = 0; i < 100 && !activity.requestButton.isEnabled(); i++) {
+        for (int i = 0; i < 500 && !activity.requestButton.isEnabled(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

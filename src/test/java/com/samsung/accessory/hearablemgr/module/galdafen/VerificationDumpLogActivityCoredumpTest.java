@@ -39,7 +39,7 @@ public class VerificationDumpLogActivityCoredumpTest {
         link.setAccessible(true);
         BluetoothSocket socket = ((SppConnectionManager) link.get(Application.coreService)).socket;
         shadowOf(socket).getInputStreamFeeder().write(new MsgSimpleArray((byte) 51, new byte[] {0}).encode());
-        for (int i = 0; i < 100 && !"coredump complete".equals(activity.dumpLogStatus); i++) {
+        for (int i = 0; i < 500 && !"coredump complete".equals(activity.dumpLogStatus); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

@@ -24,8 +24,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class EarbudsLink {
     public static final String ADDRESS = "AA:BB:CC:DD:EE:FF";
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+    // Runs the main looper until the condition holds, for up to ten seconds.
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

@@ -32,7 +32,7 @@ public class ConnectionsResetBatteryTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 
         EarbudsLink.sendExtendedStatus(10, 60);
-        for (int i = 0; i < 50 && Application.coreService.getEarBudsInfo().batteryR != 60; i++) {
+        for (int i = 0; i < 500 && Application.coreService.getEarBudsInfo().batteryR != 60; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

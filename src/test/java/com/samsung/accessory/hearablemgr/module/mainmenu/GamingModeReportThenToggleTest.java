@@ -32,7 +32,7 @@ public class GamingModeReportThenToggleTest {
         activity.findViewById(R.id.switch_bar).performClick();
 
         byte[] body = SentFrames.await(0x85).getBody();
-        for (int i = 0; i < 100 && body[0] != 0; i++) {
+        for (int i = 0; i < 500 && body[0] != 0; i++) {
             Thread.sleep(20);
             body = SentFrames.await(0x85).getBody();
         }

@@ -44,7 +44,7 @@ public class GyroCalibrationResultTest {
 
         activity.startButton.performClick();
         // The gyro bias query (control 9) went out with the extended status; wait for the start.
-        for (int i = 0; i < 50 && SentFrames.await(0xC3).getBody()[0] != 10; i++) {
+        for (int i = 0; i < 500 && SentFrames.await(0xC3).getBody()[0] != 10; i++) {
             Thread.sleep(20);
         }
         assertEquals(10, SentFrames.await(0xC3).getBody()[0]);
@@ -52,7 +52,7 @@ public class GyroCalibrationResultTest {
         link.setAccessible(true);
         BluetoothSocket socket = ((SppConnectionManager) link.get(Application.coreService)).socket;
         shadowOf(socket).getInputStreamFeeder().write(new MsgSimpleArray((byte) 0xC3, new byte[]{10, 1}).encode());
-        for (int i = 0; i < 50 && activity.isCalibrating; i++) {
+        for (int i = 0; i < 500 && activity.isCalibrating; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

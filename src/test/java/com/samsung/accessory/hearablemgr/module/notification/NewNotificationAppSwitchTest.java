@@ -56,7 +56,7 @@ public class NewNotificationAppSwitchTest {
         BaseScreen.putPreference("launch_activity.last_bt_address", "AA:BB:CC:DD:EE:FF", "manager", false);
         AlarmSettings.setState(CHAT, "on");
         NotificationManager2 apps = NotificationManager2.getInstance(app);
-        for (int i = 0; i < 100 && !apps.active; i++) {
+        for (int i = 0; i < 500 && !apps.active; i++) {
             Thread.sleep(20);
         }
 

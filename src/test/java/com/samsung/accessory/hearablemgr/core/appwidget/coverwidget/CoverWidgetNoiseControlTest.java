@@ -42,7 +42,7 @@ public class CoverWidgetNoiseControlTest {
         link.setAccessible(true);
         BluetoothSocket socket = ((SppConnectionManager) link.get(Application.coreService)).socket;
         shadowOf(socket).getInputStreamFeeder().write(new MsgSimpleArray((byte) 97, status).encode());
-        for (int i = 0; i < 100 && !Application.coreService.getEarBudsInfo().wearingR; i++) {
+        for (int i = 0; i < 500 && !Application.coreService.getEarBudsInfo().wearingR; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

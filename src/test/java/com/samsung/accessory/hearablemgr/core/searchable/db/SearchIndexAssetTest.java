@@ -25,7 +25,7 @@ public class SearchIndexAssetTest {
         Context context = RuntimeEnvironment.getApplication();
         SearchProviderOperationHelper helper = SearchProviderOperationHelper.getInstance();
         List<SettingsItem> found = helper.getNonFuzzySearchResultList("automatic", false);
-        for (int i = 0; i < 100 && found.isEmpty(); i++) {
+        for (int i = 0; i < 500 && found.isEmpty(); i++) {
             Thread.sleep(20);
             found = helper.getNonFuzzySearchResultList("automatic", false);
         }

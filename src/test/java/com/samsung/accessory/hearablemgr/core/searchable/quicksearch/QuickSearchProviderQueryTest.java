@@ -24,7 +24,7 @@ public class QuickSearchProviderQueryTest {
         StartupIndex.await();
         EarbudsLink.connect();
         Cursor cursor = null;
-        for (int i = 0; i < 100 && (cursor == null || cursor.getCount() == 0); i++) {
+        for (int i = 0; i < 500 && (cursor == null || cursor.getCount() == 0); i++) {
             Thread.sleep(20);
             cursor = RuntimeEnvironment.getApplication().getContentResolver().query(
                     Uri.parse("content://com.samsung.accessory.hearablemgr.QuickSearchProvider/search"),

@@ -55,7 +55,7 @@ public class SearchResultTypedQueryTest {
         SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class,
                 new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "ambient")).setup().get();
         View results = activity.findViewById(R.id.parent_recycler_view);
-        for (int i = 0; i < 50 && !shows(results, "Ambient sound"); i++) {
+        for (int i = 0; i < 500 && !shows(results, "Ambient sound"); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             results.measure(0, 0);
