@@ -517,6 +517,13 @@ fun isSdkAtLeast31(): Boolean {
     return Build.VERSION.SDK_INT >= 31
 }
 
+// Feature M: the widget host has only the widgets from before API 31, which show the battery rows
+// while connected and the case row while the case is seen.
+@JvmStatic
+fun isFeatureMEnabled(): Boolean {
+    return !isSdkAtLeast31()
+}
+
 @JvmStatic
 fun isThirdStatusFlagOn(): Boolean {
     return Application.coreService.isConnected && Application.coreService.getEarBudsInfo().chargingCase

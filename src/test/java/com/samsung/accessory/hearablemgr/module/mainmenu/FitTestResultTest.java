@@ -16,6 +16,8 @@ import com.samsung.accessory.hearablemgr.core.service.message.MsgSimpleArray;
 import com.samsung.accessory.hearablemgr.module.SentFrames;
 import com.samsung.accessory.hearablemgr.module.home.EarbudsLink;
 
+import app.fota.ui.FitTestState;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -44,7 +46,7 @@ public class FitTestResultTest {
         link.setAccessible(true);
         BluetoothSocket socket = ((SppConnectionManager) link.get(Application.coreService)).socket;
         shadowOf(socket).getInputStreamFeeder().write(new MsgSimpleArray((byte) 0x9E, new byte[]{1, 0}).encode());
-        EarbudsLink.await(() -> info.fitTestLeftResult != 0);
+        EarbudsLink.await(() -> activity.resultPending || activity.state == FitTestState.RESULT);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
         assertEquals(activity.getString(R.string.good_fit), ((TextView) activity.findViewById(R.id.text_fit_test_left_result)).getText().toString());
