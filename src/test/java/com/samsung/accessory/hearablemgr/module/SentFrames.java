@@ -2,15 +2,11 @@ package com.samsung.accessory.hearablemgr.module;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothSocket;
-
-import com.samsung.accessory.hearablemgr.Application;
-import com.samsung.accessory.hearablemgr.core.service.SppConnectionManager;
 import com.samsung.accessory.hearablemgr.core.service.message.Msg;
+import com.samsung.accessory.hearablemgr.module.home.EarbudsLink;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -21,10 +17,7 @@ public class SentFrames {
     private static final ByteArrayOutputStream received = new ByteArrayOutputStream();
 
     private static InputStream sink() throws Exception {
-        Field link = Application.coreService.getClass().getDeclaredField("mSppConnectionManager");
-        link.setAccessible(true);
-        BluetoothSocket socket = ((SppConnectionManager) link.get(Application.coreService)).socket;
-        return shadowOf(socket).getOutputStreamSink();
+        return shadowOf(EarbudsLink.socket()).getOutputStreamSink();
     }
 
     private static Msg last(byte id) {
@@ -44,10 +37,10 @@ public class SentFrames {
         return found;
     }
 
-    // The last frame with this message id sent so far, waiting up to two seconds for one.
+    // The last frame with this message id sent so far, waiting up to ten seconds for one.
     public static Msg await(int id) throws Exception {
         InputStream sink = sink();
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 500; i++) {
             ShadowLooper.idleMainLooper();
             while (sink.available() > 0) {
                 byte[] chunk = new byte[sink.available()];

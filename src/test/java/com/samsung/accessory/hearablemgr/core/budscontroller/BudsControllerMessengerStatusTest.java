@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 // One test a class: the app's own Application starts, and it keeps process-wide singletons.
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +42,7 @@ public class BudsControllerMessengerStatusTest {
         Message hello = Message.obtain(null, 1);
         hello.replyTo = client;
         service.send(hello);
-        for (int i = 0; i < 500 && replies.isEmpty(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        EarbudsLink.await(() -> !replies.isEmpty());
 
         assertEquals(1, replies.size());
         JSONObject body = new JSONObject(((Bundle) replies.get(0).obj).getString("string"));

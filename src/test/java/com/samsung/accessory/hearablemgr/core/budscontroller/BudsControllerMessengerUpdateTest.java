@@ -19,18 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 // One test a class: the app's own Application starts, and it keeps process-wide singletons.
 @RunWith(RobolectricTestRunner.class)
 public class BudsControllerMessengerUpdateTest {
-    private static void awaitReplies(List<Message> replies, int count) throws InterruptedException {
-        for (int i = 0; i < 500 && replies.size() < count; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     // A bound app is told when the earbuds' status changes: new battery levels reach it.
     @Test
     public void boundClientIsToldOfNewBatteryLevels() throws Exception {
@@ -48,10 +40,10 @@ public class BudsControllerMessengerUpdateTest {
         Message hello = Message.obtain(null, 1);
         hello.replyTo = client;
         service.send(hello);
-        awaitReplies(replies, 1);
+        EarbudsLink.await(() -> replies.size() >= 1);
 
         EarbudsLink.sendExtendedStatus(60, 55);
-        awaitReplies(replies, 2);
+        EarbudsLink.await(() -> replies.size() >= 2);
 
         assertEquals(2, replies.size());
         JSONObject body = new JSONObject(((Bundle) replies.get(1).obj).getString("string"));

@@ -2,9 +2,7 @@ package com.samsung.accessory.hearablemgr.core.selfdiagnostics;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -13,12 +11,10 @@ import android.os.Message;
 import android.os.Messenger;
 
 import com.samsung.accessory.hearablemgr.Application;
-import com.samsung.accessory.hearablemgr.core.service.SppConnectionManager;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgSimpleArray;
 import com.samsung.accessory.hearablemgr.module.SentFrames;
 import com.samsung.accessory.hearablemgr.module.home.EarbudsLink;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 // One test a class: the app's own Application starts, and it keeps process-wide singletons.
 @RunWith(RobolectricTestRunner.class)
@@ -51,14 +46,8 @@ public class SelfDiagnosticsServiceUI8xSpeakerTestTest {
         service.send(request);
         assertArrayEquals(new byte[] {1}, SentFrames.await(-23).getBody());
 
-        Field link = Application.coreService.getClass().getDeclaredField("mSppConnectionManager");
-        link.setAccessible(true);
-        BluetoothSocket socket = ((SppConnectionManager) link.get(Application.coreService)).socket;
-        shadowOf(socket).getInputStreamFeeder().write(new MsgSimpleArray((byte) -23, new byte[] {1}).encode());
-        for (int i = 0; i < 500 && replies.isEmpty(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        EarbudsLink.receive(new MsgSimpleArray((byte) -23, new byte[] {1}));
+        EarbudsLink.await(() -> !replies.isEmpty());
 
         assertEquals(1, replies.size());
         assertEquals(-23, replies.get(0).getByte("BUDS_RESPONSE_MESSAGE_ITEM"));

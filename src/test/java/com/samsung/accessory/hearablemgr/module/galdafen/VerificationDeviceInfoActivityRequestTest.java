@@ -3,25 +3,19 @@ package com.samsung.accessory.hearablemgr.module.galdafen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothSocket;
 import android.widget.TextView;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
-import com.samsung.accessory.hearablemgr.core.service.SppConnectionManager;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgSimpleArray;
 import com.samsung.accessory.hearablemgr.module.SentFrames;
 import com.samsung.accessory.hearablemgr.module.home.EarbudsLink;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 // One test a class: the app's own Application starts, and it keeps process-wide singletons.
 @RunWith(RobolectricTestRunner.class)
@@ -36,14 +30,8 @@ public class VerificationDeviceInfoActivityRequestTest {
         SentFrames.await(38);
         assertFalse(activity.requestButton.isEnabled());
 
-        Field link = Application.coreService.getClass().getDeclaredField("mSppConnectionManager");
-        link.setAccessible(true);
-        BluetoothSocket socket = ((SppConnectionManager) link.get(Application.coreService)).socket;
-        shadowOf(socket).getInputStreamFeeder().write(new MsgSimpleArray((byte) 38, new byte[] {0x12, 0x34}).encode());
-        for (int i = 0; i < 500 && !activity.requestButton.isEnabled(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        EarbudsLink.receive(new MsgSimpleArray((byte) 38, new byte[] {0x12, 0x34}));
+        EarbudsLink.await(() -> activity.requestButton.isEnabled());
 
         assertTrue(activity.requestButton.isEnabled());
         assertEquals("12 34", ((TextView) activity.findViewById(R.id.layout_device_info_data)).getText().toString());

@@ -3,24 +3,18 @@ package com.samsung.accessory.hearablemgr.module.galdafen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothSocket;
 import android.widget.TextView;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
-import com.samsung.accessory.hearablemgr.core.service.SppConnectionManager;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgSimpleArray;
 import com.samsung.accessory.hearablemgr.module.home.EarbudsLink;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 // One test a class: the app's own Application starts, and it keeps process-wide singletons.
 @RunWith(RobolectricTestRunner.class)
@@ -35,14 +29,8 @@ public class VerificationDumpLogActivityCoredumpTest {
         assertTrue(Application.coreService.getDeviceLogInfo().getIsDeviceLogExtrationWorking());
         assertFalse(activity.startButton.isEnabled());
 
-        Field link = Application.coreService.getClass().getDeclaredField("mSppConnectionManager");
-        link.setAccessible(true);
-        BluetoothSocket socket = ((SppConnectionManager) link.get(Application.coreService)).socket;
-        shadowOf(socket).getInputStreamFeeder().write(new MsgSimpleArray((byte) 51, new byte[] {0}).encode());
-        for (int i = 0; i < 500 && !"coredump complete".equals(activity.dumpLogStatus); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        EarbudsLink.receive(new MsgSimpleArray((byte) 51, new byte[] {0}));
+        EarbudsLink.await(() -> "coredump complete".equals(activity.dumpLogStatus));
 
         assertEquals("coredump complete", ((TextView) activity.findViewById(R.id.layout_device_info_data)).getText().toString());
     }

@@ -44,15 +44,24 @@ public class EarbudsLink {
         await(() -> Application.coreService.isConnected());
     }
 
-    // The extended status (id 97): revision 0, a spare byte, left and right battery, the rest zero.
-    public static void sendExtendedStatus(int batteryLeft, int batteryRight) throws Exception {
+    // The core service's SPP socket to the earbuds.
+    public static BluetoothSocket socket() throws Exception {
         Field link = Application.coreService.getClass().getDeclaredField("mSppConnectionManager");
         link.setAccessible(true);
-        BluetoothSocket socket = ((SppConnectionManager) link.get(Application.coreService)).socket;
+        return ((SppConnectionManager) link.get(Application.coreService)).socket;
+    }
+
+    // The earbuds send this frame; the app's own read thread picks it up.
+    public static void receive(MsgSimpleArray frame) throws Exception {
+        shadowOf(socket()).getInputStreamFeeder().write(frame.encode());
+    }
+
+    // The extended status (id 97): revision 0, a spare byte, left and right battery, the rest zero.
+    public static void sendExtendedStatus(int batteryLeft, int batteryRight) throws Exception {
         byte[] status = new byte[80];
         status[2] = (byte) batteryLeft;
         status[3] = (byte) batteryRight;
-        shadowOf(socket).getInputStreamFeeder().write(new MsgSimpleArray((byte) 97, status).encode());
+        receive(new MsgSimpleArray((byte) 97, status));
         await(() -> Application.coreService.isExtendedStatusReady());
         ShadowLooper.idleMainLooper();
     }

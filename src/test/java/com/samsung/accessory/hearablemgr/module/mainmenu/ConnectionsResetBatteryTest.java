@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 // One test a class: the app's own Application starts, and it keeps process-wide singletons.
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +31,7 @@ public class ConnectionsResetBatteryTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 
         EarbudsLink.sendExtendedStatus(10, 60);
-        for (int i = 0; i < 500 && Application.coreService.getEarBudsInfo().batteryR != 60; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        EarbudsLink.await(() -> Application.coreService.getEarBudsInfo().batteryR == 60);
         activity.findViewById(R.id.layout_reset).performClick();
         assertNotNull(activity.currentDialog.findViewById(R.id.button_reset));
     }

@@ -4,21 +4,18 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothSocket;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
-import com.samsung.accessory.hearablemgr.core.service.SppConnectionManager;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgSimpleArray;
 import com.samsung.accessory.hearablemgr.module.SentFrames;
 import com.samsung.accessory.hearablemgr.module.home.EarbudsLink;
 
 import app.fota.ui.FitTestState;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -42,10 +39,7 @@ public class FitTestResultTest {
         activity.findViewById(R.id.text_fit_test_action).performClick();
         assertArrayEquals(new byte[]{1}, SentFrames.await(0x9D).getBody());
         // The earbuds answer: left fits, right does not.
-        Field link = Application.coreService.getClass().getDeclaredField("mSppConnectionManager");
-        link.setAccessible(true);
-        BluetoothSocket socket = ((SppConnectionManager) link.get(Application.coreService)).socket;
-        shadowOf(socket).getInputStreamFeeder().write(new MsgSimpleArray((byte) 0x9E, new byte[]{1, 0}).encode());
+        EarbudsLink.receive(new MsgSimpleArray((byte) 0x9E, new byte[]{1, 0}));
         EarbudsLink.await(() -> activity.resultPending || activity.state == FitTestState.RESULT);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 

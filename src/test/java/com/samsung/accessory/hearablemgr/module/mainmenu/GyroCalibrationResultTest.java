@@ -5,27 +5,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothSocket;
 import android.os.Looper;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
-import com.samsung.accessory.hearablemgr.core.service.SppConnectionManager;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgSimpleArray;
 import com.samsung.accessory.hearablemgr.module.SentFrames;
 import com.samsung.accessory.hearablemgr.module.home.EarbudsLink;
 
 import calibration.CalibrationService;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 // One test a class: the app's own Application starts, and it keeps process-wide singletons.
 @RunWith(RobolectricTestRunner.class)
@@ -48,14 +44,8 @@ public class GyroCalibrationResultTest {
             Thread.sleep(20);
         }
         assertEquals(10, SentFrames.await(0xC3).getBody()[0]);
-        Field link = Application.coreService.getClass().getDeclaredField("mSppConnectionManager");
-        link.setAccessible(true);
-        BluetoothSocket socket = ((SppConnectionManager) link.get(Application.coreService)).socket;
-        shadowOf(socket).getInputStreamFeeder().write(new MsgSimpleArray((byte) 0xC3, new byte[]{10, 1}).encode());
-        for (int i = 0; i < 500 && activity.isCalibrating; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        EarbudsLink.receive(new MsgSimpleArray((byte) 0xC3, new byte[]{10, 1}));
+        EarbudsLink.await(() -> !activity.isCalibrating);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertEquals(activity.getString(R.string.earbuds_calibrated), activity.progressText.getText().toString());
