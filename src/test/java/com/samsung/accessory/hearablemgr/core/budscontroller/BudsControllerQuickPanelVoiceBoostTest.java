@@ -3,18 +3,16 @@ package com.samsung.accessory.hearablemgr.core.budscontroller;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
-import android.os.Messenger;
 
 import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.module.BoundClient;
 import com.samsung.accessory.hearablemgr.module.SentFrames;
 import com.samsung.accessory.hearablemgr.module.home.EarbudsLink;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -25,14 +23,13 @@ public class BudsControllerQuickPanelVoiceBoostTest {
     @Test
     public void quickPanelVoiceBoostReachesTheEarbuds() throws Exception {
         EarbudsLink.connect();
-        Messenger service = new Messenger(Robolectric.buildService(BudsControllerQuickPanelService.class).create().get()
-                .onBind(new Intent()));
+        BoundClient client = new BoundClient(BudsControllerQuickPanelService.class);
 
         Message change = Message.obtain(null, 1003);
         Bundle data = new Bundle();
         data.putString("result", "{\"voiceBoost\":true}");
         change.setData(data);
-        service.send(change);
+        client.send(change);
         ShadowLooper.idleMainLooper();
 
         assertTrue(Application.coreService.getEarBudsInfo().conversationBoost);

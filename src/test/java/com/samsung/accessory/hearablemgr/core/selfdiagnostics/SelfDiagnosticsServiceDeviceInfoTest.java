@@ -2,21 +2,13 @@ package com.samsung.accessory.hearablemgr.core.selfdiagnostics;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
-import android.os.Messenger;
 
+import com.samsung.accessory.hearablemgr.module.BoundClient;
 import com.samsung.accessory.hearablemgr.module.home.EarbudsLink;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -27,25 +19,16 @@ public class SelfDiagnosticsServiceDeviceInfoTest {
     @Test
     public void boundClientGetsTheDeviceInformation() throws Exception {
         EarbudsLink.connect();
-        Messenger service = new Messenger(Robolectric.buildService(SelfDiagnosticsService.class).create().get()
-                .onBind(new Intent()));
-        List<Bundle> replies = new ArrayList<>();
-        Messenger client = new Messenger(new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message message) {
-                replies.add(message.getData());
-            }
-        });
+        BoundClient client = new BoundClient(SelfDiagnosticsService.class);
 
         Message request = Message.obtain();
         request.getData().putString("CLIENT_REQUEST_MESSAGE", "{\"requestItem\":\"DEVICE_INFO\"}");
-        request.replyTo = client;
-        service.send(request);
+        client.send(request);
         ShadowLooper.idleMainLooper();
 
-        assertEquals(1, replies.size());
-        assertEquals("DEVICE_INFO", replies.get(0).getString("CLIENT_REQUEST_ITEM"));
-        assertEquals(EarbudsLink.ADDRESS, replies.get(0).getString("BUDS_BT_ADDRESS"));
-        assertEquals("Galaxy Buds2 Pro", replies.get(0).getString("MODEL_NAME"));
+        assertEquals(1, client.replies.size());
+        assertEquals("DEVICE_INFO", client.replies.get(0).getData().getString("CLIENT_REQUEST_ITEM"));
+        assertEquals(EarbudsLink.ADDRESS, client.replies.get(0).getData().getString("BUDS_BT_ADDRESS"));
+        assertEquals("Galaxy Buds2 Pro", client.replies.get(0).getData().getString("MODEL_NAME"));
     }
 }

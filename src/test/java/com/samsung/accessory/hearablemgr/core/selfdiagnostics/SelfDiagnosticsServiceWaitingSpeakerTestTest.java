@@ -2,16 +2,14 @@ package com.samsung.accessory.hearablemgr.core.selfdiagnostics;
 
 import static org.junit.Assert.assertArrayEquals;
 
-import android.content.Intent;
 import android.os.Message;
-import android.os.Messenger;
 
+import com.samsung.accessory.hearablemgr.module.BoundClient;
 import com.samsung.accessory.hearablemgr.module.SentFrames;
 import com.samsung.accessory.hearablemgr.module.home.EarbudsLink;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -21,11 +19,10 @@ public class SelfDiagnosticsServiceWaitingSpeakerTestTest {
     // A speaker test asked for before any earbuds are connected (none set up yet) waits, and goes to them once they connect.
     @Test
     public void speakerTestWaitsForTheEarbudsToConnect() throws Exception {
-        Messenger service = new Messenger(Robolectric.buildService(SelfDiagnosticsService.class).create().get()
-                .onBind(new Intent()));
+        BoundClient client = new BoundClient(SelfDiagnosticsService.class);
         Message request = Message.obtain();
         request.getData().putString("CLIENT_REQUEST_MESSAGE", "{\"requestItem\":\"TEST_ITEM_SPEAKER\",\"requestData\":{\"params\":[2]}}");
-        service.send(request);
+        client.send(request);
         ShadowLooper.idleMainLooper();
 
         EarbudsLink.connect();

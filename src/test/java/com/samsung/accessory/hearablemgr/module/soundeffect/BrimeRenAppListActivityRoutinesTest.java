@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 // One test a class: the app's own Application starts, and it keeps process-wide singletons.
 @RunWith(RobolectricTestRunner.class)
@@ -25,12 +22,7 @@ public class BrimeRenAppListActivityRoutinesTest {
     public void listsTheAppsWithRoutinesAndOpensOne() {
         RoutinesHost.install();
         String routineId = RoutinesHost.put("com.example.player", "zenith_equalizer", "2");
-        PackageInfo player = new PackageInfo();
-        player.packageName = "com.example.player";
-        player.applicationInfo = new ApplicationInfo();
-        player.applicationInfo.packageName = "com.example.player";
-        player.applicationInfo.nonLocalizedLabel = "Player";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(player);
+        RoutinesHost.installApp("com.example.player", "Player");
 
         BrimeRenAppListActivity activity = Robolectric.buildActivity(BrimeRenAppListActivity.class).setup().get();
 

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import com.samsung.accessory.hearablemgr.R;
@@ -16,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 // One test a class: the app's own Application starts, and it keeps process-wide singletons.
 @RunWith(RobolectricTestRunner.class)
@@ -26,12 +23,7 @@ public class BrimeRenDetailActivityEqualizerTest {
     public void showsTheRoutinePresetAndOpensThePicker() {
         RoutinesHost.install();
         String routineId = RoutinesHost.put("com.example.player", "zenith_equalizer", "2");
-        PackageInfo player = new PackageInfo();
-        player.packageName = "com.example.player";
-        player.applicationInfo = new ApplicationInfo();
-        player.applicationInfo.packageName = "com.example.player";
-        player.applicationInfo.nonLocalizedLabel = "Player";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(player);
+        RoutinesHost.installApp("com.example.player", "Player");
 
         BrimeRenDetailActivity activity = Robolectric.buildActivity(BrimeRenDetailActivity.class,
                 new Intent().putExtra("routine_id", routineId)).setup().get();
