@@ -47,6 +47,7 @@ public abstract class LayoutRes {
     public static int activity_routine_config_equalizer = R.layout.activity_routine_config_equalizer;
     public static int activity_routine_config_noise_controls = R.layout.activity_routine_config_noise_controls;
     public static int activity_routine_config_onoff = R.layout.activity_routine_config_onoff;
+    public static int activity_routine_config_spatial_audio = R.layout.activity_routine_config_spatial_audio;
     public static int activity_safety_information = R.layout.activity_safety_information;
     public static int activity_samsung_account_sign_in_suw = R.layout.activity_samsung_account_sign_in_suw;
     public static int activity_seamless_connection = R.layout.activity_seamless_connection;

@@ -81,7 +81,7 @@ class RoutineActionProvider : ContentProvider() {
                         labelParams = when (param) {
                             "0" -> Application.instance.getString(StringRes.eq_preset_balanced)
                             "1" -> Application.instance.getString(StringRes.eq_preset_bass_boost)
-                            "2" -> Application.instance.getString(StringRes.eq_preset_soft)
+                            "2" -> Application.instance.getString(StringRes.eq_preset_smooth)
                             "3" -> Application.instance.getString(StringRes.eq_preset_dynamic)
                             "4" -> Application.instance.getString(StringRes.eq_preset_clear)
                             "5" -> Application.instance.getString(StringRes.eq_preset_treble_boost)

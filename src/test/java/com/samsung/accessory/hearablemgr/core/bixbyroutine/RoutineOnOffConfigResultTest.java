@@ -26,7 +26,6 @@ public class RoutineOnOffConfigResultTest {
                 {RoutineGamingModeConfigActivity.class, R.string.settings_game_mode_title},
                 {RoutineLockTouchpadConfigActivity.class, R.string.settings_touchpad_menu1},
                 {RoutineNotificationConfigActivity.class, R.string.read_notifications_aloud},
-                {RoutineSpatialAudioConfigActivity.class, R.string.advanced_spatial_audio},
                 {RoutineTouchControlsConfigActivity.class, R.string.settings_touchpad},
                 {RoutineVoiceDetectConfigActivity.class, R.string.detect_conversations_title},
                 {RoutineWelnetixVoiceWakeUpConfigActivity.class, R.string.settings_voice_wakeup_title},
