@@ -10,6 +10,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
@@ -25,6 +27,7 @@ import android.widget.TextView;
 
 import com.samsung.accessory.hearablemgr.Application;
 
+import app.device.HostDashboardTable;
 import app.device.HostDeviceTable;
 import app.prefs.BaseScreen;
 
@@ -64,6 +67,10 @@ import org.robolectric.internal.bytecode.Sandbox;
 public class StartApp {
     // The phone's host manager, another app: it owns the device list and hands new earbuds over.
     private static final String HOST = "com.samsung.android.app.watchmanager";
+    // The earbuds' host manager on newer phones (About names its version), and the version each
+    // host manager reports.
+    private static final String BUDS_HOST = "com.samsung.accessory.budsunitemgr";
+    private static final String HOST_VERSION = "2.2.0";
 
     // Robolectric 4.18.1 prints each broadcast's receivers to stderr: the start leaves that out.
     // Its native graphics copy the fonts/ folder found first on the class path, and the app has a
@@ -144,8 +151,18 @@ public class StartApp {
         show(stack.peek().get());
     }
 
-    // The host manager is installed: only its launcher entry, so that intents for it resolve.
+    // The host managers are installed as a phone has them, each a package with its version; the
+    // device manager's launcher entry makes intents for it resolve, and its device and dashboard
+    // tables answer the app.
     private void installHost() {
+        for (String name : new String[]{HOST, BUDS_HOST}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            info.versionName = HOST_VERSION;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
         ResolveInfo host = new ResolveInfo();
         host.activityInfo = new ActivityInfo();
         host.activityInfo.packageName = HOST;
@@ -155,6 +172,7 @@ public class StartApp {
                     new Intent(Intent.ACTION_MAIN).addCategory(category).setPackage(HOST), host);
         }
         devices = HostDeviceTable.install();
+        HostDashboardTable.install();
     }
 
     // The stand-in earbuds (stubs/standin) paired through the host manager: in its device table,

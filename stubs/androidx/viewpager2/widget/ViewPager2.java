@@ -28,6 +28,8 @@ public final class ViewPager2 extends ViewGroup {
     public final Callbacks v = new Callbacks();
 
     private RecyclerView.Adapter adapter;
+    // The list the pages are created for, as the adapter's rows are.
+    private final RecyclerView list = new RecyclerView(getContext());
     private final SparseArray<RecyclerView.ViewHolder> pages = new SparseArray<>();
     private final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
         @Override
@@ -226,7 +228,7 @@ public final class ViewPager2 extends ViewGroup {
             if (pages.get(position) != null) {
                 continue;
             }
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(this, adapter.getItemViewType(position));
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
             pages.put(position, holder);
             addView(holder.itemView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             adapter.bindViewHolder(holder, position);

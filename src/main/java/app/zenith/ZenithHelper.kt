@@ -1076,9 +1076,8 @@ abstract class ZenithHelper {
                     str = cur.getString(cur.getColumnIndex(KeyNames.keyNames[1]))
                 }
 
-                // With no row, str is still null here, so !! throws and the catch leaves option at
-                // defaultOption.
-                option = str!!.toInt()
+                // With no row, str is still null here, and option stays at defaultOption.
+                if (str != null) option = str.toInt()
 
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -10,7 +10,7 @@ import android.util.Log;
 /**
  * Shared card-timing setup and the cached earbud color.
  */
-class HomeActivityModelCommon {
+public class HomeActivityModelCommon {
     private static final String TAG = "Zenith_HomeActivityModelCommon";
 
     public static final int EARBUD_COLOR_NULL = -1;
@@ -33,7 +33,7 @@ class HomeActivityModelCommon {
      * Returns the stored color, or -1 if none was ever stored. When the device is connected and
      * extended status is ready, the live color is read and stored instead.
      */
-    static int getEarBudsColorCode() {
+    public static int getEarBudsColorCode() {
         CoreService coreService = Application.getCoreService();
         int colorCode = Preferences.getInt("home_activity.last_device_color", EARBUD_COLOR_NULL);
         if (coreService.isConnected() && coreService.isExtendedStatusReady()) {

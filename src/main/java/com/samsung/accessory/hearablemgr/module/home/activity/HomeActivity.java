@@ -105,6 +105,7 @@ import com.samsung.accessory.hearablemgr.core.selfdiagnostics.log.SDLog;
 import com.samsung.accessory.hearablemgr.core.selfdiagnostics.utils.SDDatabaseUpdater;
 import com.samsung.accessory.hearablemgr.core.service.RemoveTaskMonitor;
 import com.samsung.accessory.hearablemgr.module.home.AppSettingsActivity;
+import com.samsung.accessory.hearablemgr.module.home.HomeActivityModelCommon;
 import com.samsung.accessory.hearablemgr.module.home.card.Card;
 import com.samsung.accessory.hearablemgr.module.home.card.CardAutoUpdateFota;
 import com.samsung.accessory.hearablemgr.module.home.card.CardFitTest;
@@ -699,7 +700,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
     public final void updateViewPager() {
         Log.i("Zenith_HomeActivity", "updateViewPager start");
         // -1 means no device color has been saved. Until one is, the pager is left untouched.
-        boolean invalidColor = BaseScreen.getIntPreferenceOrDefault(-1, "home_activity.last_device_color") == -1;
+        boolean invalidColor = HomeActivityModelCommon.getEarBudsColorCode() == -1;
         if (invalidColor) {
             Log.i("Zenith_HomeActivity", "updateViewPager ignore because color is not set");
             return;

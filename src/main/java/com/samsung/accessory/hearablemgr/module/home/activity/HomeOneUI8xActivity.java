@@ -927,7 +927,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
                 this.caseBatteryProgress.setProgress(deviceInfo.batteryCase);
                 this.caseChargingIcon.setVisibility(deviceInfo.chargingCase ? 0 : 8);
                 this.caseBatteryInfo.setVisibility(0);
-                this.caseBatteryInfo.setText(getString(Strings.widget_cradle));
+                this.caseBatteryText.setText(getString(Strings.widget_cradle));
                 this.caseBatteryInfo.setText(String.format(locale, "%d%%", Integer.valueOf(deviceInfo.batteryCase)));
                 Logger2.appendAndLog(new StringBuilder("updateBatteryInfo() : batteryCase = "), deviceInfo.batteryCase, "Zenith_HomeOneUI8xActivity");
             }

@@ -76,7 +76,7 @@ public final class DeviceBar {
         }
         ArrayList models = new ArrayList<>();
         RecyclerView recyclerView = this.frame.findViewById(IdRes.recycler_view_mutiple_bar);
-        recyclerView.setAdapter(new DeviceBarHolder(this, models));
+        recyclerView.setAdapter(new DeviceBarHolder(this, visibleRegistry));
         // Orientation 0 is horizontal, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(this.owner, 0, false));
 
