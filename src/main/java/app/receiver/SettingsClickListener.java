@@ -148,7 +148,7 @@ public final class SettingsClickListener extends SafeClickListener
 					Application app = Application.instance;
 					// The intent is built on the application context but started from the
 					// activity, so it joins the activity's task.
-					Intent intent = new Intent(app,SoundEffectBase.class);
+					Intent intent = new Intent(app,com.samsung.accessory.hearablemgr.module.soundeffect.SoundEffectActivity.class);
 					intent.putExtra("LAUNCH_BY_SPATIAL",true);
 					intent.putExtra("class",SoundEffectBase.class.getName());
 					context.startActivity(intent);

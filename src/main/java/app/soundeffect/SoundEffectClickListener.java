@@ -95,7 +95,7 @@ public final class SoundEffectClickListener implements View.OnClickListener {
                 int i4 = SoundEffectActivity.DEFAULT_VALUE;
                 La.i_2.f(soundEffectActivity, "this$0");
                 SamsungAnalyticsUtil.sendEvent("event0056", "SET301", null, null);
-                soundEffectActivity.startActivity(new Intent(soundEffectActivity.context, SoundEffectBase.class));
+                soundEffectActivity.startActivity(new Intent(soundEffectActivity.context, SoundEffectActivity.class));
                 break;
             case 4:
                 int i5 = SoundEffectActivity.DEFAULT_VALUE;
