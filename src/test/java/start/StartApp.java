@@ -49,6 +49,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -113,6 +114,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The host plays the app's sounds; Robolectric decodes no audio, so each is taken as a short clip.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         // start.oneui: the platform version the phone reports (80000 and up opens the 8.x screens).
         if (System.getProperty("start.oneui") != null) {
             ShadowSystemProperties.override("ro.build.version.oneui", System.getProperty("start.oneui"));

@@ -1,6 +1,8 @@
 // Stand-in for androidx.fragment.app's BackStackRecord (obfuscated name), outside code that no registry here serves: a transaction of fragment operations that its manager runs after commit.
 package androidx.fragment.app;
 
+import androidx.lifecycle.Lifecycle;
+
 import java.util.ArrayList;
 
 public final class a_2 {
@@ -9,6 +11,7 @@ public final class a_2 {
     static final int OP_REMOVE = 3;
     static final int OP_HIDE = 4;
     static final int OP_SHOW = 5;
+    static final int OP_SET_MAX_LIFECYCLE = 10;
 
     private final J_2 manager;
     private final ArrayList<Object[]> ops = new ArrayList<>();
@@ -33,6 +36,11 @@ public final class a_2 {
             fragment.containerId = containerViewId;
         }
         ops.add(new Object[] {opcmd, fragment});
+    }
+
+    // Caps the fragment's state: up to STARTED or RESUMED, in the order the lifecycle's states have.
+    public final void setMaxLifecycle(t_2 fragment, Lifecycle.State state) {
+        ops.add(new Object[] {OP_SET_MAX_LIFECYCLE, fragment, state.ordinal()});
     }
 
     public final int d() {
@@ -70,6 +78,12 @@ public final class a_2 {
                     break;
                 case OP_SHOW:
                     target.showFragment(fragment, true);
+                    break;
+                case OP_SET_MAX_LIFECYCLE:
+                    fragment.maxState = (Integer) op[2];
+                    if (fragment.added) {
+                        fragment.moveTo(target.state);
+                    }
                     break;
                 default:
                     throw new IllegalArgumentException("Unknown cmd: " + cmd);

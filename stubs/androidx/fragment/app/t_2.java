@@ -38,6 +38,8 @@ public class t_2 implements LifecycleOwner {
     public AnimationInfo mAnimationInfo;
 
     int state = INITIALIZING;
+    // The highest state the manager may move it to (a pager's hidden page stays STARTED).
+    int maxState = RESUMED;
     J_2 manager;
     FragmentActivity host;
     int containerId;
@@ -178,6 +180,7 @@ public class t_2 implements LifecycleOwner {
     }
 
     final void moveTo(int target) {
+        target = Math.min(target, maxState);
         while (state < target) {
             switch (state) {
                 case INITIALIZING:

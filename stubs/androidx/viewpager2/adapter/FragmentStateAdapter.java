@@ -12,7 +12,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 public abstract class FragmentStateAdapter extends RecyclerView.Adapter<FragmentStateAdapter.FragmentViewHolder> {
     private final FragmentManager fragmentManager;
@@ -20,6 +22,7 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
     private final Handler handler = new Handler(Looper.getMainLooper());
     // True for a while after the data changes, so fragments are not dropped while pages are rebound.
     public boolean mIsInGracePeriod;
+    private ViewPager2 pager;
 
     public static final class FragmentViewHolder extends RecyclerView.ViewHolder {
         FragmentViewHolder(FrameLayout container) {
@@ -48,6 +51,20 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
 
     @Override
     public final FragmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Only the pager's current page resumes; the pages beside it stay started.
+        if (pager == null && parent instanceof ViewPager2) {
+            pager = (ViewPager2) parent;
+            pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                @Override
+                public void onPageSelected(int position) {
+                    a_2 transaction = new a_2(fragmentManager);
+                    for (int i = 0; i < fragments.size(); i++) {
+                        transaction.setMaxLifecycle(fragments.valueAt(i), fragments.keyAt(i) == position ? Lifecycle.State.RESUMED : Lifecycle.State.STARTED);
+                    }
+                    transaction.d();
+                }
+            });
+        }
         FrameLayout container = new FrameLayout(parent.getContext());
         container.setId(View.generateViewId());
         container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -65,6 +82,7 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
         }
         if (!fragment.isAdded()) {
             a_2 transaction = new a_2(fragmentManager);
+            transaction.setMaxLifecycle(fragment, pager == null || position == pager.getCurrentItem() ? Lifecycle.State.RESUMED : Lifecycle.State.STARTED);
             transaction.g(container.getId(), fragment, "f" + position, 1);
             transaction.d();
             return;
