@@ -18,6 +18,8 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -75,6 +77,30 @@ public class StandInEarbud {
     public String serialNumberRight = "SN-STANDIN-R";
     public String skuLeft = "SKU-STANDIN-XAR";
     public String skuRight = "SKU-STANDIN-XAR";
+
+    // The fit test and ear adaptation: how well each earbud seals in the ear (1 a good fit, 0 a
+    // poor one), and the last ear adaptation command (2 runs its test).
+    private static final byte ADAPTIVE_EQ_STATUS = -37;
+    private static final byte ADAPTIVE_EQ = -38;
+    private static final byte CHECK_THE_FIT = -99;
+    private static final byte CHECK_THE_FIT_RESULT = -98;
+    public int fitLeft = 1;
+    public int fitRight = 0;
+    private int adaptation;
+
+    // The earbuds' own log, which the app pulls in a log session: a core dump and a trace, each
+    // sent in parts of LOG_PART bytes.
+    private static final byte LOG_COREDUMP_DATA = 50;
+    private static final byte LOG_COREDUMP_COMPLETE = 51;
+    private static final byte LOG_COREDUMP_DATA_SIZE = 52;
+    private static final byte LOG_TRACE_DATA = 53;
+    private static final byte LOG_SESSION_OPEN = 55;
+    private static final byte LOG_TRACE_START = 57;
+    private static final byte LOG_TRACE_COMPLETE = 58;
+    private static final byte LOG_SESSION_CLOSE = 59;
+    private static final int LOG_PART = 16;
+    public String coreDump = "core dump: no fault since power on";
+    public String trace = "trace: powered on, case opened, connected to the phone";
 
     private OutputStream toApp;
 
@@ -171,10 +197,45 @@ public class StandInEarbud {
                     return;
                 }
                 break;
+            case CHECK_THE_FIT:
+                if (body[0] == 1) {
+                    send(CHECK_THE_FIT_RESULT, new byte[]{(byte) fitLeft, (byte) fitRight});
+                    return;
+                }
+                if (adaptation == 2) {
+                    // Left then right: the mode, the fit, a spare byte, noise detected.
+                    send(ADAPTIVE_EQ_STATUS, new byte[]{2, (byte) fitLeft, 0, 0, 2, (byte) fitRight, 0, 0});
+                }
+                break;
+            case ADAPTIVE_EQ:
+                adaptation = body[0];
+                break;
+            case LOG_SESSION_OPEN:
+                send(LOG_SESSION_OPEN, new byte[]{0});
+                sendLog(coreDump.getBytes(), LOG_COREDUMP_DATA_SIZE, LOG_COREDUMP_DATA, LOG_COREDUMP_COMPLETE);
+                sendLog(trace.getBytes(), LOG_TRACE_START, LOG_TRACE_DATA, LOG_TRACE_COMPLETE);
+                return;
+            case LOG_SESSION_CLOSE:
+                send(LOG_SESSION_CLOSE, new byte[]{0});
+                return;
             default:
                 break;
         }
         send(ACKNOWLEDGEMENT, new byte[]{message.msgId});
+    }
+
+    // One log: its size, its parts (a core dump part starts with its offset and size), complete.
+    private void sendLog(byte[] log, byte first, byte part, byte complete) throws IOException {
+        send(first, ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(log.length).array());
+        for (int offset = 0; offset < log.length; offset += LOG_PART) {
+            int size = Math.min(LOG_PART, log.length - offset);
+            if (part == LOG_COREDUMP_DATA) {
+                send(part, ByteBuffer.allocate(6 + size).order(ByteOrder.LITTLE_ENDIAN).putInt(offset).putShort((short) size).put(log, offset, size).array());
+            } else {
+                send(part, Arrays.copyOfRange(log, offset, offset + size));
+            }
+        }
+        send(complete, new byte[]{0});
     }
 
     private void send(byte id, byte[] payload) throws IOException {

@@ -3,7 +3,6 @@ package com.samsung.accessory.hearablemgr.core.service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
@@ -13,6 +12,10 @@ import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
 import com.samsung.accessory.hearablemgr.common.util.Util;
 import com.samsung.accessory.hearablemgr.common.util.WaitTimer;
 import com.samsung.accessory.hearablemgr.core.service.message.Msg;
+
+import app.adapter.ComponentHandler;
+import app.message.DiagnosticsMsgDefault;
+import app.message.DiagnosticsMsgFlag;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -25,11 +28,14 @@ import java.util.Locale;
 import app.message.LogCoredumpDataMessage;
 
 /**
- * The earbuds' device log. It collects the core dump they send (message 50 in parts, which
- * Message2.parse reads into LogCoredumpDataMessage; message 51 when it is complete) and saves it
- * under the app's files. isEnabled and counter are the receive state (counter is the length
- * received, so the next part must start there); isWaiting and state are a pending log request and
- * its type; mResponseTimer holds the log requests' response timers. extractionState is the dump
+ * The earbuds' device log. startDump opens a log session (message 55); the earbuds answer it, then
+ * send their core dump (52 its size, 50 in parts, which Message2.parse reads into
+ * LogCoredumpDataMessage, 51 when it is complete) and their trace (57 its start, 53 in parts, 58
+ * when it is complete, 56 when the earbuds switch roles); the trace complete closes the session
+ * (59). Each log is saved under the app's files, and each message is announced to the dump screen.
+ * ComponentHandler (kind 5) acts on 55 to 59 and on the response timers. isEnabled and counter are
+ * the receive state (counter is the length received, so the next part must start there);
+ * isWaiting and state are a pending log request and its type. extractionState is the dump
  * screen's: 1 from startDump until the screen sets it back to 0, and while it is set the core
  * service keeps the connection through profile drops.
  */
@@ -37,9 +43,17 @@ public class DeviceLogManager implements CoreService.OnSppMessageListener {
     private static final String TAG = "Zenith_DeviceLogMgr";
     private static final byte MSG_ID_LOG_COREDUMP_DATA = 50;
     private static final byte MSG_ID_LOG_COREDUMP_COMPLETE = 51;
+    private static final byte MSG_ID_LOG_COREDUMP_DATA_SIZE = 52;
+    private static final byte MSG_ID_LOG_TRACE_DATA = 53;
+    private static final byte MSG_ID_LOG_TRACE_START = 57;
+    private static final byte MSG_ID_LOG_TRACE_COMPLETE = 58;
+    private static final byte MSG_ID_LOG_SESSION_CLOSE = 59;
 
-    private static final String ACTION_COREDUMP_DATA = "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_LOG_COREDUMP_DATA";
-    private static final String ACTION_COREDUMP_COMPLETE = "com.samsung.accessory.hearablemgr.core.service.CoreService.MSG_ID_LOG_COREDUMP_COMPLETE";
+    // The dump screen's action for each log message, by id from 50 (54 is none of them).
+    private static final String[] ACTIONS = {"ACTION_MSG_ID_LOG_COREDUMP_DATA", "MSG_ID_LOG_COREDUMP_COMPLETE",
+            "ACTION_MSG_ID_LOG_COREDUMP_DATA_SIZE", "ACTION_MSG_ID_LOG_TRACE_DATA", null, "ACTION_MSG_ID_LOG_SESSION_OPEN",
+            "ACTION_MSG_ID_LOG_TRACE_ROLE_SWITCH", "ACTION_MSG_ID_LOG_TRACE_START", "MSG_ID_LOG_TRACE_COMPLETE",
+            "ACTION_MSG_ID_LOG_SESSION_CLOSE"};
 
     private final CoreService mCoreService;
     private final Context mContext;
@@ -49,7 +63,10 @@ public class DeviceLogManager implements CoreService.OnSppMessageListener {
     public boolean isEnabled;
     public int counter;
     public int state;
-    public final WaitTimer mResponseTimer = new WaitTimer(new Handler(Looper.getMainLooper()));
+    private final ComponentHandler mHandler = new ComponentHandler(this, Looper.getMainLooper(), 5);
+    public final WaitTimer mResponseTimer = new WaitTimer(mHandler);
+    // Whether the log coming in is the trace rather than the core dump.
+    private boolean mTrace;
 
     // Either disconnect saves what has come in, answers a waiting request and resets the receive
     // state, so the next transfer starts at length 0.
@@ -94,6 +111,7 @@ public class DeviceLogManager implements CoreService.OnSppMessageListener {
     public void startDump() {
         Log.d(TAG, "setDeviceLogExtractionState : 1");
         extractionState = 1;
+        mCoreService.sendSppMessage(new DiagnosticsMsgDefault());
     }
 
     public synchronized void stopExtraction() {
@@ -139,7 +157,11 @@ public class DeviceLogManager implements CoreService.OnSppMessageListener {
 
     @Override
     public synchronized void onSppMessage(@NonNull Msg message) {
-        switch (message.msgId) {
+        int id = message.msgId;
+        if (id < MSG_ID_LOG_COREDUMP_DATA || id > MSG_ID_LOG_SESSION_CLOSE || ACTIONS[id - MSG_ID_LOG_COREDUMP_DATA] == null) {
+            return;
+        }
+        switch (id) {
             case MSG_ID_LOG_COREDUMP_DATA: {
                 // Message2.parse gives a plain message for a part whose size it rejected.
                 if (!(message instanceof LogCoredumpDataMessage)) {
@@ -156,15 +178,33 @@ public class DeviceLogManager implements CoreService.OnSppMessageListener {
                 isEnabled = true;
                 mCoreDump.write(part.partialData, 0, part.partialDataSize);
                 counter += part.partialDataSize;
-                Util.sendPermissionBroadcast(mContext, new Intent(ACTION_COREDUMP_DATA));
                 break;
             }
-            case MSG_ID_LOG_COREDUMP_COMPLETE: {
+            case MSG_ID_LOG_COREDUMP_COMPLETE:
                 flushLog();
-                Util.sendPermissionBroadcast(mContext, new Intent(ACTION_COREDUMP_COMPLETE));
                 break;
-            }
+            case MSG_ID_LOG_COREDUMP_DATA_SIZE:
+                mTrace = false;
+                break;
+            case MSG_ID_LOG_TRACE_DATA:
+                if (isEnabled) {
+                    byte[] part = message.getBody();
+                    mCoreDump.write(part, 0, part.length);
+                    counter += part.length;
+                }
+                break;
+            default:
+                // 55 to 59: the session's open and close, and the trace's start, end and role switch.
+                if (id == MSG_ID_LOG_TRACE_START) {
+                    mTrace = true;
+                }
+                mHandler.dispatchMessage(mHandler.obtainMessage(id));
+                break;
         }
+        if (id == MSG_ID_LOG_TRACE_COMPLETE) {
+            mCoreService.sendSppMessage(new DiagnosticsMsgFlag(MSG_ID_LOG_SESSION_CLOSE));
+        }
+        Util.sendPermissionBroadcast(mContext, new Intent("com.samsung.accessory.hearablemgr.core.service.CoreService." + ACTIONS[id - MSG_ID_LOG_COREDUMP_DATA]));
     }
 
     private void saveCoreDump(byte[] data) {
@@ -173,7 +213,7 @@ public class DeviceLogManager implements CoreService.OnSppMessageListener {
             Log.e(TAG, "saveCoreDump() : no directory " + dir);
             return;
         }
-        String name = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + "_coreDump_.bin";
+        String name = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + (mTrace ? "_trace_.bin" : "_coreDump_.bin");
         try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
             out.write(data);
             Log.d(TAG, "saveCoreDump() : " + name + ", " + data.length + " bytes");
