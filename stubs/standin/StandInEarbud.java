@@ -18,6 +18,8 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -37,6 +39,13 @@ public class StandInEarbud {
     private static final byte EQUALIZER_TYPE = -122;
     private static final byte TOUCHPAD_OPTION = -110;
     private static final byte GYRO_CALIBRATION = -61;
+    private static final byte SOUND_DETECT = 100;
+    private static final byte SPATIAL_AUDIO = 124;
+    private static final byte NECK_POSTURE = -127;
+    private static final byte SIDE_TONE = -117;
+    private static final byte OUTSIDE_DOUBLE_TAP = -107;
+    private static final byte VOICE_WAKE_UP = -105;
+    private static final byte NECK_STRETCH = -55;
 
     public int batteryLeft;
     public int batteryRight;
@@ -64,6 +73,22 @@ public class StandInEarbud {
     public boolean adjustSoundSync = false;
     // Whether the earbuds hold a gyro bias from a finished calibration.
     public boolean gyroCalibrated = false;
+    public boolean spatialAudio = false;
+    public boolean headTracking = false;
+    // Ambient sound during calls.
+    public boolean sideTone = false;
+    public boolean outsideDoubleTap = false;
+    public boolean voiceWakeUp = false;
+    public boolean soundDetect = false;
+    // The sounds detected, one bit each from bit 0.
+    public int soundDetectModes = 0x07;
+    public boolean neckStretch = false;
+    // How the earbuds sit on the wearer's head (roll, pitch, and the turn against the face's
+    // forward direction), and how far the wearer bends the neck when asked, in degrees.
+    public int wearRoll = 10;
+    public int wearPitch = -15;
+    public int wearYaw = 30;
+    public int neckBend = 30;
 
     public int hardwareRevision = 0x10;
     // Build byte (bit 0 a user build), major and minor version, the same on both sides.
@@ -160,6 +185,36 @@ public class StandInEarbud {
             case ADJUST_SOUND_SYNC:
                 adjustSoundSync = body[0] == 1;
                 break;
+            case SPATIAL_AUDIO:
+                spatialAudio = body[0] == 1;
+                if (body.length > 1) {
+                    headTracking = body[1] == 1;
+                }
+                break;
+            case SIDE_TONE:
+                sideTone = body[0] == 1;
+                break;
+            case OUTSIDE_DOUBLE_TAP:
+                outsideDoubleTap = body[0] == 1;
+                break;
+            case VOICE_WAKE_UP:
+                voiceWakeUp = body[0] == 1;
+                break;
+            case SOUND_DETECT:
+                soundDetect = body[0] == 1;
+                soundDetectModes = 0;
+                for (int i = 1; i < body.length; i++) {
+                    soundDetectModes |= body[i] == 1 ? 1 << (i - 1) : 0;
+                }
+                break;
+            case NECK_STRETCH:
+                neckStretch = body[0] == 1;
+                break;
+            case NECK_POSTURE:
+                // The neck posture library asks for accelerometer samples: 2 with the head held
+                // still, 3 while the wearer bends the neck forward.
+                send(NECK_POSTURE, samples(body[0]));
+                return;
             case GYRO_CALIBRATION:
                 // 9 asks whether a bias is held, 10 calibrates, 11 cancels; the answer repeats the
                 // request and gives the result.
@@ -187,6 +242,24 @@ public class StandInEarbud {
         Set<Feature> features = new HashSet<>(Arrays.asList(FeatureSetBuilder.defaultFeatures));
         new FeatureSetBuilder().applyLevelFeatures(features, revision);
         return features;
+    }
+
+    // Ten accelerometer samples in g, three little-endian floats each, after the command they
+    // answer. Gravity in the leveled earbud frame tilts towards wearYaw as the neck bends, and
+    // the earbuds' roll and pitch turn it into their own frame.
+    private byte[] samples(byte command) {
+        ByteBuffer out = ByteBuffer.allocate(1 + 10 * 12).order(ByteOrder.LITTLE_ENDIAN);
+        out.put(command);
+        double roll = Math.toRadians(wearRoll), pitch = Math.toRadians(wearPitch), yaw = Math.toRadians(wearYaw);
+        for (int i = 0; i < 10; i++) {
+            double bend = command == 3 ? Math.toRadians(neckBend) * Math.sin(Math.PI * (i + 1) / 11) : 0;
+            double x = Math.sin(bend) * Math.cos(yaw), y = Math.sin(bend) * Math.sin(yaw), z = Math.cos(bend);
+            double x1 = Math.cos(pitch) * x - Math.sin(pitch) * z, z1 = Math.sin(pitch) * x + Math.cos(pitch) * z;
+            out.putFloat((float) x1);
+            out.putFloat((float) (Math.cos(roll) * y + Math.sin(roll) * z1));
+            out.putFloat((float) (-Math.sin(roll) * y + Math.cos(roll) * z1));
+        }
+        return out.array();
     }
 
     private int placement() {
@@ -222,25 +295,25 @@ public class StandInEarbud {
         write(out, touchpadOptionLeft << 4 | touchpadOptionRight & 0x0f, noiseControls, 0);
         // Two sensor values, a spare byte, active (1), a reserved byte.
         write(out, 0, 0, 0, 0, 0, 1, 0);
-        write(out, noiseControlModes, 0, 0, 0, 0, voiceDetect ? 1 : 0, 1);
+        write(out, noiseControlModes, 0, sideTone ? 1 : 0, 0, 0, voiceDetect ? 1 : 0, 1);
         // Customized sound off, its ambient levels, noise-canceling mode, hearing test, auto switch.
         write(out, 0, 0, 0, 0, 0, 0);
         if (features.contains(Feature.IN_EAR_DETECTION)) {
             write(out, 0);
         }
         if (features.contains(Feature._360_AUDIO)) {
-            write(out, 0);
+            write(out, spatialAudio ? 1 : 0);
         }
         write(out, 0, 0);
         if (features.contains(Feature.NECK_POSTURE_TRACKING)) {
-            write(out, 0);
+            write(out, neckStretch ? 1 : 0);
         }
         write(out, 0, 0);
         if (features.contains(Feature.EAR_ADAPTATION)) {
             write(out, 0, 0);
         }
         if (features.contains(Feature.SOUND_DETECT)) {
-            write(out, 0, 0);
+            write(out, soundDetect ? 1 : 0, soundDetectModes);
         }
         if (features.contains(Feature.AUTO_ADJUST_SOUND)) {
             write(out, 0);
@@ -249,7 +322,7 @@ public class StandInEarbud {
             write(out, 0);
         }
         if (features.contains(Feature.HEAD_TRACKING_ON_OFF)) {
-            write(out, 0);
+            write(out, headTracking ? 1 : 0);
         }
         if (features.contains(Feature.CHARGING_STATUS)) {
             write(out, charging());

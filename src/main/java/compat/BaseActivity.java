@@ -7,8 +7,8 @@ import androidx.lifecycle.u_2;
 
 /**
  * The app's base activity. Its screens name it in several ways, so the names form one chain:
- * compat.BaseActivity, base.ActivityRef, base.BaseActivity2, base.BaseActivity, and a screen of
- * any of them is accepted where another is expected.
+ * compat.BaseActivity, base.ActivityRef, base.BaseActivity2, base.BaseActivity. Screens extend
+ * base.BaseActivity, the last, so that a screen is accepted under each of the names.
  *
  * The toolbar's up button ends in onSupportNavigateUp(), which finishes the screen.
  */

@@ -9,7 +9,7 @@ import app.calibrator.FrontCalibrator;
  * calibrator) and the neck motion calibration (start message 3), and reports progress to the
  * listener the screen sets. Paused while the screen waits, stopped when it ends.
  */
-public class RetailExperienceAppSupport {
+public class RetailExperienceAppSupport implements l8.b_2 {
 
     public Object frontCalibrator;
     public Object neckMotionCalibrator;
@@ -38,6 +38,27 @@ public class RetailExperienceAppSupport {
         Handler handler = calibratorHandler();
         if (handler != null) {
             handler.removeMessages(3);
+        }
+    }
+
+    @Override
+    public void b(int neckMotionEventType) {
+        if (listener instanceof l8.b_2) {
+            ((l8.b_2) listener).b(neckMotionEventType);
+        }
+    }
+
+    @Override
+    public void p(int frontCalibrationEventType) {
+        if (listener instanceof l8.b_2) {
+            ((l8.b_2) listener).p(frontCalibrationEventType);
+        }
+    }
+
+    @Override
+    public void g() {
+        if (listener instanceof l8.b_2) {
+            ((l8.b_2) listener).g();
         }
     }
 

@@ -47,6 +47,8 @@ public final class EventReceiver extends BroadcastReceiver {
                         switch(action.hashCode()) {
                             case -1553437513:
                                 if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_EXTENDED_STATUS_READY")) {
+                                    // The earbuds' features come with the extended status.
+                                    manager.setSupported(WelnetixManager.isWelnetixSupported());
                                     // Extended status ready reruns both setting checks and leaves
                                     // the observer registrations as they are.
                                     WelnetixManager.checkWelnetixLocale(manager);

@@ -30,8 +30,9 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 
 // For tests and the start: pairs the stand-in earbud (stubs/standin) under Robolectric's Bluetooth
-// shadows and holds the earbuds' end of each SPP link the core service opens to it. Name, address
-// and battery levels come from standin-earbud.properties, or system properties of the same names.
+// shadows and holds the earbuds' end of each SPP link the core service opens to it. Name, address,
+// battery levels, revision and where each earbud is come from standin-earbud.properties, or system
+// properties of the same names.
 public final class StandInEarbudLink {
     public static StandInEarbud earbud;
     public static BluetoothDevice device;
@@ -57,6 +58,9 @@ public final class StandInEarbudLink {
         earbud.batteryLeft = Integer.parseInt(setting("standin.battery.left"));
         earbud.batteryRight = Integer.parseInt(setting("standin.battery.right"));
         earbud.batteryCase = Integer.parseInt(setting("standin.battery.case"));
+        earbud.revision = Integer.parseInt(setting("standin.revision"));
+        earbud.placementLeft = Integer.parseInt(setting("standin.placement.left"));
+        earbud.placementRight = Integer.parseInt(setting("standin.placement.right"));
 
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         device = adapter.getRemoteDevice(setting("standin.address"));

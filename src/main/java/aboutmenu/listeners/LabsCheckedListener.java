@@ -33,9 +33,9 @@ public final class LabsCheckedListener implements CompoundButton.OnCheckedChange
                 }
                 // The local settings copy is updated whether or not a value was sent, so it always
                 // matches the switch.
-                labsActivity.settings.firstOptionEnabled = isChecked;
+                labsActivity.settings.outsideDoubleTap = isChecked;
                 SamsungAnalyticsUtil.sendEvent("2348", "264", null, isChecked ? "b" : "a");
-                SamsungAnalyticsUtil.setStatusString("2349", labsActivity.settings.firstOptionEnabled ? "1" : "0");
+                SamsungAnalyticsUtil.setStatusString("2349", labsActivity.settings.outsideDoubleTap ? "1" : "0");
                 // The flag is cleared after every change, so it suppresses at most one send. Set
                 // it again before each programmatic setChecked that must not reach the device.
                 labsActivity.extraSoundPending = false;
@@ -45,9 +45,9 @@ public final class LabsCheckedListener implements CompoundButton.OnCheckedChange
                 if (!labsActivity2.extraSoundPending) {
                     AppUtils.sendSppCommand((byte) -123, isChecked ? (byte) 1 : (byte) 0, Application.coreService);
                 }
-                labsActivity2.settings.secondOptionEnabled = isChecked;
+                labsActivity2.settings.adjustSoundSync = isChecked;
                 SamsungAnalyticsUtil.sendEvent("2338", "264", null, isChecked ? "b" : "a");
-                SamsungAnalyticsUtil.setStatusString("2339", labsActivity2.settings.secondOptionEnabled ? "1" : "0");
+                SamsungAnalyticsUtil.setStatusString("2339", labsActivity2.settings.adjustSoundSync ? "1" : "0");
                 labsActivity2.extraSoundPending = false;
                 return;
         }

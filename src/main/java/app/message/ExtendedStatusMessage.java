@@ -371,6 +371,7 @@ public final class ExtendedStatusMessage extends Message2 {
         settings.wearingR = this.secondaryModeOn;
         settings.placementL = this.primaryMode;
         settings.placementR = this.secondaryMode;
+        settings.caseDetected = this.primaryMode == 3 || this.secondaryMode == 3;
         settings.adjustSoundSync = this.adjustSoundSync;
         settings.equalizerType = this.equalizerPreset;
         settings.optionalFlag = false;

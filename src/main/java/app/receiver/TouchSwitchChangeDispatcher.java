@@ -47,6 +47,7 @@ import com.samsung.accessory.hearablemgr.module.mainmenu.SpatialAudioActivity;
 import com.samsung.accessory.hearablemgr.module.mainmenu.VoiceDetectActivity;
 import com.samsung.accessory.hearablemgr.module.touchcontrols.TouchControlsActivity;
 import com.samsung.accessory.hearablemgr.common.util.Util;
+import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 
 /** Switch-bar change listener shared by several settings screens; {@code actionId} selects the screen. */
 public final class TouchSwitchChangeDispatcher implements SwitchListener {
@@ -273,9 +274,9 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                     // bar differs from checked.
                     soundDetectActivity.switchBar.setChecked(checked);
                 }
-                ViewUtils.setVisible(soundDetectActivity.optionContainer, checked);
-                ViewUtils.setVisible(soundDetectActivity.description1, checked);
-                ViewUtils.setVisible(soundDetectActivity.description2, checked);
+                UiUtil.setEnabledWithChildren(soundDetectActivity.optionContainer, checked);
+                UiUtil.setEnabledWithChildren(soundDetectActivity.description1, checked);
+                UiUtil.setEnabledWithChildren(soundDetectActivity.description2, checked);
                 SamsungAnalyticsUtil.sendEvent(SA$Event.VOICE_DETECT_SWITCH, "267", null, checked ? "b" : "a");
                 return;
             case 11:
@@ -310,11 +311,11 @@ public final class TouchSwitchChangeDispatcher implements SwitchListener {
                 } else {
                     spatialAudioActivity.enableSpatialAudio(checked);
                 }
-                // headTrackingLayout may be null. When it exists its visibility follows checked,
-                // even when the switch was just reverted for calibration.
+                // headTrackingLayout may be null. When it exists it is enabled while checked, even
+                // when the switch was just reverted for calibration.
                 ViewGroup viewGroup = spatialAudioActivity.headTrackingLayout;
                 if (viewGroup != null) {
-                    ViewUtils.setVisible(viewGroup, checked);
+                    UiUtil.setEnabledWithChildren(viewGroup, checked);
                     return;
                 }
                 return;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import base.BaseActivity2;
+import base.BaseActivity;
 
 import app.res.IdRes;
 import app.res.LayoutRes;
@@ -16,7 +16,7 @@ import app.res.LayoutRes;
  * Subclasses supply the title, the description and an optional image. The layout, toolbar and back
  * navigation are shared.
  */
-public abstract class NoticeBaseActivity extends BaseActivity2 {
+public abstract class NoticeBaseActivity extends BaseActivity {
     public abstract String getDescription();
 
     public Integer getImageResource() {

@@ -1,7 +1,9 @@
-// Stand-in for com.samsung.sensor.hptlib.NeckPostureTracking, the maker's neck posture library that no registry here serves: it keeps the app's support calls and the earbuds' address, and reports calibration only once the app has stored one.
+// Stand-in for com.samsung.sensor.hptlib.NeckPostureTracking, the maker's neck posture library that no registry here serves: it keeps the app's support calls and the earbuds' address, hands the earbuds' messages to its calibrator (app.calibrator.FrontCalibrator), and reports calibration only once the app has stored one.
 package com.samsung.sensor.hptlib;
 
 import android.util.Log;
+
+import app.calibrator.FrontCalibrator;
 
 import com.samsung.accessory.hearablemgr.necklibrary.NeckPostureTrackingInterface;
 
@@ -12,7 +14,7 @@ public class NeckPostureTracking {
     private String address;
     private boolean enabled;
     private boolean connected;
-    private final Calibrator calibrator = new Calibrator();
+    private final FrontCalibrator calibrator = new FrontCalibrator();
     private final EarbudsContextDetector contextDetector = new EarbudsContextDetector();
 
     public void onCreate(NeckPostureTrackingInterface.SupportApi supportApi, String address, boolean enabled) {
@@ -20,6 +22,8 @@ public class NeckPostureTracking {
         this.supportApi = supportApi;
         this.address = address;
         this.enabled = enabled;
+        calibrator.api = supportApi;
+        calibrator.address = address;
     }
 
     public void onDestroy() {
@@ -34,6 +38,7 @@ public class NeckPostureTracking {
 
     public void onSppConnected(String address) {
         this.address = address;
+        calibrator.address = address;
         connected = true;
     }
 
@@ -51,6 +56,7 @@ public class NeckPostureTracking {
 
     public void onSppMessageReceived(String address, byte msgId, byte[] data) {
         Log.d(TAG, "onSppMessageReceived() : " + msgId);
+        calibrator.onSppMessageReceived(msgId, data);
     }
 
     public boolean isExistCalibrationData() {

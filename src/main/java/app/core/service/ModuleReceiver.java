@@ -843,7 +843,7 @@ public final class ModuleReceiver extends FilteredReceiver {
                     NeckStretchReminderActivity neckStretchReminderActivity = (NeckStretchReminderActivity) this.target;
                     SeslSwitchBar seslSwitchBar = neckStretchReminderActivity.switchBar;
                     if (seslSwitchBar != null) {
-                        seslSwitchBar.setChecked(neckStretchReminderActivity.settings.neckStretchEnabled);
+                        seslSwitchBar.setChecked(neckStretchReminderActivity.settings.neckStretchCalibration);
                         return;
                     }
                     return;

@@ -6,6 +6,7 @@ import com.samsung.accessory.hearablemgr.core.service.NeckPostureManager;
 import checks.NullChecks;
 import com.samsung.sensor.hptlib.Calibrator;
 import app.prefs.BaseScreen;
+import app.calibrator.FrontCalibrator;
 
 public final class NeckPostureHelper {
     public NeckPostureManager mNeckPostureManagerImpl;
@@ -39,6 +40,10 @@ public final class NeckPostureHelper {
         if (calibrationManager == null) {
             calibrationManager = new support.RetailExperienceAppSupport();
         }
+        // The library's calibrator runs the steps and tells the screen through the manager.
+        FrontCalibrator calibrator = (FrontCalibrator) getCalibrator();
+        calibrator.listener = calibrationManager;
+        calibrationManager.frontCalibrator = calibrator;
         return calibrationManager;
     }
 

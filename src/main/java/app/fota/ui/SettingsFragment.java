@@ -13,6 +13,8 @@ import app.menu.AdvancedFeatureMenu;
 import app.menu.ConnectivityMenu;
 import app.menu.DeviceMenu;
 import app.menu.GeneralMenu;
+import app.dispatch2.ByteWriter;
+import app.retail.RetailExperienceAppSupport;
 import app.receiver.SettingsClickListener;
 
 /**
@@ -28,7 +30,11 @@ public final class SettingsFragment extends t_2 {
         DeviceMenu deviceMenu = new DeviceMenu(this);
         ConnectivityMenu connectivityMenu = new ConnectivityMenu(this);
         AdvancedFeatureMenu advancedFeatureMenu = new AdvancedFeatureMenu(this);
+        ByteWriter voiceWakeUp = new ByteWriter();
+        voiceWakeUp.host = this;
         setClick(R.id.layout_item_hearing_enhancement, 6, this);
+        setClick(R.id.layout_item_equalizer, 10, new RetailExperienceAppSupport(this));
+        setClick(R.id.layout_item_welnetix_wake_up, 18, voiceWakeUp);
         setClick(R.id.layout_item_during_calls, 8, advancedFeatureMenu);
         setClick(R.id.layout_item_fit_test, 9, generalMenu);
         setClick(R.id.layout_item_in_ear_detection, 11, deviceMenu);

@@ -35,9 +35,9 @@ public class g_2 implements SeekBarListener, DialogListener {
         activity.seekBarLayout.setContentDescription(activity.getSeekBarDescription());
         // The bar does not say who moved it; a value already stored (as set from the settings)
         // is not sent again.
-        if (progress != activity.settings.soundBalance) {
+        if (progress != activity.settings.hearingEnhancements) {
             activity.lastProgress = progress;
-            activity.settings.soundBalance = progress;
+            activity.settings.hearingEnhancements = progress;
             activity.seekBarDelay.trigger();
         }
     }

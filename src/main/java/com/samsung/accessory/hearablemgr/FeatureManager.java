@@ -6,6 +6,8 @@ import java.util.Set;
 
 import android.util.Log;
 
+import app.res.MultiRoleHolder;
+
 /**
  * Process-wide set of supported features. It is seeded from the model's fixed list, then widened
  * or narrowed by each extended revision.
@@ -14,7 +16,8 @@ public class FeatureManager {
     private static final String TAG = "Zenith_FeatureManager";
     private final IFeatureManagerModel mManagerModel;
     private static FeatureManager sInstance;
-    private final Set<Feature> mFeatureList = new HashSet<>();
+    // The set that the earbuds' extended status widens or narrows by its revision.
+    private final Set<Feature> mFeatureList = (Set<Feature>) MultiRoleHolder.getInstance().secondary;
 
     interface IFeatureManagerModel {
         Feature[] getFeatureList();

@@ -75,7 +75,6 @@ public class EarBudsInfoMain {
     public int secondValue;
     public int sensorValue;
     public int sideToneLevel;
-    public int soundBalance;
     public int statusCode;
     public int tapAction;
     public int value2378;
@@ -101,7 +100,6 @@ public class EarBudsInfoMain {
     public boolean extraHearingEnhancementLv5;
     public boolean first2324;
     public boolean first2327;
-    public boolean firstOptionEnabled;
     public boolean fittingActive;
     public boolean fittingOnEitherSide;
     public boolean flag2319;
@@ -127,7 +125,6 @@ public class EarBudsInfoMain {
     public boolean loudnessNormalization;
     public String modelNumber;
     public boolean multipointFlagA;
-    public boolean neckStretchEnabled;
     public boolean noiseControlEnabled;
     public boolean noiseControlReady;
     public boolean noiseControlsAdaptive;
@@ -142,7 +139,6 @@ public class EarBudsInfoMain {
     public boolean ringToneEnabled;
     public boolean second2324;
     public boolean second2327;
-    public boolean secondOptionEnabled;
     public boolean singleEarbudMode;
     public boolean socketWrite;
     public boolean third2324;

@@ -16,7 +16,7 @@ import oobe.DispatchClickListener;
 
 import ui.ViewUtils;
 
-import base.ActivityRef;
+import base.BaseActivity;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -37,7 +37,7 @@ import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 /**
  * About screen showing the Buds Unite and plugin versions and the app update state.
  */
-public class AboutGalaxyBudsActivity extends ActivityRef {
+public class AboutGalaxyBudsActivity extends BaseActivity {
 
     private static final String TAG = "Zenith_AboutGalaxyBudsActivity";
     public static final int DEFAULT_VALUE = 0;

@@ -4,7 +4,7 @@ import app.bluetooth.helper.DeviceUtils;
 import app.res.IdRes;
 import app.res.LayoutRes;
 
-import base.ActivityRef;
+import base.BaseActivity;
 
 import android.content.Context;
 import android.os.Build;
@@ -22,7 +22,7 @@ import com.samsung.accessory.hearablemgr.module.setupwizard.PermissionsActivity;
  * The permissions screen tells the user why the application needs
  * the permissions.
  */
-public class AboutGalaxyBudsUnitePermissionsActivity extends ActivityRef {
+public class AboutGalaxyBudsUnitePermissionsActivity extends BaseActivity {
 
     private static final String TAG = "Zenith_AboutGalaxyBudsUnitePermissionsActivity";
 

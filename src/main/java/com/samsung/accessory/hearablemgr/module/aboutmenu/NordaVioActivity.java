@@ -9,7 +9,7 @@ import ui.ViewUtils;
 import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 
-import base.ActivityRef;
+import base.BaseActivity;
 
 import app.bluetooth.manager.AppUtils;
 
@@ -72,7 +72,7 @@ import com.samsung.accessory.hearablemgr.Application;
  * the user rename the earbuds while connected. Both receivers are registered in onCreate and
  * unregistered in onDestroy, so they stay live for the whole activity lifetime.
  */
-public class NordaVioActivity extends ActivityRef {
+public class NordaVioActivity extends BaseActivity {
 
     public static final int DEFAULT_INDEX;
 

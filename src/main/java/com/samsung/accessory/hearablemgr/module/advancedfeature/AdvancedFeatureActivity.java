@@ -94,10 +94,10 @@ public class AdvancedFeatureActivity extends BaseActivity {
     public final void setNeckStretchEnabled(boolean z) {
         Logger2.logValue("enableNeckStretch() : ", TAG, z);
 
-        this.settings.neckStretchEnabled = z;
+        this.settings.neckStretchCalibration = z;
         BaseScreen.putBooleanPreference("preference_neck_stretch_settings", z);
         // The payload byte is 1 for on and 0 for off, taken from the field just assigned.
-        DiagnosticsMsgNoiseControl msg = new DiagnosticsMsgNoiseControl((byte) -55, this.settings.neckStretchEnabled ? (byte) 1 : (byte) 0, 4, (byte) 0);
+        DiagnosticsMsgNoiseControl msg = new DiagnosticsMsgNoiseControl((byte) -55, this.settings.neckStretchCalibration ? (byte) 1 : (byte) 0, 4, (byte) 0);
         Application.coreService.sendSppMessage(msg);
         RoutineUtils.updateNeckStretch(BaseScreen.getLastBtAddress(), z);
 
@@ -242,7 +242,7 @@ public class AdvancedFeatureActivity extends BaseActivity {
         findViewById(IdRes.layout_visible_neck_stretch).setVisibility(View.VISIBLE);
         this.neckStretchLayout = findViewById(IdRes.layout_neck_stretch);
         this.neckStretchSwitch = findViewById(IdRes.switch_neck_stretch);
-        this.neckStretchSwitch.setChecked(this.settings.neckStretchEnabled);
+        this.neckStretchSwitch.setChecked(this.settings.neckStretchCalibration);
         this.neckStretchLayout.setOnClickListener(new NavigationClickListener(this, 1));
 
         this.neckStretchSwitch.setOnCheckedChangeListener(new ItemCheckedListener(this, 1));
@@ -302,7 +302,7 @@ public class AdvancedFeatureActivity extends BaseActivity {
         // Re-applied on resume, so the description follows the current tablet check.
         inEarDetectionDescText.setText(DeviceUtils.isTablet() ? StringRes.settings_in_ear_detection_desc_tablet : StringRes.settings_in_ear_detection_desc);
 
-        boolean neckStretchEnabled = this.settings.neckStretchEnabled;
+        boolean neckStretchEnabled = this.settings.neckStretchCalibration;
         neckStretchSwitch.setChecked(neckStretchEnabled);
         // Runs on every resume. It re-persists the current neck stretch value, re-sends it to the
         // earbuds and logs analytics each time.

@@ -17,7 +17,7 @@ import oobe.DispatchClickListener;
 
 import ui.ViewUtils;
 
-import base.ActivityRef;
+import base.BaseActivity;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -38,7 +38,7 @@ import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 /**
  * About screen showing the Galaxy Wearable and plugin versions and the app update state.
  */
-public class GaldaFenActivity extends ActivityRef {
+public class GaldaFenActivity extends BaseActivity {
     private static final String TAG = "Zenith_GaldaFenActivity";
     public static final int DEFAULT_VALUE = 0;
     public ImageView appInfoImage;

@@ -4,7 +4,7 @@ import app.bluetooth.helper.DeviceUtils;
 import app.res.IdRes;
 import app.res.LayoutRes;
 
-import base.ActivityRef;
+import base.BaseActivity;
 
 import android.content.Context;
 import android.os.Build;
@@ -24,7 +24,7 @@ import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
  * The permissions screen tells the user why the application needs
  * the permissions.
  */
-public class GaldaFenPermissionsActivity extends ActivityRef {
+public class GaldaFenPermissionsActivity extends BaseActivity {
 
     private static final String TAG = "Zenith_GaldaFenPermissionsActivity";
 

@@ -10,7 +10,7 @@ import app.prefs.BaseScreen;
 import app.device.DeviceCheck;
 
 
-import base.ActivityRef;
+import base.BaseActivity;
 
 import app.fota.service.AppSettingsClickListener;
 
@@ -28,7 +28,7 @@ import app.log.Logger2;
 /**
  * App settings list. All five rows share one listener class, told apart by the index 0 to 4.
  */
-public class AppSettingsActivity extends ActivityRef {
+public class AppSettingsActivity extends BaseActivity {
     public static final int DEFAULT_CASE = 0;
 
     public TextView autoUpdateDescription;

@@ -13,7 +13,7 @@ import app.device.DeviceCheck;
 import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil;
 import app.bluetooth.helper.DeviceUtils;
 
-import base.ActivityRef;
+import base.BaseActivity;
 
 import app.fota.service.GalaxyWearableSettingClickListener;
 
@@ -36,7 +36,7 @@ import app.defaults.FotaRequestController;
  * Same rows as the app settings screen. The auto-update row is shown only when the watch package
  * declares support for background auto update.
  */
-public class GalaxyWearableSettingActivity extends ActivityRef {
+public class GalaxyWearableSettingActivity extends BaseActivity {
     public static final int DEFAULT_CASE = 0;
 
     public View autoUpdateFrame;

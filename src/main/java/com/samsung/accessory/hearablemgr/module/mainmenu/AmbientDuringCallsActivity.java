@@ -77,9 +77,9 @@ public class AmbientDuringCallsActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         BroadcastReceiverUtil.register(Application.instance, this.stateListener, 4);
-        // The switch bar and its description are shown only while no device is connected.
-        ViewUtils.setVisible(this.switchBar, !Application.coreService.isConnected());
-        ViewUtils.setVisible(findViewById(IdRes.layout_ambient_during_calls_desc), !Application.coreService.isConnected());
+        // The switch bar and its description are shown only while no call is in progress.
+        ViewUtils.setVisible(this.switchBar, !Util.isCalling());
+        ViewUtils.setVisible(findViewById(IdRes.layout_ambient_during_calls_desc), !Util.isCalling());
         // While the device is busy the switch can be neither focused nor tapped. Every resume
         // re-evaluates this.
         if (Util.isTalkBackEnabled()) {

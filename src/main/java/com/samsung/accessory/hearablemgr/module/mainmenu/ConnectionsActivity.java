@@ -15,7 +15,7 @@ import app.device.address.RegistryEntry;
 
 import ui.ViewUtils;
 
-import base.ActivityRef;
+import base.BaseActivity;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -63,7 +63,7 @@ import connect.ConnectTask;
 import app.bluetooth.helper.BluetoothAddressUtil;
 import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
 
-public class ConnectionsActivity extends ActivityRef {
+public class ConnectionsActivity extends BaseActivity {
 
     public SwitchCompat callsSwitch;
     public ConnectTask helper;

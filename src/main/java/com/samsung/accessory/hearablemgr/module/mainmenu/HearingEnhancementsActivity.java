@@ -155,7 +155,7 @@ public class HearingEnhancementsActivity extends BaseActivity {
         super.onResume();
         // Controls are re-synced from the stored settings on each resume so they show the current
         // values when the user returns.
-        this.soundBalanceSeekBar.setProgress(this.settings.soundBalance);
+        this.soundBalanceSeekBar.setProgress(this.settings.hearingEnhancements);
         this.noiseControlsSwitch.setChecked(this.settings.noiseControlsWithOneEarbud);
         this.customizeSoundSwitch.setChecked(this.settings.customizeSound);
         this.balanceMediaPlayer = MediaPlayer.create(this, RawRes.zenith_lr_balance);

@@ -75,11 +75,11 @@ public class NeckStretchReminderActivity extends BaseActivity {
      */
     public final void setNeckStretchEnabled(boolean enable) {
         Logger2.logValue("enableNeckStretch() : ", TAG, enable);
-        settings.neckStretchEnabled = enable;
+        settings.neckStretchCalibration = enable;
 
         BaseScreen.putBooleanPreference("preference_neck_stretch_settings", enable);
 
-        Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) 0xC9, settings.neckStretchEnabled ? (byte) 1 : (byte) 0, 4, (byte) 0));
+        Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) 0xC9, settings.neckStretchCalibration ? (byte) 1 : (byte) 0, 4, (byte) 0));
         com.bumptech.glide.c_2.L(BaseScreen.getLastBtAddress(), enable);
 
         SamsungAnalyticsUtil.sendEvent("SET136", "SET010", null, enable ? "b" : "a");
@@ -108,7 +108,7 @@ public class NeckStretchReminderActivity extends BaseActivity {
         // NeckCalibrationActivity.
         NeckPostureHelper.getCalibrator2().listener = stretchEventListener;
         StringBuilder builder = new StringBuilder("neckStretchCalibration : ");
-        Logger2.appendAndLog(builder, settings.neckStretchEnabled, TAG);
+        Logger2.appendAndLog(builder, settings.neckStretchCalibration, TAG);
 
         TextView neckStretchNotificationExpl02 = findViewById(IdRes.text_neck_stretch_notification_expl_02);
         String textBuilder = getResources().getQuantityString(PluralsRes.neck_stretch_notification_expl_02, 10, Integer.valueOf(10));
@@ -117,7 +117,7 @@ public class NeckStretchReminderActivity extends BaseActivity {
         switchBar = findViewById(IdRes.switch_bar);
         // Checked before the listener is attached, so the initial value is not reported as a user
         // change.
-        switchBar.setChecked(settings.neckStretchEnabled);
+        switchBar.setChecked(settings.neckStretchCalibration);
         switchBar.a(switchChangeListener);
 
         TextView stretchGuideButton = findViewById(IdRes.textview_neck_stretch_guide_button);

@@ -11,7 +11,7 @@ import app.res.StringRes;
 
 import com.samsung.accessory.hearablemgr.common.ui.UiUtil;
 import com.samsung.accessory.hearablemgr.common.util.Util;
-import base.ActivityRef;
+import base.BaseActivity;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -87,7 +87,7 @@ import compat.ReceiverCompat;
 import launcher.AmbientVolumeLauncher;
 
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
-public class SettingsActivity extends ActivityRef {
+public class SettingsActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public AlertDialogHolder resetDialogHolder;
     public SettingsFragment settingsFragment;

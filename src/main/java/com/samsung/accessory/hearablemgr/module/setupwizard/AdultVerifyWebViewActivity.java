@@ -7,7 +7,7 @@ import app.res.LayoutRes;
 
 import aboutmenu.listeners.WebViewNavigationClient;
 
-import base.BaseActivity2;
+import base.BaseActivity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -28,7 +28,7 @@ import java.util.Locale;
  * Hosts the adult verification web page. The result stays 0 (RESULT_CANCELED) unless something
  * later replaces it.
  */
-public class AdultVerifyWebViewActivity extends BaseActivity2 {
+public class AdultVerifyWebViewActivity extends BaseActivity {
     /**
      * Only the low 16 bits of the class hash are kept, so the value is always in 0..65535.
      */

@@ -8,7 +8,7 @@ import app.bluetooth.helper.DeviceUtils;
 import com.samsung.accessory.hearablemgr.common.soagent.SOAgentServiceUtil;
 
 import com.samsung.accessory.hearablemgr.common.util.Util;
-import base.BaseActivity2;
+import base.BaseActivity;
 
 import android.os.Bundle;
 import android.widget.Button;
@@ -23,7 +23,7 @@ import app.pelletia.SaLog;
 import app.setupwizard2.ElsaNorClickListener;
 import app.setupwizard2.ElsaNorResultCallback;
 
-public class ElsaNorActivity extends BaseActivity2 {
+public class ElsaNorActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
     /**
      * Registered as fields, so registration happens during construction, before onCreate. The

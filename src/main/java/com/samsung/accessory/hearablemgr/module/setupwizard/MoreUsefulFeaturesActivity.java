@@ -1,6 +1,6 @@
 package com.samsung.accessory.hearablemgr.module.setupwizard;
 
-import compat.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Adds nothing of its own. All behaviour comes from BaseCompatActivity.

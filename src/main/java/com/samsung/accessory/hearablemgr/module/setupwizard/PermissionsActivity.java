@@ -9,7 +9,7 @@ import ui.ViewUtils;
 import app.bluetooth.helper.DeviceUtils;
 
 import com.samsung.accessory.hearablemgr.common.util.Util;
-import base.BaseActivity2;
+import base.BaseActivity;
 
 import android.content.Context;
 import android.os.Build;
@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.e_2;
 
-public class PermissionsActivity extends BaseActivity2 {
+public class PermissionsActivity extends BaseActivity {
     /**
      * Static, so it works without this activity. Fills the lower-cased earbuds version name into
      * the permission content string.

@@ -14,7 +14,7 @@ import com.samsung.accessory.hearablemgr.common.util.SendBroadcastUtil;
 import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
 import app.bluetooth.helper.DeviceUtils;
 
-import base.ActivityRef;
+import base.BaseActivity;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -39,7 +39,7 @@ import app.setupwizard2.YouAreAllSetReceiver;
 
 import app.core.service.DeferredAction;
 
-public class YouAreAllSetActivity extends ActivityRef {
+public class YouAreAllSetActivity extends BaseActivity {
     private static final String TAG = "Zenith_YouAreAllSetActivity";
     public static final int DEFAULT_VALUE = 0;
     public final Handler handler = new Handler();

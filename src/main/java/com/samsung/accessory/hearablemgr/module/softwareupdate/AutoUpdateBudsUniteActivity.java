@@ -10,7 +10,7 @@ import app.log.Logger2;
 
 import app.zenith.ZenithHelper;
 
-import base.BaseActivity2;
+import base.BaseActivity;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -32,7 +32,7 @@ import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
  * Picks the auto-update policy. Codes 1001, 1002 and 1003 are used both as row tags and as the
  * stored value.
  */
-public class AutoUpdateBudsUniteActivity extends BaseActivity2 {
+public class AutoUpdateBudsUniteActivity extends BaseActivity {
     public static final int RESULT_DEFAULT = 0;
     
     public LinearLayout optionLayout;

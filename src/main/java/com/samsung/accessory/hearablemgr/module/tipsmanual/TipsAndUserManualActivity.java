@@ -15,7 +15,7 @@ import app.bluetooth.helper.DeviceUtils;
 import com.samsung.accessory.hearablemgr.common.soagent.SOAgentServiceUtil;
 
 import com.samsung.accessory.hearablemgr.common.util.Util;
-import base.ActivityRef;
+import base.BaseActivity;
 
 import app.dispatch2.MultiHandler;
 
@@ -47,7 +47,7 @@ import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
  * The first and last adapter entries are not counted as tip pages. With 10 fragments, the
  * indicator max is 8 and searches scan indexes 1 to 8.
  */
-public class TipsAndUserManualActivity extends ActivityRef {
+public class TipsAndUserManualActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
 
     public ViewPager2 viewPager;

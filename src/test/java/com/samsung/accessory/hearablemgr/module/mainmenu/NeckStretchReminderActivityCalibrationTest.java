@@ -27,6 +27,6 @@ public class NeckStretchReminderActivityCalibrationTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NeckCalibrationActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(activity.switchBar.isChecked());
-        assertFalse(Application.coreService.getEarBudsInfo().neckStretchEnabled);
+        assertFalse(Application.coreService.getEarBudsInfo().neckStretchCalibration);
     }
 }

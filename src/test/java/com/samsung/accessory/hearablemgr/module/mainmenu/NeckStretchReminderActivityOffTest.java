@@ -22,14 +22,14 @@ public class NeckStretchReminderActivityOffTest {
     @Test
     public void switchingOffStoresItAndTellsTheEarbuds() throws Exception {
         EarbudsLink.connect();
-        Application.coreService.getEarBudsInfo().neckStretchEnabled = true;
+        Application.coreService.getEarBudsInfo().neckStretchCalibration = true;
         BaseScreen.putBooleanPreference("preference_neck_stretch_settings", true);
         NeckStretchReminderActivity activity = Robolectric.buildActivity(NeckStretchReminderActivity.class).setup().get();
         assertTrue(activity.switchBar.isChecked());
 
         activity.switchBar.performClick();
 
-        assertFalse(Application.coreService.getEarBudsInfo().neckStretchEnabled);
+        assertFalse(Application.coreService.getEarBudsInfo().neckStretchCalibration);
         assertFalse(BaseScreen.getBooleanPreference("preference_neck_stretch_settings", true));
         assertArrayEquals(new byte[] {0}, SentFrames.await(0xC9).getBody());
     }

@@ -34,6 +34,7 @@ public class MsgStatusUpdated extends Msg {
         info.primaryEarbuds = primaryEarbuds;
         info.placementL = placementL;
         info.placementR = placementR;
+        info.caseDetected = placementL == 3 || placementR == 3;
         info.wearingL = wearingL;
         info.wearingR = wearingR;
     }

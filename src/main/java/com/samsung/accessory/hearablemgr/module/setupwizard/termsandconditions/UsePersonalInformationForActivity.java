@@ -14,7 +14,7 @@ import app.res.StringRes;
 
 import app.prefs.BaseScreen;
 
-import base.BaseActivity2;
+import base.BaseActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,7 +28,7 @@ import com.bumptech.glide.e_2;
  * Consent screen for sending diagnostic data. It reports RESULT_OK to its caller only when an
  * activity it started returns RESULT_OK.
  */
-public class UsePersonalInformationForActivity extends BaseActivity2 {
+public class UsePersonalInformationForActivity extends BaseActivity {
     public static final int RESULT_DEFAULT = 0;
 
     public TextView consentDescriptionText;

@@ -14,7 +14,7 @@ import app.res.StringRes;
 
 import app.suggestions.SavedSuggestionItem;
 
-import base.ActivityRef;
+import base.BaseActivity;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -42,7 +42,7 @@ import providers.DeviceManager;
  * Shows the full list of search suggestion tags. The keyboard is hidden as soon as the screen
  * opens, before any data is loaded.
  */
-public class SearchAllSuggestionActivity extends ActivityRef {
+public class SearchAllSuggestionActivity extends BaseActivity {
 
   public final String tag = "Zenith_SearchAllSuggestionActivity";
   public RecyclerView suggestionRecyclerView;
