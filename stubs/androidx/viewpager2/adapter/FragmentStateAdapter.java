@@ -52,8 +52,8 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
     @Override
     public final FragmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Only the pager's current page resumes; the pages beside it stay started.
-        if (pager == null && parent instanceof ViewPager2) {
-            pager = (ViewPager2) parent;
+        if (pager == null && parent.getTag() instanceof ViewPager2) {
+            pager = (ViewPager2) parent.getTag();
             pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {

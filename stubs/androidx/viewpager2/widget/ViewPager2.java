@@ -107,6 +107,8 @@ public final class ViewPager2 extends ViewGroup {
     public ViewPager2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        // The list's tag names its pager, as a real pager is its list's parent.
+        list.setTag(this);
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
