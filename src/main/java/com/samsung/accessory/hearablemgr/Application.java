@@ -65,6 +65,7 @@ import util.LogWriter;
 import util.ThemeSupport;
 
 import welnetix.WelnetixManager;
+import widgetmanager.FmmState;
 
 import app.device.DeviceCheck;
 
@@ -83,6 +84,7 @@ public class Application extends android.app.Application {
     public static RegistrationSet connectivityReceiverManager;
     public static WelnetixManager statusReceiverManager;
     public static DeviceCheck uhmDatabase;
+    public static FmmState widgetManager;
 
     /**
      * Creates the manager from instance only when none exists yet. onCreate always assigns a fresh
@@ -174,6 +176,7 @@ public class Application extends android.app.Application {
         connectivityReceiverManager = new RegistrationSet(this, 0);
         // Always replaces whatever getReceiverManager may have created earlier.
         statusReceiverManager = new WelnetixManager(this, coreService);
+        widgetManager = new FmmState(this);
         Handler dispatcherHandler = FindMyEarbudsState.handler;
         IntentFilter coreActionFilter = new IntentFilter();
         coreActionFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_CALL_STATE");

@@ -8,6 +8,8 @@ import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.core.appwidget.WidgetBudsControllerProvider;
 import com.samsung.accessory.hearablemgr.core.appwidget.coverwidget.CoverWidgetMasterProvider;
 import com.samsung.accessory.hearablemgr.core.appwidget.coverwidget.CoverWidgetMasterProviderB5;
+import com.samsung.accessory.hearablemgr.core.appwidget.coverwidget.CoverWidgetMasterProviderB52X2;
+import com.samsung.accessory.hearablemgr.core.appwidget.coverwidget.CoverWidgetMasterProviderB54X2;
 import com.samsung.accessory.hearablemgr.core.appwidget.facewidget.FaceWidgetProvider;
 import com.samsung.accessory.hearablemgr.core.bigdata.SamsungAnalyticsUtil;
 import com.samsung.accessory.hearablemgr.core.service.message.MsgLockTouchpad;
@@ -28,7 +30,9 @@ public class WidgetUtil extends WidgetUtilMain {
                 WidgetBudsControllerProvider.class,
                 CoverWidgetMasterProvider.class,
                 FaceWidgetProvider.class,
-                CoverWidgetMasterProviderB5.class
+                CoverWidgetMasterProviderB5.class,
+                CoverWidgetMasterProviderB52X2.class,
+                CoverWidgetMasterProviderB54X2.class
         };
     }
 
