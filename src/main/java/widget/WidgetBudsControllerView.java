@@ -10,11 +10,13 @@ import android.widget.RemoteViews;
 
 import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.core.appwidget.WidgetBudsControllerProvider;
+import com.samsung.accessory.hearablemgr.core.appwidget.util.WidgetInfoManager;
 import com.samsung.accessory.hearablemgr.core.appwidget.util.WidgetType;
 
 import app.res.ColorIds;
 import app.res.IdRes;
 import res.DrawableRes;
+import zenith.widget.WidgetInfo;
 import zenith.widget.WidgetUtil;
 
 /**
@@ -29,6 +31,7 @@ public final class WidgetBudsControllerView {
     public final float maxHeight;
     public final WidgetType landscapeLayout;
     public final WidgetType portraitLayout;
+    public final WidgetInfo widgetInfo;
     public int option1Resource;
     public int option2Resource;
     public int option3Resource;
@@ -53,6 +56,7 @@ public final class WidgetBudsControllerView {
         // Landscape is wide and low, portrait narrow and tall.
         this.landscapeLayout = getWidgetType(maxWidth, minHeight, true);
         this.portraitLayout = getWidgetType(minWidth, maxHeight, false);
+        this.widgetInfo = new WidgetInfoManager(context, WidgetBudsControllerProvider.class).getWidgetInfo(widgetId);
     }
 
     /**
@@ -103,10 +107,13 @@ public final class WidgetBudsControllerView {
      */
     public void applyContent(RemoteViews views, float ratio, WidgetType type) {
         boolean connected = Application.coreService.isConnected();
-        boolean dark = WidgetUtil.isDarkMode();
+        // Style 20 takes the black texts, as on the settings screen's preview.
+        boolean dark = WidgetUtil.getWidgetStyle(widgetInfo) == 20;
         int textColor = context.getColor(dark ? ColorIds.widget_battery_text_color_black : ColorIds.widget_battery_text_color_white);
         int titleColor = context.getColor(dark ? ColorIds.widget_title_color_style_black : ColorIds.widget_title_color_style_white);
         int lowColor = context.getColor(ColorIds.color_battery_text_low);
+        views.setInt(IdRes.widget_background, "setColorFilter", WidgetUtil.getBackgroundColor(widgetInfo));
+        views.setInt(IdRes.widget_background, "setImageAlpha", widgetInfo.getTransparency() * 255 / 100);
         views.setViewVisibility(IdRes.widget_battery_container, connected ? 0 : 8);
         views.setViewVisibility(IdRes.widget_disconnect_container, connected ? 8 : 0);
         views.setTextViewText(IdRes.widget_text_device_bt_name, WidgetUtil.makeColoredSpan(WidgetUtil.getDeviceName(context), titleColor, ratio));

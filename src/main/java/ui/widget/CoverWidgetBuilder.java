@@ -26,6 +26,8 @@ import android.widget.RemoteViews;
 
 import com.samsung.accessory.hearablemgr.Application;
 
+import com.samsung.accessory.hearablemgr.core.appwidget.util.WidgetInfoManager;
+import zenith.widget.WidgetInfo;
 import zenith.widget.WidgetUtil;
 
 import java.util.Arrays;
@@ -797,6 +799,9 @@ public final class CoverWidgetBuilder {
                         ? ctx.getColor(ColorRes.widget_children_background_color_night)
                         : ctx.getColor(ColorRes.widget_children_background_color_white)
         );
+        // The opacity saved by the widget's settings screen; the widget id is the request code.
+        WidgetInfo info = new WidgetInfoManager(ctx, targetClass).getWidgetInfo(requestCode);
+        v.setInt(IdRes.widget_background, "setImageAlpha", info.getTransparency() * 255 / 100);
 
         if (La.i_2.a(m, "cover_widget_model_b5")) {
             v.setInt(
