@@ -13,6 +13,7 @@ import android.util.Log;
 
 import com.samsung.accessory.hearablemgr.Application;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -25,6 +26,7 @@ import com.samsung.accessory.hearablemgr.core.service.CoreService;
 import app.fota.FotaManager2;
 import app.fota.ui.ZenithBroadcastReceiver;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
+import com.samsung.accessory.hearablemgr.module.noisecontrols.NoiseControlUtil;
 
 /**
  * Feeds the earbuds' controls to the quick panel clients bound to the buds controller service.
@@ -42,8 +44,7 @@ public final class QuickPanelManager {
 
     public final int kind;
     public final ArrayList<Messenger> messengers = new ArrayList<>();
-    // The lists the panel last sent back; the code does not show their entries, so they are kept
-    // as received.
+    // The lists the panel last sent back, kept as received.
     public Object equalizerList;
     public Object noiseControlsList;
     public final ZenithBroadcastReceiver receiver;
@@ -146,7 +147,18 @@ public final class QuickPanelManager {
         equalizerList = json.opt("equalizerList");
     }
 
+    /**
+     * The panel lists the noise controls under the status's name and marks the one it is set to;
+     * that one is applied to the earbuds.
+     */
     public void updateNoiseControls(JSONObject json) {
         noiseControlsList = json.opt("noiseControlsList");
+        JSONArray list = json.optJSONArray("noiseControlsList");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            JSONObject entry = list.optJSONObject(i);
+            if (entry != null && entry.optBoolean("selected")) {
+                NoiseControlUtil.setNoiseControl(entry.optInt("noise_control"));
+            }
+        }
     }
 }

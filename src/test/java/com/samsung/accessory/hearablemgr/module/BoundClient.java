@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 public class BoundClient {
     public final List<Message> replies = new ArrayList<>();
     private final Messenger service;
-    private final Messenger client = new Messenger(new Handler(Looper.getMainLooper()) {
+    public final Messenger client = new Messenger(new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message message) {
             replies.add(Message.obtain(message));
