@@ -1,6 +1,7 @@
 // Stand-in for braladex.android.app.SemKeyguardManager, outside code that no registry here serves: asks the keyguard to send a pending intent after unlock.
 package braladex.android.app;
 
+import android.app.ActivityThread;
 import android.app.KeyguardManager;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -32,7 +33,7 @@ public class SemKeyguardManager {
             return;
         }
         try {
-            pendingIntent.send(null, 0, fillInIntent);
+            pendingIntent.send(ActivityThread.currentApplication(), 0, fillInIntent);
         } catch (PendingIntent.CanceledException e) {
             Log.w(TAG, "pending intent canceled: " + e);
         }

@@ -25,6 +25,7 @@ import app.res.MultiRoleHolder
 import app.res.StringRes
 import strings.StringUtil
 import app.bluetooth.helper.DeviceUtils
+import com.samsung.accessory.hearablemgr.common.uhm.UhmFwUtil
 import zenith.widget.WidgetUtil
 import app.zenith.ZenithHelper
 
@@ -37,8 +38,7 @@ class FaceWidgetProvider : android.content.BroadcastReceiver() {
 
         when (action) {
             ACTION_WIDGET_START_LAUNCH_ACTIVITY -> {
-                val deviceId = BaseScreen.getLastBtAddress()
-                if (DeviceUtils.isPackageInstalled(deviceId) ||
+                if (DeviceUtils.isPackageInstalled(UhmFwUtil.getUhmPackageName()) ||
                     (DeviceUtils.isSemSupported() && DeviceUtils.isVersionAtLeast(80000))
                 ) {
                     val activityIntent = Intent(context, LaunchActivity::class.java)
