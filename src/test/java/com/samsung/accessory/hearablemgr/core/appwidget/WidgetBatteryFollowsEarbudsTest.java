@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
-import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.R;
 import com.samsung.accessory.hearablemgr.core.appwidget.coverwidget.CoverWidgetMasterProviderB5;
 
@@ -36,9 +35,8 @@ public class WidgetBatteryFollowsEarbudsTest {
         int cover = widgets.createWidget(CoverWidgetMasterProviderB5.class, R.layout.cover_widget_view_b5);
 
         StandInEarbudLink.earbud.setBattery(40, 30, 20);
-        StandInEarbudLink.await(() -> Application.coreService.getEarBudsInfo().batteryL == 40);
+        StandInEarbudLink.await(() -> leftBattery(widgets.getViewFor(controller)).equals("L 40% · "));
 
-        assertEquals("L 40% · ", leftBattery(widgets.getViewFor(controller)));
         assertEquals("L 40% · ", leftBattery(widgets.getViewFor(cover)));
         Intent response = null;
         for (Intent sent : shadowOf(app).getBroadcastIntents()) {
