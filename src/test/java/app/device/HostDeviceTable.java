@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
+import app.bluetooth.helper.DeviceUtils;
 import app.device.address.ProviderUris;
 
 import org.robolectric.Robolectric;
@@ -14,9 +15,12 @@ import org.robolectric.Robolectric;
 public class HostDeviceTable extends ContentProvider {
     private SQLiteDatabase db;
 
-    // Puts the table under the authority the app reads, and returns its address.
+    // Puts the table under the host manager's authority when the app reads that one (below 8.x; from
+    // 8.x the app's own provider answers), and returns the address the app reads.
     public static Uri install() {
-        Robolectric.buildContentProvider(HostDeviceTable.class).create(ProviderUris.deviceUri.getAuthority());
+        if (!DeviceUtils.isVersionAtLeast(80000)) {
+            Robolectric.buildContentProvider(HostDeviceTable.class).create(ProviderUris.deviceUri.getAuthority());
+        }
         return ProviderUris.deviceUri;
     }
 
