@@ -33,7 +33,7 @@ public final class AlarmSettings {
 
     public static final String TAG = "Zenith_NotificationUtil";
 
-    private static final String PREFERENCE_STATE = "preference_notification.state.";
+    private static final String PREFERENCE_STATE = "vn_enable_";
     private static final String PREFERENCE_TYPE = "preference_notification.type.";
 
     public static void setState(String key, String state) {

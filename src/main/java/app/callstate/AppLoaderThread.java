@@ -30,7 +30,7 @@ public final class AppLoaderThread extends Thread {
             synchronized (manager) {
                 if (!manager.containsApp(packageName, NotificationManager2.appList)) {
                     String title = String.valueOf(info.loadLabel(context.getPackageManager()));
-                    NotificationManager2.appList.add(new CachedBitmap(title, packageName, true, false));
+                    NotificationManager2.appList.add(new CachedBitmap(title, packageName, AlarmSettings.isNotificationEnabled(packageName), false));
                 }
             }
         }
