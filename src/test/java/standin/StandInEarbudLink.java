@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 // For tests and the start: pairs the stand-in earbud (stubs/standin) under Robolectric's Bluetooth
 // shadows and holds the earbuds' end of each SPP link the core service opens to it. Name, address,
-// battery levels, revision and where each earbud is come from standin-earbud.properties, or system
-// properties of the same names.
+// battery levels, revision, where each earbud is and whether its gyro is calibrated come from
+// standin-earbud.properties, or system properties of the same names.
 public final class StandInEarbudLink {
     public static StandInEarbud earbud;
     public static BluetoothDevice device;
@@ -61,6 +61,7 @@ public final class StandInEarbudLink {
         earbud.revision = Integer.parseInt(setting("standin.revision"));
         earbud.placementLeft = Integer.parseInt(setting("standin.placement.left"));
         earbud.placementRight = Integer.parseInt(setting("standin.placement.right"));
+        earbud.gyroCalibrated = Boolean.parseBoolean(setting("standin.gyroCalibrated"));
 
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         device = adapter.getRemoteDevice(setting("standin.address"));

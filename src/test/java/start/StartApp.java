@@ -17,6 +17,8 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.DisplayMetrics;
@@ -52,7 +54,11 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -124,8 +130,15 @@ public class StartApp {
         // The host plays the app's sounds; Robolectric decodes no audio, so each is taken as a short clip.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         // start.oneui: the platform version the phone reports (80000 and up opens the 8.x screens).
+        // Such a phone is the maker's, with the motion sensors and head-tracking effect that spatial
+        // audio needs.
         if (System.getProperty("start.oneui") != null) {
             ShadowSystemProperties.override("ro.build.version.oneui", System.getProperty("start.oneui"));
+            ShadowBuild.setManufacturer("samsung");
+            ShadowSensorManager sensors = Shadow.extract(app.getSystemService(SensorManager.class));
+            sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE));
+            sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_GAME_ROTATION_VECTOR));
+            ShadowSystemProperties.override("SEC_FLOATING_FEATURE_AUDIO_SUPPORT_HEADTRACKING_EFFECT", "true");
         }
         installHost();
         if (!"false".equals(System.getProperty("start.paired"))) {
