@@ -284,6 +284,8 @@ class CoreServiceModel implements ICoreServiceModel {
                 // Both raw SKUs are saved before the sales code is derived, including any null
                 // ones.
                 SDUtil.saveModelFullNumberInPref(budsInfo.sku_left, budsInfo.sku_right);
+                // The model number the earbuds report is their SKU, the right one first.
+                budsInfo.modelNumber = budsInfo.sku_right != null ? budsInfo.sku_right : budsInfo.sku_left;
                 if(budsInfo.sku_left == null && budsInfo.sku_right == null) {
                     // Both SKUs missing gives an empty sales code, never null, so the preference
                     // below always receives a string.
