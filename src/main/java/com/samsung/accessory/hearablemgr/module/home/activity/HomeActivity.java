@@ -699,7 +699,8 @@ public class HomeActivity extends ActivityRef implements CardCallback {
 
     public final void updateViewPager() {
         Log.i("Zenith_HomeActivity", "updateViewPager start");
-        // -1 means no device color has been saved. Until one is, the pager is left untouched.
+        // -1 means no color is known yet: none read from connected earbuds and none saved. Until
+        // one is, the pager is left untouched.
         boolean invalidColor = HomeActivityModelCommon.getEarBudsColorCode() == -1;
         if (invalidColor) {
             Log.i("Zenith_HomeActivity", "updateViewPager ignore because color is not set");
