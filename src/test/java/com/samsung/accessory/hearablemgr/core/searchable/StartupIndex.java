@@ -2,20 +2,17 @@ package com.samsung.accessory.hearablemgr.core.searchable;
 
 import com.samsung.accessory.hearablemgr.core.searchable.db.SearchProviderOperationHelper;
 
-// For tests: the app indexes its own settings on a background thread at start, dropping older rows
-// and reopening the database; tests wait for it before writing or reading their own rows.
+import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+
+// For tests: the app indexes its own settings at start on the search helper's single-thread
+// executor, dropping older rows and reopening the database. Tests wait for that queued work to be
+// done, without querying the database while it is rebuilt, before writing or reading their own rows.
 public class StartupIndex {
-    public static void await() throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
-            try {
-                if (!SearchProviderOperationHelper.getInstance().getNonFuzzySearchResultList("automatic", false).isEmpty()) {
-                    Thread.sleep(200);
-                    return;
-                }
-            } catch (IllegalStateException reopening) {
-                // the index is being rebuilt
-            }
-            Thread.sleep(20);
-        }
+    public static void await() throws Exception {
+        Field executor = SearchProviderOperationHelper.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        ((ExecutorService) executor.get(SearchProviderOperationHelper.getInstance())).submit(() -> { }).get(60, TimeUnit.SECONDS);
     }
 }
