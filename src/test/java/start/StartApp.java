@@ -28,6 +28,9 @@ import android.widget.Checkable;
 import android.widget.TextView;
 
 import com.samsung.accessory.hearablemgr.Application;
+import com.samsung.accessory.hearablemgr.module.setupwizard.TermsAndConditionsActivity;
+import com.samsung.accessory.hearablemgr.module.setupwizard.legalnotice.asset.PrivacyNotice;
+import com.samsung.accessory.hearablemgr.module.setupwizard.legalnotice.stms.EulaNotice;
 
 import app.device.HostDashboardTable;
 import app.device.HostDeviceTable;
@@ -193,7 +196,8 @@ public class StartApp {
 
     // The stand-in earbuds (stubs/standin) paired through the host manager: in its device table,
     // bonded and connected on Bluetooth, and the app's last launched device. Setup is not done yet,
-    // unless start.setupDone is true (a returning user: the app connects and opens its home screen).
+    // unless start.setupDone is true (a returning user, who agreed to the terms in setup: the app
+    // connects and opens its home screen).
     private void pair() {
         BluetoothDevice earbuds = StandInEarbudLink.pair();
         ContentValues row = new ContentValues();
@@ -204,6 +208,9 @@ public class StartApp {
         BaseScreen.putPreference("launch_activity.last_bt_address", earbuds.getAddress(), "manager", false);
         if ("true".equals(System.getProperty("start.setupDone"))) {
             BaseScreen.putBooleanPreference("preference_setup_wizard.done", true);
+            // Agreed to the terms during setup, as the terms screen stores it on Agree.
+            TermsAndConditionsActivity.setPrivacyNoticeVersion(PrivacyNotice.create().getVersion());
+            TermsAndConditionsActivity.setEulaVersion(new EulaNotice().getVersion());
         }
     }
 
