@@ -46,6 +46,21 @@ public class StandInEarbud {
     private static final byte OUTSIDE_DOUBLE_TAP = -107;
     private static final byte VOICE_WAKE_UP = -105;
     private static final byte NECK_STRETCH = -55;
+    private static final byte CUSTOMIZE_SOUND = -126;
+    private static final byte CONVERSATION_BOOST = 106;
+    private static final byte SOUND_MODE = 103;
+    private static final byte VOICE_DETECT_DURATION = 123;
+    private static final byte SEAMLESS_CONNECTION = -81;
+    private static final byte IN_EAR_DETECTION = 110;
+    private static final byte EXTRA_HIGH_AMBIENT = -106;
+    private static final byte EXTRA_CLEAR_CALL_SOUND = 72;
+    // Self-diagnostics tests, each answered under its own id.
+    private static final byte SD_TOUCH = 45;
+    private static final byte SD_SPEAKER = -23;
+    private static final byte SD_MIC = -22;
+    private static final byte SD_BATTERY = -6;
+    private static final byte SD_CABLE_CHARGING = -5;
+    private static final byte SD_WIRELESS_CHARGING = -4;
 
     public int batteryLeft;
     public int batteryRight;
@@ -70,6 +85,7 @@ public class StandInEarbud {
     public int touchpadOptionLeft = 2;
     public int touchpadOptionRight = 2;
     public boolean voiceDetect = false;
+    public int voiceDetectDuration = 1;
     public boolean adjustSoundSync = false;
     // Whether the earbuds hold a gyro bias from a finished calibration.
     public boolean gyroCalibrated = false;
@@ -83,6 +99,23 @@ public class StandInEarbud {
     // The sounds detected, one bit each from bit 0.
     public int soundDetectModes = 0x07;
     public boolean neckStretch = false;
+    // Customized sound: its switch, the ambient level of each earbud, conversation boost and the
+    // noise reduction level.
+    public boolean customizeSound = false;
+    public int ambientLevelLeft = 0;
+    public int ambientLevelRight = 0;
+    public boolean conversationBoost = false;
+    public int noiseReductionLevel = 0;
+    // The hearing test's result (0 or 1 standard sound, 2 to 5 a test result) and whether the
+    // sound is adjusted to it.
+    public int hearingTestValue = 0;
+    public boolean autoAdjustSound = false;
+    // Auto switch (seamless connection), in-ear detection, amplify ambient sound (extra high
+    // ambient volume) and extra clear call sound.
+    public boolean autoSwitch = false;
+    public boolean inEarDetection = true;
+    public boolean amplifyAmbientSound = false;
+    public boolean extraClearCallSound = false;
     // How the earbuds sit on the wearer's head (roll, pitch, and the turn against the face's
     // forward direction), and how far the wearer bends the neck when asked, in degrees.
     public int wearRoll = 10;
@@ -110,6 +143,10 @@ public class StandInEarbud {
     public int fitLeft = 1;
     public int fitRight = 0;
     private int adaptation;
+    // The ear adaptation's sound (0 standard, 1 adapted, 2 while its test runs) and whether a test
+    // found a fit.
+    private int adaptedSound;
+    private boolean adaptationFitted;
 
     // The earbuds' own log, which the app pulls in a log session: a core dump and a trace, each
     // sent in parts of LOG_PART bytes.
@@ -206,6 +243,62 @@ public class StandInEarbud {
             case VOICE_DETECT:
                 voiceDetect = body[0] == 1;
                 break;
+            case VOICE_DETECT_DURATION:
+                voiceDetectDuration = body[0];
+                break;
+            case CUSTOMIZE_SOUND:
+                // On, left and right ambient levels, ambient tone, conversation boost, noise
+                // reduction level.
+                customizeSound = body[0] == 1;
+                ambientLevelLeft = body[1];
+                ambientLevelRight = body[2];
+                conversationBoost = body[4] == 1;
+                noiseReductionLevel = body[5];
+                break;
+            case CONVERSATION_BOOST:
+                conversationBoost = body[0] == 1;
+                break;
+            case SOUND_MODE:
+                // With auto adjust sound: the test result and whether the sound follows it.
+                // Without: the result when the sound follows it, else 1.
+                hearingTestValue = body[0];
+                autoAdjustSound = body.length > 1 ? body[1] == 1 : hearingTestValue > 1;
+                break;
+            case SEAMLESS_CONNECTION:
+                // Sent inverted, as in-ear detection is: 0 switches it on.
+                autoSwitch = body[0] == 0;
+                break;
+            case IN_EAR_DETECTION:
+                inEarDetection = body[0] == 0;
+                break;
+            case EXTRA_HIGH_AMBIENT:
+                amplifyAmbientSound = body[0] == 1;
+                break;
+            case EXTRA_CLEAR_CALL_SOUND:
+                extraClearCallSound = body[0] == 1;
+                break;
+            case SD_TOUCH:
+                // The wearer touches the first earbud worn, with the self-diagnostics touch flag.
+                send(SD_TOUCH, new byte[]{(byte) (placementLeft == 1 ? 0 : placementRight == 1 ? 1 : -1), -2});
+                return;
+            case SD_SPEAKER:
+                // The earbud asked for (0 left, 1 right) plays its tone only when it is worn;
+                // otherwise -1.
+                send(SD_SPEAKER, new byte[]{(byte) ((body[0] == 0 ? placementLeft : placementRight) == 1 ? body[0] : -1)});
+                return;
+            case SD_MIC:
+                // What each earbud's microphone picks up: 1 when worn, 0 in the case.
+                send(SD_MIC, new byte[]{(byte) (placementLeft == 1 ? 1 : 0), (byte) (placementRight == 1 ? 1 : 0)});
+                return;
+            case SD_BATTERY:
+                // The lower earbud's level.
+                send(SD_BATTERY, new byte[]{(byte) Math.min(batteryLeft, batteryRight)});
+                return;
+            case SD_CABLE_CHARGING:
+            case SD_WIRELESS_CHARGING:
+                // Which earbuds charge in the case, as in the status.
+                send(message.msgId, new byte[]{(byte) charging()});
+                return;
             case ADJUST_SOUND_SYNC:
                 adjustSoundSync = body[0] == 1;
                 break;
@@ -253,15 +346,22 @@ public class StandInEarbud {
             case CHECK_THE_FIT:
                 if (body[0] == 1) {
                     send(CHECK_THE_FIT_RESULT, new byte[]{(byte) fitLeft, (byte) fitRight});
+                    if (adaptation == 2) {
+                        // The ear adaptation's test runs with the fit check and is answered at
+                        // once. Left then right: the mode, the fit, a spare byte, noise detected.
+                        adaptation = 0;
+                        adaptationFitted = fitLeft == 1 || fitRight == 1;
+                        send(ADAPTIVE_EQ_STATUS, new byte[]{2, (byte) fitLeft, 0, 0, 2, (byte) fitRight, 0, 0});
+                    }
                     return;
-                }
-                if (adaptation == 2) {
-                    // Left then right: the mode, the fit, a spare byte, noise detected.
-                    send(ADAPTIVE_EQ_STATUS, new byte[]{2, (byte) fitLeft, 0, 0, 2, (byte) fitRight, 0, 0});
                 }
                 break;
             case ADAPTIVE_EQ:
+                // 0 standard sound, 1 adapted sound, 2 runs the test.
                 adaptation = body[0];
+                if (adaptation <= 2) {
+                    adaptedSound = adaptation;
+                }
                 break;
             case LOG_SESSION_OPEN:
                 send(LOG_SESSION_OPEN, new byte[]{0});
@@ -354,31 +454,33 @@ public class StandInEarbud {
         write(out, touchpadOptionLeft << 4 | touchpadOptionRight & 0x0f, noiseControls, 0);
         // Two sensor values, a spare byte, active (1), a reserved byte.
         write(out, 0, 0, 0, 0, 0, 1, 0);
-        write(out, noiseControlModes, 0, sideTone ? 1 : 0, 0, 0, voiceDetect ? 1 : 0, 1);
-        // Customized sound off, its ambient levels, noise-canceling mode, hearing test, auto switch.
-        write(out, 0, 0, 0, 0, 0, 0);
+        write(out, noiseControlModes, 0, sideTone ? 1 : 0, 0, 0, voiceDetect ? 1 : 0, voiceDetectDuration);
+        // Customize enabled and customized sound, its ambient levels, noise-canceling mode, the
+        // hearing test result in use, auto switch.
+        write(out, 0, customizeSound ? 1 : 0, ambientLevelLeft << 4 | ambientLevelRight & 0x0f, 0,
+                autoAdjustSound && hearingTestValue > 1 ? 1 : 0, autoSwitch ? 1 : 0);
         if (features.contains(Feature.IN_EAR_DETECTION)) {
-            write(out, 0);
+            write(out, inEarDetection ? 0 : 1);
         }
         if (features.contains(Feature._360_AUDIO)) {
             write(out, spatialAudio ? 1 : 0);
         }
-        write(out, 0, 0);
+        write(out, conversationBoost ? 1 : 0, noiseReductionLevel);
         if (features.contains(Feature.NECK_POSTURE_TRACKING)) {
             write(out, neckStretch ? 1 : 0);
         }
-        write(out, 0, 0);
+        write(out, 0, hearingTestValue);
         if (features.contains(Feature.EAR_ADAPTATION)) {
-            write(out, 0, 0);
+            write(out, adaptedSound, adaptationFitted ? 1 : 0);
         }
         if (features.contains(Feature.SOUND_DETECT)) {
             write(out, soundDetect ? 1 : 0, soundDetectModes);
         }
         if (features.contains(Feature.AUTO_ADJUST_SOUND)) {
-            write(out, 0);
+            write(out, autoAdjustSound ? 1 : 0);
         }
         if (features.contains(Feature.AMPLIFY_AMBIENT_SOUND)) {
-            write(out, 0);
+            write(out, amplifyAmbientSound ? 1 : 0);
         }
         if (features.contains(Feature.HEAD_TRACKING_ON_OFF)) {
             write(out, headTracking ? 1 : 0);
@@ -387,7 +489,7 @@ public class StandInEarbud {
             write(out, charging());
         }
         if (features.contains(Feature.EXTRA_CLEAR_CALL_SOUND)) {
-            write(out, 0);
+            write(out, extraClearCallSound ? 1 : 0);
         }
         if (features.contains(Feature.EXTRA_HEARING_ENHANCEMENT_LV5)) {
             write(out, 0);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.samsung.accessory.hearablemgr.R;
 
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -21,7 +22,7 @@ import standin.StandInEarbudLink;
 // One test a class: the app's own Application starts, and it keeps process-wide singletons.
 @RunWith(RobolectricTestRunner.class)
 public class RalvaVioActivityFitResultTest {
-    // Ear adaptation checks the fit; when it ends, the earbuds' status shows each side's fit (the
+    // Ear adaptation checks the fit; the earbuds' status shows each side's fit (the
     // stand-in's right earbud sits loose), and a poor fit links to the guide.
     @Test
     public void poorFitShowsEachSideAndLinksToTheGuide() throws Exception {
@@ -30,12 +31,14 @@ public class RalvaVioActivityFitResultTest {
         StandInEarbudLink.connect();
         RalvaVioActivity activity = Robolectric.buildActivity(RalvaVioActivity.class).setup().get();
 
+        // The earbuds answer while the test runs: the app's own 5 s timeout never comes due.
         activity.findViewById(R.id.text_button_1_line).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         StandInEarbudLink.await(() -> activity.currentState == 2);
 
         assertEquals(activity.getString(R.string.good_fit), ((TextView) activity.findViewById(R.id.text_fit_test_left_result)).getText().toString());
         assertEquals(activity.getString(R.string.poor_fit), ((TextView) activity.findViewById(R.id.text_fit_test_right_result)).getText().toString());
+        // A second tap counts half a second after the first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.text_ear_adaptation_contents2).performClick();
         assertEquals(RalvaVioGuideActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
