@@ -14,6 +14,9 @@ import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 import com.samsung.accessory.hearablemgr.module.home.activity.HomeActivity;
 import com.samsung.accessory.hearablemgr.module.home.card.CardNoiseControls;
 
+import com.samsung.accessory.hearablemgr.core.service.message.MsgSimple;
+
+import app.message.DiagnosticsMsgNoiseControl;
 import app.message.DiagnosticsMsgSoundMode;
 
 import java.time.Duration;
@@ -28,9 +31,9 @@ import standin.StandInEarbudLink;
 // One test a class: the app's own Application starts, and it keeps process-wide singletons.
 @RunWith(RobolectricTestRunner.class)
 public class CustomizeSoundReconnectTest {
-    // Customized sound switched on, and a finished hearing test, read back from the earbuds after
-    // they reconnect: the switch is on, the test reads On, and the home's ambient sound shows the
-    // customize block.
+    // Customized sound switched on, a finished hearing test and other settings read back from the
+    // earbuds after they reconnect: the switch is on, the test reads On, and the home's ambient
+    // sound shows the customize block.
     @Test
     public void customizedSoundAndHearingTestReadBackAfterAReconnect() throws Exception {
         StandInEarbudLink.connect();
@@ -39,16 +42,23 @@ public class CustomizeSoundReconnectTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // A finished hearing test sends its result with the sound adjusted to it.
         Application.coreService.sendSppMessage(new DiagnosticsMsgSoundMode(3, true));
-        StandInEarbudLink.await(() -> StandInEarbudLink.earbud.customizeSound && StandInEarbudLink.earbud.autoAdjustSound);
+        // In-ear detection switched off (sent inverted) and extra clear call sound on.
+        Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) 110, (byte) 1, 4, (byte) 0));
+        Application.coreService.sendSppMessage(new MsgSimple((byte) 72, (byte) 1));
+        StandInEarbudLink.await(() -> StandInEarbudLink.earbud.customizeSound && StandInEarbudLink.earbud.autoAdjustSound
+                && StandInEarbudLink.earbud.extraClearCallSound);
         screen.finish();
 
         EarBudsInfo info = Application.coreService.getEarBudsInfo();
         info.customizeSound = false;
+        info.inEarDetection = true;
         Application.coreService.disconnectSpp();
         StandInEarbudLink.await(() -> !Application.coreService.isConnected());
         Application.coreService.connectSppByProfile(StandInEarbudLink.device);
         StandInEarbudLink.await(() -> Application.coreService.isConnected() && info.customizeSound);
 
+        assertFalse(info.inEarDetection);
+        assertTrue(info.extraClearCallSound);
         CustomizeSoundActivity again = Robolectric.buildActivity(CustomizeSoundActivity.class).setup().get();
         assertTrue(again.switchBar.isChecked());
         assertEquals(again.getString(R.string.vn_on), ((TextView) again.findViewById(R.id.hearing_test_desc)).getText().toString());
