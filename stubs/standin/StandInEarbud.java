@@ -282,9 +282,10 @@ public class StandInEarbud {
                 send(SD_TOUCH, new byte[]{(byte) (placementLeft == 1 ? 0 : placementRight == 1 ? 1 : -1), -2});
                 return;
             case SD_SPEAKER:
-                // The earbud asked for (0 left, 1 right) plays its tone only when it is worn;
-                // otherwise -1.
-                send(SD_SPEAKER, new byte[]{(byte) ((body[0] == 0 ? placementLeft : placementRight) == 1 ? body[0] : -1)});
+                // The earbud asked for (0 left, the default, or 1 right) plays its tone only when
+                // it is worn; otherwise -1.
+                byte side = body.length > 0 ? body[0] : 0;
+                send(SD_SPEAKER, new byte[]{(byte) ((side == 0 ? placementLeft : placementRight) == 1 ? side : -1)});
                 return;
             case SD_MIC:
                 // What each earbud's microphone picks up: 1 when worn, 0 in the case.
