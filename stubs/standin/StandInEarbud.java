@@ -143,8 +143,8 @@ public class StandInEarbud {
     public int fitLeft = 1;
     public int fitRight = 0;
     private int adaptation;
-    // The ear adaptation's sound (0 standard, 1 adapted, 2 while its test runs) and whether a test
-    // found a fit.
+    // The ear adaptation's sound (0 standard, 1 adapted, 2 as its last test left it) and whether
+    // a test found a fit.
     private int adaptedSound;
     private boolean adaptationFitted;
 
