@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.view.View;
 import android.widget.Checkable;
 
@@ -14,15 +13,12 @@ import com.samsung.accessory.hearablemgr.module.home.activity.HomeActivity;
 import com.samsung.accessory.hearablemgr.module.mainmenu.VoiceDetectActivity;
 import com.samsung.accessory.hearablemgr.module.touchcontrols.TouchControlsActivity;
 
-import app.device.HostDeviceTable;
-
 import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInEarbudLink;
 
@@ -33,11 +29,6 @@ public class HomeSwitchCardRowsTest {
     // their switch is off, and a tap on each opens its screen.
     @Test
     public void switchedOffRowsShowTheirTitleAndOpenTheirScreen() throws Exception {
-        ContentValues row = new ContentValues();
-        row.put("bt_id", StandInEarbudLink.setting("standin.address"));
-        row.put("package_name", "com.samsung.accessory.zenithmgr");
-        row.put("device_name", "Stand-in earbuds");
-        RuntimeEnvironment.getApplication().getContentResolver().insert(HostDeviceTable.install(), row);
         StandInEarbudLink.connect();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.switch_touch_controls).performClick();
