@@ -100,7 +100,8 @@ public class StandInEarbud {
     public int soundDetectModes = 0x07;
     public boolean neckStretch = false;
     // Customized sound: its switch, the ambient level of each earbud, conversation boost and the
-    // noise reduction level.
+    // noise reduction level; customizeEnabled: the wearer may set each earbud's ambient level.
+    public boolean customizeEnabled = true;
     public boolean customizeSound = false;
     public int ambientLevelLeft = 0;
     public int ambientLevelRight = 0;
@@ -147,6 +148,8 @@ public class StandInEarbud {
     // a test found a fit.
     private int adaptedSound;
     private boolean adaptationFitted;
+    // Whether it is noisy around the wearer: the ear adaptation's test then reports noise.
+    public boolean noisy = false;
 
     // The earbuds' own log, which the app pulls in a log session: a core dump and a trace, each
     // sent in parts of LOG_PART bytes.
@@ -352,7 +355,8 @@ public class StandInEarbud {
                         // once. Left then right: the mode, the fit, a spare byte, noise detected.
                         adaptation = 0;
                         adaptationFitted = fitLeft == 1 || fitRight == 1;
-                        send(ADAPTIVE_EQ_STATUS, new byte[]{2, (byte) fitLeft, 0, 0, 2, (byte) fitRight, 0, 0});
+                        byte noise = (byte) (noisy ? 1 : 0);
+                        send(ADAPTIVE_EQ_STATUS, new byte[]{2, (byte) fitLeft, 0, noise, 2, (byte) fitRight, 0, noise});
                     }
                     return;
                 }
@@ -458,7 +462,7 @@ public class StandInEarbud {
         write(out, noiseControlModes, 0, sideTone ? 1 : 0, 0, 0, voiceDetect ? 1 : 0, voiceDetectDuration);
         // Customize enabled and customized sound, its ambient levels, noise-canceling mode, the
         // hearing test result in use, auto switch.
-        write(out, 0, customizeSound ? 1 : 0, ambientLevelLeft << 4 | ambientLevelRight & 0x0f, 0,
+        write(out, customizeEnabled ? 1 : 0, customizeSound ? 1 : 0, ambientLevelLeft << 4 | ambientLevelRight & 0x0f, 0,
                 autoAdjustSound && hearingTestValue > 1 ? 1 : 0, autoSwitch ? 1 : 0);
         if (features.contains(Feature.IN_EAR_DETECTION)) {
             write(out, inEarDetection ? 0 : 1);

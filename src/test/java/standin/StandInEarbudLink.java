@@ -62,6 +62,7 @@ public final class StandInEarbudLink {
         earbud.placementLeft = Integer.parseInt(setting("standin.placement.left"));
         earbud.placementRight = Integer.parseInt(setting("standin.placement.right"));
         earbud.gyroCalibrated = Boolean.parseBoolean(setting("standin.gyroCalibrated"));
+        earbud.noisy = Boolean.parseBoolean(setting("standin.noisy"));
 
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         device = adapter.getRemoteDevice(setting("standin.address"));

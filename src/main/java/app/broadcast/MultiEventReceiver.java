@@ -172,7 +172,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
             EarBudsInfo earbudSettings = Application.coreService.getEarBudsInfo();
             // With noise detected, only a dialog is shown. currentState is left as it is, and the
             // fit results are not read.
-            if (earbudSettings.noiseDetected) {
+            if (earbudSettings.aeqNoiseDetect) {
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(ralvaVioActivity);
                 String title = Application.instance.getString(StringRes.noise_detect_dialog_title);
                 AlertDialogBuilderParams params = (AlertDialogBuilderParams) alertDialogBuilder.params;
@@ -827,11 +827,11 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                 String action = intent.getAction();
                 if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_DEBUG_GET_ALL_DATA")) {
                     // Builds text such as "[Left SN] : A1 (x)\n[Right SN] : B2 (y)", with each
-                    // serial number followed by its detail in parentheses.
+                    // serial number followed by its SKU in parentheses.
                     StringBuilder builder = StringUtil.builderOf("[Left SN] :").append(" " + Application.coreService.getEarBudsInfo().serialNumber_left)
-                            .append(" (" + Application.coreService.getEarBudsInfo().leftSerialDetail + ")").append("\n[Right SN] :")
+                            .append(" (" + Application.coreService.getEarBudsInfo().sku_left + ")").append("\n[Right SN] :")
                             .append(" " + Application.coreService.getEarBudsInfo().serialNumber_right)
-                            .append(" (" + Application.coreService.getEarBudsInfo().rightSerialDetail + ")");
+                            .append(" (" + Application.coreService.getEarBudsInfo().sku_right + ")");
                     VerificationDeviceInfoActivity verificationDeviceInfoActivity = (VerificationDeviceInfoActivity) this.owner;
                     ((TextView) verificationDeviceInfoActivity.findViewById(IdRes.layout_device_serial_number)).setText(builder);
                     ((TextView) verificationDeviceInfoActivity.findViewById(IdRes.layout_device_info_data)).setText(Application.coreService.getEarBudsInfo().debugInfo);

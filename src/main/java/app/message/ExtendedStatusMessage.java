@@ -406,14 +406,14 @@ public final class ExtendedStatusMessage extends Message2 {
         settings.ambientLevelRight = this.customizeAmbientVolumeRight;
         settings.ancMode = this.ancMode;
         settings.hearingTestActive = this.hearingTestEnabled;
-        settings.autoSwitch = this.autoSwitch;
+        settings.seamlessConnection = this.autoSwitch;
         settings.inEarDetection = this.inEarDetection;
         settings.forCallsDoubleTapOn = this.touchCallsDoubleTapOn;
         settings.forCallsTouchAndHoldOn = this.touchCallsTouchAndHoldOn;
         settings.voiceDetect = this.voiceDetect;
         settings.voiceDetectDuration = this.voiceDetectDuration;
         settings.conversationBoost = this.conversationBoost;
-        settings.customizedNoiseReductionLevel = this.customizeNoiseReductionLevel;
+        settings.noiseReductionLevel = this.customizeNoiseReductionLevel;
         settings.soundDetect = this.soundDetect;
         settings.soundDetectMode1 = this.soundDetectMode1;
         settings.soundDetectMode2 = this.soundDetectMode2;

@@ -13,7 +13,7 @@ import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.ralvavio.RalvaVioActivity;
 
 /**
- * Mode 0 selects standard (adaptationMode 0). Any other mode selects customized (adaptationMode
+ * Mode 0 selects standard (aeqStatusMode 0). Any other mode selects customized (aeqStatusMode
  * 1).
  */
 public final class AdaptationModeClick extends SafeClickListener {
@@ -41,11 +41,11 @@ public final class AdaptationModeClick extends SafeClickListener {
                 e_2.s("Zenith_RalvaVioActivity", "standardButton : ");
                 RalvaVioActivity ear_ativity = activity;
                 int i = RalvaVioActivity.INITIAL_STATE;
-                // Playback stops before adaptationMode is rewritten and the buttons are
+                // Playback stops before aeqStatusMode is rewritten and the buttons are
                 // re-selected. Dispatch 19 then runs 400 ms later on a Handler bound to the
                 // calling thread's looper.
                 ear_ativity.stopTestSound();
-                Application.coreService.getEarBudsInfo().adaptationMode = 0;
+                Application.coreService.getEarBudsInfo().aeqStatusMode = 0;
                 // The three flags are the mirror of the customized branch: true, false, true here
                 // versus false, true, false there.
                 RalvaVioActivity.updateCompareSelection(activity, standardButton, customizedButton, true, false, true);
@@ -57,7 +57,7 @@ public final class AdaptationModeClick extends SafeClickListener {
                 RalvaVioActivity ear_ativity2 = activity;
                 int j = RalvaVioActivity.INITIAL_STATE;
                 ear_ativity2.stopTestSound();
-                Application.coreService.getEarBudsInfo().adaptationMode = 1;
+                Application.coreService.getEarBudsInfo().aeqStatusMode = 1;
                 // Same order as the standard branch, but the delayed follow-up is dispatch 20.
                 RalvaVioActivity.updateCompareSelection(activity, standardButton, customizedButton, false, true, false);
                 (new Handler()).postDelayed(new DispatchRunnable(20, this), 400L);

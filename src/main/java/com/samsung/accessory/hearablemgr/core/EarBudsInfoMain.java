@@ -41,14 +41,11 @@ public class EarBudsInfoMain {
     public boolean spatialAudioHeadTracking;
 
     // Status and settings the screens keep beside the values above.
-    public String leftSerialDetail;
     public String modelNameLeft;
     public String modelNameRight;
-    public String rightSerialDetail;
 
     public byte revision;
 
-    public int adaptationMode;
     public int adjustValue;
     public int ambientMode;
     public int ambientVolumeLeft;
@@ -61,16 +58,13 @@ public class EarBudsInfoMain {
     public int fittingMode;
     public int hearingTestFlag;
     public int hearingTestStep;
-    public int leftAmbientSupport;
     public int leftFlag;
     public int maxDeviceCount;
     public int multipointValueA;
     public int multipointValueB;
     public int placementL;
     public int placementR;
-    public int ralvaVioMode;
     public int reserved;
-    public int rightAmbientSupport;
     public int rightFlag;
     public int secondValue;
     public int sensorValue;
@@ -89,7 +83,6 @@ public class EarBudsInfoMain {
     public boolean amplifyAmbientVolume;
     public boolean aomEnabled;
     public boolean autoAdjustStopped;
-    public boolean autoSwitch;
     public boolean caseDetected;
     public boolean chargingCase;
     public boolean chargingLeft;
@@ -122,7 +115,6 @@ public class EarBudsInfoMain {
     public boolean inactiveFlag;
     public boolean inEarDetection;
     public boolean inEarForMedia;
-    public boolean loudnessNormalization;
     public String modelNumber;
     public boolean multipointFlagA;
     public boolean noiseControlEnabled;
@@ -131,11 +123,9 @@ public class EarBudsInfoMain {
     public boolean noiseControlsTransparency;
     public boolean noiseControlSupported;
     public boolean noiseControlsWind;
-    public boolean noiseDetected;
     public boolean notWearing;
     public boolean optionalFlag;
     public boolean permissionGranted;
-    public boolean ralvaVioCompleted;
     public boolean ringToneEnabled;
     public boolean second2324;
     public boolean second2327;

@@ -48,7 +48,7 @@ class RoutineActionProvider : ContentProvider() {
                     val support = when (tag) {
                         "zenith_loudness_normalization" -> {
                             val supported = if (DeviceSettings.isVolumeNormalizationSupported() && DeviceUtils.isVersionAtLeast(80000)) SUPPORTED else NOT_SUPPORTED
-                            SamsungAnalyticsUtil.setStatusString("status0016", if (Application.coreService.getEarBudsInfo().loudnessNormalization) "1" else "0")
+                            SamsungAnalyticsUtil.setStatusString("status0016", if (Application.coreService.getEarBudsInfo().volumeNormalization) "1" else "0")
                             supported
                         }
                         "zenith_boost_voice" -> {
@@ -141,7 +141,7 @@ class RoutineActionProvider : ContentProvider() {
                     "zenith_equalizer" -> Application.coreService.getEarBudsInfo().equalizerType.toString()
                     "zenith_voice_detect" -> Application.coreService.getEarBudsInfo().voiceDetect.toString()
                     "zenith_welnetix_voice_wake_up" -> Application.coreService.getEarBudsInfo().voiceWakeUp.toString()
-                    "zenith_loudness_normalization" -> Application.coreService.getEarBudsInfo().loudnessNormalization.toString()
+                    "zenith_loudness_normalization" -> Application.coreService.getEarBudsInfo().volumeNormalization.toString()
                     "zenith_boost_voice" -> Application.coreService.getEarBudsInfo().conversationBoost.toString()
                     "zenith_touch_controls" -> Application.coreService.getEarBudsInfo().touchControls.toString()
                     "zenith_gaming_mode" -> Application.coreService.getEarBudsInfo().adjustSoundSync.toString()

@@ -184,7 +184,7 @@ public class HearingTestStep2Fragment extends Fragment {
         // ambient levels, tone, conversation boost and noise reduction level unchanged.
         if (!earBuds.customizeSound) {
             earBuds.customizeSound = true;
-            Application.getCoreService().sendSppMessage(new MsgCustomizeSound(earBuds.customizeSound, earBuds.ambientLevelLeft, earBuds.ambientLevelRight, earBuds.ambientSoundTone, earBuds.conversationBoost, earBuds.customizedNoiseReductionLevel));
+            Application.getCoreService().sendSppMessage(new MsgCustomizeSound(earBuds.customizeSound, earBuds.ambientLevelLeft, earBuds.ambientLevelRight, earBuds.ambientSoundTone, earBuds.conversationBoost, earBuds.noiseReductionLevel));
         }
         activity.selectPage(1);
     }

@@ -96,21 +96,21 @@ public class CustomizeSoundActivity extends BaseActivity {
 
     /**
      * Returns false whenever the core service is disconnected. Otherwise the left side counts only
-     * when leftAmbientSupport is positive, so zero or a negative value disables it.
+     * when the earbuds report customizeEnabled (their status has one flag for both sides).
      */
     public static boolean isAmbientLeftAvailable() {
         if (Application.coreService.isConnected()) {
-            return Application.coreService.getEarBudsInfo().leftAmbientSupport > 0;
+            return Application.coreService.getEarBudsInfo().customizeEnabled;
         }
         return false;
     }
 
     /**
-     * Same rule as the left side, using rightAmbientSupport.
+     * Same rule as the left side.
      */
     public static boolean isAmbientRightAvailable() {
         if (Application.coreService.isConnected()) {
-            return Application.coreService.getEarBudsInfo().rightAmbientSupport > 0;
+            return Application.coreService.getEarBudsInfo().customizeEnabled;
         }
         return false;
     }

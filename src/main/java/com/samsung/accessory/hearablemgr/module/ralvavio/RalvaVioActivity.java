@@ -165,13 +165,13 @@ public class RalvaVioActivity extends BaseActivity {
     }
 
     /**
-     * Any ralvaVioMode other than 0 or 1 leaves both options unselected. The click listeners
+     * Any aeqStatusMode other than 0 or 1 leaves both options unselected. The click listeners
      * are replaced every time the layout is shown.
      */
     public final void updateCompareLayout(boolean isVisible) {
         findViewById(ralvavio.R.id.layout_compare).setVisibility(isVisible ? View.VISIBLE : View.GONE);
         if (isVisible) {
-            int adaptiveSoundMode = Application.coreService.getEarBudsInfo().ralvaVioMode;
+            int adaptiveSoundMode = Application.coreService.getEarBudsInfo().aeqStatusMode;
             boolean standard = adaptiveSoundMode == 0;
             boolean customized = adaptiveSoundMode == 1;
 
@@ -420,7 +420,7 @@ public class RalvaVioActivity extends BaseActivity {
         // Starts at state 0, or jumps straight to the compare screen (3) when the device reports
         // adaptation completed.
         this.currentState = INITIAL_STATE;
-        boolean adaptiveSoundDone = Application.coreService.getEarBudsInfo().ralvaVioCompleted;
+        boolean adaptiveSoundDone = Application.coreService.getEarBudsInfo().aeqFitting;
         if (adaptiveSoundDone) { currentState = 3; }
         // These views must be found before updateStateUi below, which dereferences them.
         this.animationView = (LottieAnimationView) this.findViewById(

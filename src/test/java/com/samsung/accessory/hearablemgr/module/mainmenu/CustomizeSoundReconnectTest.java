@@ -31,15 +31,19 @@ import standin.StandInEarbudLink;
 // One test a class: the app's own Application starts, and it keeps process-wide singletons.
 @RunWith(RobolectricTestRunner.class)
 public class CustomizeSoundReconnectTest {
-    // Customized sound switched on, a finished hearing test and other settings read back from the
-    // earbuds after they reconnect: the switch is on, the test reads On, and the home's ambient
-    // sound shows the customize block.
+    // Customized sound switched on (its ambient + reaches the earbuds), a finished hearing test and
+    // other settings, and those another phone changed meanwhile, read back from the earbuds after
+    // they reconnect: the switch is on, the test reads On, and the home's ambient sound shows the
+    // customize block.
     @Test
     public void customizedSoundAndHearingTestReadBackAfterAReconnect() throws Exception {
         StandInEarbudLink.connect();
         CustomizeSoundActivity screen = Robolectric.buildActivity(CustomizeSoundActivity.class).setup().get();
         screen.findViewById(R.id.switch_bar).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(R.id.image_ambient_sound_left_plus).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StandInEarbudLink.await(() -> StandInEarbudLink.earbud.ambientLevelLeft == 1);
         // A finished hearing test sends its result with the sound adjusted to it.
         Application.coreService.sendSppMessage(new DiagnosticsMsgSoundMode(3, true));
         // In-ear detection switched off (sent inverted) and extra clear call sound on.
@@ -52,6 +56,8 @@ public class CustomizeSoundReconnectTest {
         EarBudsInfo info = Application.coreService.getEarBudsInfo();
         info.customizeSound = false;
         info.inEarDetection = true;
+        StandInEarbudLink.earbud.noiseReductionLevel = 2;
+        StandInEarbudLink.earbud.autoSwitch = true;
         Application.coreService.disconnectSpp();
         StandInEarbudLink.await(() -> !Application.coreService.isConnected());
         Application.coreService.connectSppByProfile(StandInEarbudLink.device);
@@ -59,9 +65,11 @@ public class CustomizeSoundReconnectTest {
 
         assertFalse(info.inEarDetection);
         assertTrue(info.extraClearCallSound);
+        assertTrue(info.seamlessConnection);
         CustomizeSoundActivity again = Robolectric.buildActivity(CustomizeSoundActivity.class).setup().get();
         assertTrue(again.switchBar.isChecked());
         assertEquals(again.getString(R.string.vn_on), ((TextView) again.findViewById(R.id.hearing_test_desc)).getText().toString());
+        assertEquals(2, again.seekBarNoiseReduction.getProgress());
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         CardNoiseControls.ItemViewHolder holder = null;

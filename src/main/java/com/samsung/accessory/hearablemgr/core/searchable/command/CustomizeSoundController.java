@@ -38,7 +38,7 @@ public class CustomizeSoundController implements Controller {
             // conversation boost and noise reduction level are resent unchanged.
             Application.getCoreService().sendSppMessage(new MsgCustomizeSound(checked,
                     earbuds.ambientLevelLeft, earbuds.ambientLevelRight,
-                    earbuds.ambientSoundTone, earbuds.conversationBoost, earbuds.customizedNoiseReductionLevel));
+                    earbuds.ambientSoundTone, earbuds.conversationBoost, earbuds.noiseReductionLevel));
         } catch (Throwable e) {
             Log.e(TAG, "doAction() : Exception : " + e);
         }

@@ -66,7 +66,7 @@ public class ExtraHighAmbientVolumeController implements Controller {
             Application.getCoreService().sendSppMessage(new MsgSimple((byte) -106, mEarBudsInfo.extraHighAmbient ? (byte) 1 : (byte) 0));
             Application.getCoreService().sendSppMessage(new MsgCustomizeSound(mEarBudsInfo.customizeSound,
                     mEarBudsInfo.ambientLevelLeft, mEarBudsInfo.ambientLevelRight,
-                    mEarBudsInfo.ambientSoundTone, mEarBudsInfo.conversationBoost, mEarBudsInfo.customizedNoiseReductionLevel));
+                    mEarBudsInfo.ambientSoundTone, mEarBudsInfo.conversationBoost, mEarBudsInfo.noiseReductionLevel));
         } catch (Throwable e) {
             Log.e(TAG, "doAction() : Exception : " + e);
         }
