@@ -760,7 +760,9 @@ abstract class BaseScreen {
                 if (isFamilyAndChildAccount(context)) {
                     callback(true)
                 } else {
-                    val ageCheckCallback = AgeCheckCallback(0, callback)
+                    val ageCheckCallback = app.age.AgeVerificationListener { age ->
+                        dc.D_2.q(dc.D_2.b(ic.q_2.a), null, 0, oobe.VerifyAgeSuspend(age, { callback(it as Boolean) }, null), 3)
+                    }
                     Log.i("OOB:VerifyAgeManager", "isAgeVerificationNeeded invoked")
                     com.bumptech.glide.d.V(Application.instance, "", AgeCheckCallback(1, ageCheckCallback))
                 }
