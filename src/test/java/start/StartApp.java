@@ -34,6 +34,7 @@ import com.samsung.accessory.hearablemgr.module.setupwizard.legalnotice.stms.Eul
 
 import app.device.HostDashboardTable;
 import app.device.HostDeviceTable;
+import app.device.SignedInAccount;
 import app.prefs.BaseScreen;
 
 import standin.StandInEarbudLink;
@@ -142,6 +143,14 @@ public class StartApp {
             sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE));
             sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_GAME_ROTATION_VECTOR));
             ShadowSystemProperties.override("SEC_FLOATING_FEATURE_AUDIO_SUPPORT_HEADTRACKING_EFFECT", "true");
+        }
+        // start.salesCode: the phone's sales code (KOO is Korea's). start.accountAge: an account is
+        // signed in, that many years old; with start.childAccount=true a family child account.
+        if (System.getProperty("start.salesCode") != null) {
+            ShadowSystemProperties.override("ro.csc.sales_code", System.getProperty("start.salesCode"));
+        }
+        if (System.getProperty("start.accountAge") != null) {
+            SignedInAccount.signIn(Integer.getInteger("start.accountAge"), Boolean.getBoolean("start.childAccount"));
         }
         installHost();
         if (!"false".equals(System.getProperty("start.paired"))) {
