@@ -65,6 +65,8 @@ import util.LogWriter;
 import util.ThemeSupport;
 
 import welnetix.WelnetixManager;
+import k7.ActionHolder;
+import com.samsung.android.sdk.bixby2.provider.CapsuleProvider;
 import widgetmanager.FmmState;
 
 import app.device.DeviceCheck;
@@ -193,6 +195,7 @@ public class Application extends android.app.Application {
         AppUtils.getLogManagerInstance();
         AppUtils.getLogManagerInstance().terminated = false;
         LaunchHelper.onAppCreate(this);
+        CapsuleProvider.setActionHandler(new ActionHolder());
         e_2.s("Zenith_BudsControllerMessengerManager", "sendBroadcastReady()");
         // Sent last, so receivers reacting to it find every manager above already created. Only
         // holders of the named permission receive it.
