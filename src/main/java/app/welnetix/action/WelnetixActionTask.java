@@ -368,15 +368,15 @@ public final class WelnetixActionTask implements Runnable {
                                 resp.addProperty("result", "failure");
                                 resp.addProperty("galaxyBudsFeatureName", noiseMode);
                                 if (modeVal == 2) {
-                                    // notWearing selects not_wearing. Any other failure is
-                                    // reported as not_both_wearing.
-                                    if (settings2.notWearing) {
+                                    // With noise controls allowed on one earbud the reason is
+                                    // not_wearing, otherwise not_both_wearing.
+                                    if (settings2.noiseControlsWithOneEarbud) {
                                         resp.addProperty("more_info", "not_wearing");
                                     } else {
                                         resp.addProperty("more_info", "not_both_wearing");
                                     }
                                 } else if (modeVal == 1) {
-                                    if (settings2.notWearing) {
+                                    if (settings2.noiseControlsWithOneEarbud) {
                                         resp.addProperty("more_info", "not_wearing");
                                     } else {
                                         resp.addProperty("more_info", "not_both_wearing");
@@ -393,14 +393,14 @@ public final class WelnetixActionTask implements Runnable {
                         JsonObject resp = new JsonObject();
                         CoreService core2 = Application.coreService;
                         EarBudsInfo settings3 = core2.getEarBudsInfo();
-                        // The reply depends only on the local touchControlsLocked flag. The flag
+                        // The reply depends only on the local touchControls flag. The flag
                         // is updated before the command is sent, so a repeated request replies
                         // failure.
-                        if (settings3.touchpadLocked) {
+                        if (settings3.touchControls) {
                             resp.addProperty("result", "failure");
                             resp.addProperty("more_info", "already_on_touch_controls");
                         } else {
-                            settings3.touchpadLocked = true;
+                            settings3.touchControls = true;
                             core2.sendSppMessage(new MsgLockTouchpad(true));
                             resp.addProperty("result", "success");
                         }
@@ -491,7 +491,7 @@ public final class WelnetixActionTask implements Runnable {
                                     }
                                     resp.addProperty("result", "failure");
                                     resp.addProperty("galaxyBudsFeatureName", featureName2);
-                                    if (settings4.notWearing) {
+                                    if (settings4.noiseControlsWithOneEarbud) {
                                         resp.addProperty("more_info", "not_wearing");
                                     } else {
                                         resp.addProperty("more_info", "not_both_wearing");
@@ -557,7 +557,7 @@ public final class WelnetixActionTask implements Runnable {
                                     }
                                     resp.addProperty("result", "failure");
                                     resp.addProperty("galaxyBudsFeatureName", featureName2);
-                                    if (settings4.notWearing) {
+                                    if (settings4.noiseControlsWithOneEarbud) {
                                         resp.addProperty("more_info", "not_wearing");
                                     } else {
                                         resp.addProperty("more_info", "not_both_wearing");
@@ -786,11 +786,11 @@ public final class WelnetixActionTask implements Runnable {
                         CoreService core4 = Application.coreService;
                         EarBudsInfo settings6 = core4.getEarBudsInfo();
                         // Mirrors UnLockTouchPad with the flag and command value reversed.
-                        if (!settings6.touchpadLocked) {
+                        if (!settings6.touchControls) {
                             resp.addProperty("result", "failure");
                             resp.addProperty("more_info", "already_off_touch_controls");
                         } else {
-                            settings6.touchpadLocked = false;
+                            settings6.touchControls = false;
                             core4.sendSppMessage(new MsgLockTouchpad(false));
                             resp.addProperty("result", "success");
                         }

@@ -49,7 +49,7 @@ public class EarBudsInfoMain {
     public byte revision;
 
     public int adaptationMode;
-    public int adjustValue;
+    public int adjustValue = -1;
     public int ambientMode;
     public int ambientVolumeLeft;
     public int ambientVolumeRight;
@@ -132,7 +132,6 @@ public class EarBudsInfoMain {
     public boolean noiseControlSupported;
     public boolean noiseControlsWind;
     public boolean noiseDetected;
-    public boolean notWearing;
     public boolean optionalFlag;
     public boolean permissionGranted;
     public boolean ralvaVioCompleted;
