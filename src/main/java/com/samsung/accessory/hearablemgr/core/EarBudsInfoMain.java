@@ -46,7 +46,7 @@ public class EarBudsInfoMain {
 
     public byte revision;
 
-    public int adjustValue;
+    public int adjustValue = -1;
     public int ambientMode;
     public int ambientVolumeLeft;
     public int ambientVolumeRight;
@@ -123,7 +123,6 @@ public class EarBudsInfoMain {
     public boolean noiseControlsTransparency;
     public boolean noiseControlSupported;
     public boolean noiseControlsWind;
-    public boolean notWearing;
     public boolean optionalFlag;
     public boolean permissionGranted;
     public boolean ringToneEnabled;
