@@ -18,6 +18,8 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
@@ -61,6 +63,15 @@ public class StandInEarbud {
     private static final byte SD_BATTERY = -6;
     private static final byte SD_CABLE_CHARGING = -5;
     private static final byte SD_WIRELESS_CHARGING = -4;
+    // A reset puts every setting back to its start value and answers 0, its success.
+    private static final byte RESET = 80;
+    // What a reset keeps: the earbuds themselves (battery, where they sit, versions, serial
+    // numbers, gyro bias, fit, surroundings, log) and the link.
+    private static final Set<String> KEPT_ON_RESET = new HashSet<>(Arrays.asList("batteryLeft", "batteryRight",
+            "batteryCase", "placementLeft", "placementRight", "revision", "primaryEarbud", "gyroCalibrated",
+            "customizeEnabled", "wearRoll", "wearPitch", "wearYaw", "neckBend", "hardwareRevision", "softwareBuild",
+            "softwareMajor", "softwareMinor", "touchFirmware", "serialNumberLeft", "serialNumberRight", "skuLeft",
+            "skuRight", "fitLeft", "fitRight", "noisy", "coreDump", "trace", "toApp"));
 
     public int batteryLeft;
     public int batteryRight;
@@ -368,6 +379,19 @@ public class StandInEarbud {
                     adaptedSound = adaptation;
                 }
                 break;
+            case RESET:
+                StandInEarbud start = new StandInEarbud();
+                for (Field field : StandInEarbud.class.getDeclaredFields()) {
+                    if (!Modifier.isStatic(field.getModifiers()) && !KEPT_ON_RESET.contains(field.getName())) {
+                        try {
+                            field.set(this, field.get(start));
+                        } catch (IllegalAccessException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
+                }
+                send(RESET, new byte[]{0});
+                return;
             case LOG_SESSION_OPEN:
                 send(LOG_SESSION_OPEN, new byte[]{0});
                 sendLog(coreDump.getBytes(), LOG_COREDUMP_DATA_SIZE, LOG_COREDUMP_DATA, LOG_COREDUMP_COMPLETE);

@@ -59,7 +59,10 @@ public final class ActivityRunnable implements Runnable {
                 Log.i("Zenith_ConnectionsActivity", "reset timeout");
                 activity.isConnecting = false;
                 activity.progressDialog = dismiss(activity.progressDialog);
-                showResetFailed(activity);
+                // A screen that left after a successful reset has nothing left to report.
+                if (!activity.isFinishing()) {
+                    showResetFailed(activity);
+                }
                 return;
             }
             case 3: {
@@ -78,7 +81,10 @@ public final class ActivityRunnable implements Runnable {
                 Log.i("Zenith_SettingsActivity", "reset timeout");
                 activity.isResetting = false;
                 activity.progressDialog = dismiss(activity.progressDialog);
-                showResetFailed(activity);
+                // A screen that left after a successful reset has nothing left to report.
+                if (!activity.isFinishing()) {
+                    showResetFailed(activity);
+                }
                 return;
             }
             case 15: {

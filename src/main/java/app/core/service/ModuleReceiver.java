@@ -625,47 +625,47 @@ public final class ModuleReceiver extends FilteredReceiver {
                 action.getClass();
                 int which = -1;
                 switch (action.hashCode()) {
-                    case -2060394237:
+                    case 1244161670:
                         if (action.equals("android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED")) {
                             which = 0;
                         }
                         break;
-                    case -1971274655:
+                    case 89245058:
                         if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_SET_FMM_CONFIG_RESULT")) {
                             which = 1;
                         }
                         break;
-                    case -1684724522:
+                    case 747003341:
                         if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_RESET")) {
                             which = 2;
                         }
                         break;
-                    case -1676958968:
+                    case 1110253192:
                         if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED_BACKGROUND_FOTA")) {
                             which = 3;
                         }
                         break;
-                    case -1129985901:
+                    case 545516589:
                         if (action.equals("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED")) {
                             which = 4;
                         }
                         break;
-                    case -473922028:
+                    case 1335721824:
                         if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED")) {
                             which = 5;
                         }
                         break;
-                    case 156067938:
+                    case 1403073508:
                         if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_CONNECTED")) {
                             which = 6;
                         }
                         break;
-                    case 1921547016:
+                    case 1706155388:
                         if (action.equals("com.samsung.accessory.service.action.FOTA_PROGRESS_COPY_RESULT")) {
                             which = 7;
                         }
                         break;
-                    case 1993114878:
+                    case 1780455812:
                         if (action.equals("com.samsung.accessory.hearablenmgr.core.uhmdb.UhmDatabase.ACTION_DB_UPDATED")) {
                             which = 8;
                         }
@@ -680,7 +680,7 @@ public final class ModuleReceiver extends FilteredReceiver {
                         return;
                     }
                     case 2: {
-                        if (Application.coreService.getEarBudsInfo().emulated) {
+                        if (Application.coreService.getEarBudsInfo().resultOfReset) {
                             if (NotificationManager2.hasInstance()) {
                                 NotificationManager2.getInstance(Application.instance).destroy2();
                             }
@@ -796,7 +796,7 @@ public final class ModuleReceiver extends FilteredReceiver {
                         } else {
                             return;
                         }
-                    case -400627769:
+                    case 1962631781:
                         if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.MSG_ID_MULTYPOINT_INFO")) {
                             if (Application.coreService.getEarBudsInfo().multipointFlagA) {
                                 inEarDetectionActivity.finish();
@@ -805,7 +805,7 @@ public final class ModuleReceiver extends FilteredReceiver {
                             return;
                         }
                         return;
-                    case 577368265:
+                    case -345003866:
                         if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_CALL_PATH_CONTROL_UPDATE")) {
                             SeslSwitchBar seslSwitchBar = inEarDetectionActivity.inEarSwitchBar;
                             if (seslSwitchBar != null) {
@@ -892,12 +892,12 @@ public final class ModuleReceiver extends FilteredReceiver {
                 action.getClass();
                 int which = -1;
                 switch (action.hashCode()) {
-                    case -473922028:
+                    case 1335721824:
                         if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_DISCONNECTED")) {
                             which = 0;
                         }
                         break;
-                    case 156067938:
+                    case 1403073508:
                         if (action.equals("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_CONNECTED")) {
                             which = 1;
                         }

@@ -2,7 +2,8 @@ package com.samsung.accessory.hearablemgr.core;
 
 /**
  * The connection-side state of the earbuds: which device, its software, batteries, wearing and
- * the settings every model has. initialize() clears it when the earbuds disconnect.
+ * the settings every model has. initialize() clears it when the earbuds disconnect, all but the
+ * last reset's result, which the screens read after the disconnect that a reset brings.
  */
 public class EarBudsInfoMain {
 
@@ -88,7 +89,6 @@ public class EarBudsInfoMain {
     public boolean chargingLeft;
     public boolean chargingRight;
     public boolean customizeEnabled;
-    public boolean emulated;
     public boolean extendedCallCheck;
     public boolean extraHearingEnhancementLv5;
     public boolean first2324;
@@ -150,7 +150,6 @@ public class EarBudsInfoMain {
         deviceColor = 0;
         leftMuteStatus = 0;
         rightMuteStatus = 0;
-        resultOfReset = false;
         fitTestLeftResult = 0;
         fitTestRightResult = 0;
     }
