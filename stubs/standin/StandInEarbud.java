@@ -22,6 +22,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -63,6 +64,14 @@ public class StandInEarbud {
     private static final byte SD_BATTERY = -6;
     private static final byte SD_CABLE_CHARGING = -5;
     private static final byte SD_WIRELESS_CHARGING = -4;
+    // Find My: the config each earbud holds, as the app writes it (null, empty, until then); its
+    // version decides the layout. Asked for it, the earbuds add each one's serial number after
+    // the token and IV, before the lost-mode data of version 4.
+    private static final byte SET_FMM_CONFIG = -84;
+    private static final byte GET_FMM_CONFIG = -83;
+    public int fmmVersion = 0;
+    public byte[] fmmLeft;
+    public byte[] fmmRight;
     // A reset puts every setting back to its start value and answers 0, its success.
     private static final byte RESET = 80;
     // What a reset keeps: the earbuds themselves (battery, where they sit, versions, serial
@@ -141,8 +150,9 @@ public class StandInEarbud {
     public int softwareMajor = 0x25;
     public int softwareMinor = 0x01;
     public int touchFirmware = 0x01;
-    public String serialNumberLeft = "SN-STANDIN-L";
-    public String serialNumberRight = "SN-STANDIN-R";
+    // Eleven characters each, the size of the earbuds' serial number field.
+    public String serialNumberLeft = "SNSTANDIN-L";
+    public String serialNumberRight = "SNSTANDIN-R";
     public String skuLeft = "SKU-STANDIN-XAR";
     public String skuRight = "SKU-STANDIN-XAR";
 
@@ -379,6 +389,28 @@ public class StandInEarbud {
                     adaptedSound = adaptation;
                 }
                 break;
+            case SET_FMM_CONFIG: {
+                fmmVersion = body[0];
+                int at = 2;
+                if ((body[1] >> 4 & 0x0f) == 1) {
+                    fmmLeft = Arrays.copyOfRange(body, at, at += fmmBlockSize(fmmVersion));
+                }
+                if ((body[1] & 0x0f) == 1) {
+                    fmmRight = Arrays.copyOfRange(body, at, at + fmmBlockSize(fmmVersion));
+                }
+                send(SET_FMM_CONFIG, new byte[]{0});
+                return;
+            }
+            case GET_FMM_CONFIG: {
+                // The version asked for while nothing is held.
+                int version = fmmVersion > 0 ? fmmVersion : body[0];
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                write(out, version, 0x11);
+                fmmBlock(out, version, fmmLeft, serialNumberLeft);
+                fmmBlock(out, version, fmmRight, serialNumberRight);
+                send(GET_FMM_CONFIG, out.toByteArray());
+                return;
+            }
             case RESET:
                 StandInEarbud start = new StandInEarbud();
                 for (Field field : StandInEarbud.class.getDeclaredFields()) {
@@ -418,6 +450,26 @@ public class StandInEarbud {
             }
         }
         send(complete, new byte[]{0});
+    }
+
+    // One earbud's Find My block as the app writes it: finding support, E2E, key, maxN, region,
+    // token, from version 2 the IV, from version 4 the lost-mode data.
+    private static int fmmBlockSize(int version) {
+        return version < 2 ? 50 : version <= 3 ? 71 : 236;
+    }
+
+    private static void fmmBlock(ByteArrayOutputStream out, int version, byte[] held, String serialNumber) {
+        byte[] block = held;
+        if (block == null) {
+            // Empty: each field 0xFF (absent), maxN 0.
+            block = new byte[fmmBlockSize(version)];
+            Arrays.fill(block, (byte) -1);
+            Arrays.fill(block, 18, 22, (byte) 0);
+        }
+        int head = version < 2 ? 50 : 71;
+        out.write(block, 0, head);
+        out.write(Arrays.copyOf(serialNumber.getBytes(StandardCharsets.UTF_8), 11), 0, 11);
+        out.write(block, head, block.length - head);
     }
 
     private void send(byte id, byte[] payload) throws IOException {

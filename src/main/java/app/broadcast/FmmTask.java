@@ -721,8 +721,9 @@ public final class FmmTask implements Runnable {
                                 if (Application.coreService.isConnected()) {
                                     FmmConfigValue current = FmmConfigs.config;
                                     EarBudsInfo settings = Application.coreService.getEarBudsInfo();
-                                    boolean hasLeft = settings.leftFlag > 0;
-                                    boolean hasRight = settings.rightFlag > 0;
+                                    // A side goes out when the request held its config.
+                                    boolean hasLeft = !Objects.equals("", current.sn);
+                                    boolean hasRight = !Objects.equals("", current.rightSn);
                                     // When OFFLINE_FINDING is not supported, nothing is sent to
                                     // the earbuds and no reply is sent.
                                     if (!FeatureManager.has(Feature.OFFLINE_FINDING)) {

@@ -59,14 +59,12 @@ public class EarBudsInfoMain {
     public int fittingMode;
     public int hearingTestFlag;
     public int hearingTestStep;
-    public int leftFlag;
     public int maxDeviceCount;
     public int multipointValueA;
     public int multipointValueB;
     public int placementL;
     public int placementR;
     public int reserved;
-    public int rightFlag;
     public int secondValue;
     public int sensorValue;
     public int sideToneLevel;

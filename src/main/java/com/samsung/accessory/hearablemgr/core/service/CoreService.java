@@ -662,7 +662,7 @@ public class CoreService implements GameModeManager.SupportService {
             case -84:
                 Log.d(TAG, "MsgID.SET_FMM_CONFIG");
                 MsgSetFmmConfig setFmmConfig = (MsgSetFmmConfig) message;
-                sendPermissionBroadcast(new Intent(ACTION_MSG_ID_SET_FMM_CONFIG_RESULT));
+                sendPermissionBroadcast(new Intent(ACTION_MSG_ID_SET_FMM_CONFIG_RESULT).putExtra("response", setFmmConfig.response));
                 break;
             case -83:
                 Log.d(TAG, "MsgID.GET_FMM_CONFIG");
