@@ -34,6 +34,7 @@ public class StandInEarbud {
     private static final byte EXTENDED_STATUS_UPDATED = 97;
     private static final byte VERSION_INFO = 99;
     private static final byte NOISE_CONTROLS = 120;
+    private static final byte TOUCH_AND_HOLD_NOISE_CONTROLS = 121;
     private static final byte VOICE_DETECT = 122;
     private static final byte ADJUST_SOUND_SYNC = -123;
     private static final byte EQUALIZER_TYPE = -122;
@@ -221,6 +222,11 @@ public class StandInEarbud {
                 return;
             case NOISE_CONTROLS:
                 noiseControls = body[0];
+                break;
+            case TOUCH_AND_HOLD_NOISE_CONTROLS:
+                // Noise canceling, ambient sound and off for the left earbud, then the right; the
+                // status reports the right earbud's.
+                noiseControlModes = (body[3] == 1 ? 4 : 0) | (body[4] == 1 ? 2 : 0) | (body[5] == 1 ? 1 : 0);
                 break;
             case EQUALIZER_TYPE:
                 equalizerType = body[0];

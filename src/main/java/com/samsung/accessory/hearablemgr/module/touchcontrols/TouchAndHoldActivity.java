@@ -1,5 +1,6 @@
 package com.samsung.accessory.hearablemgr.module.touchcontrols;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
@@ -25,10 +26,12 @@ import java.util.List;
 import app.broadcast.MultiEventReceiver;
 import app.prefs.BaseScreen;
 import app.receiver.CheckBoxChangeListener;
+import app.receiver.MindfulnessDialogClickListener;
 import app.receiver.OptionHost;
 import app.receiver.OptionItem;
 import app.receiver.TouchActionClickListener;
 import app.receiver.TouchAndHoldOptionAdapter;
+import app.setupwizard.DialogCancelListener;
 import base.BaseActivity;
 import compat.ReceiverCompat;
 import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
@@ -46,7 +49,7 @@ public class TouchAndHoldActivity extends BaseActivity implements OptionHost {
 
     /**
      * The modes noise controls switches between: left noise canceling, ambient sound and off, then
-     * the same three for the right earbud.
+     * the same three for the right earbud; the screen takes them from the earbuds' status.
      */
     public static ArrayList optionStates = new ArrayList(Arrays.asList(true, true, false, true, true, false));
 
@@ -65,6 +68,7 @@ public class TouchAndHoldActivity extends BaseActivity implements OptionHost {
     public RadioButton secondButton;
     public RadioButton thirdButton;
     private View noiseControlsLayout;
+    public AlertDialog mindfulnessDialog;
     public final MultiEventReceiver statusReceiver = new MultiEventReceiver(3, this);
 
     public static String getOptionName(Context context, int side, int option) {
@@ -165,6 +169,11 @@ public class TouchAndHoldActivity extends BaseActivity implements OptionHost {
                 optionStates.set(s * 3 + 2, off);
             }
         }
+        // The earbuds' status holds one set of modes, the right earbud's.
+        EarBudsInfo status = Application.coreService.getEarBudsInfo();
+        status.noiseControlsAnc = (Boolean) optionStates.get(3);
+        status.noiseControlsAmbient = (Boolean) optionStates.get(4);
+        status.noiseControlsOff = (Boolean) optionStates.get(5);
         Application.coreService.sendSppMessage(new MsgSetTouchAndHoldNoiseControls((Boolean) optionStates.get(0),
                 (Boolean) optionStates.get(1), (Boolean) optionStates.get(2), (Boolean) optionStates.get(3),
                 (Boolean) optionStates.get(4), (Boolean) optionStates.get(5)));
@@ -210,16 +219,13 @@ public class TouchAndHoldActivity extends BaseActivity implements OptionHost {
         firstButton = findViewById(R.id.radio_anc_ambient);
         secondButton = findViewById(R.id.radio_anc_off);
         thirdButton = findViewById(R.id.radio_ambient_off);
-        boolean anc = (Boolean) optionStates.get(0);
-        boolean ambient = (Boolean) optionStates.get(1);
-        updateOptionRadio(this, 2, anc && ambient, anc && !ambient, !anc && ambient);
+        updateUi();
         firstButton.setOnCheckedChangeListener(new CheckBoxChangeListener(this, 2, 0));
         secondButton.setOnCheckedChangeListener(new CheckBoxChangeListener(this, 2, 1));
         thirdButton.setOnCheckedChangeListener(new CheckBoxChangeListener(this, 2, 2));
         findViewById(R.id.layout_anc_ambient).setOnClickListener(new TouchActionClickListener(this, 0));
         findViewById(R.id.layout_anc_off).setOnClickListener(new TouchActionClickListener(this, 1));
         findViewById(R.id.layout_ambient_off).setOnClickListener(new TouchActionClickListener(this, 2));
-        updateUi();
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_STATUS_UPDATED");
@@ -246,15 +252,51 @@ public class TouchAndHoldActivity extends BaseActivity implements OptionHost {
     }
 
     /**
-     * The noise controls modes show while either earbud uses noise controls.
+     * The noise controls modes show while either earbud uses noise controls, checked as the
+     * earbuds report them.
      */
     public void updateUi() {
         boolean noiseControls = settings.touchpadOptionLeft == 2 || settings.touchpadOptionRight == 2;
         noiseControlsLayout.setVisibility(noiseControls ? View.VISIBLE : View.GONE);
+        for (int s = 0; s < 6; s += 3) {
+            optionStates.set(s, settings.noiseControlsAnc);
+            optionStates.set(s + 1, settings.noiseControlsAmbient);
+            optionStates.set(s + 2, settings.noiseControlsOff);
+        }
+        boolean anc = settings.noiseControlsAnc;
+        boolean ambient = settings.noiseControlsAmbient;
+        updateOptionRadio(this, 2, anc && ambient, anc && !ambient, !anc && ambient);
+    }
+
+    /**
+     * Mindfulness is set for a side by the dialog's button, which then opens the health app; after
+     * the dialog the list shows the side's option again.
+     */
+    private void showMindfulnessDialog(int side) {
+        TouchAndHoldOptionAdapter adapter = side == 0 ? leftAdapter : rightAdapter;
+        mindfulnessDialog = new AlertDialog.Builder(this)
+                .setTitle(R.string.touch_and_hold_mindfulness)
+                .setMessage(R.string.touch_and_hold_mindfulness_dialog)
+                .setPositiveButton(R.string.ok, new MindfulnessDialogClickListener(this, side))
+                .setNegativeButton(R.string.cancel, new DialogCancelListener(3))
+                .create();
+        mindfulnessDialog.setOnDismissListener(dialog -> {
+            mindfulnessDialog = null;
+            applyOption(adapter.options, 0, side == 0 ? settings.touchpadOptionLeft : settings.touchpadOptionRight);
+            for (int i = 0; i < adapter.options.size(); i++) {
+                adapter.selectedIndex = adapter.options.get(i).selected ? i : adapter.selectedIndex;
+            }
+            adapter.listAdapter.notifyDataSetChanged();
+        });
+        mindfulnessDialog.show();
     }
 
     public void setPrimaryOption(int optionId) {
         Log.i(TAG, "setPrimaryOption() : " + optionId);
+        if (optionId == 5 && mindfulnessDialog == null) {
+            showMindfulnessDialog(0);
+            return;
+        }
         sendOptions(optionId, settings.touchpadOptionRight);
         leftOption = optionId;
         updateUi();
@@ -262,6 +304,10 @@ public class TouchAndHoldActivity extends BaseActivity implements OptionHost {
 
     public void setSecondaryOption(int optionId) {
         Log.i(TAG, "setSecondaryOption() : " + optionId);
+        if (optionId == 5 && mindfulnessDialog == null) {
+            showMindfulnessDialog(1);
+            return;
+        }
         sendOptions(settings.touchpadOptionLeft, optionId);
         rightOption = optionId;
         updateUi();
