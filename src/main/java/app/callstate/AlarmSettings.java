@@ -90,6 +90,11 @@ public final class AlarmSettings {
         return listeners != null && listeners.contains(context.getPackageName());
     }
 
+    // The app's runtime permissions, which its page in the phone's settings grants.
+    public static boolean isSettingsPermissionGranted() {
+        return com.bumptech.glide.d.D().length == 0;
+    }
+
     // Without a secure lock screen anyone holding the earbuds would hear the notifications, so
     // reading stays limited to an unlocked phone.
     public static boolean isLockScreenEnabled() {

@@ -79,6 +79,19 @@ public final class CoreService extends RecyclerView.Adapter<TermsChinaPresenter>
     }
 
     /**
+     * Reads each row's stored state again, as the app's own page may have changed it, and redraws
+     * the rows.
+     */
+    public void refresh() {
+        if (items != null) {
+            for (CachedBitmap item : items) {
+                item.enabled = AlarmSettings.isNotificationEnabled(item.dirName);
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
      * Stores the row's new state; the row shows it on its next bind.
      */
     public void updateItem(int position, TermsChinaPresenter holder) {

@@ -160,7 +160,7 @@ public final class CardCheckChangeListener implements CompoundButton.OnCheckedCh
                             // When the permission is not granted, both preference flags are set to
                             // true and the settings screen opens. The state is not applied on this
                             // path.
-                            if (!AlarmSettings.isNotificationListenerEnabled()) {
+                            if (!AlarmSettings.isSettingsPermissionGranted()) {
                                 Boolean bool = Boolean.TRUE;
                                 BaseScreen.putBooleanPreference("request_permission_from_setting", bool);
                                 BaseScreen.putBooleanPreference("request_permission_message", bool);
@@ -174,7 +174,7 @@ public final class CardCheckChangeListener implements CompoundButton.OnCheckedCh
                             // unapplied, and the switch is not turned back here.
                             return;
                         }
-                    } else if (!AlarmSettings.isNotificationListenerEnabled()) {
+                    } else if (!AlarmSettings.isSettingsPermissionGranted()) {
                         Boolean bool2 = Boolean.TRUE;
                         BaseScreen.putBooleanPreference("request_permission_from_setting", bool2);
                         BaseScreen.putBooleanPreference("request_permission_message", bool2);

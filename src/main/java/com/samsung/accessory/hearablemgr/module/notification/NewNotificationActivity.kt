@@ -626,7 +626,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
         super.onActivityResult(requestCode, resultCode, data)
         Log.i(TAG, "onActivityResult $requestCode $resultCode")
         if (requestCode == 123 && adapter != null) {
-            adapter!!.notifyDataSetChanged()
+            adapter!!.refresh()
         }
     }
 
@@ -795,7 +795,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
         // With no search text the whole filtered list is shown; otherwise the saved query is
         // applied to the new list.
         if (searchQuery == null || searchQuery == "") {
-            adapter!!.notifyDataSetChanged()
+            adapter!!.refresh()
         } else {
             AppViewHolder(adapter!!).filter(searchQuery)
         }
