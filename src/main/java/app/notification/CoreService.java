@@ -80,7 +80,8 @@ public final class CoreService extends RecyclerView.Adapter<TermsChinaPresenter>
 
     /**
      * Reads each row's stored state again, as the app's own page may have changed it, and redraws
-     * the rows.
+     * the rows. The screen's all-apps switch follows, also when the list opens, before the screen
+     * watches the list.
      */
     public void refresh() {
         if (items != null) {
@@ -89,6 +90,9 @@ public final class CoreService extends RecyclerView.Adapter<TermsChinaPresenter>
             }
         }
         notifyDataSetChanged();
+        if (callback != null) {
+            callback.t(-1);
+        }
     }
 
     /**

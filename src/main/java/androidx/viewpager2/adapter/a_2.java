@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callstate.CachedBitmap;
 import app.callstate.NotificationManager2;
+import app.notification.NotificationSwitchListener;
 
 import com.samsung.accessory.hearablemgr.module.notification.NewNotificationActivity;
 
@@ -34,6 +35,10 @@ public final class a_2 extends RecyclerView.AdapterDataObserver {
                 break;
             }
         }
+        // The switch only shows the list here: its listener, which turns every app on or off or
+        // asks for access, is for the user's own tap.
+        activity.allSwitch.setOnCheckedChangeListener(null);
         activity.updateAllSwitch(allEnabled);
+        activity.allSwitch.setOnCheckedChangeListener(new NotificationSwitchListener(activity, 0));
     }
 }

@@ -488,7 +488,11 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
         if (BaseScreen.getBooleanPreference("request_permission_from_setting", false)) {
             Log.i(TAG, "onResume: REQUEST_PERMISSION_FROM_SETTING")
             BaseScreen.putBooleanPreference("request_permission_from_setting", false)
-            if (BaseScreen.getBooleanPreference("request_permission_message", false) && AlarmSettings.isNotificationListenerEnabled()) {
+            if (BaseScreen.getBooleanPreference("request_permission_message", false) && adapter!!.pendingPosition == -1) {
+                // An app's own page set the flags: no row of this list waits, and the rows show
+                // the stored states that onActivityResult read again.
+                BaseScreen.putBooleanPreference("request_permission_message", false)
+            } else if (BaseScreen.getBooleanPreference("request_permission_message", false) && AlarmSettings.isNotificationListenerEnabled()) {
                 BaseScreen.putBooleanPreference("request_permission_message", false)
                 adapter!!.items!![adapter!!.pendingPosition].enabled = true
                 adapter!!.getMainSwitch().isChecked = true
