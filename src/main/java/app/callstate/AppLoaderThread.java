@@ -2,12 +2,15 @@ package app.callstate;
 
 import android.content.Context;
 import android.content.pm.ResolveInfo;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.List;
 
 /**
  * Adds the phone's launchable apps that the list does not hold yet, then marks the manager's list
- * as loaded and lets a later update start a new thread.
+ * as loaded, lets a later update start a new thread, and runs on the main thread the completion
+ * that a screen handed the manager while it waited.
  */
 public final class AppLoaderThread extends Thread {
     public final NotificationManager2 manager;
@@ -36,5 +39,10 @@ public final class AppLoaderThread extends Thread {
         }
         manager.active = true;
         manager.loaderThread = null;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (manager.cache != null) {
+                manager.cache.K();
+            }
+        });
     }
 }

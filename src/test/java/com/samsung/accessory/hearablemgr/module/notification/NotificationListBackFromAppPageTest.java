@@ -41,6 +41,17 @@ public class NotificationListBackFromAppPageTest {
     // Chat and mail are installed, with notification access and chat's and mail's stored states;
     // the list opens on all apps.
     static ActivityController<NewNotificationActivity> openList(String chat, String mail) throws Exception {
+        installApps(chat, mail);
+        NotificationManager2 apps = NotificationManager2.getInstance(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 500 && !apps.active; i++) {
+            Thread.sleep(20);
+        }
+        ActivityController<NewNotificationActivity> list = Robolectric.buildActivity(NewNotificationActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        return list;
+    }
+
+    static void installApps(String chat, String mail) {
         android.app.Application app = RuntimeEnvironment.getApplication();
         for (String name : new String[]{CHAT, MAIL}) {
             ResolveInfo launcher = new ResolveInfo();
@@ -61,13 +72,6 @@ public class NotificationListBackFromAppPageTest {
         AlarmSettings.setState(CHAT, chat);
         AlarmSettings.setState(MAIL, mail);
         BaseScreen.putIntegerPreference("current_selected_spinner_position", 2);
-        NotificationManager2 apps = NotificationManager2.getInstance(app);
-        for (int i = 0; i < 500 && !apps.active; i++) {
-            Thread.sleep(20);
-        }
-        ActivityController<NewNotificationActivity> list = Robolectric.buildActivity(NewNotificationActivity.class).setup();
-        ShadowLooper.idleMainLooper();
-        return list;
     }
 
     // Taps the first row (chat), taps the page's switch, and goes back to the list, through the
