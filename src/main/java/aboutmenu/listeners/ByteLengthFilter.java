@@ -106,6 +106,14 @@ public final class ByteLengthFilter implements InputFilter {
             return null;
         }
         com.bumptech.glide.e_2.s("Zenith_ByteLengthFilterUtil", "filter - source.subSequence(start, end) : " + ((Object) source.subSequence(start, end)));
-        return source.subSequence(start, end);
+        int keepEnd = start;
+        while (keepEnd < end) {
+            int next = keepEnd + Character.charCount(Character.codePointAt(source, keepEnd));
+            if (next > end || getByteLength2(source.subSequence(start, next)) > byteLength2) {
+                break;
+            }
+            keepEnd = next;
+        }
+        return source.subSequence(start, keepEnd);
     }
 }
