@@ -54,7 +54,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 int defaultValue2 = HomeOneUI8xActivity.DEFAULT_MODE;
                 HomeOneUI8xActivity activity = (HomeOneUI8xActivity) target;
                 boolean debuggable2 = Application.isDebuggable;
-                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(new View(activity).getWindowToken(), 1);
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 1);
                 return;
             }
             case 3:
