@@ -278,7 +278,7 @@ class ComponentHandler : Handler {
 
                 val intentFilter = IntentFilter()
                 intentFilter.addAction("com.samsung.intent.action.MEDIA_SERVER_REBOOTED")
-                // Registered here. handleDestroy below does not unregister it.
+                // Registered here and unregistered in handleDestroy below.
                 targetCore.context.registerReceiver(targetCore.mediaServerReceiver, intentFilter)
                 targetCore.audioPathMonitor = AudioPathMonitor(targetCore.context, targetCore.audioPathCallback, targetCore.handler.looper)
                 ShtLog.i("AudioPathHelper", "startMonitoring() : audio path monitoring is started")
@@ -524,6 +524,11 @@ class ComponentHandler : Handler {
                 }
                 if (targetCore.isSensorRunning) {
                     targetCore.stopSensor()
+                }
+                targetCore.context.unregisterReceiver(targetCore.mediaServerReceiver)
+                targetCore.context.unregisterReceiver(targetCore.screenReceiver)
+                if (targetCore.audioPathMonitor != null && targetCore.audioPathMonitor!!.hasHandler()) {
+                    targetCore.audioPathMonitor!!.handler.obtainMessage(2).sendToTarget()
                 }
                 targetCore.handlerThread.quitSafely()
                 targetCore.relQuatThread!!.quitSafely()
@@ -1476,10 +1481,10 @@ class ComponentHandler : Handler {
                         if (behavior.c0 == null) {
                             behavior.c0 = ValueAnimator()
                             behavior.c0!!.addUpdateListener(ScrollUpdateListener(behavior, paddingTop, layout, content))
+                            behavior.c0!!.addListener(ScrollAnimatorListener(0, behavior))
                         } else {
                             behavior.c0!!.cancel()
                         }
-                        behavior.c0!!.addListener(ScrollAnimatorListener(0, behavior))
                         behavior.c0!!.setDuration(150)
                         behavior.c0!!.interpolator = pathInter
                         behavior.c0!!.startDelay = 0
@@ -1580,6 +1585,8 @@ class ComponentHandler : Handler {
                     16 -> if ((target as NeckTracker).handler != null) {
                         (target as NeckTracker).handler = null
                         (target as NeckTracker).handlerThread.quitSafely()
+                        (target as NeckTracker).calibratorThread?.quitSafely()
+                        (target as NeckTracker).contextThread?.quitSafely()
                     }
                     4 -> if ((target as NeckTracker).calibratorHolder != null) {
                         val calibrationState = (target as NeckTracker).calibratorHolder!!.callback as NeckCalibrationState?
