@@ -186,7 +186,7 @@ public final class DlsHttpCodec implements DlsTask, HttpCodec {
         int result;
         try {
             int responseCode = ((HttpsURLConnection) conn).getResponseCode();
-            reader = new BufferedReader(new InputStreamReader(((HttpsURLConnection) conn).getInputStream()));
+            reader = new BufferedReader(new InputStreamReader(responseCode >= 400 ? ((HttpsURLConnection) conn).getErrorStream() : ((HttpsURLConnection) conn).getInputStream()));
             String resultCode = new JSONObject(reader.readLine()).getString("rc");
             if (responseCode == 200 && resultCode.equalsIgnoreCase("1000")) {
                 com.bumptech.glide.c_2.b("[DLS Sender] send result success : " + responseCode + " " + resultCode);
