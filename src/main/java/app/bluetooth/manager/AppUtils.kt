@@ -45,6 +45,7 @@ import java.util.LinkedList
 import java.util.Locale
 import java.util.StringTokenizer
 import java.util.concurrent.CompletableFuture
+import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.zip.ZipEntry
@@ -270,8 +271,8 @@ abstract class AppUtils {
                 4869 -> {
                     var missedCallText: String? = null
                     // Only a message.pkgName of "missed call" is rewritten. In detail mode the app name
-                    // is dropped and the number is replaced by the caller sentence, so message.title
-                    // must be non-null for the !! below. Otherwise the app name becomes the
+                    // is dropped and the number is replaced by the caller sentence; a null message.title
+                    // gives an empty caller. Otherwise the app name becomes the
                     // missed-call label and the number is dropped.
                     if (message.pkgName == "missed call") {
                         val number = parts[1]
@@ -280,7 +281,7 @@ abstract class AppUtils {
                             var callerName = getContactName2(context, number)
                             if (callerName.isNullOrEmpty()) {
                                 com.bumptech.glide.e_2.s("Zenith_NotificationTTSCoreUtil", "VN TYPE_MISSEDCALL. number has no contact name")
-                                callerName = formatPhoneNumberForSpeech(number!!)
+                                callerName = formatPhoneNumberForSpeech(number ?: "")
                             }
                             missedCallText = context.getString(app.res.StringRes.vn_missedcall_string, callerName)
                         }
@@ -378,9 +379,9 @@ abstract class AppUtils {
                     completionSource.a
                 }
 
-                // A new single-thread executor is created on every call to deliver the task result
-                // into future.
-                task.a(Executors.newSingleThreadExecutor(), Kc.g_2(future))
+                // The task result is delivered into future on the completing thread; no executor
+                // thread is created.
+                task.a(Executor { it.run() }, Kc.g_2(future))
 
                 // 결과 대기 (30초 타임아웃)
                 val token = future.get(30L, TimeUnit.SECONDS)
@@ -408,7 +409,9 @@ abstract class AppUtils {
                         app.xuievent.XuiEvents.sendUiEvent(app.xuitype.XuiState.XUI_DM_ACCESSORY_SYSSCOPE_SCANNING, null)
                         // DeferredAction(8) runs 10 seconds later on its own scheduled executor, after
                         // FumoState.INSTANCE.modified has been set to true.
-                        Executors.newSingleThreadScheduledExecutor().schedule(app.core.service.DeferredAction(8), 10L, TimeUnit.SECONDS)
+                        val scheduler = Executors.newSingleThreadScheduledExecutor()
+                        scheduler.schedule(app.core.service.DeferredAction(8), 10L, TimeUnit.SECONDS)
+                        scheduler.shutdown()
                         return
                     }
 
@@ -730,8 +733,8 @@ abstract class AppUtils {
                         )
                     }
                     -1458457861 -> if (tag == "zenith_touchpad_option") {
-                        // JSON errors are caught here, so a malformed param or a missing key still
-                        // returns 1, with the rest of this branch skipped. A left package name
+                        // JSON errors are caught here, so a malformed param or a missing key
+                        // returns -102, with the rest of this branch skipped. A left package name
                         // saved before a failure on the right side stays saved.
                         try {
                             val jSONObject = JSONObject(param)
@@ -756,6 +759,7 @@ abstract class AppUtils {
                             coreService.sendSppMessage(com.samsung.accessory.hearablemgr.core.service.message.MsgSetTouchpadOption(leftOption.toByte(), rightOption.toByte()))
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            return -102
                         }
                     }
                     -1408594091 -> if (tag == "zenith_voice_detect") {
