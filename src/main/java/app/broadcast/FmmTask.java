@@ -979,6 +979,7 @@ public final class FmmTask implements Runnable {
                                         }
                                     } catch (Exception e11) {
                                         e11.printStackTrace();
+                                        return;
                                     }
                                     StringBuilder dump = new StringBuilder();
                                     byte[] payload = writer.toByteArray();
