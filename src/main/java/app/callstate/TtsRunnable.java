@@ -46,6 +46,9 @@ public final class TtsRunnable implements Runnable {
                         queue.speakMessage(queue.pendingMessage);
                     } else {
                         queue.initPending = true;
+                        if (textToSpeech != null) {
+                            textToSpeech.shutdown();
+                        }
                         queue.tts = new TextToSpeech(context, queue.alarmInitListener);
                     }
                 } else {
@@ -76,6 +79,9 @@ public final class TtsRunnable implements Runnable {
                             queue.speakCall(queue.pendingCallMessage);
                         } else {
                             queue.initPending = true;
+                            if (textToSpeech2 != null) {
+                                textToSpeech2.shutdown();
+                            }
                             queue.tts = new TextToSpeech(context2, queue.callInitListener);
                         }
                     }
