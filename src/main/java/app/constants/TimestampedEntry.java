@@ -16,7 +16,9 @@ public final class TimestampedEntry {
         StringBuilder sb = new StringBuilder();
         sb.append(DeviceUtils.toLogString(value));
         sb.append(" [");
-        sb.append(FORMAT.format(Long.valueOf(timestamp)));
+        synchronized (FORMAT) {
+            sb.append(FORMAT.format(Long.valueOf(timestamp)));
+        }
         sb.append(']');
         return sb.toString();
     }
