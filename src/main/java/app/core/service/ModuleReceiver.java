@@ -458,14 +458,15 @@ public final class ModuleReceiver extends FilteredReceiver {
                                     if (noiseCanceling >= 0 && noiseCanceling < 4) {
                                         earbudSettings.noiseControls = noiseCanceling;
                                     } else {
-                                        thirdPartyAppSupport.sendResult(requestId, "Error value", null, null, null);
+                                        thirdPartyAppSupport.sendResult(requestId, "Error value", (String) thirdPartyAppSupport.actionSetAncInfo, null, null);
+                                        return;
                                     }
                                     Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) earbudSettings.noiseControls, 0));
                                     Integer noiseControlMode = earbudSettings.noiseControls;
-                                    thirdPartyAppSupport.sendResult(requestId, null, (String) thirdPartyAppSupport.actionSetAncLevel, "noise_canceling", noiseControlMode);
+                                    thirdPartyAppSupport.sendResult(requestId, null, (String) thirdPartyAppSupport.actionSetAncInfo, "noise_canceling", noiseControlMode);
                                     return;
                                 }
-                                thirdPartyAppSupport.sendResult(requestId, "Noise control is not ready", (String) thirdPartyAppSupport.actionSetAncLevel, null, null);
+                                thirdPartyAppSupport.sendResult(requestId, "Noise control is not ready", (String) thirdPartyAppSupport.actionSetAncInfo, null, null);
                                 return;
                             }
                             if (Objects.equals(action, (String) thirdPartyAppSupport.actionGetAncLevel)) {
