@@ -157,8 +157,8 @@ public final class FotaManager2 {
 			AppLog.info("model name" + ":" + deviceInfoRequest.deviceInfo.modelName);
 			AppLog.info("sales code" + ":" + deviceInfoRequest.deviceInfo.salesCode);
 		}
-		// Returns true when any field differs and false on a full match.
-		return !isSameDeviceInfo;
+		// Returns true on a full match and false when any field differs.
+		return isSameDeviceInfo;
 	}
 
 	public void checkDeviceInfo( DeviceInfoRequester callback) {
