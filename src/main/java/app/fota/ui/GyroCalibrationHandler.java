@@ -40,8 +40,8 @@ public final class GyroCalibrationHandler extends CalibrationStep {
     }
 
     /**
-     * Only the calibrating and failure states have a dialog to hide. hide() keeps the dialog
-     * reference, so a later isShowing() check sees the dialog as not showing and builds a new one.
+     * Only the calibrating and failure states have a dialog; onPause dismisses it. The reference is
+     * kept, so a later isShowing() check sees the dialog as not showing and builds a new one.
      */
     @Override
     public void onPause() {
@@ -53,7 +53,7 @@ public final class GyroCalibrationHandler extends CalibrationStep {
                 DebugLog.d();
                 Dialog dialog = gyroCalibrationActivity.errorDialog;
                 if (dialog != null) {
-                    dialog.hide();
+                    dialog.dismiss();
                     return;
                 }
                 return;
@@ -64,7 +64,7 @@ public final class GyroCalibrationHandler extends CalibrationStep {
                 DebugLog.d();
                 Dialog dialog = gyroCalibrationActivity.confirmDialog;
                 if (dialog != null) {
-                    dialog.hide();
+                    dialog.dismiss();
                     return;
                 }
                 return;
