@@ -57,8 +57,8 @@ public final class DashboardAdapter extends RecyclerAdapterBase {
     public final ArrayList allDevices;
 
     /**
-     * Static, so the value is shared by every adapter. Once any plugin battery text has been
-     * shown, a later row without plugin data keeps its battery view's visibility as it is.
+     * Static, so the value is shared by every adapter. It records that some plugin battery text
+     * has been shown at least once.
      */
     public static boolean batteryInfoShown = false;
 
@@ -196,7 +196,7 @@ public final class DashboardAdapter extends RecyclerAdapterBase {
                     deviceViewHolder.batteryText.setVisibility(View.VISIBLE);
                     batteryInfoShown = true;
                     deviceViewHolder.batteryText.setText(pluginBattery.getText());
-                } else if (!batteryInfoShown) {
+                } else {
                     deviceViewHolder.batteryText.setVisibility(View.GONE);
                 }
             }
@@ -261,11 +261,6 @@ public final class DashboardAdapter extends RecyclerAdapterBase {
             connectButton.setImageResource(
                     connectionState == 2 ? ColorIds.dashboard_ic_link_on : ColorIds.dashboard_ic_link_off
             );
-            // This runs after the block above, so any state other than 2 ends with the whole
-            // button area invisible.
-            if (connectionState != 2) {
-                connectButtonLayout.setVisibility(View.INVISIBLE);
-            }
         }
         if (!DeviceUtils.isVersionAtLeast(80000)) {
             connectButtonLayout.setOnClickListener(new DeviceClickListener(deviceViewHolder, 1));
