@@ -95,7 +95,7 @@ public final class DeviceClickListener implements View.OnClickListener {
                         com.bumptech.glide.e_2.o0(Application.instance, address, "com.samsung.android.wearable.dashboard.action.DISCONNECT_REQUEST", "com.samsung.android.wearable.permission.DEVICE_DASHBOARD_PERMISSION");
                         // This preference is written only after the disconnect request returns
                         // without throwing.
-                        BaseScreen.putPreference("home_activity.disconnected_by_user", false, address, false);
+                        BaseScreen.putPreference("home_activity.disconnected_by_user", true, address, false);
                     } catch (Exception e) {
                         Log.i("Zenith_DashBoardViewAdapter", "Disconnect device: " + BluetoothAddressUtil.maskAddress(address) + " " + e);
                     }
