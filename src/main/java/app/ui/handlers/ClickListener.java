@@ -153,7 +153,7 @@ public final class ClickListener implements View.OnClickListener {
                 connectionsActivity.progressDialog.setMessage(Application.instance.getString(StringRes.reset_progress_dialog_message));
                 // The user cannot dismiss the progress dialog.
                 connectionsActivity.progressDialog.setCancelable(false);
-                connectionsActivity.progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Horizontal);
+                connectionsActivity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 connectionsActivity.progressDialog.show();
                 // Posts ActivityRunnable kind 2 to the activity's handler, to run 30000 ms (30 s)
                 // later. The default case uses kind 13 for the same flow.
@@ -205,7 +205,7 @@ public final class ClickListener implements View.OnClickListener {
                 settingsActivity.progressDialog = new ProgressDialog(settingsActivity);
                 settingsActivity.progressDialog.setMessage(Application.instance.getString(StringRes.reset_progress_dialog_message));
                 settingsActivity.progressDialog.setCancelable(false);
-                settingsActivity.progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Horizontal);
+                settingsActivity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 settingsActivity.progressDialog.show();
                 settingsActivity.handler.postDelayed(new ActivityRunnable(13, settingsActivity), 30000);
                 return;
