@@ -120,7 +120,7 @@ open class ZenithDeviceHelper(@JvmField val kind: Int) : OpenHelperFactory, Prov
             val targetAddress = targetDevice!!.deviceType
             Log.e("Zenith_BgSwitchingManager", "SWITCHING : " + BluetoothUtil.privateAddress(targetAddress.toString()))
 
-            val lastLaunchAddress = targetAddress.toString()
+            val lastLaunchAddress = targetAddress ?: ""
             // An empty address is only logged. The stored last-launch address is left as it was.
             if (lastLaunchAddress.length == 0) {
                 Log.e("Zenith_UhmFwUtil", "setLastLaunchDeviceId() : address == null")
@@ -129,7 +129,7 @@ open class ZenithDeviceHelper(@JvmField val kind: Int) : OpenHelperFactory, Prov
             }
             // The preference is written before the switch, so code that reacts to the switch reads
             // the new address.
-            Application.coreService.disconnectOtherDevice(targetAddress.toString())
+            Application.coreService.disconnectOtherDevice(lastLaunchAddress)
 
             // Only the first device marked lastLaunched == 1 is checked.
             val lastLaunched = allDevices.firstOrNull { it.sortOrder == 1 }
