@@ -49,6 +49,8 @@ public class LockPatternUtils {
                 isLockNone = (Boolean)Reflection.callMethod(locationPattern, "isLockScreenDisabled");
             }
             Log.d(TAG, "getIsLockNoneByReflection - "+isLockNone);
+        } catch (Exception e) {
+            e.printStackTrace();
         } catch (Error e) {
             e.printStackTrace();
         }
