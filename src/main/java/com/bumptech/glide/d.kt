@@ -873,7 +873,7 @@ abstract class d {
             // With every permission granted, clears the stored never-ask-again flag for each one,
             // keyed by its name. POST_NOTIFICATIONS keeps its flag.
             for (permissionType in sPermissionList) {
-                if (Manifest.permission.POST_NOTIFICATIONS != permissionType) {
+                if (permissionType != null && Manifest.permission.POST_NOTIFICATIONS != permissionType) {
                     val permission = permissionType!!
                     e_2.s("Zenith_PermissionManager", "setPermissionNaverAskAgain val = false")
                     Preferences.put(permission, false)
@@ -1332,7 +1332,7 @@ abstract class d {
          */
         @JvmStatic
         fun r(transactionResult: Int): Int =
-            when (transactionResult - 1) {
+            when (transactionResult) {
                 0 -> 3
                 1 -> 1
                 2 -> 2
@@ -1418,7 +1418,7 @@ abstract class d {
             if (parser.inAtomic || parser.inSequence) {
                 u0(parser.tags, result)
             } else {
-                parser.inSequence = false
+                parser.inSequence = true
                 y0(parser.tags, result)
             }
         }
@@ -1530,6 +1530,7 @@ abstract class d {
             val children = newAttrs.children
             if (children != null) {
                 NodeList.rewind(children)
+                if (dest.children == null) dest.children = NodeList.create()
 
                 var tagEl = NodeList.next(newAttrs.children) as MarkupTag?
                 while (tagEl != null) {
@@ -1598,11 +1599,13 @@ abstract class d {
                     if (target != null) {
                         y0(target, tag)
                     } else {
-                        y0(NodeList.create(), tag)
+                        target = NodeList.create()
+                        if (atomicBlock != null) atomicBlock.children = target else lastEl.sequenceBlock?.children = target
+                        y0(target, tag)
                     }
                 }
             } else {
-                y0(NodeList.create(), tag)
+                y0(list, tag)
             }
         }
 
@@ -1642,6 +1645,7 @@ abstract class d {
             val children = newAttrs.children
             if (children != null) {
                 NodeList.rewind(children)
+                if (dest.children == null) dest.children = NodeList.create()
 
                 var tagEl = NodeList.next(newAttrs.children) as MarkupTag?
                 while (tagEl != null) {
@@ -1750,7 +1754,7 @@ abstract class d {
                     NodeList.rewind(children)
                     var tag = NodeList.next(attrs.children) as MarkupTag?
                     while (tag != null) {
-                        y0(null, tag)
+                        y0(NodeList.create(), tag)
                         tag = NodeList.next(attrs.children) as MarkupTag?
                     }
                 } else {
@@ -2055,7 +2059,7 @@ abstract class d {
                                 val lastIndex = listeners.size - 1
                                 if (lastIndex >= 0) {
                                     ListenerDispatch.dispatch(listeners[lastIndex])
-                                    throw NullPointerException()
+                                    return true
                                 }
                             }
                         }
