@@ -659,6 +659,7 @@ public class e_2 implements ObjectConstructor<Object>, SeekBarListener, NoiseCon
                 field = reader.d();
             } catch (IOException e) {
                 AppLog.error(e.toString());
+                field = -1;
             }
             if (field == 1) {
                 reader.h();
@@ -686,6 +687,7 @@ public class e_2 implements ObjectConstructor<Object>, SeekBarListener, NoiseCon
                         entry = reader.d();
                     } catch (IOException e) {
                         AppLog.error(e.toString());
+                        entry = -1;
                     }
                     // Entries are read only while the next tag is 25.
                     if (entry != 25) {
@@ -704,6 +706,7 @@ public class e_2 implements ObjectConstructor<Object>, SeekBarListener, NoiseCon
                                     entryField = reader.d();
                                 } catch (IOException e) {
                                     AppLog.error(e.toString());
+                                    entryField = -1;
                                 }
                                 if (entryField == 1) {
                                     reader.h();
