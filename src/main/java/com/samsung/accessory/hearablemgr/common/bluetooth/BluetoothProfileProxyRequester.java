@@ -33,10 +33,10 @@ public class BluetoothProfileProxyRequester {
 
             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 
-            adapter.getProfileProxy(mContext, mListener, mProfile);
+            boolean accepted = adapter.getProfileProxy(mContext, mListener, mProfile);
 
-            // Set only after getProfileProxy returned without throwing.
-            mRequested = true;
+            // Set only when getProfileProxy accepted the request.
+            mRequested = accepted;
 
         } catch (Throwable e) {
             Log.e(TAG, "request() : Exception : " + e.getMessage());
