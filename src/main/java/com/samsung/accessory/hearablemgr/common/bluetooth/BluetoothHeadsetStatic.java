@@ -58,6 +58,7 @@ public class BluetoothHeadsetStatic {
         Log.i(TAG, "destroy()");
 
         BluetoothAdapterCloseProfileProxy.closeProfileProxy(BluetoothProfile.HEADSET, sBluetoothHeadset);
+        sBluetoothHeadset = null;
     }
 
     public static synchronized void apply(BluetoothHeadset proxy) {

@@ -51,6 +51,7 @@ public class BluetoothLeAudioStatic {
         Log.i(TAG, "destroy()");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             BluetoothAdapterCloseProfileProxy.closeProfileProxy(BluetoothProfile.LE_AUDIO, sBluetoothLeAudio);
+            sBluetoothLeAudio = null;
         }
     }
 
