@@ -30,7 +30,7 @@ public class SOAgentServiceUtil {
     private static final int LEFT = 0;
     private static final String testDeviceSN = "00000000000";
 
-    private static boolean mIsRunningThread = false;
+    private static volatile boolean mIsRunningThread = false;
 
     public static boolean isValidSN(String serialNumber) {
         if (TextUtils.isEmpty(serialNumber)) {
@@ -399,13 +399,15 @@ public class SOAgentServiceUtil {
 
         @Override
         public void run() {
-            if (!isReadyToSend(leftSN, rightSN, btAddress)) {
-                return;
-            }
+            synchronized (SOAgentServiceUtil.class) {
+                if (!isReadyToSend(leftSN, rightSN, btAddress)) {
+                    return;
+                }
 
-            // The flag stays set until the end of run, so isReadyToSend in any other send thread
-            // returns false meanwhile. It is set only after the readiness check passes.
-            mIsRunningThread = true;
+                // The flag stays set until the end of run, so isReadyToSend in any other send thread
+                // returns false meanwhile. It is set only after the readiness check passes.
+                mIsRunningThread = true;
+            }
             boolean isValidSNLeft = isValidSN(leftSN);
             boolean isValidSNRight = isValidSN(rightSN);
             boolean boFakeRegistration = isValidSNLeft && isValidSNRight;
