@@ -19,7 +19,7 @@ class InterceptTouchRecyclerView(context: Context, attributeSet: AttributeSet?) 
         // Masking with 0xff drops the pointer index; 0 is ACTION_DOWN and 1 is ACTION_UP.
         val action = motionEvent.action and 0xff
         if (action != 0) {
-            if (action == 1) {
+            if (action == 1 || action == MotionEvent.ACTION_CANCEL) {
                 touchActive = false
             }
         } else {
