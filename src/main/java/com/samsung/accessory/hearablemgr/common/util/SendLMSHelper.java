@@ -10,6 +10,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -42,6 +43,7 @@ public class SendLMSHelper {
     private volatile ISAService mISaService = null;
     private volatile SACallback mSACallback;
     private String mRegistrationCode = null;
+    private RequestQueue mRequestQueue;
     private static String accessToken;
     private static String userId;
     private static String apiServerUrl;
@@ -347,6 +349,9 @@ public class SendLMSHelper {
         };
 
         // Add the request to the RequestQueue.
-        Volley.newRequestQueue(context.getApplicationContext()).add(stringRequest);
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        mRequestQueue.add(stringRequest);
     }
 }
