@@ -61,6 +61,9 @@ public class RemoteNameChangeUtil {
         // Drops whole chars from the end until the UTF-8 bytes fit. For example, "café" is 5
         // bytes, so with maxByte 4 it becomes "caf" at 3 bytes.
         for (int idx = originalName.length; idx > 0; idx--) {
+            if (idx < originalName.length && Character.isSurrogatePair(originalName[idx - 1], originalName[idx])) {
+                continue;
+            }
             String shortName = new String(originalName, 0, idx);
             byte[] nameBytes = shortName.getBytes(StandardCharsets.UTF_8);
             if (nameBytes.length <= maxByte) {
