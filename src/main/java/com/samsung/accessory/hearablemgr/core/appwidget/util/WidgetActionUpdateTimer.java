@@ -9,7 +9,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Debounces widget refreshes: each call cancels the pending task and restarts a single 2-second
+ * Debounces widget refreshes: each overload cancels its own pending task and restarts a 2-second
  * delay on one shared Timer thread.
  */
 public class WidgetActionUpdateTimer {
@@ -18,10 +18,11 @@ public class WidgetActionUpdateTimer {
     private static final int UPDATE_MILLIS = 2 * 1000;
     private static final Timer timer = new Timer();
     private static TimerTask timerTask;
+    private static TimerTask classTimerTask;
     private static String action;
     private static final HashMap<Class<?>, String> actionMap = new HashMap<>();
 
-    public static void action(String action) {
+    public static synchronized void action(String action) {
         WidgetActionUpdateTimer.action = action;
 
         // Restart the delayed widget refresh; only the latest pending action is kept
@@ -31,41 +32,45 @@ public class WidgetActionUpdateTimer {
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                Log.d(TAG, "run() " + WidgetActionUpdateTimer.action);
-                // The action is cleared before the refresh, so getAction() already returns null
-                // while providers redraw.
-                WidgetActionUpdateTimer.action = null;
+                synchronized (WidgetActionUpdateTimer.class) {
+                    Log.d(TAG, "run() " + WidgetActionUpdateTimer.action);
+                    // The action is cleared before the refresh, so getAction() already returns null
+                    // while providers redraw.
+                    WidgetActionUpdateTimer.action = null;
+                }
                 WidgetUtil.updateWidgetProvider(Application.getContext());
             }
         };
         timer.schedule(timerTask, UPDATE_MILLIS);
     }
 
-    public static void action(final Class<?> cls, final String action) {
+    public static synchronized void action(final Class<?> cls, final String action) {
         actionMap.put(cls, action);
 
-        // Shares timerTask with action(String), so either overload cancels a refresh still pending
-        // from the other.
-        if (timerTask != null) {
-            timerTask.cancel();
+        // Uses its own task, so a refresh pending from action(String) is not cancelled
+        // by this overload.
+        if (classTimerTask != null) {
+            classTimerTask.cancel();
         }
-        timerTask = new TimerTask() {
+        classTimerTask = new TimerTask() {
             @Override
             public void run() {
                 Log.d(TAG, "run() " + action);
                 // Only this class's entry is cleared, and only that provider is refreshed.
-                actionMap.put(cls, null);
+                synchronized (WidgetActionUpdateTimer.class) {
+                    actionMap.put(cls, null);
+                }
                 WidgetUtil.updateWidgetProvider(Application.getContext(), cls);
             }
         };
-        timer.schedule(timerTask, UPDATE_MILLIS);
+        timer.schedule(classTimerTask, UPDATE_MILLIS);
     }
 
-    public static String getAction() {
+    public static synchronized String getAction() {
         return action;
     }
 
-    public static String getAction(Class<?> cls) {
+    public static synchronized String getAction(Class<?> cls) {
         try {
             return actionMap.get(cls);
         } catch (NullPointerException ignored) {
