@@ -125,7 +125,7 @@ public class PluginInterfaceReceiver extends BroadcastReceiver {
                 case "com.samsung.android.watchmanager.ACTION_PLUGIN_RESPONSE":
                 case "com.samsung.android.ringplugin.CRADLE_BATTERY_UPDATE":
                     try {
-                        switch (stringExtra2) {
+                        switch (stringExtra2 == null ? "" : stringExtra2) {
                             case "action_battery_level":
                                 e_2.s("Zenith_PluginInterfaceReceiver", "onReceive() : ACTION_PLUGIN_RESPONSE : ACTION_BATTERY_LEVEL : " + BluetoothAddressUtil.maskAddress(stringExtra) + " result=" + stringExtra6 + " type=" + stringExtra4 + " data : " + stringExtra5 + " extraData: " + stringExtra7);
                                 if ("success".equals(stringExtra6) && stringExtra != null) {
