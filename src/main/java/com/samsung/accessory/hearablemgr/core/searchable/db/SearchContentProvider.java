@@ -137,7 +137,6 @@ public class SearchContentProvider extends ContentProvider {
                         writableDatabase.setTransactionSuccessful();
                     } finally {
                         writableDatabase.endTransaction();
-                        writableDatabase.close();
                     }
                     break;
                 }
@@ -153,7 +152,6 @@ public class SearchContentProvider extends ContentProvider {
                         writableDatabase.setTransactionSuccessful();
                     } finally {
                         writableDatabase.endTransaction();
-                        writableDatabase.close();
                     }
                     break;
                 }
@@ -169,7 +167,6 @@ public class SearchContentProvider extends ContentProvider {
                         writableDatabase.setTransactionSuccessful();
                     } finally {
                         writableDatabase.endTransaction();
-                        writableDatabase.close();
                     }
                     break;
                 }
@@ -185,7 +182,6 @@ public class SearchContentProvider extends ContentProvider {
                         writableDatabase.setTransactionSuccessful();
                     } finally {
                         writableDatabase.endTransaction();
-                        writableDatabase.close();
                     }
                     break;
                 }
@@ -206,7 +202,7 @@ public class SearchContentProvider extends ContentProvider {
     public static String buildIdSelection(String selection, long id) {
         String prefix = "";
         if (!TextUtils.isEmpty(selection)) {
-            prefix = StringUtil.concat(selection, " AND ");
+            prefix = StringUtil.concat("(" + selection + ")", " AND ");
         }
         return prefix + "_id" + " = '" + id + '\'';
     }
