@@ -391,6 +391,9 @@ public class SearchProviderOperationHelper {
                 cursor.close();
             }
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             ShtLog.e(TAG, "getFuzzySearchResultList: cursor is null");
         }
         // The text scored against the query is the title alone, or the title and subtext joined by
@@ -442,11 +445,11 @@ public class SearchProviderOperationHelper {
         } else if (isTermsQuery) {
             // The same pattern is bound to title and subtext. A query "bass" becomes "%bass%"
             // after any '%' or '_' in it is prefixed with a backslash.
-            selection = "(title LIKE ? OR subtext LIKE ?) AND path LIKE ?";
+            selection = "(title LIKE ? ESCAPE '\\' OR subtext LIKE ? ESCAPE '\\') AND path LIKE ?";
             String searchCond = "%" + filterSqliteMetaChar(query) + "%";
             selectionArgs = new String[]{searchCond, searchCond, "%" + tipsTitle + "%"};
         } else {
-            selection = "(title LIKE ? OR subtext LIKE ?) AND path NOT LIKE ?";
+            selection = "(title LIKE ? ESCAPE '\\' OR subtext LIKE ? ESCAPE '\\') AND path NOT LIKE ?";
             String searchCond = "%" + filterSqliteMetaChar(query) + "%";
             selectionArgs = new String[]{searchCond, searchCond, "%" + tipsTitle + "%"};
         }
@@ -469,6 +472,9 @@ public class SearchProviderOperationHelper {
                 cursor.close();
             }
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             ShtLog.e(TAG, "getNonFuzzySearchResultList: cursor is null");
         }
         return itemList;
@@ -503,9 +509,9 @@ public class SearchProviderOperationHelper {
     private String selectionNonFuzzySearchJapan(boolean isTermsQuery) {
         String selection;
         if (isTermsQuery) {
-            selection = "((title LIKE ? OR subtext LIKE ?) OR (title LIKE ? OR subtext LIKE ?)) AND path LIKE ?";
+            selection = "((title LIKE ? ESCAPE '\\' OR subtext LIKE ? ESCAPE '\\') OR (title LIKE ? ESCAPE '\\' OR subtext LIKE ? ESCAPE '\\')) AND path LIKE ?";
         } else {
-            selection = "((title LIKE ? OR subtext LIKE ?) OR (title LIKE ? OR subtext LIKE ?)) AND path NOT LIKE ?";
+            selection = "((title LIKE ? ESCAPE '\\' OR subtext LIKE ? ESCAPE '\\') OR (title LIKE ? ESCAPE '\\' OR subtext LIKE ? ESCAPE '\\')) AND path NOT LIKE ?";
         }
         ShtLog.i(TAG, "selectiontForJapan " + selection);
         return selection;
@@ -558,9 +564,9 @@ public class SearchProviderOperationHelper {
         // Tags are matched without the Japanese katakana variant
         String selection;
         if (isTermsQuery) {
-            selection = "(tagvalue LIKE ?) AND path LIKE ?";
+            selection = "(tagvalue LIKE ? ESCAPE '\\') AND path LIKE ?";
         } else {
-            selection = "(tagvalue LIKE ?) AND path NOT LIKE ?";
+            selection = "(tagvalue LIKE ? ESCAPE '\\') AND path NOT LIKE ?";
         }
         String searchCond = "%" + filterSqliteMetaChar(queryString) + "%";
         String tipsTitle = mContext.getResources().getString(R.string.tips_title);
@@ -585,6 +591,9 @@ public class SearchProviderOperationHelper {
                 cursor.close();
             }
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             ShtLog.e(TAG, "getSearchTagList: cursor is null");
         }
         return itemList;
@@ -617,6 +626,8 @@ public class SearchProviderOperationHelper {
             } finally {
                 cursor.close();
             }
+        } else {
+            cursor.close();
         }
         return savedSuggestionItems;
     }
@@ -653,6 +664,8 @@ public class SearchProviderOperationHelper {
             } finally {
                 cursor.close();
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
         return knownWordsList;
     }
