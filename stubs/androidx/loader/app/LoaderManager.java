@@ -1,9 +1,10 @@
 // Stand-in for androidx.loader.app.LoaderManager, outside code that no registry here serves: runs the loaders an activity asks for and hands each result to its callbacks.
 package androidx.loader.app;
 
-import android.content.Loader;
 import android.os.Bundle;
 import android.util.SparseArray;
+
+import androidx.loader.content.Loader;
 
 public class LoaderManager {
     public interface LoaderCallbacks<D> {
@@ -16,7 +17,7 @@ public class LoaderManager {
 
     private final SparseArray<Entry<?>> loaders = new SparseArray<>();
 
-    private static final class Entry<D> implements Loader.OnLoadCompleteListener<D> {
+    private static final class Entry<D> implements android.content.Loader.OnLoadCompleteListener<D> {
         final Loader<D> loader;
         final LoaderCallbacks<D> callbacks;
 
@@ -26,8 +27,8 @@ public class LoaderManager {
         }
 
         @Override
-        public void onLoadComplete(Loader<D> loader, D data) {
-            callbacks.onLoadFinished(loader, data);
+        public void onLoadComplete(android.content.Loader<D> loader, D data) {
+            callbacks.onLoadFinished(this.loader, data);
         }
 
         void start() {

@@ -1,13 +1,13 @@
 package com.samsung.accessory.hearablemgr.core.searchable.savedqueries;
 
-import android.content.AsyncTaskLoader;
 import android.content.Context;
-import android.content.Loader;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.RemoteException;
 
 import androidx.loader.app.LoaderManager;
+import androidx.loader.content.AsyncTaskLoader;
+import androidx.loader.content.Loader;
 
 import com.samsung.accessory.hearablemgr.core.searchable.db.SearchContract;
 import com.samsung.accessory.hearablemgr.core.searchable.db.SearchProviderOperationHelper;
