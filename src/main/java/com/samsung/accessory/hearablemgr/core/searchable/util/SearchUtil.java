@@ -159,6 +159,7 @@ public class SearchUtil {
                             view.getWidth() / 2.0f, view.getHeight() / 2.0f, 0);
                     view.dispatchTouchEvent(cancelEvent);
                     cancelEvent = null;
+                    view = null;
                 } catch (Exception e) {
                     ShtLog.e(TAG, "ButtonPressRunnable exception: " + e.getMessage());
                 }
@@ -329,10 +330,12 @@ public class SearchUtil {
         // empty.
         Pair<HashMap<String, List<SearchItem>>, List<SearchItem>> XMLData = new Pair<>(tagHashMap, xmlData);
         try {
-            InputStream is = context.getAssets().open(SEARCH_XML);
-            DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
-            DocumentBuilder db = dbf.newDocumentBuilder();
-            Document doc = db.parse(is);
+            Document doc;
+            try (InputStream is = context.getAssets().open(SEARCH_XML)) {
+                DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+                DocumentBuilder db = dbf.newDocumentBuilder();
+                doc = db.parse(is);
+            }
             doc.getDocumentElement().normalize();
             // Every "item" element in the document is visited, whatever its nesting depth.
             NodeList nList = doc.getElementsByTagName(SEARCH_XML_TAG_ITEM);
@@ -572,10 +575,12 @@ public class SearchUtil {
         // has no version attribute.
         String version = "";
         try {
-            InputStream is = context.getAssets().open(SEARCH_XML);
-            DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
-            DocumentBuilder db = dbf.newDocumentBuilder();
-            Document doc = db.parse(is);
+            Document doc;
+            try (InputStream is = context.getAssets().open(SEARCH_XML)) {
+                DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+                DocumentBuilder db = dbf.newDocumentBuilder();
+                doc = db.parse(is);
+            }
             Element element = doc.getDocumentElement();
             element.normalize();
             version = element.getAttribute(SEARCH_XML_TAG_VERSION);
