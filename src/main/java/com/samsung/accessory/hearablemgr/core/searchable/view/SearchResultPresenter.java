@@ -94,9 +94,10 @@ public class SearchResultPresenter implements SearchResult.Presenter {
         ShtLog.i(TAG,"destroy");
         if(mViewResultHandler!=null) {
             mViewResultHandler.removeCallbacksAndMessages(null);
-            // After this, stopSearch and destroy do nothing because both check for null.
+            // After this, stopSearch does nothing and background work stops at its null check.
             mViewResultHandler = null;
         }
+        handlerThread.quit();
     }
 
     /**
@@ -188,9 +189,6 @@ public class SearchResultPresenter implements SearchResult.Presenter {
             ShtLog.e(TAG, "openConditionalItem not a valid menu ID");
         } else {
             result.putExtra("click_id", clickId);
-            if (mView != null) {
-                mView.onRootActivityItemClick(result);
-            }
         }
 
         if (mView != null) {
@@ -290,7 +288,11 @@ public class SearchResultPresenter implements SearchResult.Presenter {
 
         @Override
         public void run() {
-            mViewResultHandler.sendEmptyMessage(1);
+            Handler handler = mViewResultHandler;
+            if (handler == null) {
+                return;
+            }
+            handler.sendEmptyMessage(1);
             searchTagItems(query);
         }
     }
@@ -321,7 +323,11 @@ public class SearchResultPresenter implements SearchResult.Presenter {
         @Override
         public void run() {
             // Message 1 clears the old result views before new ones arrive.
-            mViewResultHandler.sendEmptyMessage(1);
+            Handler handler = mViewResultHandler;
+            if (handler == null) {
+                return;
+            }
+            handler.sendEmptyMessage(1);
 
             String lowerQuery = query.toLowerCase();
             FuzzySearch.CandidateWord candidateWord = new FuzzySearch.CandidateWord(lowerQuery, false, false);
@@ -345,8 +351,8 @@ public class SearchResultPresenter implements SearchResult.Presenter {
             msg.setData(bundle);
 
             // Drops any stale candidate message so the view shows only the latest one.
-            mViewResultHandler.removeMessages(2);
-            mViewResultHandler.sendMessage(msg);
+            handler.removeMessages(2);
+            handler.sendMessage(msg);
             // The search uses the candidate's query rather than the raw input.
             searchSettingsAndTips(candidateWord);
         }
@@ -364,6 +370,10 @@ public class SearchResultPresenter implements SearchResult.Presenter {
      * no-result message is sent.
      */
     private void searchTagItems (String query) {
+        Handler handler = mViewResultHandler;
+        if (handler == null) {
+            return;
+        }
         List<SettingsItem> settingsItemListByTag = SearchProviderOperationHelper.getInstance().getSearchTagList(query, false);
         List<SettingsItem> tipsItemListByTag  = SearchProviderOperationHelper.getInstance().getSearchTagList(query, true);
 
@@ -371,12 +381,12 @@ public class SearchResultPresenter implements SearchResult.Presenter {
             ShtLog.i(TAG, "menus query result for tag is empty");
             removeView(0);
             removeView(1);
-            mViewResultHandler.sendEmptyMessage(5);
+            handler.sendEmptyMessage(5);
         } else {
             if(!settingsItemListByTag.isEmpty()) {
                 ShtLog.i(TAG, settingsItemListByTag.toString());
                 settingItemsView = new SettingsView(mContext,
-                        viewsListener, mViewResultHandler);
+                        viewsListener, handler);
                 settingItemsView.setData(settingsItemListByTag);
                 settingItemsView.createData(query);
             }
@@ -384,7 +394,7 @@ public class SearchResultPresenter implements SearchResult.Presenter {
             if(!tipsItemListByTag.isEmpty()) {
                 ShtLog.i(TAG, tipsItemListByTag.toString());
                 tipsView = new TipsView(mContext,
-                        viewsListener, mViewResultHandler);
+                        viewsListener, handler);
                 tipsView.setData(tipsItemListByTag);
                 tipsView.createData(query);
             }
@@ -400,10 +410,17 @@ public class SearchResultPresenter implements SearchResult.Presenter {
                 Message msg = new Message();
                 msg.what = 6;
                 msg.setData(bundle);
-                mViewResultHandler.sendMessage(msg);
+                Handler handler = mViewResultHandler;
+                if (handler != null) {
+                    handler.sendMessage(msg);
+                }
     }
 
     private void searchSettingsAndTips(FuzzySearch.CandidateWord candidateWord) {
+        Handler handler = mViewResultHandler;
+        if (handler == null) {
+            return;
+        }
         List<SettingsItem> settingsItems = SearchProviderOperationHelper.getInstance().getSearchResultList(candidateWord, false);
         List<SettingsItem> tipsItems  = SearchProviderOperationHelper.getInstance().getSearchResultList(candidateWord, true);
 
@@ -411,12 +428,12 @@ public class SearchResultPresenter implements SearchResult.Presenter {
             ShtLog.i(TAG, "menus query result for tag is empty");
             removeView(0);
             removeView(1);
-            mViewResultHandler.sendEmptyMessage(5);
+            handler.sendEmptyMessage(5);
         } else {
             if(!settingsItems.isEmpty()) {
                 ShtLog.i(TAG, settingsItems.toString());
                 settingItemsView = new SettingsView(mContext,
-                        viewsListener, mViewResultHandler);
+                        viewsListener, handler);
                 settingItemsView.setData(settingsItems);
                 settingItemsView.createData(candidateWord.getQuery());
             }
@@ -424,7 +441,7 @@ public class SearchResultPresenter implements SearchResult.Presenter {
             if(!tipsItems.isEmpty()) {
                 ShtLog.i(TAG, tipsItems.toString());
                 tipsView = new TipsView(mContext,
-                        viewsListener, mViewResultHandler);
+                        viewsListener, handler);
                 tipsView.setData(tipsItems);
                 tipsView.createData(candidateWord.getQuery());
             }
