@@ -54,12 +54,12 @@ public class SearchResultRecyclerViewAdapter extends RecyclerView.Adapter<Search
         // A recycled holder is cleared first so it shows only one view.
         holder.mCardView.removeAllViews();
 
-        if (holder.mCardView.getParent() != null) {
-            ((ViewGroup) holder.mCardView.getParent()).removeView(holder.mCardView);
+        if (viewsDataList.get(position).getView().getParent() != null) {
+            ((ViewGroup) viewsDataList.get(position).getView().getParent()).removeView(viewsDataList.get(position).getView());
         }
 
-        // The stored View is attached directly. A View can have only one parent, so addView throws
-        // IllegalStateException if it is still attached elsewhere.
+        // The stored View is first detached from any older card, since a View can have only one
+        // parent.
         holder.mCardView.addView(viewsDataList.get(position).getView(),
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
