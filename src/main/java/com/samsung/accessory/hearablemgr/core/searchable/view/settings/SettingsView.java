@@ -118,7 +118,7 @@ public class SettingsView implements SearchView {
         try {
             // Excludes the footer placeholder. Example: 7 results give a list size of 8 and show
             // "7".
-            int count = settingsViewData.size() - 1;
+            int count = Math.max(settingsViewData.size() - 1, 0);
             String value = String.format("%d", count);
             mTitleNumber.setText(value);
         } catch (Exception e) {
