@@ -123,7 +123,7 @@ public class TipsView implements SearchView {
         //Setting Number
         try {
             // Example: 3 tips make a list size of 4 and show "3".
-            int count = settingsViewData.size() - 1;
+            int count = Math.max(0, settingsViewData.size() - 1);
             String value = String.format("%d", count);
             titleNumber.setText(value);
         } catch (Exception e) {
