@@ -76,6 +76,7 @@ public class AllSearchSuggestionAdapter extends
         public void bindView(SavedSuggestionItem item, int position) {
             ShtLog.e(TAG, "bindView");
             suggestionName.setText("#" + item.suggestionString);
+            size = suggestionList.size()-1;
             // The else branch must restore visibility because recycled holders may still carry
             // GONE from the last row.
             if(position == size)
