@@ -15,6 +15,7 @@ import com.samsung.sht.log.ShtLog;
 
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -63,5 +64,11 @@ public class SearchSuggestionsViewModel extends ViewModel {
     public void refreshSelectedSuggestionItem() {
         queryIsSelected.setValue(false);
         refreshEntrySuggestionsList();
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        ((ExecutorService) executor).shutdown();
     }
 }
