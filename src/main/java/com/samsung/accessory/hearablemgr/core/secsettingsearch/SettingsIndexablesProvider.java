@@ -83,7 +83,7 @@ public class SettingsIndexablesProvider extends IndexablesProviderBase {
             if (Application.getContext().getString(StringRes.DREAM_WMGR_TMBODY_ULTRA_HIGH_QUALITY_HUHQ_AUDIO).equals(searchItem.getTitle())
                     && (!FotaRequestController.isUhqAudioSupported())) {
 
-            } else if (searchItem.toString().trim().equals(Application.getContext().getString(StringRes.settings_auracast)) && !AmbientVolumeLauncher.isAuracastSupported()) {
+            } else if (Application.getContext().getString(StringRes.settings_auracast).equals(searchItem.getTitle()) && !AmbientVolumeLauncher.isAuracastSupported()) {
 
             } else {
                 // An empty category falls back to the app name and the bare package name as the
