@@ -27,6 +27,11 @@ public final class RemoveTaskMonitor extends Service {
     @Override // android.app.Service
     public final void onDestroy() {
         Log.i("Zenith_RemoveTaskMonitor", "onDestroy()");
+        try {
+            unregisterReceiver(this.taskReceiver);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
         super.onDestroy();
     }
 
