@@ -21,6 +21,11 @@ class RemoveTaskMonitor : Service() {
 
     override fun onDestroy() {
         Log.i("Zenith_RemoveTaskMonitor", "onDestroy()")
+        try {
+            unregisterReceiver(receiver)
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+        }
         super.onDestroy()
     }
 
