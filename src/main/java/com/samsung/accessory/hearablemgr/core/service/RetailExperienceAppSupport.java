@@ -100,6 +100,7 @@ public class RetailExperienceAppSupport {
 
         if (packageName != null) {
             RETAIL_APP_PACKAGE_NAME = packageName;
+            targetPackageName = packageName;
         }
 
         CoreService cs = Application.getCoreService();
