@@ -25,11 +25,11 @@ public class MsgAdaptiveEqStatus extends Msg {
         ByteBuffer byteBuffer = getBuffer();
         byte leftFittingMode = byteBuffer.get();
         // Only 0x1 counts as true; any other value is false.
-        boolean leftFittingResult = (byteBuffer.get() == 0x1);
+        this.leftFittingResult = (byteBuffer.get() == 0x1);
         byteBuffer.get(); // skipped byte
         boolean leftNoiseResult = (byteBuffer.get() == 0x1);
         byte rightFittingMode = byteBuffer.get();
-        boolean rightFittingResult = (byteBuffer.get() == 0x1);
+        this.rightFittingResult = (byteBuffer.get() == 0x1);
         byteBuffer.get(); // skipped byte
         boolean rightNoiseResult = (byteBuffer.get() == 0x1);
 
