@@ -79,14 +79,19 @@ public class App2AppUtil {
         String menuName = VALUE_NONE;
         String description = VALUE_NONE;
         String service = VALUE_NONE;
+        boolean found = false;
 
         for (HashMap<String, String> localHashMap: packages) {
             if (pkgName.equals(localHashMap.get(App2AppUtil.KEY_PACKAGE_NAME))) {
                 menuName = localHashMap.get(App2AppUtil.KEY_MENU_NAME);
                 description = localHashMap.get(App2AppUtil.KEY_DESCRIPTION);
                 service = localHashMap.get(App2AppUtil.KEY_SERVICE);
+                found = true;
                 break;
             }
+        }
+        if (!found) {
+            return;
         }
 
         // A null service means the matched package declared no service meta-data, so the event is
