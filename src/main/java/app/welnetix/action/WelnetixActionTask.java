@@ -423,7 +423,7 @@ public final class WelnetixActionTask implements Runnable {
                         } else {
                             Log.e("Zenith_WelnetixTurnOnFeature", "paramsMap == null");
                         }
-                        if (featureName2 == null) break;
+                        if (featureName2 == null) featureName2 = "";
                         CoreService core3 = Application.coreService;
                         EarBudsInfo settings4 = core3.getEarBudsInfo();
                         int fi2;

@@ -39,9 +39,9 @@ public class WelnetixTurnOnFeature {
         } else {
             Log.e(TAG, "paramsMap == null");
         }
-        // When no feature name is given, no response is built and the callback is not called.
+        // When no feature name is given, it is answered like an unknown feature name.
         if (paramValue == null)
-            return;
+            paramValue = "";
         // Each case below checks this cached state first. A request for a feature that is already
         // on is answered with "already_on" and nothing is sent to the earbuds.
         EarBudsInfo info = Application.getCoreService().getEarBudsInfo();
