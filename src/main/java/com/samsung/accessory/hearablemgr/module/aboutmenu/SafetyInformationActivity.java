@@ -59,6 +59,12 @@ public class SafetyInformationActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        webView.saveState(outState);
+    }
+
+    @Override
     public final void onDestroy() {
         // The null check covers the restored path, where the dialog was never shown. Dismissing it
         // here keeps a showing dialog from outliving the activity window.
