@@ -304,8 +304,5 @@ public class AdvancedFeatureActivity extends BaseActivity {
 
         boolean neckStretchEnabled = this.settings.neckStretchCalibration;
         neckStretchSwitch.setChecked(neckStretchEnabled);
-        // Runs on every resume. It re-persists the current neck stretch value, re-sends it to the
-        // earbuds and logs analytics each time.
-        setNeckStretchEnabled(neckStretchEnabled);
     }
 }
