@@ -135,15 +135,18 @@ public final class AddDeviceThread extends Thread {
         deviceVo.fwVersion = BaseScreen.getStringPreferenceFor("preference_sell_out.device_sw_version", "", this.mDeviceAddress);
 
         String gatewayVersion = "";
-        // If the gateway package is not found, the plugin version is never read and both stay
-        // empty, giving "GW:/Plugin:".
+        // If the gateway package is not found, its version stays empty, giving "GW:/Plugin:" and
+        // the plugin version.
         String pluginVersion;
         try {
             gatewayVersion = Application.instance.getPackageManager().getPackageInfo(UhmFwUtil.getUhmPackageName(), 0).versionName;
             if (gatewayVersion == null) {
                 gatewayVersion = "";
             }
-
+        } catch (PackageManager.NameNotFoundException nameNotFoundException) {
+            nameNotFoundException.printStackTrace();
+        }
+        try {
             pluginVersion = Application.instance.getPackageManager().getPackageInfo(Application.instance.getPackageName(), 0).versionName;
             if (pluginVersion == null) {
                 pluginVersion = "";

@@ -129,9 +129,13 @@ public class SOAgentServiceUtil {
         String gwVersion = "";
         String clientVersion = "";
         try {
-            // If the first lookup throws, the second is skipped and both stay "". The result is
-            // then "GW:/Plugin:", otherwise like "GW:1.0/Plugin:2.0".
+            // Each lookup has its own try block, so a missing package leaves only its part "", as in
+            // "GW:/Plugin:2.0"; otherwise like "GW:1.0/Plugin:2.0".
             gwVersion = Application.getContext().getPackageManager().getPackageInfo(UhmFwUtil.getUhmPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        try {
             clientVersion = Application.getContext().getPackageManager().getPackageInfo(Application.getContext().getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

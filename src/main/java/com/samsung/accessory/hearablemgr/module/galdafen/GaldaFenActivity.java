@@ -140,10 +140,14 @@ public class GaldaFenActivity extends BaseActivity {
         String pluginName = getString(StringRes.app_name);
         String pluginVersion = null;
         String uhmVersion = null;
-        // Both lookups share one try block. If the wearable package is missing, the plugin lookup
-        // is skipped too, and both labels read "null" after the version prefix.
+        // Each lookup has its own try block. If the wearable package is missing, only its label
+        // reads "null" after the version prefix.
         try {
             uhmVersion = Application.instance.getPackageManager().getPackageInfo(UhmFwUtil.getUhmPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        try {
             pluginVersion = Application.instance.getPackageManager().getPackageInfo(Application.instance.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
