@@ -96,6 +96,7 @@ public class HearingTestActivity extends BaseActivity {
      */
     public void stopTestMusic() {
         audioManager.abandonAudioFocus(audioFocusListener);
+        audioFocusGranted = false;
 
         if (mediaPlayer != null) {
             mediaPlayer.release();
@@ -119,6 +120,7 @@ public class HearingTestActivity extends BaseActivity {
         // time.
         if (mediaPlayer != null) {
             mediaPlayer.release();
+            mediaPlayer = null;
         }
         switch (index) {
             default:
