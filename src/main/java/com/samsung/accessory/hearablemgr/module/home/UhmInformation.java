@@ -85,8 +85,8 @@ public class UhmInformation {
             // unexpectedly disconnected -- that is, its process crashed.
             Log.d(TAG, "onServiceDisconnected");
             // Clearing this makes the next request rebind instead of sending to a dead binder.
+            // The binding itself stays registered until it is unbound.
             mServiceCallback = null;
-            mBound = false;
         }
     };
 
@@ -173,13 +173,15 @@ public class UhmInformation {
         uhmIntent = convertImplicitToExplicitIntent(Application.getContext(), uhmIntent);
 
         if (uhmIntent != null) {
-            Application.getContext().bindService(uhmIntent, mConnection, Context.BIND_AUTO_CREATE);
+            if (Application.getContext().bindService(uhmIntent, mConnection, Context.BIND_AUTO_CREATE)) {
+                mBound = true;
+            }
         }
     }
 
     static void unBindUhmInterfaceService() {
-        // mBound is only set in onServiceConnected, so a bind still in progress is not undone
-        // here.
+        // mBound is set as soon as a bind is accepted, so a bind still in progress is undone
+        // here too.
         if (mBound) {
             Application.getContext().unbindService(mConnection);
             mBound = false;
