@@ -250,6 +250,8 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         // Landscape orientation gets extra side and bottom padding around the coordinator layout.
         if (getResources().getConfiguration().orientation == 2) {
             coordinatorLayout.setPadding(20, 0, 20, 5);
+        } else {
+            coordinatorLayout.setPadding(0, 0, 0, 0);
         }
         cardAdapter.notifyDataSetChanged();
     }
