@@ -71,6 +71,7 @@ class CardMenuControl(mActivity: Activity) : CardBinder() {
         holder!!.earbudsControlIcon.alpha = if (earbudsState!!.isConnected()) 1.0f else 0.4f
         holder!!.soundEffectLayout.setOnClickListener(null as View.OnClickListener?)
         holder!!.earbudsControlLayout.setOnClickListener(null as View.OnClickListener?)
+        holder!!.touchControlsSwitchLayout.setOnClickListener(null as View.OnClickListener?)
         // The checked listener is detached before isChecked is set, because CompoundButton reports
         // programmatic changes too. Without this, a rebind would be passed to
         // SwitchCheckedListener as a user toggle.

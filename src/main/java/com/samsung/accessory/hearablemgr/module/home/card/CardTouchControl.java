@@ -100,6 +100,7 @@ public class CardTouchControl extends CardBinder
         // does not fire the change handler. The click listener is removed from the card row here.
         this.holder.switchView.setOnCheckedChangeListener(null);
         this.holder.cardLayout.setOnClickListener(null);
+        this.holder.switchLayout.setOnClickListener(null);
         CoreService coreService2 = this.controller;
         Log.i("Zenith_CardTouchControl", "touchControls: " + this.controller.getEarBudsInfo().touchControls);
         this.holder.switchView.setChecked(coreService2.getEarBudsInfo().touchControls);
