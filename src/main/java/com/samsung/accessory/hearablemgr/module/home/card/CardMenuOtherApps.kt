@@ -81,8 +81,8 @@ class CardMenuOtherApps(val activity: Activity) : CardBinder() {
 
     /**
      * Does nothing until a holder is bound. Order matters: updateUIDiagnostics sets
-     * layoutDiagnostics after updateSelfDiagnosticsView, so the connection state decides that row,
-     * while the divider keeps the support check's result.
+     * layoutDiagnostics after updateSelfDiagnosticsView, so that row needs both the connection
+     * and the support check, while the divider keeps the support check's result.
      */
     override fun clear() {
         Log.i(logTag, "updateUI")
@@ -142,7 +142,7 @@ class CardMenuOtherApps(val activity: Activity) : CardBinder() {
     }
 
     private fun updateUIDiagnostics(viewHolder: OtherAppsViewHolder) {
-        ViewUtils.setVisible(viewHolder.layoutDiagnostics, deviceState!!.isConnected)
+        ViewUtils.setVisible(viewHolder.layoutDiagnostics, deviceState!!.isConnected && viewHolder.dividerDiagnostics.visibility == View.VISIBLE)
         // 0.4 alpha dims the icon while disconnected; 1 restores it.
         viewHolder.iconDiagnostics.alpha = if (deviceState!!.isConnected) 1f else 0.4f
     }
