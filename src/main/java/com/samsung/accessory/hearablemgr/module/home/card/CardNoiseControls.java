@@ -471,7 +471,12 @@ public class CardNoiseControls extends Card {
             if (!mItemViewHolder.noiseControlSeekBar.isEnabledSeekBar()) {
                 return;
             }
-            sendNoiseControlsSppMessage(NOISE_CONTROL_STATE_OFF);
+            if (Application.getCoreService().getEarBudsInfo().noiseControls == NOISE_CONTROL_STATE_OFF) {
+                return;
+            }
+            if (!sendNoiseControlsSppMessage(NOISE_CONTROL_STATE_OFF)) {
+                return;
+            }
             mItemViewHolder.noiseControlSeekBar.setProgressWithAnimation(stateToIndex(NOISE_CONTROL_STATE_OFF));
             setState(NOISE_CONTROL_STATE_OFF);
             sendSamsungAnalyticEvent(NOISE_CONTROL_STATE_OFF);
