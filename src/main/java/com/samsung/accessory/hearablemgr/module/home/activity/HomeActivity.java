@@ -454,6 +454,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         startService(new Intent(this, RemoveTaskMonitor.class));
         IntentFilter globalIntentFilter = new IntentFilter();
         globalIntentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_STATUS_UPDATED");
+        globalIntentFilter.addAction("com.samsung.accessory.zenithmgr.ACTION_BT_OPERATION_MODE_CHANGED");
         globalIntentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EXTENDED_STATUS_UPDATED");
         globalIntentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_EXTENDED_STATUS_READY");
         AppUtils.addActions(globalIntentFilter,

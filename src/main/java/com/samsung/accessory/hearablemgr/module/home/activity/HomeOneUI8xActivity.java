@@ -502,6 +502,7 @@ public class HomeOneUI8xActivity extends BaseActivity implements CardHost {
         startService(new Intent(this, RemoveTaskMonitor.class));
         IntentFilter intentFilter2 = new IntentFilter();
         intentFilter2.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_STATUS_UPDATED");
+        intentFilter2.addAction("com.samsung.accessory.zenithmgr.ACTION_BT_OPERATION_MODE_CHANGED");
         AppUtils.addActions(intentFilter2,
                 "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EXTENDED_STATUS_UPDATED",
                 "com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_EXTENDED_STATUS_READY",
