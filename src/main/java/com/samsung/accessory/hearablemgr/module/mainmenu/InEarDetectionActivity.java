@@ -88,7 +88,13 @@ public class InEarDetectionActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(this.callStateReceiver);
+        BroadcastReceiverUtil.unregister(this, this.callStateReceiver);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        BroadcastReceiverUtil.unregister(Application.instance, this.callStateReceiver);
     }
 
     private void initInEarForMedia() {
