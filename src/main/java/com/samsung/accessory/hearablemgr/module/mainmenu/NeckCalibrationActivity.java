@@ -233,7 +233,7 @@ public class NeckCalibrationActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         // Teardown order: voice guide exit, release the chime, stop TTS, cancel only a running
-        // state, then unregister.
+        // state, dismiss the stop dialog, detach the calibrator listener, then unregister.
         if (voiceGuide != null) {
             voiceGuide.onStepExit();
         }
@@ -241,6 +241,12 @@ public class NeckCalibrationActivity extends BaseActivity {
         stopTTS();
         if (AutoUpdateModes.compare(calibrationState, 1) > 0) {
             cancelCalibration();
+        }
+        if (stopDialog != null) {
+            stopDialog.dismiss();
+        }
+        if (calibrationManager != null && calibrationManager.listener == progressListener) {
+            calibrationManager.listener = null;
         }
         unregisterReceiver(statusReceiver);
         super.onDestroy();
@@ -285,9 +291,9 @@ public class NeckCalibrationActivity extends BaseActivity {
     // Hide stop dialog if present
     public static void hideStopDialog(NeckCalibrationActivity activity) {
         if (activity.stopDialog != null) {
-            // hide() keeps the instance, so stopDialog stays non-null. showStopDialog then checks
+            // dismiss() keeps the reference, so stopDialog stays non-null. showStopDialog then checks
             // isShowing rather than null.
-            activity.stopDialog.hide();
+            activity.stopDialog.dismiss();
         }
     }
 
