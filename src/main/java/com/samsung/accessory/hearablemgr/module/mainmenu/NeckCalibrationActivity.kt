@@ -181,6 +181,9 @@ class NeckCalibrationActivity : BaseToolbarActivity() {
             cancelCalibration()
         }
         unregisterReceiver(statusReceiver)
+        if (calibrationConfig.listener === statusListener) {
+            calibrationConfig.listener = null
+        }
         super.onDestroy()
     }
 
@@ -281,7 +284,7 @@ class NeckCalibrationActivity : BaseToolbarActivity() {
 
         @JvmStatic
         fun hideStopDialog(activity: NeckCalibrationActivity) {
-            activity.stopDialog?.hide()
+            activity.stopDialog?.dismiss()
         }
 
         @JvmStatic
