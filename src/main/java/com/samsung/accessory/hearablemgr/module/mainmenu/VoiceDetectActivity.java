@@ -117,6 +117,9 @@ public class VoiceDetectActivity  extends ConnectionActivity {
 
     private void initListener() {
         mSwitchBar.addOnSwitchChangeListener((switchView, isChecked) -> {
+            if (isChecked == Application.getCoreService().getEarBudsInfo().voiceDetect) {
+                return;
+            }
             setVoiceDetect(isChecked);
             SamsungAnalyticsUtil.sendEvent("2381", "267", isChecked ? "b" : "a");
         });
