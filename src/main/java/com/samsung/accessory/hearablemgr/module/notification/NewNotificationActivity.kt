@@ -456,7 +456,7 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
             }
         }
         SamsungAnalyticsUtil.sendPage("660")
-        if (!paused) {
+        if (paused && adapter == null) {
             paused = false
         }
         // Listeners are set on every resume and replace any set before.
@@ -480,9 +480,10 @@ class NewNotificationActivity : BaseActivity(), SearchListener {
             ignoreEnableSwitch!!.isFocusable = true
             ignoreEnableSwitch!!.isClickable = true
         }
-        // While paused is true, initAppList returns at once, so after a pause the list is
-        // refreshed by the applyFilter call above, not rebuilt here.
+        // While paused is true, initAppList returns at once, so after a pause with the list built it
+        // is refreshed by the applyFilter call above, not rebuilt here.
         initAppList()
+        paused = false
         // This flag is one-shot: it is cleared before any branch runs, so a later resume does not
         // repeat the handling.
         if (BaseScreen.getBooleanPreference("request_permission_from_setting", false)) {
