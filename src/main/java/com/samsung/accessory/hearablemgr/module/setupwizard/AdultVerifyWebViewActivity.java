@@ -83,6 +83,7 @@ public class AdultVerifyWebViewActivity extends BaseActivity {
         if (TextUtils.isEmpty(this.clientId)) {
             Log.e("Zenith_AdultVerifyWebViewActivity", "loadUrl() : mExtraClientId is empty");
             finish();
+            return;
         }
         this.webView.loadUrl("https://accounts.example/accounts/dfltMobileHybrid/userVerifyServiceGate?locale=ko_KR&countryCode=KR&clientId=" + this.clientId + "&state=" + this.state);
     }
