@@ -48,7 +48,7 @@ public class AutoUpdateBudsUniteActivity extends BaseActivity {
         LinearLayout optionLayout2 = (LinearLayout) inflater.inflate(LayoutRes.item_radio_single_line_list, null);
         TextView titleText = optionLayout2.findViewById(IdRes.text_radio_option);
         titleText.setText(title);
-        if (index == 0) {
+        if (optionLayout.getChildCount() == 0) {
             optionLayout2.findViewById(IdRes.divider).setVisibility(View.GONE);
         }
 
