@@ -166,9 +166,11 @@ class BrimeRenDetailActivity : BaseActivity() {
             if (isBoostEnabled && isUhqEnabled) {
                 Log.i(TAG, "turn off Boost dialogue while using UHQ")
                 handleVoiceBoostOnClicked(false)
+                voiceBoostSwitch?.isChecked = false
             }
             textDescVoiceBoost?.text = if (isUhqEnabled) getText(R.string.unavailable_while_ultra_high_quality_uhq_audio_is_on) else getText(R.string.boost_voice_desc)
-            ViewUtils.setVisible(layoutVisibleVoiceBoost, !isUhqEnabled)
+            findViewById<View>(R.id.layout_voice_boost).isEnabled = !isUhqEnabled
+            voiceBoostSwitch?.isEnabled = !isUhqEnabled
         }
 
         volumeNormalizationSwitch = findViewById(R.id.switch_volume_normalization)
