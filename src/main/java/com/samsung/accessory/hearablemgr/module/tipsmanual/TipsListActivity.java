@@ -107,7 +107,7 @@ public class TipsListActivity extends AppCompatActivity {
             findViewById(IdRes.rounded_layout_latest_tips).setVisibility(0);
             this.menuListNew = (RecyclerView) findViewById(IdRes.menu_list_new);
             this.menuListNew.setLayoutManager(new LinearLayoutManager(1));
-            this.menuList.setItemAnimator(null);
+            this.menuListNew.setItemAnimator(null);
             this.newTipsAdapter = new DeviceBarHolder(this, this.newTipsList);
             this.menuListNew.setAdapter(this.newTipsAdapter);
             this.menuListNew.setAdapter(this.newTipsAdapter);
