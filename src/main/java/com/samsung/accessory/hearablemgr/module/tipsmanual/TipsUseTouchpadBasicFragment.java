@@ -96,18 +96,28 @@ public class TipsUseTouchpadBasicFragment extends TipsVIListFragment {
         int primaryColor = this.primaryColor;
 
         int color = (i == 0) ? primaryColor : contentsTextColor;
+        clearColorSpans(spannableString);
         spannableString.setSpan(new ForegroundColorSpan(color), 0, this.singleTapText.length(), 33);
         
         SpannableString spannableString2 = this.doubleTapText;
         int color2 = (i == 1) ? primaryColor : contentsTextColor;
+        clearColorSpans(spannableString2);
         spannableString2.setSpan(new ForegroundColorSpan(color2), 0, this.doubleTapText.length(), 33);
         
         SpannableString spannableString3 = this.tripleTapText;
         int color3 = (i == 2) ? primaryColor : contentsTextColor;
+        clearColorSpans(spannableString3);
         spannableString3.setSpan(new ForegroundColorSpan(color3), 0, this.tripleTapText.length(), 33);
         
         SpannableString spannableString4 = this.touchHoldText;
         int i2 = (i == 3) ? primaryColor : contentsTextColor;
+        clearColorSpans(spannableString4);
         spannableString4.setSpan(new ForegroundColorSpan(i2), 0, this.touchHoldText.length(), 33);
+    }
+
+    private static void clearColorSpans(SpannableString s) {
+        for (ForegroundColorSpan span : s.getSpans(0, s.length(), ForegroundColorSpan.class)) {
+            s.removeSpan(span);
+        }
     }
 }
