@@ -45,7 +45,7 @@ import com.samsung.accessory.hearablemgr.core.EarBudsInfo;
 public class TouchAndHoldActivity extends BaseActivity implements OptionHost {
     private static final String TAG = "Zenith_TouchAndHoldActivity";
     private static final String SPOTIFY_PACKAGE = "com.spotify.music";
-    private static final int[] OPTION_IDS = {1, 2, 3, 4, 5};
+    private static final int[] OPTION_IDS = {1, 2, 3, 4, 5, 6};
 
     /**
      * The modes noise controls switches between: left noise canceling, ambient sound and off, then
@@ -246,7 +246,8 @@ public class TouchAndHoldActivity extends BaseActivity implements OptionHost {
     private List<OptionItem> buildOptions(int side) {
         List<OptionItem> options = new ArrayList<>();
         for (int id : OPTION_IDS) {
-            options.add(new OptionItem(id, getOptionName(this, side, id), 0, id != 4 || isReadySpotify(), null));
+            boolean enabled = id == 4 ? isReadySpotify() : id != 6 || isInstalled(this, getOtherPackage(side));
+            options.add(new OptionItem(id, getOptionName(this, side, id), 0, enabled, null));
         }
         return options;
     }
