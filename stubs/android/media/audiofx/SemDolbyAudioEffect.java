@@ -47,4 +47,8 @@ public class SemDolbyAudioEffect {
     public int getProfile() {
         return mProfile;
     }
+
+    // Frees the effect; this stand-in holds no native effect to free.
+    public void release() {
+    }
 }

@@ -56,7 +56,7 @@ public class DolbyAtmosHelper {
     }
 
     private void createDolbyAtmosInstance() {
-        // The effect is created at most once. An unsupported effect or a failed create leaves it
+        // The effect is created once, and again only after a media server reboot. An unsupported effect or a failed create leaves it
         // null, and methods that need it then log and return.
         if (mDolbyAtmosInstance != null) {
             return;
@@ -108,6 +108,10 @@ public class DolbyAtmosHelper {
     }
 
     public void onMediaServerReboot(boolean isSpatialAudioTurnOnReserved) {
+        if (mDolbyAtmosInstance != null) {
+            mDolbyAtmosInstance.release();
+            mDolbyAtmosInstance = null;
+        }
         createDolbyAtmosInstance();
         // The reserved spatial state wins. Otherwise the remembered SoundAlive profile is
         // reapplied.
