@@ -18,9 +18,11 @@ public class MobileStepContextMonitor implements ContextMonitor {
     private Handler mHandler = null;
     private Runnable mHeadTrackingEnableTask = () -> {
         // Rechecked because the task runs later on the handler's looper, possibly after stop().
-        if (mListener != null && isRunning) {
-            ShtLog.i(TAG, "Step not detected - headtracking enabled");
-            mListener.onHeadTrackingOn();
+        synchronized (MobileStepContextMonitor.this) {
+            if (mListener != null && isRunning) {
+                ShtLog.i(TAG, "Step not detected - headtracking enabled");
+                mListener.onHeadTrackingOn();
+            }
         }
     };
 
