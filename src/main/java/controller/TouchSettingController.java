@@ -42,8 +42,8 @@ public final class TouchSettingController implements SettingController {
     public Boolean getData2() {
         switch (this.mode) {
             case 0:
-                ShtLog.i("TouchController", "getData() : " + Application.coreService.getEarBudsInfo().touchControls);
-                return Application.coreService.getEarBudsInfo().touchControls;
+                ShtLog.i("TouchController", "getData() : " + Application.coreService.getEarBudsInfo().touchEnabled);
+                return Application.coreService.getEarBudsInfo().touchEnabled;
             default:
                 ShtLog.i("TouchControlController", "getData() : " + Application.coreService.getEarBudsInfo().touchControls);
                 return Application.coreService.getEarBudsInfo().touchControls;
@@ -61,12 +61,12 @@ public final class TouchSettingController implements SettingController {
                     int value = checked ? 1 : 0;
                     // Local status changes before the send, so it keeps the new value even if
                     // sending throws. In that case neither analytics entry is written.
-                    Application.coreService.getEarBudsInfo().touchControls = value != 0;
+                    Application.coreService.getEarBudsInfo().touchEnabled = value != 0;
                     Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) -107, (byte) value, 4, (byte) 0));
                     // Both log values are taken from the stored status, which was just set from
                     // checked.
-                    SamsungAnalyticsUtil.sendEvent("2348", "264", null, Application.coreService.getEarBudsInfo().touchControls ? "b" : "a");
-                    SamsungAnalyticsUtil.setStatusString("2349", Application.coreService.getEarBudsInfo().touchControls ? "1" : "0");
+                    SamsungAnalyticsUtil.sendEvent("2348", "264", null, Application.coreService.getEarBudsInfo().touchEnabled ? "b" : "a");
+                    SamsungAnalyticsUtil.setStatusString("2349", Application.coreService.getEarBudsInfo().touchEnabled ? "1" : "0");
                 } catch (Throwable e) {
                     Logger2.logException("doAction() : Exception : ", "TouchController", e);
                 }

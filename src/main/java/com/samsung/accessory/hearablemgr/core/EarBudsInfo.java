@@ -16,6 +16,7 @@ public class EarBudsInfo extends EarBudsInfoMain {
      */
     public int noiseControls;
     public boolean touchControls;
+    public boolean touchEnabled;
     public boolean customizeSound;
     public boolean leftNoiseControlsAnc;
     public boolean leftNoiseControlsAmbient;
