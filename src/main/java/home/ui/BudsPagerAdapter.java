@@ -178,6 +178,12 @@ public final class BudsPagerAdapter extends RecyclerAdapterBase {
                         budsViewHolder.secondaryBatteryText.setVisibility(8);
                         budsViewHolder.earbudsBatteryFocus.setContentDescription(String.format(locale, this.context.getString(StringRes.remaining_battery_right_only), Integer.valueOf(deviceStatus.batteryR)));
                         Log.i("Zenith_ViewPagerAdapter", "batteryInfoR = ");
+                    } else {
+                        budsViewHolder.earbudsBatteryLayout.setVisibility(8);
+                        budsViewHolder.primaryChargingIcon.setVisibility(8);
+                        budsViewHolder.primaryBatteryText.setVisibility(8);
+                        budsViewHolder.secondaryChargingIcon.setVisibility(8);
+                        budsViewHolder.secondaryBatteryText.setVisibility(8);
                     }
                 }
             } else {
