@@ -23,11 +23,12 @@ public final class LazySetProvider implements Provider {
         if (this.resolved == null) {
           // A ConcurrentHashMap-backed set rejects null, so a source whose get returns null throws
           // here.
-          this.resolved = Collections.newSetFromMap(new ConcurrentHashMap<>());
+          Set<Object> set = Collections.newSetFromMap(new ConcurrentHashMap<>());
           synchronized (this) {
             for (Provider provider : this.sources) {
-              this.resolved.add(provider.get());
+              set.add(provider.get());
             }
+            this.resolved = set;
             this.sources = null;
           }
         }
