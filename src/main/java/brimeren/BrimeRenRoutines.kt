@@ -46,10 +46,9 @@ object BrimeRenRoutines {
             val routine = RoutineEqualizer()
             routine.routineId = ""
             routine.routineName = ""
-            // The routine id's text before its first "_" is the package name, e.g.
+            // The routine id's text before its last "_" is the package name, e.g.
             // "com.example.player_3" gives "com.example.player"; an id with no "_" is used whole.
-            val ids = data.header.id.toString().split("_")
-            routine.routineId = ids[0]
+            routine.routineId = data.header.id.toString().substringBeforeLast("_")
             routine.routineName = getAppName2(routine.routineId)
             for (action in data.actions) {
                 val tag = action.tag

@@ -43,7 +43,8 @@ public final class RoutineStoreImpl implements RoutineStore {
             return routineIds;
         }
         for (String routineId : dataSource.queryAllRoutineIds(context)) {
-            if (routineId != null && routineId.split("_")[0].equals(packageName)) {
+            int sep = routineId == null ? -1 : routineId.lastIndexOf('_');
+            if (routineId != null && (sep < 0 ? routineId : routineId.substring(0, sep)).equals(packageName)) {
                 routineIds.add(routineId);
             }
         }

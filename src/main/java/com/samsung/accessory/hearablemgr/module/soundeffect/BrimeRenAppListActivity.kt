@@ -108,10 +108,10 @@ class BrimeRenAppListActivity : BaseActivity() {
                             val tag = action.tag
                             Log.i("Zenith_BrimeRen.RoutineModel", "tag = $tag ;param= ${action.value.valueOr("00000000")}")
                             // Only the first action whose tag starts with "zenith_" counts. The
-                            // package name is the header id up to its first underscore, e.g.
+                            // package name is the header id up to its last underscore, e.g.
                             // "pkg.name_42" gives "pkg.name".
                             if (tag.startsWith("zenith_")) {
-                                routinePackageName = routineDetail.header.id.toString().split("_")[0]
+                                routinePackageName = routineDetail.header.id.toString().substringBeforeLast("_")
                                 Log.i("Zenith_BrimeRen.RoutineModel", "getRoutineAppName() : routinePackageName = $routinePackageName")
                                 break
                             }
