@@ -83,11 +83,13 @@ public final class AddDeviceThread extends Thread {
 
         // The flag is set only after all the early returns above, so none of them leaves it set.
         // It is cleared at the end of run.
-        if (SellOutUtil.sellOutRunning) {
-            com.bumptech.glide.e_2.s("Zenith_SOAgentServiceUtil", "Sell out thread is running...");
-            return;
+        synchronized (SellOutUtil.class) {
+            if (SellOutUtil.sellOutRunning) {
+                com.bumptech.glide.e_2.s("Zenith_SOAgentServiceUtil", "Sell out thread is running...");
+                return;
+            }
+            SellOutUtil.sellOutRunning = true;
         }
-        SellOutUtil.sellOutRunning = true;
 
         boolean earbudLeftValid = SellOutUtil.isValidSerialNumber(this.mLeftSerialNumber);
         boolean earbudRightValid = SellOutUtil.isValidSerialNumber(this.mRightSerialNumber);
@@ -244,6 +246,8 @@ public final class AddDeviceThread extends Thread {
             }
         }
         // Cleared after both success and failure so a later registration can start.
-        SellOutUtil.sellOutRunning = false;
+        synchronized (SellOutUtil.class) {
+            SellOutUtil.sellOutRunning = false;
+        }
     }
 }
