@@ -95,62 +95,62 @@ public class PluginInterfaceReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         try {
             e_2.s("Zenith_PluginInterfaceReceiver", "onReceive()");
-            String stringExtra = intent.getStringExtra("device_address");
-            String stringExtra2 = intent.getStringExtra("request_action");
-            String stringExtra3 = intent.getStringExtra("request_package_name");
-            String stringExtra4 = intent.getStringExtra("device_type");
-            String stringExtra5 = intent.getStringExtra("data");
-            String stringExtra6 = intent.getStringExtra("result");
-            String stringExtra7 = intent.getStringExtra("extended_data");
+            String deviceAddress = intent.getStringExtra("device_address");
+            String requestAction = intent.getStringExtra("request_action");
+            String requestPackageName = intent.getStringExtra("request_package_name");
+            String deviceType = intent.getStringExtra("device_type");
+            String data = intent.getStringExtra("data");
+            String result = intent.getStringExtra("result");
+            String extendedData = intent.getStringExtra("extended_data");
             switch (intent.getAction()) {
                 case "com.samsung.android.watchmanager.ACTION_PLUGIN_REQUEST":
                     try {
-                        switch (stringExtra2) {
+                        switch (requestAction) {
                             case "action_battery_level":
-                                String str8 = getBatteryData(stringExtra);
-                                new PluginResponseTask(context, "success", str8, stringExtra3, stringExtra, stringExtra2).run();
+                                String batteryData = getBatteryData(deviceAddress);
+                                new PluginResponseTask(context, "success", batteryData, requestPackageName, deviceAddress, requestAction).run();
                                 return;
                             case "action_disconnect":
-                                disconnectDevice(stringExtra);
-                                new PluginResponseTask(context, "success", null, stringExtra3, stringExtra, stringExtra2).run();
+                                disconnectDevice(deviceAddress);
+                                new PluginResponseTask(context, "success", null, requestPackageName, deviceAddress, requestAction).run();
                                 return;
                             default:
                                 return;
                         }
                     } catch (Throwable e) {
                         Log.e("Zenith_PluginInterfaceReceiver", "onReceive() : ACTION_PLUGIN_REQUEST : Exception : " + e);
-                        new PluginResponseTask(context, "failure", null, stringExtra3, stringExtra, stringExtra2).run();
+                        new PluginResponseTask(context, "failure", null, requestPackageName, deviceAddress, requestAction).run();
                         return;
                     }
                 case "com.samsung.android.watchmanager.ACTION_PLUGIN_RESPONSE":
                 case "com.samsung.android.ringplugin.CRADLE_BATTERY_UPDATE":
                     try {
-                        switch (stringExtra2 == null ? "" : stringExtra2) {
+                        switch (requestAction == null ? "" : requestAction) {
                             case "action_battery_level":
-                                e_2.s("Zenith_PluginInterfaceReceiver", "onReceive() : ACTION_PLUGIN_RESPONSE : ACTION_BATTERY_LEVEL : " + BluetoothAddressUtil.maskAddress(stringExtra) + " result=" + stringExtra6 + " type=" + stringExtra4 + " data : " + stringExtra5 + " extraData: " + stringExtra7);
-                                if ("success".equals(stringExtra6) && stringExtra != null) {
-                                    if (stringExtra4 == null) {
-                                        stringExtra4 = "";
+                                e_2.s("Zenith_PluginInterfaceReceiver", "onReceive() : ACTION_PLUGIN_RESPONSE : ACTION_BATTERY_LEVEL : " + BluetoothAddressUtil.maskAddress(deviceAddress) + " result=" + result + " type=" + deviceType + " data : " + data + " extraData: " + extendedData);
+                                if ("success".equals(result) && deviceAddress != null) {
+                                    if (deviceType == null) {
+                                        deviceType = "";
                                     }
-                                    if (stringExtra5 == null) {
-                                        stringExtra5 = "-1";
+                                    if (data == null) {
+                                        data = "-1";
                                     } else {
-                                        stringExtra7 = "-1";
+                                        extendedData = "-1";
                                     }
-                                    PluginInterface.updateBatteryLevel(stringExtra, stringExtra4, stringExtra5);
+                                    PluginInterface.updateBatteryLevel(deviceAddress, deviceType, data);
                                 }
                                 break;
                             case "action_disconnect":
-                                e_2.s("Zenith_PluginInterfaceReceiver", "onReceive() : ACTION_PLUGIN_RESPONSE : ACTION_DISCONNECT : result=" + stringExtra6);
+                                e_2.s("Zenith_PluginInterfaceReceiver", "onReceive() : ACTION_PLUGIN_RESPONSE : ACTION_DISCONNECT : result=" + result);
                                 break;
                             default:
                                 break;
                         }
                         // Forwards cradle battery updates to the dashboard.
                         if ("com.samsung.android.ringplugin.CRADLE_BATTERY_UPDATE".equals(intent.getAction())) {
-                            Intent intent2 = new Intent("com.samsung.accessory.hearablemgr.dashboard.action.ACTION_PLUGIN_CRADLE_BATTERY_UPDATE");
-                            intent2.putExtra("deviceAddress", stringExtra);
-                            Application.instance.sendBroadcast(intent2);
+                            Intent dashboardIntent = new Intent("com.samsung.accessory.hearablemgr.dashboard.action.ACTION_PLUGIN_CRADLE_BATTERY_UPDATE");
+                            dashboardIntent.putExtra("deviceAddress", deviceAddress);
+                            Application.instance.sendBroadcast(dashboardIntent);
                         }
                     } catch (Throwable e) {
                         Log.e("Zenith_PluginInterfaceReceiver", "onReceive() : ACTION_PLUGIN_RESPONSE : Exception : " + e);
