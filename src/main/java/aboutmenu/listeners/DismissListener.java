@@ -4,12 +4,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.util.Log;
-import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.samsung.accessory.hearablemgr.Application;
 import com.samsung.accessory.hearablemgr.module.aboutmenu.NordaVioActivity;
 import com.samsung.accessory.hearablemgr.module.home.activity.HomeOneUI8xActivity;
 import com.samsung.accessory.hearablemgr.module.notification.NotificationDetailActivity;
@@ -34,10 +32,8 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         Object target = this.target;
         switch (kind) {
             case 0: {
-                int defaultValue = NordaVioActivity.DEFAULT_INDEX;
                 NordaVioActivity activity = (NordaVioActivity) target;
-                boolean debuggable = Application.isDebuggable;
-                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.editButton.getWindowToken(), 1);
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.editButton.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
                 return;
             }
             case 1: {
@@ -51,10 +47,8 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 return;
             }
             case 2: {
-                int defaultValue2 = HomeOneUI8xActivity.DEFAULT_MODE;
                 HomeOneUI8xActivity activity = (HomeOneUI8xActivity) target;
-                boolean debuggable2 = Application.isDebuggable;
-                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 1);
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
                 return;
             }
             case 3:
