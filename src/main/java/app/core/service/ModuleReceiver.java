@@ -96,14 +96,14 @@ public final class ModuleReceiver extends FilteredReceiver {
                 return;
             case 4: {
                 ThirdPartyAppSupport thirdPartyAppSupport = (ThirdPartyAppSupport) this.target;
-                intentFilter.addAction((String) thirdPartyAppSupport.actionStatusLRWearing);
-                intentFilter.addAction((String) thirdPartyAppSupport.actionStatusDevice);
-                intentFilter.addAction((String) thirdPartyAppSupport.actionGetAncInfo);
-                intentFilter.addAction((String) thirdPartyAppSupport.actionSetAncInfo);
-                intentFilter.addAction((String) thirdPartyAppSupport.actionGetAncLevel);
-                intentFilter.addAction((String) thirdPartyAppSupport.actionSetAncLevel);
-                intentFilter.addAction((String) thirdPartyAppSupport.actionGetVoiceDetected);
-                intentFilter.addAction((String) thirdPartyAppSupport.actionSetVoiceDetected);
+                intentFilter.addAction(thirdPartyAppSupport.actionStatusLRWearing);
+                intentFilter.addAction(thirdPartyAppSupport.actionStatusDevice);
+                intentFilter.addAction(thirdPartyAppSupport.actionGetAncInfo);
+                intentFilter.addAction(thirdPartyAppSupport.actionSetAncInfo);
+                intentFilter.addAction(thirdPartyAppSupport.actionGetAncLevel);
+                intentFilter.addAction(thirdPartyAppSupport.actionSetAncLevel);
+                intentFilter.addAction(thirdPartyAppSupport.actionGetVoiceDetected);
+                intentFilter.addAction(thirdPartyAppSupport.actionSetVoiceDetected);
                 return;
             }
             case 5:
@@ -406,7 +406,7 @@ public final class ModuleReceiver extends FilteredReceiver {
                         if (Objects.equals(stringExtra, allowedPackage)) {
                             thirdPartyAppSupport.callerPackage = stringExtra;
                             String action = intent.getAction();
-                            if (Objects.equals(action, (String) thirdPartyAppSupport.actionStatusLRWearing)) {
+                            if (Objects.equals(action, thirdPartyAppSupport.actionStatusLRWearing)) {
                                 thirdPartyAppSupport.getClass();
                                 Log.i("Zenith_ThirdPartyAppSupport", "handleActionStatusLRWearing");
                                 CoreService coreService = Application.coreService;
@@ -415,13 +415,13 @@ public final class ModuleReceiver extends FilteredReceiver {
                                 boolean ready = coreService.isExtendedStatusReady();
                                 Context supportContext = (Context) thirdPartyAppSupport.context;
                                 if (!ready) {
-                                    thirdPartyAppSupport.sendStatusLRWearing(supportContext, (String) thirdPartyAppSupport.callerPackage, earbudSettings, requestId, "Not ready");
+                                    thirdPartyAppSupport.sendStatusLRWearing(supportContext, thirdPartyAppSupport.callerPackage, earbudSettings, requestId, "Not ready");
                                     return;
                                 }
-                                thirdPartyAppSupport.sendStatusLRWearing(supportContext, (String) thirdPartyAppSupport.callerPackage, earbudSettings, requestId, null);
+                                thirdPartyAppSupport.sendStatusLRWearing(supportContext, thirdPartyAppSupport.callerPackage, earbudSettings, requestId, null);
                                 return;
                             }
-                            if (Objects.equals(action, (String) thirdPartyAppSupport.actionStatusDevice)) {
+                            if (Objects.equals(action, thirdPartyAppSupport.actionStatusDevice)) {
                                 thirdPartyAppSupport.getClass();
                                 CoreService coreService = Application.coreService;
                                 EarBudsInfo earbudSettings = coreService.getEarBudsInfo();
@@ -433,21 +433,21 @@ public final class ModuleReceiver extends FilteredReceiver {
                                 thirdPartyAppSupport.sendStatusDevice(earbudSettings, requestId, null);
                                 return;
                             }
-                            if (Objects.equals(action, (String) thirdPartyAppSupport.actionGetAncInfo)) {
+                            if (Objects.equals(action, thirdPartyAppSupport.actionGetAncInfo)) {
                                 thirdPartyAppSupport.getClass();
                                 Log.i("Zenith_ThirdPartyAppSupport", "handleActionGetANCInfor");
                                 CoreService coreService = Application.coreService;
                                 EarBudsInfo earbudSettings = coreService.getEarBudsInfo();
                                 int requestId = intent.getIntExtra("request_id", 0);
                                 if (!coreService.isExtendedStatusReady()) {
-                                    thirdPartyAppSupport.sendResult(requestId, "Not ready", (String) thirdPartyAppSupport.actionGetAncInfo, null, null);
+                                    thirdPartyAppSupport.sendResult(requestId, "Not ready", thirdPartyAppSupport.actionGetAncInfo, null, null);
                                     return;
                                 }
                                 Integer noiseControlMode = earbudSettings.noiseControls;
-                                thirdPartyAppSupport.sendResult(requestId, null, (String) thirdPartyAppSupport.actionGetAncInfo, "noise_canceling", noiseControlMode);
+                                thirdPartyAppSupport.sendResult(requestId, null, thirdPartyAppSupport.actionGetAncInfo, "noise_canceling", noiseControlMode);
                                 return;
                             }
-                            if (Objects.equals(action, (String) thirdPartyAppSupport.actionSetAncInfo)) {
+                            if (Objects.equals(action, thirdPartyAppSupport.actionSetAncInfo)) {
                                 thirdPartyAppSupport.getClass();
                                 Log.i("Zenith_ThirdPartyAppSupport", "handleActionSetANCInfor");
                                 int noiseCanceling = intent.getIntExtra("noise_canceling", -1);
@@ -458,36 +458,36 @@ public final class ModuleReceiver extends FilteredReceiver {
                                     if (noiseCanceling >= 0 && noiseCanceling < 4) {
                                         earbudSettings.noiseControls = noiseCanceling;
                                     } else {
-                                        thirdPartyAppSupport.sendResult(requestId, "Error value", (String) thirdPartyAppSupport.actionSetAncInfo, null, null);
+                                        thirdPartyAppSupport.sendResult(requestId, "Error value", thirdPartyAppSupport.actionSetAncInfo, null, null);
                                         return;
                                     }
                                     Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) earbudSettings.noiseControls, 0));
                                     Integer noiseControlMode = earbudSettings.noiseControls;
-                                    thirdPartyAppSupport.sendResult(requestId, null, (String) thirdPartyAppSupport.actionSetAncInfo, "noise_canceling", noiseControlMode);
+                                    thirdPartyAppSupport.sendResult(requestId, null, thirdPartyAppSupport.actionSetAncInfo, "noise_canceling", noiseControlMode);
                                     return;
                                 }
-                                thirdPartyAppSupport.sendResult(requestId, "Noise control is not ready", (String) thirdPartyAppSupport.actionSetAncInfo, null, null);
+                                thirdPartyAppSupport.sendResult(requestId, "Noise control is not ready", thirdPartyAppSupport.actionSetAncInfo, null, null);
                                 return;
                             }
-                            if (Objects.equals(action, (String) thirdPartyAppSupport.actionGetAncLevel)) {
+                            if (Objects.equals(action, thirdPartyAppSupport.actionGetAncLevel)) {
                                 thirdPartyAppSupport.getClass();
                                 Log.i("Zenith_ThirdPartyAppSupport", "handleActionGetANCLevel");
                                 CoreService coreService = Application.coreService;
                                 EarBudsInfo earbudSettings = coreService.getEarBudsInfo();
                                 int requestId = intent.getIntExtra("request_id", 0);
                                 if (!coreService.isExtendedStatusReady()) {
-                                    thirdPartyAppSupport.sendResult(requestId, "Not ready", (String) thirdPartyAppSupport.actionGetAncLevel, null, null);
+                                    thirdPartyAppSupport.sendResult(requestId, "Not ready", thirdPartyAppSupport.actionGetAncLevel, null, null);
                                     return;
                                 }
                                 if (earbudSettings.noiseControls != 1) {
-                                    thirdPartyAppSupport.sendResult(requestId, "Active noise control need to turn on", (String) thirdPartyAppSupport.actionGetAncLevel, null, null);
+                                    thirdPartyAppSupport.sendResult(requestId, "Active noise control need to turn on", thirdPartyAppSupport.actionGetAncLevel, null, null);
                                     return;
                                 }
                                 Integer ancLevel = earbudSettings.ancLevel;
-                                thirdPartyAppSupport.sendResult(requestId, null, (String) thirdPartyAppSupport.actionGetAncLevel, "anc_level", ancLevel);
+                                thirdPartyAppSupport.sendResult(requestId, null, thirdPartyAppSupport.actionGetAncLevel, "anc_level", ancLevel);
                                 return;
                             }
-                            if (Objects.equals(action, (String) thirdPartyAppSupport.actionSetAncLevel)) {
+                            if (Objects.equals(action, thirdPartyAppSupport.actionSetAncLevel)) {
                                 thirdPartyAppSupport.getClass();
                                 Log.i("Zenith_ThirdPartyAppSupport", "handleActionSetANCLevel");
                                 CoreService coreService = Application.coreService;
@@ -495,37 +495,37 @@ public final class ModuleReceiver extends FilteredReceiver {
                                 int requestId = intent.getIntExtra("request_id", 0);
                                 int ancLevelExtra = intent.getIntExtra("anc_level", -1);
                                 if (!coreService.isExtendedStatusReady()) {
-                                    thirdPartyAppSupport.sendResult(requestId, "Not ready", (String) thirdPartyAppSupport.actionSetAncLevel, null, null);
+                                    thirdPartyAppSupport.sendResult(requestId, "Not ready", thirdPartyAppSupport.actionSetAncLevel, null, null);
                                     return;
                                 }
                                 if (earbudSettings.noiseControls != 1) {
-                                    thirdPartyAppSupport.sendResult(requestId, "Active noise control need to turn on", (String) thirdPartyAppSupport.actionSetAncLevel, null, null);
+                                    thirdPartyAppSupport.sendResult(requestId, "Active noise control need to turn on", thirdPartyAppSupport.actionSetAncLevel, null, null);
                                     return;
                                 }
                                 if (ancLevelExtra == -1) {
-                                    thirdPartyAppSupport.sendResult(requestId, "Wrong value", (String) thirdPartyAppSupport.actionSetAncLevel, null, null);
+                                    thirdPartyAppSupport.sendResult(requestId, "Wrong value", thirdPartyAppSupport.actionSetAncLevel, null, null);
                                     return;
                                 }
                                 earbudSettings.ancLevel = ancLevelExtra;
                                 Application.coreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) -125, (byte) ancLevelExtra, 4, (byte) 0));
                                 Integer ancLevel = earbudSettings.ancLevel;
-                                thirdPartyAppSupport.sendResult(requestId, null, (String) thirdPartyAppSupport.actionSetAncLevel, "anc_level", ancLevel);
+                                thirdPartyAppSupport.sendResult(requestId, null, thirdPartyAppSupport.actionSetAncLevel, "anc_level", ancLevel);
                                 return;
                             }
-                            if (Objects.equals(action, (String) thirdPartyAppSupport.actionGetVoiceDetected)) {
+                            if (Objects.equals(action, thirdPartyAppSupport.actionGetVoiceDetected)) {
                                 thirdPartyAppSupport.getClass();
                                 Log.i("Zenith_ThirdPartyAppSupport", "handleActionGetVoiceDetected");
                                 CoreService coreService = Application.coreService;
                                 EarBudsInfo earbudSettings = coreService.getEarBudsInfo();
                                 int requestId = intent.getIntExtra("request_id", 0);
                                 if (!coreService.isExtendedStatusReady()) {
-                                    thirdPartyAppSupport.sendResult(requestId, "Not ready", (String) thirdPartyAppSupport.actionGetVoiceDetected, null, null);
+                                    thirdPartyAppSupport.sendResult(requestId, "Not ready", thirdPartyAppSupport.actionGetVoiceDetected, null, null);
                                     return;
                                 }
-                                thirdPartyAppSupport.sendResult(requestId, null, (String) thirdPartyAppSupport.actionGetVoiceDetected, "voice_detected", Integer.valueOf(earbudSettings.voiceDetect ? 1 : 0));
+                                thirdPartyAppSupport.sendResult(requestId, null, thirdPartyAppSupport.actionGetVoiceDetected, "voice_detected", Integer.valueOf(earbudSettings.voiceDetect ? 1 : 0));
                                 return;
                             }
-                            if (Objects.equals(action, (String) thirdPartyAppSupport.actionSetVoiceDetected)) {
+                            if (Objects.equals(action, thirdPartyAppSupport.actionSetVoiceDetected)) {
                                 thirdPartyAppSupport.getClass();
                                 Log.i("Zenith_ThirdPartyAppSupport", "handleActionSetVoiceDetected");
                                 CoreService coreService = Application.coreService;
@@ -533,13 +533,13 @@ public final class ModuleReceiver extends FilteredReceiver {
                                 int requestId = intent.getIntExtra("request_id", 0);
                                 int voiceDetected = intent.getIntExtra("voice_detected", -1);
                                 if (!coreService.isExtendedStatusReady()) {
-                                    thirdPartyAppSupport.sendResult(requestId, "Not ready", (String) thirdPartyAppSupport.actionSetVoiceDetected, null, null);
+                                    thirdPartyAppSupport.sendResult(requestId, "Not ready", thirdPartyAppSupport.actionSetVoiceDetected, null, null);
                                     return;
                                 }
                                 earbudSettings.voiceDetect = voiceDetected == 1;
                                 CoreService currentCoreService = Application.coreService;
                                 currentCoreService.sendSppMessage(new DiagnosticsMsgNoiseControl((byte) 122, currentCoreService.getEarBudsInfo().voiceDetect ? (byte) 1 : (byte) 0, 4, (byte) 0));
-                                thirdPartyAppSupport.sendResult(requestId, null, (String) thirdPartyAppSupport.actionSetVoiceDetected, "voice_detected", Integer.valueOf(earbudSettings.voiceDetect ? 1 : 0));
+                                thirdPartyAppSupport.sendResult(requestId, null, thirdPartyAppSupport.actionSetVoiceDetected, "voice_detected", Integer.valueOf(earbudSettings.voiceDetect ? 1 : 0));
                             }
                             return;
                         }
