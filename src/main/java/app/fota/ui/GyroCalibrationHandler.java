@@ -48,8 +48,6 @@ public final class GyroCalibrationHandler extends CalibrationStep {
         GyroCalibrationActivity gyroCalibrationActivity = this.activity;
         switch (this.mode) {
             case 1: {
-                int requestCode = GyroCalibrationActivity.requestCode;
-                gyroCalibrationActivity.getClass();
                 DebugLog.d();
                 Dialog dialog = gyroCalibrationActivity.errorDialog;
                 if (dialog != null) {
@@ -59,8 +57,6 @@ public final class GyroCalibrationHandler extends CalibrationStep {
                 return;
             }
             case 2: {
-                int requestCode = GyroCalibrationActivity.requestCode;
-                gyroCalibrationActivity.getClass();
                 DebugLog.d();
                 Dialog dialog = gyroCalibrationActivity.confirmDialog;
                 if (dialog != null) {
