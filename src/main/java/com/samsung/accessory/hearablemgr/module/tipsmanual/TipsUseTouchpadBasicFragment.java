@@ -11,6 +11,7 @@ import app.broadcast.TaskDispatcher;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
@@ -87,8 +88,8 @@ public class TipsUseTouchpadBasicFragment extends TipsVIListFragment {
     }
 
     /**
-     * Any index outside 0–3 leaves all four blocks in the contents color. 33 is
-     * SPAN_EXCLUSIVE_EXCLUSIVE, spanning each whole block.
+     * Any index outside 0–3 leaves all four blocks in the contents color. Each span covers its
+     * whole block.
      */
     public final void applyHighlightSpans(int i) {
         SpannableString spannableString = this.singleTapText;
@@ -97,22 +98,22 @@ public class TipsUseTouchpadBasicFragment extends TipsVIListFragment {
 
         int color = (i == 0) ? primaryColor : contentsTextColor;
         clearColorSpans(spannableString);
-        spannableString.setSpan(new ForegroundColorSpan(color), 0, this.singleTapText.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(color), 0, this.singleTapText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         
         SpannableString spannableString2 = this.doubleTapText;
         int color2 = (i == 1) ? primaryColor : contentsTextColor;
         clearColorSpans(spannableString2);
-        spannableString2.setSpan(new ForegroundColorSpan(color2), 0, this.doubleTapText.length(), 33);
+        spannableString2.setSpan(new ForegroundColorSpan(color2), 0, this.doubleTapText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         
         SpannableString spannableString3 = this.tripleTapText;
         int color3 = (i == 2) ? primaryColor : contentsTextColor;
         clearColorSpans(spannableString3);
-        spannableString3.setSpan(new ForegroundColorSpan(color3), 0, this.tripleTapText.length(), 33);
+        spannableString3.setSpan(new ForegroundColorSpan(color3), 0, this.tripleTapText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         
         SpannableString spannableString4 = this.touchHoldText;
-        int i2 = (i == 3) ? primaryColor : contentsTextColor;
+        int color4 = (i == 3) ? primaryColor : contentsTextColor;
         clearColorSpans(spannableString4);
-        spannableString4.setSpan(new ForegroundColorSpan(i2), 0, this.touchHoldText.length(), 33);
+        spannableString4.setSpan(new ForegroundColorSpan(color4), 0, this.touchHoldText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     private static void clearColorSpans(SpannableString s) {
