@@ -103,25 +103,25 @@ public final class BudsPagerAdapter extends RecyclerAdapterBase {
                 // below counts as not reported.
                 if (deviceStatus.batteryMono > 0) {
                     budsViewHolder.earbudsBatteryIcon.setImageResource(ColorIds.ic_battery_left);
-                    budsViewHolder.earbudsBatteryLayout.setVisibility(0);
+                    budsViewHolder.earbudsBatteryLayout.setVisibility(View.VISIBLE);
                     budsViewHolder.primaryChargingIcon.setVisibility(deviceStatus.chargingLeft ? 0 : 8);
                     budsViewHolder.primaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryMono)));
                     // Layout direction 1 is right-to-left. Here the primary text holds only a side
                     // label and separator, while the secondary text carries the percentage.
                     if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
                         budsViewHolder.primaryBatteryText.setText(new BatteryTextSpan("R • ", deviceStatus.batteryMono));
-                        budsViewHolder.primaryBatteryText.setVisibility(0);
+                        budsViewHolder.primaryBatteryText.setVisibility(View.VISIBLE);
                         budsViewHolder.secondaryChargingIcon.setVisibility(deviceStatus.chargingRight ? 0 : 8);
                         budsViewHolder.secondaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryMono)));
                         budsViewHolder.secondaryBatteryText.setText(new BatteryTextSpan(String.format(locale, "L %d%%", Integer.valueOf(deviceStatus.batteryMono)), deviceStatus.batteryMono));
-                        budsViewHolder.secondaryBatteryText.setVisibility(0);
+                        budsViewHolder.secondaryBatteryText.setVisibility(View.VISIBLE);
                     } else {
                         budsViewHolder.primaryBatteryText.setText(new BatteryTextSpan("L • ", deviceStatus.batteryMono));
-                        budsViewHolder.primaryBatteryText.setVisibility(0);
+                        budsViewHolder.primaryBatteryText.setVisibility(View.VISIBLE);
                         budsViewHolder.secondaryChargingIcon.setVisibility(deviceStatus.chargingRight ? 0 : 8);
                         budsViewHolder.secondaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryMono)));
                         budsViewHolder.secondaryBatteryText.setText(new BatteryTextSpan(String.format(locale, "R %d%%", Integer.valueOf(deviceStatus.batteryMono)), deviceStatus.batteryMono));
-                        budsViewHolder.secondaryBatteryText.setVisibility(0);
+                        budsViewHolder.secondaryBatteryText.setVisibility(View.VISIBLE);
                     }
                     budsViewHolder.earbudsBatteryFocus.setContentDescription(String.format(locale, this.context.getString(StringRes.battery_percent), Integer.valueOf(deviceStatus.batteryMono)));
                     Log.i("Zenith_ViewPagerAdapter", "batteryInfoI = ");
@@ -131,7 +131,7 @@ public final class BudsPagerAdapter extends RecyclerAdapterBase {
                     // read as one line.
                     if (i6 > 0 && deviceStatus.batteryR > 0) {
                         budsViewHolder.earbudsBatteryIcon.setImageResource(ColorIds.ic_battery_left);
-                        budsViewHolder.earbudsBatteryLayout.setVisibility(0);
+                        budsViewHolder.earbudsBatteryLayout.setVisibility(View.VISIBLE);
                         // In right-to-left the sides swap, and each charging icon and tint swap
                         // with them. That keeps primaryCharging with the left value and
                         // secondaryCharging with the right.
@@ -139,75 +139,75 @@ public final class BudsPagerAdapter extends RecyclerAdapterBase {
                             budsViewHolder.primaryChargingIcon.setVisibility(deviceStatus.chargingLeft ? 0 : 8);
                             budsViewHolder.primaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryL)));
                             budsViewHolder.primaryBatteryText.setText(TextUtils.concat(new BatteryTextSpan(String.format(locale, "L %d%%", Integer.valueOf(deviceStatus.batteryL)), deviceStatus.batteryL), " • "));
-                            budsViewHolder.primaryBatteryText.setVisibility(0);
+                            budsViewHolder.primaryBatteryText.setVisibility(View.VISIBLE);
                             budsViewHolder.secondaryChargingIcon.setVisibility(deviceStatus.chargingRight ? 0 : 8);
                             budsViewHolder.secondaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryR)));
                             budsViewHolder.secondaryBatteryText.setText(new BatteryTextSpan(String.format(locale, "R %d%%", Integer.valueOf(deviceStatus.batteryR)), deviceStatus.batteryR));
-                            budsViewHolder.secondaryBatteryText.setVisibility(0);
+                            budsViewHolder.secondaryBatteryText.setVisibility(View.VISIBLE);
                         } else {
                             budsViewHolder.primaryChargingIcon.setVisibility(deviceStatus.chargingRight ? 0 : 8);
                             budsViewHolder.primaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryR)));
                             budsViewHolder.primaryBatteryText.setText(TextUtils.concat(new BatteryTextSpan(String.format(locale, "R %d%%", Integer.valueOf(deviceStatus.batteryR)), deviceStatus.batteryR), " • "));
-                            budsViewHolder.primaryBatteryText.setVisibility(0);
+                            budsViewHolder.primaryBatteryText.setVisibility(View.VISIBLE);
                             budsViewHolder.secondaryChargingIcon.setVisibility(deviceStatus.chargingLeft ? 0 : 8);
                             budsViewHolder.secondaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryL)));
                             budsViewHolder.secondaryBatteryText.setText(new BatteryTextSpan(String.format(locale, "L %d%%", Integer.valueOf(deviceStatus.batteryL)), deviceStatus.batteryL));
-                            budsViewHolder.secondaryBatteryText.setVisibility(0);
+                            budsViewHolder.secondaryBatteryText.setVisibility(View.VISIBLE);
                         }
                         budsViewHolder.earbudsBatteryFocus.setContentDescription(String.format(locale, this.context.getString(StringRes.remaining_battery_both), Integer.valueOf(deviceStatus.batteryL), Integer.valueOf(deviceStatus.batteryR)));
                         Logger2.appendAndLog(new StringBuilder("batteryInfo LR = ").append(deviceStatus.batteryL).append(","), deviceStatus.batteryR, "Zenith_ViewPagerAdapter");
                     } else if (i6 > 0) {
                         budsViewHolder.earbudsBatteryIcon.setImageResource(ColorIds.ic_battery_left);
-                        budsViewHolder.earbudsBatteryLayout.setVisibility(0);
+                        budsViewHolder.earbudsBatteryLayout.setVisibility(View.VISIBLE);
                         budsViewHolder.primaryChargingIcon.setVisibility(deviceStatus.chargingLeft ? 0 : 8);
                         budsViewHolder.primaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryL)));
                         budsViewHolder.primaryBatteryText.setText(new BatteryTextSpan(String.format(locale, "L %d%%", Integer.valueOf(deviceStatus.batteryL)), deviceStatus.batteryL));
-                        budsViewHolder.primaryBatteryText.setVisibility(0);
-                        budsViewHolder.secondaryChargingIcon.setVisibility(8);
-                        budsViewHolder.secondaryBatteryText.setVisibility(8);
+                        budsViewHolder.primaryBatteryText.setVisibility(View.VISIBLE);
+                        budsViewHolder.secondaryChargingIcon.setVisibility(View.GONE);
+                        budsViewHolder.secondaryBatteryText.setVisibility(View.GONE);
                         budsViewHolder.earbudsBatteryFocus.setContentDescription(String.format(locale, this.context.getString(StringRes.remaining_battery_left_only), Integer.valueOf(deviceStatus.batteryL)));
                         Log.i("Zenith_ViewPagerAdapter", "batteryInfoL = ");
                     } else if (deviceStatus.batteryR > 0) {
                         budsViewHolder.earbudsBatteryIcon.setImageResource(ColorIds.ic_battery_right);
-                        budsViewHolder.earbudsBatteryLayout.setVisibility(0);
+                        budsViewHolder.earbudsBatteryLayout.setVisibility(View.VISIBLE);
                         budsViewHolder.primaryChargingIcon.setVisibility(deviceStatus.chargingRight ? 0 : 8);
                         budsViewHolder.primaryChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryR)));
                         budsViewHolder.primaryBatteryText.setText(new BatteryTextSpan(String.format(locale, "R %d%%", Integer.valueOf(deviceStatus.batteryR)), deviceStatus.batteryR));
-                        budsViewHolder.primaryBatteryText.setVisibility(0);
-                        budsViewHolder.secondaryChargingIcon.setVisibility(8);
-                        budsViewHolder.secondaryBatteryText.setVisibility(8);
+                        budsViewHolder.primaryBatteryText.setVisibility(View.VISIBLE);
+                        budsViewHolder.secondaryChargingIcon.setVisibility(View.GONE);
+                        budsViewHolder.secondaryBatteryText.setVisibility(View.GONE);
                         budsViewHolder.earbudsBatteryFocus.setContentDescription(String.format(locale, this.context.getString(StringRes.remaining_battery_right_only), Integer.valueOf(deviceStatus.batteryR)));
                         Log.i("Zenith_ViewPagerAdapter", "batteryInfoR = ");
                     } else {
-                        budsViewHolder.earbudsBatteryLayout.setVisibility(8);
-                        budsViewHolder.primaryChargingIcon.setVisibility(8);
-                        budsViewHolder.primaryBatteryText.setVisibility(8);
-                        budsViewHolder.secondaryChargingIcon.setVisibility(8);
-                        budsViewHolder.secondaryBatteryText.setVisibility(8);
+                        budsViewHolder.earbudsBatteryLayout.setVisibility(View.GONE);
+                        budsViewHolder.primaryChargingIcon.setVisibility(View.GONE);
+                        budsViewHolder.primaryBatteryText.setVisibility(View.GONE);
+                        budsViewHolder.secondaryChargingIcon.setVisibility(View.GONE);
+                        budsViewHolder.secondaryBatteryText.setVisibility(View.GONE);
                     }
                 }
             } else {
-                budsViewHolder.earbudsBatteryLayout.setVisibility(8);
-                budsViewHolder.primaryChargingIcon.setVisibility(8);
-                budsViewHolder.primaryBatteryText.setVisibility(8);
-                budsViewHolder.secondaryChargingIcon.setVisibility(8);
-                budsViewHolder.secondaryBatteryText.setVisibility(8);
+                budsViewHolder.earbudsBatteryLayout.setVisibility(View.GONE);
+                budsViewHolder.primaryChargingIcon.setVisibility(View.GONE);
+                budsViewHolder.primaryBatteryText.setVisibility(View.GONE);
+                budsViewHolder.secondaryChargingIcon.setVisibility(View.GONE);
+                budsViewHolder.secondaryBatteryText.setVisibility(View.GONE);
             }
             // The case battery shows only when connected and either placement value is at least 3.
             // The end margin appears only when earbud text is there to separate from it.
             if (coreService.isConnected() && coreService.isExtendedStatusReady() && (deviceStatus.placementL >= 3 || deviceStatus.placementR >= 3)) {
-                budsViewHolder.batteryTextEndMargin.setVisibility(budsViewHolder.primaryBatteryText.getVisibility() == 0 ? 0 : 8);
-                budsViewHolder.caseBatteryLayout.setVisibility(0);
+                budsViewHolder.batteryTextEndMargin.setVisibility(budsViewHolder.primaryBatteryText.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
+                budsViewHolder.caseBatteryLayout.setVisibility(View.VISIBLE);
                 budsViewHolder.caseChargingIcon.setVisibility(deviceStatus.chargingCase ? 0 : 8);
                 budsViewHolder.caseChargingIcon.setImageTintList(ColorStateList.valueOf(getBatteryColor(deviceStatus.batteryCase)));
                 budsViewHolder.caseBatteryText.setText(new BatteryTextSpan(String.format(locale, "%d%%", Integer.valueOf(deviceStatus.batteryCase)), deviceStatus.batteryCase));
-                budsViewHolder.caseBatteryText.setVisibility(0);
+                budsViewHolder.caseBatteryText.setVisibility(View.VISIBLE);
                 budsViewHolder.caseBatteryFocus.setContentDescription(String.format(locale, this.context.getString(StringRes.case_d_percent), Integer.valueOf(deviceStatus.batteryCase)));
             } else {
-                budsViewHolder.batteryTextEndMargin.setVisibility(8);
-                budsViewHolder.caseBatteryLayout.setVisibility(8);
-                budsViewHolder.caseChargingIcon.setVisibility(8);
-                budsViewHolder.caseBatteryText.setVisibility(8);
+                budsViewHolder.batteryTextEndMargin.setVisibility(View.GONE);
+                budsViewHolder.caseBatteryLayout.setVisibility(View.GONE);
+                budsViewHolder.caseChargingIcon.setVisibility(View.GONE);
+                budsViewHolder.caseBatteryText.setVisibility(View.GONE);
             }
             // This visibility can be overridden below by the connected branches, so it must stay
             // before them.
@@ -217,22 +217,22 @@ public final class BudsPagerAdapter extends RecyclerAdapterBase {
             Intrinsics.checkNotNullParameter(textView, "view");
             // The earbud focus view is visible when either earbud text is, and the case focus view
             // follows the case text. This must run after all battery text visibilities are set.
-            int i3;
-            if (!(textView.getVisibility() == 0)) {
+            int earbudsVisibility;
+            if (!(textView.getVisibility() == View.VISIBLE)) {
                 TextView textView2 = budsViewHolder.secondaryBatteryText;
                 Intrinsics.checkNotNullParameter(textView2, "view");
-                i3 = textView2.getVisibility() == 0 ? 0 : 8;
+                earbudsVisibility = textView2.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE;
             } else {
-                i3 = 0;
+                earbudsVisibility = View.VISIBLE;
             }
             View view2 = budsViewHolder.caseBatteryFocus;
             TextView textView3 = budsViewHolder.caseBatteryText;
             Intrinsics.checkNotNullParameter(textView3, "view");
-            int caseVisibility = textView3.getVisibility() == 0 ? 0 : 8;
-            view.setVisibility(i3);
+            int caseVisibility = textView3.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE;
+            view.setVisibility(earbudsVisibility);
             view2.setVisibility(caseVisibility);
             TextView textView4 = budsViewHolder.appNameText;
-            textView4.setVisibility(0);
+            textView4.setVisibility(View.VISIBLE);
             // Default title is the device name, with the lost mode label in brackets appended
             // while lost mode is on.
             final String string = this.context.getString(StringRes.device_name);
@@ -256,18 +256,18 @@ public final class BudsPagerAdapter extends RecyclerAdapterBase {
                 Logger2.logException("setTitle() : Exception : ", "Zenith_ViewPagerAdapter", th);
             }
             textView4.setText(title);
-            budsViewHolder.batteryInfoFrame.setVisibility(0);
+            budsViewHolder.batteryInfoFrame.setVisibility(View.VISIBLE);
             Log.i("Zenith_ViewPagerAdapter", "updateLayoutButton()");
             FrameLayout frameLayout = budsViewHolder.appBarButtonLayout;
             frameLayout.setEnabled(true);
             // Any state other than 2 shows the button layout instead of the buds layout.
             if (Application.coreService.getConnectionState() != 2) {
-                frameLayout.setVisibility(0);
-                budsViewHolder.budsLayout.setVisibility(8);
+                frameLayout.setVisibility(View.VISIBLE);
+                budsViewHolder.budsLayout.setVisibility(View.GONE);
                 Log.i("Zenith_ViewPagerAdapter", "updateLayoutButton(): Disconnect");
                 Log.i("Zenith_ViewPagerAdapter", "updateLayoutButton(): Need to Try Again : " + this.needRetry);
-                budsViewHolder.appBarButtonContainer.setVisibility(0);
-                budsViewHolder.appBarDescription.setVisibility(0);
+                budsViewHolder.appBarButtonContainer.setVisibility(View.VISIBLE);
+                budsViewHolder.appBarDescription.setVisibility(View.VISIBLE);
                 // needRetry only chooses the message here and is cleared at the end of this bind,
                 // so the retry text appears once.
                 if (this.needRetry) {
@@ -280,46 +280,46 @@ public final class BudsPagerAdapter extends RecyclerAdapterBase {
                 // States 1 and 3 show the connecting text and a progress bar instead of the label,
                 // and disable the button until the next bind.
                 if (Application.coreService.getConnectionState() != 1 && Application.coreService.getConnectionState() != 3) {
-                    budsViewHolder.appBarButtonText.setVisibility(0);
-                    budsViewHolder.appBarProgress.setVisibility(8);
+                    budsViewHolder.appBarButtonText.setVisibility(View.VISIBLE);
+                    budsViewHolder.appBarProgress.setVisibility(View.GONE);
                 } else {
                     Log.i("Zenith_ViewPagerAdapter", "updateLayoutButton(): State: " + Application.coreService.getConnectionState());
                     budsViewHolder.appBarDescription.setText(StringRes.connecting_to_your_earbuds);
-                    budsViewHolder.appBarButtonText.setVisibility(4);
-                    budsViewHolder.appBarProgress.setVisibility(0);
+                    budsViewHolder.appBarButtonText.setVisibility(View.INVISIBLE);
+                    budsViewHolder.appBarProgress.setVisibility(View.VISIBLE);
                     frameLayout.setEnabled(false);
                     Log.i("Zenith_ViewPagerAdapter", "updateAppBarLayout - mAppBarSeslbar loading");
                 }
             } else {
                 // State 2 shows the buds layout and hides the button, unless an update is
                 // available or autoConnecting is set.
-                budsViewHolder.budsLayout.setVisibility(0);
-                frameLayout.setVisibility(8);
+                budsViewHolder.budsLayout.setVisibility(View.VISIBLE);
+                frameLayout.setVisibility(View.GONE);
                 Log.i("Zenith_ViewPagerAdapter", "updateLayoutButton(): State connected");
                 Application.coreService.getClass();
                 // An available update brings the button back with its own top margin and hides the
                 // app name so the button takes its place.
                 if (FotaStatus.isNewVersionAvailable()) {
                     Log.i("Zenith_ViewPagerAdapter", "updateLayoutButton(): Fota update");
-                    frameLayout.setVisibility(0);
+                    frameLayout.setVisibility(View.VISIBLE);
                     final ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) frameLayout.getLayoutParams();
                     marginLayoutParams.topMargin = this.activity.getResources().getDimensionPixelSize(DimenRes.main_info_fota_update);
                     frameLayout.setLayoutParams(marginLayoutParams);
-                    textView4.setVisibility(8);
-                    budsViewHolder.batteryInfoLayout.setVisibility(0);
-                    budsViewHolder.batteryFocus.setVisibility(0);
-                    budsViewHolder.appBarButtonContainer.setVisibility(0);
+                    textView4.setVisibility(View.GONE);
+                    budsViewHolder.batteryInfoLayout.setVisibility(View.VISIBLE);
+                    budsViewHolder.batteryFocus.setVisibility(View.VISIBLE);
+                    budsViewHolder.appBarButtonContainer.setVisibility(View.VISIBLE);
                     budsViewHolder.appBarButtonText.setText(StringRes.update_buds);
-                    budsViewHolder.appBarDescription.setVisibility(8);
-                    budsViewHolder.appBarButtonText.setVisibility(0);
-                    budsViewHolder.appBarProgress.setVisibility(8);
+                    budsViewHolder.appBarDescription.setVisibility(View.GONE);
+                    budsViewHolder.appBarButtonText.setVisibility(View.VISIBLE);
+                    budsViewHolder.appBarProgress.setVisibility(View.GONE);
                     Log.i("Zenith_ViewPagerAdapter", "updateLayoutButton(): FotaUpdate : Done");
                 } else if (Application.coreService.isExtendedStatusReady()) {
                     Log.i("Zenith_ViewPagerAdapter", "updateLayoutButton(): set ViewPager");
-                    budsViewHolder.appBarButtonContainer.setVisibility(8);
-                    textView4.setVisibility(0);
-                    budsViewHolder.batteryInfoLayout.setVisibility(0);
-                    budsViewHolder.batteryFocus.setVisibility(0);
+                    budsViewHolder.appBarButtonContainer.setVisibility(View.GONE);
+                    textView4.setVisibility(View.VISIBLE);
+                    budsViewHolder.batteryInfoLayout.setVisibility(View.VISIBLE);
+                    budsViewHolder.batteryFocus.setVisibility(View.VISIBLE);
                 }
             }
             // Reset on every bind of the current device, whatever the connection state.
@@ -335,9 +335,9 @@ public final class BudsPagerAdapter extends RecyclerAdapterBase {
             budsViewHolder.budsPreview.setImageBitmap(decodeByteArray);
             // INVISIBLE rather than GONE keeps these views' space in the layout while hiding them
             // on pages of other devices.
-            budsViewHolder.batteryInfoFrame.setVisibility(4);
-            budsViewHolder.appNameText.setVisibility(4);
-            budsViewHolder.appBarButtonContainer.setVisibility(4);
+            budsViewHolder.batteryInfoFrame.setVisibility(View.INVISIBLE);
+            budsViewHolder.appNameText.setVisibility(View.INVISIBLE);
+            budsViewHolder.appBarButtonContainer.setVisibility(View.INVISIBLE);
         }
     }
 
