@@ -19,8 +19,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowLooper;
 
 // For tests: set-up earbuds linked to the core service over SPP under Robolectric's Bluetooth
-// shadows. The test writes the earbuds' frames into the socket until a stand-in earbud (issue 15)
-// holds the other end.
+// shadows. The test itself writes the earbuds' frames into the socket.
 public class EarbudsLink {
     public static final String ADDRESS = "AA:BB:CC:DD:EE:FF";
 
