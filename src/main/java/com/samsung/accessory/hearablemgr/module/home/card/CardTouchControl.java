@@ -101,29 +101,26 @@ public class CardTouchControl extends CardBinder
         this.holder.switchView.setOnCheckedChangeListener(null);
         this.holder.cardLayout.setOnClickListener(null);
         this.holder.switchLayout.setOnClickListener(null);
-        CoreService coreService2 = this.controller;
         Log.i("Zenith_CardTouchControl", "touchControls: " + this.controller.getEarBudsInfo().touchControls);
-        this.holder.switchView.setChecked(coreService2.getEarBudsInfo().touchControls);
-        CoreService coreService3 = this.controller;
-        EarBudsInfo settings = coreService3.getEarBudsInfo();
+        this.holder.switchView.setChecked(this.controller.getEarBudsInfo().touchControls);
+        EarBudsInfo settings = this.controller.getEarBudsInfo();
         // The left and right call controls and the four tap options are counted together. A total
         // of 0 means no touch action is enabled.
         int sumControl = (settings.forCallsDoubleTapOn ? 1 : 0) + (settings.forCallsTouchAndHoldOn ? 1 : 0);
         int sumTap = (settings.tapOn ? 1 : 0) + (settings.doubleTapOn ? 1 : 0) + (settings.tripleTapOn ? 1 : 0) + (settings.touchAndHoldOn ? 1 : 0);
         // With every touch action turned off, restore single tap and the option menu on the earbuds
-        if (sumControl + sumTap < 1 && coreService3.isConnected() && this.controller.isExtendedStatusReady()) {
+        if (sumControl + sumTap < 1 && this.controller.isConnected() && this.controller.isExtendedStatusReady()) {
             // The local status is updated before the command is sent, so the description built
             // below already lists the restored actions. This runs only while connected and while
             // autoConnecting is set.
             EarBudsInfo settings2 = this.controller.getEarBudsInfo();
             settings2.tapOn = true;
             settings2.touchAndHoldOn = true;
-            CoreService coreService4 = this.controller;
             boolean touchControlEnabled = settings2.touchControls;
-            EarBudsInfo settings3 = coreService4.getEarBudsInfo();
+            EarBudsInfo settings3 = this.controller.getEarBudsInfo();
             // The values are passed positionally. Single tap and option menu are sent as true, and
             // the other flags are resent unchanged from the current status.
-            coreService4.sendSppMessage(new MsgLockTouchpad(touchControlEnabled, true, settings3.doubleTapOn, settings3.tripleTapOn, true, settings3.forCallsDoubleTapOn, settings3.forCallsTouchAndHoldOn));
+            this.controller.sendSppMessage(new MsgLockTouchpad(touchControlEnabled, true, settings3.doubleTapOn, settings3.tripleTapOn, true, settings3.forCallsDoubleTapOn, settings3.forCallsTouchAndHoldOn));
         }
         updateDescription();
         // Click and check handlers are attached only while connected, so a disconnected card
@@ -188,8 +185,7 @@ public class CardTouchControl extends CardBinder
             StringBuilder sb6 = new StringBuilder("");
             Application application6 = Application.instance;
             systemDesc = Logger2.appendResourceString(application6, StringRes.tips_double_tap, sb6);
-            CoreService coreService2 = this.controller;
-            if (coreService2.getEarBudsInfo().tripleTapOn) {
+            if (this.controller.getEarBudsInfo().tripleTapOn) {
                 StringBuilder sb7 = StringUtil.builderOf(systemDesc, ", ");
                 Application application7 = Application.instance;
                 systemDesc = Logger2.appendResourceString(application7, StringRes.tips_triple_tap, sb7);
@@ -209,8 +205,7 @@ public class CardTouchControl extends CardBinder
             StringBuilder sb10 = new StringBuilder("");
             Application application10 = Application.instance;
             systemDesc = Logger2.appendResourceString(application10, StringRes.tips_triple_tap, sb10);
-            CoreService coreService3 = this.controller;
-            if (coreService3.getEarBudsInfo().touchAndHoldOn) {
+            if (this.controller.getEarBudsInfo().touchAndHoldOn) {
                 StringBuilder sb11 = StringUtil.builderOf(systemDesc, ", ");
                 Application application11 = Application.instance;
                 systemDesc = Logger2.appendResourceString(application11, StringRes.settings_touchpad_option_menu, sb11);
@@ -246,9 +241,8 @@ public class CardTouchControl extends CardBinder
         this.holder.descriptionText.setText(desc);
         TextView tv = this.holder.descriptionText;
         Application app = Application.instance;
-        CoreService coreService4 = this.controller;
         // The text is dimmed while disconnected, matching the dimmed icon.
-        int color = coreService4.isConnected() ? ColorRes.color_primary_dark : ColorRes.color_primary_dark_dim;
+        int color = this.controller.isConnected() ? ColorRes.color_primary_dark : ColorRes.color_primary_dark_dim;
         tv.setTextColor(ReceiverCompat.getColor(app, color));
         SwitchCardViewHolder holder = this.holder;
         FocusBlockLayout focusBlock = holder.focusBlockLayout;
