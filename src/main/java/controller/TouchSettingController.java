@@ -70,20 +70,17 @@ public final class TouchSettingController implements SettingController {
                 } catch (Throwable e) {
                     Logger2.logException("doAction() : Exception : ", "TouchController", e);
                 }
-                ProfileConsumer profileConsumer = this.onUIUpdate;
-                profileConsumer.onUpdate();
+                this.onUIUpdate.onUpdate();
                 return;
             default:
                 ShtLog.i("TouchControlController", "doAction() value : " + checked + ", index : " + index);
                 try {
-                    boolean booleanValue = checked;
-                    Application.coreService.getEarBudsInfo().touchControls = booleanValue;
-                    Application.coreService.sendSppMessage(new MsgLockTouchpad(booleanValue));
+                    Application.coreService.getEarBudsInfo().touchControls = checked;
+                    Application.coreService.sendSppMessage(new MsgLockTouchpad(checked));
                 } catch (Throwable ex) {
                     ShtLog.e("TouchControlController", "doAction() : Exception : " + ex);
                 }
-                ProfileConsumer updateConsumer = this.onUIUpdate;
-                updateConsumer.onUpdate();
+                this.onUIUpdate.onUpdate();
                 return;
         }
     }
