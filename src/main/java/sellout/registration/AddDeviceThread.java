@@ -83,11 +83,13 @@ public final class AddDeviceThread extends Thread {
 
         // The flag is set only after all the early returns above, so none of them leaves it set.
         // It is cleared at the end of run.
-        if (SellOutUtil.sellOutRunning) {
-            com.bumptech.glide.e_2.s("Zenith_SOAgentServiceUtil", "Sell out thread is running...");
-            return;
+        synchronized (SellOutUtil.class) {
+            if (SellOutUtil.sellOutRunning) {
+                com.bumptech.glide.e_2.s("Zenith_SOAgentServiceUtil", "Sell out thread is running...");
+                return;
+            }
+            SellOutUtil.sellOutRunning = true;
         }
-        SellOutUtil.sellOutRunning = true;
 
         boolean earbudLeftValid = SellOutUtil.isValidSerialNumber(this.mLeftSerialNumber);
         boolean earbudRightValid = SellOutUtil.isValidSerialNumber(this.mRightSerialNumber);
@@ -135,15 +137,18 @@ public final class AddDeviceThread extends Thread {
         deviceVo.fwVersion = BaseScreen.getStringPreferenceFor("preference_sell_out.device_sw_version", "", this.mDeviceAddress);
 
         String gatewayVersion = "";
-        // If the gateway package is not found, the plugin version is never read and both stay
-        // empty, giving "GW:/Plugin:".
+        // If the gateway package is not found, its version stays empty, giving "GW:/Plugin:" and
+        // the plugin version.
         String pluginVersion;
         try {
             gatewayVersion = Application.instance.getPackageManager().getPackageInfo(UhmFwUtil.getUhmPackageName(), 0).versionName;
             if (gatewayVersion == null) {
                 gatewayVersion = "";
             }
-
+        } catch (PackageManager.NameNotFoundException nameNotFoundException) {
+            nameNotFoundException.printStackTrace();
+        }
+        try {
             pluginVersion = Application.instance.getPackageManager().getPackageInfo(Application.instance.getPackageName(), 0).versionName;
             if (pluginVersion == null) {
                 pluginVersion = "";
@@ -241,6 +246,8 @@ public final class AddDeviceThread extends Thread {
             }
         }
         // Cleared after both success and failure so a later registration can start.
-        SellOutUtil.sellOutRunning = false;
+        synchronized (SellOutUtil.class) {
+            SellOutUtil.sellOutRunning = false;
+        }
     }
 }

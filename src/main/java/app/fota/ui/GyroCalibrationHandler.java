@@ -40,31 +40,27 @@ public final class GyroCalibrationHandler extends CalibrationStep {
     }
 
     /**
-     * Only the calibrating and failure states have a dialog to hide. hide() keeps the dialog
-     * reference, so a later isShowing() check sees the dialog as not showing and builds a new one.
+     * Only the calibrating and failure states have a dialog; onPause dismisses it. The reference is
+     * kept, so a later isShowing() check sees the dialog as not showing and builds a new one.
      */
     @Override
     public void onPause() {
         GyroCalibrationActivity gyroCalibrationActivity = this.activity;
         switch (this.mode) {
             case 1: {
-                int requestCode = GyroCalibrationActivity.requestCode;
-                gyroCalibrationActivity.getClass();
                 DebugLog.d();
                 Dialog dialog = gyroCalibrationActivity.errorDialog;
                 if (dialog != null) {
-                    dialog.hide();
+                    dialog.dismiss();
                     return;
                 }
                 return;
             }
             case 2: {
-                int requestCode = GyroCalibrationActivity.requestCode;
-                gyroCalibrationActivity.getClass();
                 DebugLog.d();
                 Dialog dialog = gyroCalibrationActivity.confirmDialog;
                 if (dialog != null) {
-                    dialog.hide();
+                    dialog.dismiss();
                     return;
                 }
                 return;

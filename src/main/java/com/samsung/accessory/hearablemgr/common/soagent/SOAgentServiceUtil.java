@@ -30,7 +30,7 @@ public class SOAgentServiceUtil {
     private static final int LEFT = 0;
     private static final String testDeviceSN = "00000000000";
 
-    private static boolean mIsRunningThread = false;
+    private static volatile boolean mIsRunningThread = false;
 
     public static boolean isValidSN(String serialNumber) {
         if (TextUtils.isEmpty(serialNumber)) {
@@ -129,9 +129,13 @@ public class SOAgentServiceUtil {
         String gwVersion = "";
         String clientVersion = "";
         try {
-            // If the first lookup throws, the second is skipped and both stay "". The result is
-            // then "GW:/Plugin:", otherwise like "GW:1.0/Plugin:2.0".
+            // Each lookup has its own try block, so a missing package leaves only its part "", as in
+            // "GW:/Plugin:2.0"; otherwise like "GW:1.0/Plugin:2.0".
             gwVersion = Application.getContext().getPackageManager().getPackageInfo(UhmFwUtil.getUhmPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        try {
             clientVersion = Application.getContext().getPackageManager().getPackageInfo(Application.getContext().getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -399,13 +403,15 @@ public class SOAgentServiceUtil {
 
         @Override
         public void run() {
-            if (!isReadyToSend(leftSN, rightSN, btAddress)) {
-                return;
-            }
+            synchronized (SOAgentServiceUtil.class) {
+                if (!isReadyToSend(leftSN, rightSN, btAddress)) {
+                    return;
+                }
 
-            // The flag stays set until the end of run, so isReadyToSend in any other send thread
-            // returns false meanwhile. It is set only after the readiness check passes.
-            mIsRunningThread = true;
+                // The flag stays set until the end of run, so isReadyToSend in any other send thread
+                // returns false meanwhile. It is set only after the readiness check passes.
+                mIsRunningThread = true;
+            }
             boolean isValidSNLeft = isValidSN(leftSN);
             boolean isValidSNRight = isValidSN(rightSN);
             boolean boFakeRegistration = isValidSNLeft && isValidSNRight;

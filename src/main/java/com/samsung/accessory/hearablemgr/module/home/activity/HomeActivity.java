@@ -250,6 +250,8 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         // Landscape orientation gets extra side and bottom padding around the coordinator layout.
         if (getResources().getConfiguration().orientation == 2) {
             coordinatorLayout.setPadding(20, 0, 20, 5);
+        } else {
+            coordinatorLayout.setPadding(0, 0, 0, 0);
         }
         cardAdapter.notifyDataSetChanged();
     }
@@ -452,6 +454,7 @@ public class HomeActivity extends ActivityRef implements CardCallback {
         startService(new Intent(this, RemoveTaskMonitor.class));
         IntentFilter globalIntentFilter = new IntentFilter();
         globalIntentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_STATUS_UPDATED");
+        globalIntentFilter.addAction("com.samsung.accessory.zenithmgr.ACTION_BT_OPERATION_MODE_CHANGED");
         globalIntentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_MSG_ID_EXTENDED_STATUS_UPDATED");
         globalIntentFilter.addAction("com.samsung.accessory.hearablemgr.core.service.CoreService.ACTION_DEVICE_EXTENDED_STATUS_READY");
         AppUtils.addActions(globalIntentFilter,
