@@ -58,8 +58,9 @@ public class RemoteNameChangeUtil {
     private static byte[] toNameBytes(String remoteName, int maxByte) {
         char[] originalName = remoteName.toCharArray();
 
-        // Drops whole chars from the end until the UTF-8 bytes fit. For example, "café" is 5
-        // bytes, so with maxByte 4 it becomes "caf" at 3 bytes.
+        // Drops whole characters from the end until the UTF-8 bytes fit, never cutting a
+        // two-char symbol such as an emoji in half. For example, "café" is 5 bytes, so with
+        // maxByte 4 it becomes "caf" at 3 bytes.
         for (int idx = originalName.length; idx > 0; idx--) {
             if (idx < originalName.length && Character.isSurrogatePair(originalName[idx - 1], originalName[idx])) {
                 continue;
