@@ -514,7 +514,7 @@ public final class MultiEventReceiver extends BroadcastReceiver {
                                     Application.coreService.sendSppMessage(new EmptyMessage((byte) -45));
                                     return;
                                 }
-                                FmmConfigs.config = FmmConfigs.defaultConfig;
+                                FmmConfigs.config = new FmmConfigValue();
                                 FmmConfigs.config.persist();
                                 return;
                             }
