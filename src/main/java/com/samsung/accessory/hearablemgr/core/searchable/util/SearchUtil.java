@@ -544,7 +544,7 @@ public class SearchUtil {
     }
 
     public static void unRegisterDB(Context context) {
-        BroadcastReceiverUtil.register(context, mReceiver);
+        BroadcastReceiverUtil.unregister(context, mReceiver);
     }
 
     /**
