@@ -340,8 +340,8 @@ public class SearchProviderOperationHelper {
      */
     public Cursor getSearchResultCursor(String query) {
         String updatedTextToFindLimit = query + "*";
-        String selection = "title AND subtext MATCH ?";
-        String selectionArgs[] = new String[]{updatedTextToFindLimit};
+        String selection = "title MATCH ? OR subtext MATCH ?";
+        String selectionArgs[] = new String[]{updatedTextToFindLimit, updatedTextToFindLimit};
         return query(SearchContract.IndexEntry.CONTENT_URI, SearchContract.IndexEntry.sColumnsToDisplay
                 , selection, selectionArgs, null);
     }
