@@ -540,6 +540,7 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
     protected void onNewIntent(Intent intent) {
         ShtLog.i(TAG, "inside onNewIntent");
         super.onNewIntent(intent);
+        setIntent(intent);
         handleIntent(intent);
     }
 
