@@ -76,7 +76,7 @@ public final class BrimeRenAppListAdapter extends RecyclerAdapterBase implements
         appViewHolder.appName.setText(appName);
         // Icons are loaded at the first size in AlarmConstants.iconSizes.
         Number iconSize = AlarmConstants.iconSizes[0];
-        Drawable appIcon = NotificationManager2.getAppIcon(Application.instance, str2, false, iconSize.intValue());
+        Drawable appIcon = NotificationManager2.getAppIcon(Application.instance, ((AppInfo) arrayList.get(i)).packageName, false, iconSize.intValue());
         appViewHolder.appIcon.setImageDrawable(appIcon);
         // The divider is hidden (GONE) on the last row and shown (VISIBLE) on every other row, so
         // a recycled holder does not keep the last row's state.
