@@ -6,7 +6,7 @@ import base.BaseActivity;
 import app.broadcast.MultiEventReceiver;
 import compat.ReceiverCompat;
 import helper.Debouncer;
-import com.samsung.accessory.hearablemgr.common.util.Util;
+import app.zenith.util.ZenithUtil;
 import spans.ItemClickHolder;
 import oobe.LinkSpan;
 import app.receiver.TouchSwitchChangeDispatcher;
@@ -246,7 +246,7 @@ public class CustomizeSoundActivity extends BaseActivity {
         // While the device is busy, both switches and all sections are disabled whatever
         // customSoundEnabled says. Otherwise the sections follow customSoundEnabled and the
         // switches are enabled.
-        if (Util.isTalkBackEnabled()) {
+        if (ZenithUtil.isCallOrScoConnected()) {
             this.switchBar.setEnabled(false);
             this.conversationBoostSwitch.setEnabled(false);
             setControlsEnabled(false);
