@@ -481,6 +481,8 @@ public class SearchResultActivity extends PermissionCheckActivity implements Sea
 
         ((SearchResultPresenter)mSearchResultPresenter).reRenderSettingsView();
         handleIntent(getIntent());
+        // The intent's query is applied once: a query typed since then stays when the user comes back.
+        setIntent(new Intent());
     }
 
     @Override
