@@ -373,8 +373,8 @@ public final class HomeActivityReceiver extends BroadcastReceiver {
                             int existingIndex = e_2.A(device.deviceId, homeActivity2.connectedDevices);
                             String changedId = device.deviceId;
                             // A device is added only when the status is 2 and its lookup gives -1.
-                            // Every other combination goes to removal, including a status of 2 for
-                            // a device already in the list.
+                            // A status of 2 for a device already in the list changes nothing; every
+                            // other status goes to removal.
                             if (connectionStatus == 2 && existingIndex == -1) {
                                 Log.i("Zenith_HomeActivity",
                                         "Home_ACTION_CONNECTION_STATE_CHANGED added size before = " + homeActivity2.connectedDevices.size());
@@ -449,7 +449,7 @@ public final class HomeActivityReceiver extends BroadcastReceiver {
                                     // they are hidden.
                                     indicatorLayout.setVisibility(Application.coreService.isConnected() && connected.size() > 1 ? View.VISIBLE : View.GONE);
                                 }
-                            } else {
+                            } else if (connectionStatus != 2) {
                                 // An id that is not in the list leaves both the list and the dots
                                 // unchanged. The pager is still refreshed below.
                                 int removeIndex = e_2.A(changedId, homeActivity2.connectedDevices);
