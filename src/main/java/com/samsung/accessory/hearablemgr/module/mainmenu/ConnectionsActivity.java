@@ -60,6 +60,8 @@ import launcher.AmbientVolumeLauncher;
 
 import connect.ConnectTask;
 
+import app.adapter.DispatchAdapter;
+
 import app.bluetooth.helper.BluetoothAddressUtil;
 import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
 
@@ -91,7 +93,8 @@ public class ConnectionsActivity extends BaseActivity {
 
     /**
      * With Bluetooth off, the user is asked first and the OK handler receives the device. With
-     * Bluetooth on, the connection starts at once.
+     * Bluetooth on, the connection starts at once, or, while the Bluetooth manager is not ready,
+     * only its profile proxies are reconnected.
      */
     public final void requestConnectToDevice() {
         // Resolved before the Bluetooth check so the dialog's OK handler can be given the device.
@@ -103,6 +106,11 @@ public class ConnectionsActivity extends BaseActivity {
             alertDialogBuilder.setPositiveButton(android.R.string.ok, new ConfirmDialogListener(this, 2, bluetoothDevice));
             alertDialogBuilder.setNegativeButton(android.R.string.cancel, new app.setupwizard.DialogCancelListener(29));
             alertDialogBuilder.show();
+        } else if (Application.bluetoothManager.isReady()) {
+            // As after the dialog's OK, no device or -1 from connectAllProfiles uses connectToDevice.
+            if (bluetoothDevice == null || new DispatchAdapter(bluetoothDevice).connectAllProfiles() == -1) {
+                Application.coreService.connectToDevice();
+            }
         } else {
             Log.e("Zenith_ConnectionsActivity", "requestConnectToDevice() : BluetoothManager is NOT ready");
             Application.bluetoothManager.connectProfileProxies();
