@@ -10,7 +10,6 @@ import app.prefs.BaseScreen;
 
 import sellout.registration.SellOutUtil;
 
-import com.samsung.accessory.hearablemgr.common.util.SendBroadcastUtil;
 import com.samsung.accessory.hearablemgr.common.util.BroadcastReceiverUtil;
 import app.bluetooth.helper.DeviceUtils;
 
@@ -22,6 +21,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.samsung.accessory.hearablemgr.Application;
@@ -120,8 +121,8 @@ public class YouAreAllSetActivity extends BaseActivity {
         // -1 is Activity.RESULT_OK.
         setResult(-1);
         // The same action is sent both system-wide and through the local broadcast manager.
-        SendBroadcastUtil.sendBroadcastInternal(Application.instance, new Intent("com.samsung.accessory.hearablemgr.core.service.ACTION_SETUP_WIZARD_DONE"));
-        SendBroadcastUtil.sendBroadcastInternal(Application.instance, new Intent("com.samsung.accessory.hearablemgr.core.service.ACTION_SETUP_WIZARD_DONE"));
+        Application.instance.sendBroadcast(new Intent("com.samsung.accessory.hearablemgr.core.service.ACTION_SETUP_WIZARD_DONE"));
+        LocalBroadcastManager.getInstance(Application.instance).sendBroadcast(new Intent("com.samsung.accessory.hearablemgr.core.service.ACTION_SETUP_WIZARD_DONE"));
 
         // With lost mode enabled and the dialog built, the dialog is shown and finish() is skipped
         // here.
