@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.SearchManager;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.appcompat.widget.SearchView;
 
 import com.samsung.accessory.hearablemgr.core.searchable.StartupIndex;
 
@@ -19,21 +15,6 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultNewIntentQueryTest {
-    private static SearchView searchView(View view) {
-        if (view instanceof SearchView) {
-            return (SearchView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SearchView found = searchView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     // A second search sent to the open search screen keeps its query once the screen resumes.
     @Test
     public void newSearchKeepsItsQueryAfterResume() throws Exception {
@@ -44,6 +25,6 @@ public class SearchResultNewIntentQueryTest {
         // As Android delivers it: the screen pauses, gets the new intent, then resumes.
         controller.pause().newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "equalizer")).resume();
 
-        assertEquals("equalizer", searchView(controller.get().getWindow().getDecorView()).getQuery().toString());
+        assertEquals("equalizer", SearchScreen.searchView(controller.get().getWindow().getDecorView()).getQuery().toString());
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.SearchManager;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -19,21 +17,6 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultTypedQueryReturnTest {
-    private static SearchView searchView(View view) {
-        if (view instanceof SearchView) {
-            return (SearchView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SearchView found = searchView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     // A query the user typed stays when the user leaves the search screen and comes back.
     @Test
     public void typedQueryStaysAfterReturn() throws Exception {
@@ -41,7 +24,7 @@ public class SearchResultTypedQueryReturnTest {
         ActivityController<SearchResultActivity> controller = Robolectric.buildActivity(SearchResultActivity.class,
                 new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "noise")).setup();
 
-        SearchView searchView = searchView(controller.get().getWindow().getDecorView());
+        SearchView searchView = SearchScreen.searchView(controller.get().getWindow().getDecorView());
         searchView.setQuery("equalizer", false);
         controller.pause().stop().restart().start().resume();
 
