@@ -3,6 +3,7 @@ package support;
 import android.os.Handler;
 
 import app.calibrator.FrontCalibrator;
+import app.headtracking.NeckMotionCalibrator;
 
 /**
  * Runs the neck posture calibration: the front calibration (start message 1 to the front
@@ -38,6 +39,9 @@ public class RetailExperienceAppSupport implements l8.b_2 {
         Handler handler = calibratorHandler();
         if (handler != null) {
             handler.removeMessages(3);
+        }
+        if (neckMotionCalibrator instanceof NeckMotionCalibrator && ((NeckMotionCalibrator) neckMotionCalibrator).handler != null) {
+            ((NeckMotionCalibrator) neckMotionCalibrator).handler.removeMessages(3);
         }
     }
 
