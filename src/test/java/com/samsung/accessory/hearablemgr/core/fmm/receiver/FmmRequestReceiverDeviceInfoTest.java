@@ -8,6 +8,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
+import java.util.List;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +36,10 @@ public class FmmRequestReceiverDeviceInfoTest {
 
     private static int replies(String operation) {
         int count = 0;
-        for (Intent each : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+        // By index: the earbuds' replies are broadcast from the link's thread while this polls.
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        for (int i = 0; i < sent.size(); i++) {
+            Intent each = sent.get(i);
             if ("com.samsung.android.fmm.ACTION_RESPONSE".equals(each.getAction()) && operation.equals(each.getStringExtra("operation"))) {
                 answer = each;
                 count++;
