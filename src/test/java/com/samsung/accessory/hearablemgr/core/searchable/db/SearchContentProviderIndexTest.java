@@ -15,7 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchContentProviderIndexTest {
-    private static SearchItem item(String title, String subtext, String clickId) {
+    // A settings row as the app indexes it; the other search index tests build theirs here too.
+    static SearchItem item(String title, String subtext, String clickId) {
         SearchItem item = new SearchItem();
         item.title = title;
         item.subtext = subtext;

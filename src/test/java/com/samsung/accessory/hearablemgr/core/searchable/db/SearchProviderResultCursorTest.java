@@ -6,8 +6,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.database.Cursor;
 
-import com.samsung.accessory.hearablemgr.core.searchable.model.SearchItem;
-
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -16,26 +14,15 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchProviderResultCursorTest {
-    private static SearchItem item(String title, String subtext, String clickId) {
-        SearchItem item = new SearchItem();
-        item.title = title;
-        item.subtext = subtext;
-        item.path = "Earbuds settings";
-        item.fragment = "fragment";
-        item.clickId = clickId;
-        item.menuType = 1;
-        return item;
-    }
-
     // The result cursor holds the settings whose title or subtext starts a word with the query.
     @Test
     public void resultCursorHoldsSettingsMatchingTheQuery() throws Exception {
         SearchProviderOperationHelper helper = SearchProviderOperationHelper.getInstance();
         StartupIndex.await();
         helper.bulkInsert(Arrays.asList(
-                item("Ambient sound", "Hear your surroundings", "layout_ambient"),
-                item("Equalizer", "Bass boost", "layout_equalizer"),
-                item("Touch controls", "Ambient sound on touch and hold", "layout_touch")));
+                SearchContentProviderIndexTest.item("Ambient sound", "Hear your surroundings", "layout_ambient"),
+                SearchContentProviderIndexTest.item("Equalizer", "Bass boost", "layout_equalizer"),
+                SearchContentProviderIndexTest.item("Touch controls", "Ambient sound on touch and hold", "layout_touch")));
 
         int found = 0;
         try (Cursor cursor = helper.getSearchResultCursor("ambi")) {
